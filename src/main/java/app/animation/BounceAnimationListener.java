@@ -1,0 +1,88 @@
+package app.animation;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.callbacks.AdEventDispatcher;
+import app.photoframe.ResultCallback;
+
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photogifs.Gifs_editpage;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.subscription2.PremiumPageActivity;
+import com.google.android.gms.internal.ads.kr;
+
+import app.dialog.BottomDialog;
+
+/**
+ * Runs after the bounce ends. Mode 0 opens PremiumPageActivity, and any other mode shows the
+ * rewarded ad or a not-loaded toast.
+ */
+public final class BounceAnimationListener implements Animation.AnimationListener {
+    public final int mode;
+    public final CloseClickListener closeListener;
+    public final BottomDialog bottomDialog;
+
+    public BounceAnimationListener(CloseClickListener closeClickListener, BottomDialog bottomDialog, int n) {
+        this.mode = n;
+        this.closeListener = closeClickListener;
+        this.bottomDialog = bottomDialog;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        switch (this.mode) {
+            case 0: {
+                CloseClickListener closeListener = this.closeListener;
+                // The premium page starts before the dialog closes.
+                closeListener.editPage.startActivity(new Intent(closeListener.editPage.getApplicationContext(), PremiumPageActivity.class));
+                bottomDialog.dismiss();
+                return;
+            }
+            default: {
+                // The dialog closes first in this mode, whether or not an ad is available.
+                bottomDialog.dismiss();
+                CloseClickListener closeListener = this.closeListener;
+                Gifs_editpage editPage = closeListener.editPage;
+                kr rewardedAd = editPage.rewardedAd;
+                if (rewardedAd != null) {
+                    AdEventDispatcher dispatcher = new AdEventDispatcher(this, 17);
+                    // The dispatcher is assigned before b is called, and both are bound to this
+                    // listener.
+                    rewardedAd.c.a = dispatcher;
+                    rewardedAd.b(editPage, new ResultCallback(this, 4));
+                } else {
+                    try {
+                        View layout = editPage.getLayoutInflater()
+                                .inflate(R.layout.custom_toastreward,
+                                (ViewGroup) closeListener.editPage.findViewById(R.id.custom_toast_container));
+                        ((TextView) layout.findViewById(R.id.toast_text))
+                                .setText(closeListener.editPage.getResources().getString(R.string.videonotloaded));
+                        Toast toast = new Toast(closeListener.editPage.getApplicationContext());
+                        // 0 is Toast.LENGTH_SHORT.
+                        toast.setDuration(0);
+                        toast.setView(layout);
+                        // 81 is Gravity.BOTTOM | CENTER_HORIZONTAL, placed 450 px above the
+                        // bottom.
+                        toast.setGravity(81, 0, 450);
+                        toast.show();
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+    }
+}

@@ -1,0 +1,228 @@
+package app.animation;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+
+import app.callbacks.DialogBackKeyListener;
+import app.callbacks.MediaLoadTask;
+import app.photoframe.ResultCallback;
+import app.text.StringUtils;
+import app.ui.NetworkUtils;
+import app.ui2.ResourceHolder;
+
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Sticker_Selection;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photogifs.Gifs_editpage;
+
+import java.io.File;
+
+/**
+ * Runs an editor action once an animation ends. Mode 0 toggles text entry, mode 1 clears
+ * selections and starts GifSetupTask, mode 2 opens the sticker picker, and any other mode toggles
+ * the effects panel.
+ */
+public final class EditorAnimationListener implements Animation.AnimationListener {
+    public final int mode;
+    public final Gifs_editpage editPage;
+
+    public EditorAnimationListener(Gifs_editpage gifs_editpage, int n) {
+        this.mode = n;
+        this.editPage = gifs_editpage;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        switch (mode) {
+            case 0: {
+                Gifs_editpage editPage = this.editPage;
+                // INVISIBLE (4) text controls mean text mode is off, so the add-text dialog opens.
+                // Otherwise text mode is closed.
+                if (Gifs_editpage.textControls.getVisibility() == 4) {
+                    Dialog dialog = new Dialog(editPage);
+                    // 1 is Window.FEATURE_NO_TITLE. A window feature must be requested before
+                    // setContentView.
+                    dialog.getWindow().requestFeature(1);
+                    editPage.textDialogBinding = ResourceHolder.inflate(editPage.getLayoutInflater());
+                    dialog.setContentView((RelativeLayout) editPage.textDialogBinding.first);
+                    dialog.setCancelable(false);
+                    // ColorDrawable(0) is fully transparent, so only the dialog layout's own
+                    // background shows.
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    // 17 is Gravity.CENTER.
+                    dialog.getWindow().setGravity(17);
+                    ResourceHolder binding = editPage.textDialogBinding;
+                    editPage.textInput = (EditText) binding.fourth;
+                    editPage.addTextButton = (Button) binding.third;
+                    editPage.textInput.setFocusable(true);
+                    editPage.textInput.requestFocus();
+                    ((Button) editPage.textDialogBinding.second).setOnClickListener(new DismissDialogClickListener(dialog));
+                    // The confirm listener keeps this listener to reach editPage, and the dialog
+                    // so it can close it.
+                    editPage.addTextButton.setOnClickListener(new AddTextClickListener(this, dialog));
+                    dialog.show();
+                    // Not cancelable: a touch outside does nothing, and key events go to
+                    // DialogBackKeyListener.
+                    dialog.setOnKeyListener(new DialogBackKeyListener(2));
+                    InputMethodManager inputMethodManager = (InputMethodManager) editPage.getSystemService("input_method");
+                    if (inputMethodManager != null) {
+                        // 2 and 1 are SHOW_FORCED and HIDE_IMPLICIT_ONLY, which opens the keyboard
+                        // for the focused input.
+                        inputMethodManager.toggleSoftInput(2, 1);
+                    }
+                } else {
+                    // Leaving text mode restores the header and title. The text views go INVISIBLE
+                    // and the overlay goes GONE.
+                    Gifs_editpage.headerView.setVisibility(0);
+                    Gifs_editpage.headerLayout.setVisibility(0);
+                    StringUtils.setTextResource(editPage, R.string.bdgi, Gifs_editpage.titleText);
+                    Gifs_editpage.textToolsView.setVisibility(4);
+                    Gifs_editpage.textOptionsView.setVisibility(4);
+                    Gifs_editpage.textControls.setVisibility(4);
+                    Gifs_editpage.stickerOverlay.setVisibility(8);
+                }
+                return;
+            }
+            case 1: {
+                Gifs_editpage editPage = this.editPage;
+                try {
+                    editPage.editPanel.setVisibility(8);
+                    Gifs_editpage.stickerOverlay.setVisibility(8);
+                    // Resets selectedTool to 0 before the task starts.
+                    editPage.selectedTool = 0;
+                    if (Gifs_editpage.textControls.getVisibility() == 0) {
+                        Gifs_editpage.textToolsView.setVisibility(4);
+                        Gifs_editpage.textOptionsView.setVisibility(4);
+                        Gifs_editpage.textControls.setVisibility(4);
+                    }
+                    // Each sticker view may be null, so each is checked. Clearing handlingSticker
+                    // drops any in-progress drag or resize along with the selection.
+                    if (Gifs_editpage.textStickerView != null) {
+                        Gifs_editpage.textStickerView.resetSelection();
+                        Gifs_editpage.textStickerView.handlingSticker = null;
+                    }
+                    if (Gifs_editpage.imageStickerView != null) {
+                        Gifs_editpage.imageStickerView.resetSelection();
+                        Gifs_editpage.imageStickerView.handlingSticker = null;
+                    }
+                    if (Gifs_editpage.stickerView != null) {
+                        Gifs_editpage.stickerView.resetSelection();
+                        Gifs_editpage.stickerView.handlingSticker = null;
+                    }
+                    if (editPage.editableView != null) {
+                        editPage.editableView.setInEdit(false);
+                    }
+                    // Starts only after every selection and edit state above is cleared.
+                    new GifSetupTask(editPage, 0).execute(new String[0]);
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+                return;
+            }
+            case 2: {
+                Gifs_editpage editPage = this.editPage;
+                try {
+                    // Starts MediaLoadTask only while NetworkUtils.mediaLoaded is false.
+                    if (!NetworkUtils.mediaLoaded) {
+                        new MediaLoadTask(editPage, 8).execute(new String[0]);
+                    }
+                    if (Gifs_editpage.stickerView != null) {
+                        Gifs_editpage.stickerView.resetSelection();
+                        Gifs_editpage.stickerView.handlingSticker = null;
+                    }
+                    if (editPage.editableView != null) {
+                        editPage.editableView.setInEdit(false);
+                    }
+                    // The existence of Nature.txt under StickersDownloads decides whether the
+                    // picker opens. Without it, only the nnet message shows.
+                    String path = editPage.getFilesDir().getPath() + File.separator + "Birthday Video Maker" + File.separator
+                            + "StickersDownloads" + File.separator + "Nature.txt";
+                    if (new File(path).exists()) {
+                        Intent intent = new Intent(editPage, Sticker_Selection.class);
+                        // The result comes back through ResultCallback mode 6. The return skips
+                        // the toast.
+                        editPage.stickerLauncher.launch(intent, new ResultCallback(this, 6));
+                        return;
+                    }
+                    editPage.showToast(editPage.getResources().getString(R.string.nnet));
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+                return;
+            }
+            default: {
+                Gifs_editpage editPage = this.editPage;
+                if (Gifs_editpage.optionsPanel.getVisibility() == 0) {
+                    Gifs_editpage.optionsPanel.setVisibility(8);
+                    editPage.optionsBackground.setVisibility(8);
+                }
+                // An INVISIBLE (4) adjust panel opens with the effects tab highlighted and the
+                // other tool panels hidden. Otherwise the panel closes.
+                if (editPage.adjustPanel.getVisibility() == 4) {
+                    try {
+                        Gifs_editpage.headerView.setVisibility(8);
+                        Gifs_editpage.headerLayout.setVisibility(8);
+                        Gifs_editpage.titleText.setText(editPage.getResources().getString(R.string.aplyeff));
+                        editPage.adjustPanel.startAnimation(AnimationUtils.loadAnimation(editPage, R.anim.slide_up));
+                        editPage.adjustPanel.setVisibility(0);
+                        editPage.opacityLabel.setTextColor(editPage.getResources().getColor(R.color.selctd));
+                        editPage.brightnessLabel.setTextColor(editPage.getResources().getColor(R.color.selctd));
+                        editPage.flipLabel.setTextColor(editPage.getResources().getColor(R.color.selctd));
+                        editPage.effectsLabel.setTextColor(editPage.getResources().getColor(R.color.windowBackground_1));
+                        editPage.opacityIcon.setBackgroundResource(R.drawable.opacity_image);
+                        editPage.brightnessIcon.setBackgroundResource(R.drawable.bright_image);
+                        editPage.flipIcon.setBackgroundResource(R.drawable.ic_flip);
+                        editPage.effectsIcon.setBackgroundResource(R.drawable.effects_image_sel);
+                        Gifs_editpage.effectsHeader.setVisibility(0);
+                        editPage.effectsContainer.startAnimation(AnimationUtils.loadAnimation(editPage, R.anim.slide_in_right));
+                        editPage.effectsListView.startAnimation(AnimationUtils.loadAnimation(editPage, R.anim.slide_in_right));
+                        editPage.effectsListView.setVisibility(0);
+                        editPage.effectsContainer.setVisibility(0);
+                        editPage.effectsContainer.setBackgroundColor(editPage.getResources().getColor(R.color.unselect));
+                        editPage.opacityPanel.setVisibility(4);
+                        editPage.brightnessPanel.setVisibility(4);
+                        editPage.upperPanel.setVisibility(4);
+                        editPage.lowerPanel.setVisibility(4);
+                    } catch (Exception exception) {
+                        editPage.showToast(editPage.getResources().getString(R.string.pleaseselfacepic));
+                        Gifs_editpage.headerView.setVisibility(0);
+                        Gifs_editpage.headerLayout.setVisibility(0);
+                        StringUtils.setTextResource(editPage, R.string.bdgi, Gifs_editpage.titleText);
+                        editPage.adjustPanel.setVisibility(4);
+                        editPage.opacityPanel.setVisibility(4);
+                        editPage.brightnessPanel.setVisibility(4);
+                        editPage.effectsListView.setVisibility(8);
+                        Gifs_editpage.effectsHeader.setVisibility(8);
+                        editPage.effectsContainer.setVisibility(8);
+                        exception.printStackTrace();
+                    }
+                } else {
+                    Gifs_editpage.headerView.setVisibility(0);
+                    Gifs_editpage.headerLayout.setVisibility(0);
+                    StringUtils.setTextResource(editPage, R.string.bdgi, Gifs_editpage.titleText);
+                    editPage.adjustPanel.setVisibility(4);
+                    editPage.opacityPanel.setVisibility(4);
+                    editPage.brightnessPanel.setVisibility(4);
+                    editPage.effectsListView.setVisibility(8);
+                    Gifs_editpage.effectsHeader.setVisibility(8);
+                    editPage.effectsContainer.setVisibility(8);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+    }
+}

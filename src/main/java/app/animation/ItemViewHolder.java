@@ -1,0 +1,31 @@
+package app.animation;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.templates.MixedItemAdapter;
+import bindings.AdServiceProvider;
+import com.quarkworks.roundedframelayout.RoundedFrameLayout;
+
+/**
+ * The views come from the adapter's current binding, not from the view passed in, so that binding
+ * must belong to this item's view.
+ */
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
+   public final ImageView imageView;
+   public final RelativeLayout container;
+   public final ImageView overlayImageView;
+   public final RoundedFrameLayout roundedFrame;
+
+   public ItemViewHolder(MixedItemAdapter adapter, View view) {
+      super(view);
+      AdServiceProvider binding = (AdServiceProvider)adapter.binding;
+      this.imageView = (ImageView)binding.image;
+      this.container = (RelativeLayout)binding.container;
+      this.overlayImageView = (ImageView)binding.overlayImage;
+      this.roundedFrame = (RoundedFrameLayout)binding.roundedFrame;
+   }
+}

@@ -1,0 +1,31 @@
+package app.animation;
+
+/**
+ * Run on the loader's handler after JsonListLoader finishes. Both tokens pass the current
+ * pendingItems size to populateItems.
+ */
+public final class ListRefresher implements Runnable {
+    public final int token;
+    public final StickerListHost owner;
+
+    public ListRefresher(StickerListHost state, int token) {
+        this.token = token;
+        this.owner = state;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.token) {
+            case 0: {
+                StickerListHost state = this.owner;
+                state.populateItems(state.pendingItems.size());
+                break;
+            }
+            default: {
+                StickerListHost state = this.owner;
+                state.populateItems(state.pendingItems.size());
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.birthday.listeners;
+
+import android.view.View;
+
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Birthday_reminders.RemainderSetting;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
+
+import app.music.DialogChoiceListener;
+
+/**
+ * Opens the single-choice list for how many days ahead to notify.
+ */
+public final class DayPickerClickListener implements View.OnClickListener {
+    public final RemainderSetting settings;
+
+    public DayPickerClickListener(RemainderSetting settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public void onClick(View view) {
+        RemainderSetting settings = this.settings;
+        settings.dialogBuilder.setTitle(settings.getResources().getString(R.string.notbef));
+
+        // The preselected row is the stored "prefday" index, 0 when unset; it indexes dayNames.
+        settings.dialogBuilder.setSingleChoiceItems(settings.dayNames, settings.prefs.getInt("prefday", 0), new DialogChoiceListener(this, 4));
+
+        settings.dialogBuilder.setNegativeButton(settings.getResources().getString(R.string.cancel), new DialogOptionClick(4));
+
+        // The shared dialogBuilder is reconfigured before each show.
+        settings.dialogBuilder.show();
+    }
+}

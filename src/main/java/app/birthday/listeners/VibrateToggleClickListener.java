@@ -1,0 +1,36 @@
+package app.birthday.listeners;
+
+import android.view.View;
+
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Birthday_reminders.RemainderSetting;
+
+/**
+ * Stores the vibrate preference from the toggle's state at click time.
+ */
+public final class VibrateToggleClickListener implements View.OnClickListener {
+    public final RemainderSetting settings;
+
+    public VibrateToggleClickListener(RemainderSetting settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public void onClick(View view) {
+        RemainderSetting settings = this.settings;
+        // The pref gets the checked state seen at the click; the widget is then set to the
+        // opposite.
+        if (settings.vibrateToggle.isChecked()) {
+            settings.editor = settings.prefs.edit();
+            settings.editor.putBoolean("vibrate", true);
+            settings.editor.commit();
+
+            settings.vibrateToggle.setChecked(false);
+        } else {
+            settings.editor = settings.prefs.edit();
+            settings.editor.putBoolean("vibrate", false);
+            settings.editor.commit();
+
+            settings.vibrateToggle.setChecked(true);
+        }
+    }
+}

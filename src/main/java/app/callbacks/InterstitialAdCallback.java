@@ -1,0 +1,90 @@
+package app.callbacks;
+
+import android.util.Log;
+
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.SplashScreenActivity;
+
+import app.ads.error.LoadError;
+import app.ads.interstitial.InterstitialHandle;
+import app.ads.load.LoadCallback;
+
+/**
+ * Every adType writes the same static SplashScreenActivity.interstitialAd. The latest result from
+ * any loader replaces the previous one.
+ */
+public final class InterstitialAdCallback extends LoadCallback {
+    public final int adType;
+
+    public InterstitialAdCallback(int type) {
+        this.adType = type;
+    }
+
+    @Override
+    public final void onLoadFailed(LoadError adError) {
+        // A failure of any type clears the shared ad, so readers see null rather than an earlier
+        // ad. Only type 5 logs the error message.
+        switch (this.adType) {
+            case 0:
+            case 6:
+                SplashScreenActivity.interstitialAd = null;
+                break;
+            case 1:
+                SplashScreenActivity.interstitialAd = null;
+                break;
+            case 2:
+                SplashScreenActivity.interstitialAd = null;
+                break;
+            case 3:
+                SplashScreenActivity.interstitialAd = null;
+                break;
+            case 4:
+                SplashScreenActivity.interstitialAd = null;
+                break;
+            case 5:
+                Log.e("ContentValues", "Interstitial Ad failed to load: " + (String) adError.message);
+                SplashScreenActivity.interstitialAd = null;
+                break;
+            case 7:
+                SplashScreenActivity.interstitialAd = null;
+                break;
+            default:
+                SplashScreenActivity.interstitialAd = null;
+                break;
+        }
+    }
+
+    @Override
+    public final void onLoaded(Object obj) {
+        InterstitialHandle ad = (InterstitialHandle) obj;
+        // Every type, including unlisted values, stores the loaded ad.
+        switch (this.adType) {
+            case 0:
+                SplashScreenActivity.interstitialAd = ad;
+                break;
+            case 1:
+                SplashScreenActivity.interstitialAd = ad;
+                break;
+            case 2:
+                SplashScreenActivity.interstitialAd = ad;
+                break;
+            case 3:
+                SplashScreenActivity.interstitialAd = ad;
+                break;
+            case 4:
+                SplashScreenActivity.interstitialAd = ad;
+                break;
+            case 5:
+                SplashScreenActivity.interstitialAd = ad;
+                break;
+            case 6:
+                SplashScreenActivity.interstitialAd = ad;
+                break;
+            case 7:
+                SplashScreenActivity.interstitialAd = ad;
+                break;
+            default:
+                SplashScreenActivity.interstitialAd = ad;
+                break;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.callbacks;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivity;
+
+public final class MakerToolbarClickListener implements View.OnClickListener {
+    public final VideoMakerActivity activity;
+
+    public MakerToolbarClickListener(VideoMakerActivity videoMakerActivity) {
+        this.activity = videoMakerActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Both sticker views are static and may be null, so each is checked before its selection
+        // is cleared.
+        if (VideoMakerActivity.stickerView != null) {
+            VideoMakerActivity.stickerView.deselect();
+            VideoMakerActivity.stickerView.selectedSticker = null;
+        }
+        if (VideoMakerActivity.textStickerView != null) {
+            VideoMakerActivity.textStickerView.deselect();
+            VideoMakerActivity.textStickerView.selectedSticker = null;
+        }
+        VideoMakerActivity videoMakerActivity = this.activity;
+        // Only a visible text panel (0) is closed. The done icon and container become GONE (8) and
+        // the rest INVISIBLE (4).
+        if (videoMakerActivity.textChangesPanel.getVisibility() == 0) {
+            videoMakerActivity.textDoneIcon.setVisibility(8);
+            videoMakerActivity.textViewsContainer.setVisibility(8);
+            videoMakerActivity.textColorLayout.setVisibility(4);
+            videoMakerActivity.fontRecyclerLayout.setVisibility(4);
+            videoMakerActivity.textChangesPanel.setVisibility(4);
+        }
+        Animation loadAnimation = AnimationUtils.loadAnimation(videoMakerActivity, R.anim.button_anim);
+        videoMakerActivity.stickerLayout.startAnimation(loadAnimation);
+        // The work that follows the button animation runs in AnimationEndListener kind 0.
+        loadAnimation.setAnimationListener(new AnimationEndListener(this, 0));
+    }
+}

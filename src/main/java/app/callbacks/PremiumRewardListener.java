@@ -1,0 +1,90 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.subscription2.PremiumPageActivity;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivitySingle;
+import com.google.android.gms.internal.ads.kr;
+
+import app.dialog.BottomDialog;
+
+/**
+ * Handles the end of the watermark dialog's animation. Kind 0 opens the premium page, and any
+ * other kind tries the reward ad.
+ */
+public final class PremiumRewardListener implements Animation.AnimationListener {
+    public final BottomDialog dialog;
+    public final int kind;
+    public final WatermarkDialogClickListener parent;
+    public PremiumRewardListener(WatermarkDialogClickListener watermarkDialogClickListener, BottomDialog bottomDialog, int kind) {
+        this.kind = kind;
+        this.parent = watermarkDialogClickListener;
+        this.dialog = bottomDialog;
+    }
+
+    private final void onPremiumOpenRepeat(Animation animation) {
+    }
+
+    private final void onPremiumOpenStart(Animation animation) {
+    }
+
+    private final void onRewardAdRepeat(Animation animation) {
+    }
+
+    private final void onRewardAdStart(Animation animation) {
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public final void onAnimationEnd(Animation animation) {
+        switch (this.kind) {
+            case 0:
+                this.parent.activity.startActivity(new Intent(this.parent.activity.getApplicationContext(), PremiumPageActivity.class));
+                this.dialog.dismiss();
+                return;
+            default:
+                // The dialog closes first, so it is gone whether or not an ad is available.
+                this.dialog.dismiss();
+                VideoMakerActivitySingle videoMakerActivitySingle = this.parent.activity;
+                kr ad = videoMakerActivitySingle.adLoader;
+                if (ad != null) {
+                    ad.c.a = new AdEventDispatcher(this, 3);
+                    ad.b(videoMakerActivitySingle, new MultiCallback(this, 3));
+                    return;
+                }
+                // Without an adLoader, a custom toast shows the videonotloaded text instead.
+                try {
+                    View inflate = videoMakerActivitySingle.getLayoutInflater().inflate(R.layout.custom_toastreward, (ViewGroup) videoMakerActivitySingle.findViewById(R.id.custom_toast_container));
+                    ((TextView) inflate.findViewById(R.id.toast_text)).setText(videoMakerActivitySingle.getResources().getString(R.string.videonotloaded));
+                    Toast toast = new Toast(videoMakerActivitySingle.getApplicationContext());
+                    toast.setDuration(0);
+                    toast.setView(inflate);
+                    // 81 is BOTTOM|CENTER_HORIZONTAL (80 | 1), raised 450 px from the bottom.
+                    // Duration 0 is LENGTH_SHORT.
+                    toast.setGravity(81, 0, 450);
+                    toast.show();
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+        }
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public final void onAnimationRepeat(Animation animation) {
+        switch (this.kind) {
+        }
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public final void onAnimationStart(Animation animation) {
+        switch (this.kind) {
+        }
+    }
+}

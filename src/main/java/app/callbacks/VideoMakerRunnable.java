@@ -1,0 +1,75 @@
+package app.callbacks;
+
+import android.app.Dialog;
+
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sticker_lib.StickerView;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivity;
+import com.google.android.gms.internal.ads.kr;
+import com.google.android.gms.internal.ads.zr;
+
+import app.ads.AdRequestWrapper;
+import app.events.PreviewTask;
+
+/**
+ * Work item for VideoMakerActivity: mode 0 finishes setup once the images are ready, mode 1 hides
+ * the editing controls, and any other mode stops the animation.
+ */
+public final class VideoMakerRunnable implements Runnable {
+	public final int mode;
+	public final VideoMakerActivity activity;
+
+	public VideoMakerRunnable(VideoMakerActivity activity, int mode) {
+		this.mode = mode;
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		VideoMakerActivity activity = this.activity;
+		switch (mode) {
+			case 0:
+				StickerView primaryCopy = VideoMakerActivity.primaryStickerView;
+				activity.initSelectedImages();
+				activity.refreshAnimation(true);
+				activity.adShown = true;
+				activity.bannerAd = new AdFieldSetter(activity, 0);
+				String string = activity.getString(R.string.admob_reward_video);
+				PreviewTask preview = new PreviewTask(23);
+				kr.a(activity, string, new AdRequestWrapper(preview), activity.bannerAd);
+				activity.watermarkCloseButton.setOnClickListener(new WatermarkCloseClick(activity));
+				activity.watermarkImage.setOnClickListener(new WatermarkClick(activity));
+				// endTimeMs holds a duration, not a timestamp: a start of 1000 with a current time
+				// of 3500 gives 2500 ms.
+				activity.endTimeMs = System.currentTimeMillis() - activity.startTimeMs;
+				System.out.println("kkkkkkkkkkkkkkkkkkkssssssss:  Time taken for task: " + activity.endTimeMs + " ms");
+				zr e = activity.watermarkAd;
+				e.getClass();
+				// Errors while dismissing are printed and ignored, so the watermark check below
+				// still runs.
+				try {
+					Dialog c1 = (Dialog) e.c;
+					if (c1 != null && c1.isShowing()) {
+						((Dialog) e.c).dismiss();
+						e.c = null;
+					}
+				} catch (Exception ex) {
+					ex.printStackTrace();
+				}
+				// adShown was set true just above, so the watermark and its close button appear
+				// only when both other flags are false.
+				if (!com.bumptech.glide.e_2.e && !activity.hasShownAd && activity.adShown) {
+					activity.watermarkImage.setVisibility(0);
+					activity.watermarkCloseButton.setVisibility(0);
+				}
+				return;
+			case 1:
+				// INVISIBLE rather than GONE keeps the layout from shifting.
+				activity.mainButtonsScroll.setVisibility(4);
+				activity.featureContainer.setVisibility(4);
+				return;
+			default:
+				activity.stopAnimation();
+		}
+	}
+}

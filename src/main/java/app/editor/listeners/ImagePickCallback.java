@@ -1,0 +1,45 @@
+package app.editor.listeners;
+
+import android.app.Dialog;
+
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.statusmker.Statusmaker_editpage;
+
+import app.callbacks.StickerImageCallback;
+import app.imaging.ErrorCallback;
+import app.ui.f_2;
+
+/**
+ * Handles both the image picker result and image load failures for the edit page.
+ */
+public final class ImagePickCallback implements f_2, ErrorCallback {
+    public final Statusmaker_editpage editPage;
+
+    public ImagePickCallback(Statusmaker_editpage statusmaker_editpage) {
+        this.editPage = statusmaker_editpage;
+    }
+
+    @Override
+    public void onFailure() {
+        // The toast always shows. The progress dialog is closed only if it exists and is still
+        // showing.
+        Statusmaker_editpage statusmaker_editpage = this.editPage;
+        statusmaker_editpage.showToast("Failed to load image..");
+        Dialog dialog = statusmaker_editpage.progressDialog;
+        if (dialog != null && dialog.isShowing()) {
+            statusmaker_editpage.progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void a(Object obj) {
+        e.a_2 result = (e.a_2) obj;
+        Statusmaker_editpage statusmaker_editpage = this.editPage;
+        if (result.a == -1) {
+            // The picked URI must be in the extras under "img_uri1". If the intent carries no
+            // extras, getExtras() returns null and this throws.
+            String string = result.b.getExtras().getString("img_uri1");
+            com.bumptech.glide.k_2 s = ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.f(statusmaker_editpage.getApplicationContext()).j().d(a6.o_2.c)).s()).F(string).a(new q6.e_2().j(1000, 1000));
+            s.D(new StickerImageCallback(statusmaker_editpage, 14), s);
+        }
+    }
+}

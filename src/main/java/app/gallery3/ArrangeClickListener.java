@@ -1,0 +1,37 @@
+package app.gallery3;
+
+import android.view.View;
+
+import app.dispatch3.ActionDispatcher;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.customGallery.ArrangePhotosActivity;
+
+/**
+ * One listener class serves two buttons. Action 0 closes the arrange screen. Any other value
+ * builds a chain from ArrangeResultHandler and subscribes ActionDispatcher code 8 to it.
+ */
+public final class ArrangeClickListener implements View.OnClickListener {
+    public final int action;
+    public final ArrangePhotosActivity activity;
+
+    public ArrangeClickListener(ArrangePhotosActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ArrangePhotosActivity activity = this.activity;
+        switch (action) {
+            case 0:
+                int initialFlag = ArrangePhotosActivity.initialFlag;
+                activity.finish();
+                return;
+            default:
+                int initialFlag2 = ArrangePhotosActivity.initialFlag;
+                activity.getClass();
+                ArrangeResultHandler handler = new ArrangeResultHandler(activity);
+                new ie.c_2(handler).E(oe.e_2.b).w(yd.c_2.a()).C(new ActionDispatcher(activity, 8));
+                return;
+        }
+    }
+}

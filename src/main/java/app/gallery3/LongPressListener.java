@@ -1,0 +1,32 @@
+package app.gallery3;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.s1_2;
+
+public final class LongPressListener implements View.OnLongClickListener {
+    public final ImageAdapter owner;
+    public final PreviewHolder holder;
+
+    public LongPressListener(ImageAdapter imageAdapter, PreviewHolder previewHolder) {
+        this.owner = imageAdapter;
+        this.holder = previewHolder;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        s1_2 previewHolder = this.holder;
+        ImageAdapter imageAdapter = this.owner;
+        imageAdapter.getClass();
+        try {
+            // The adapter position can be -1 after a removal, and the resulting exception is only
+            // logged. Returning false leaves the long click unconsumed.
+            imageAdapter.showPopup((String) imageAdapter.owner.imagePaths.get(previewHolder.getAdapterPosition()));
+            return false;
+        } catch (Exception e) {
+            Log.e("ContentValues", "An error occurred", e);
+            return false;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.gesture;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.erasing.EraserActivity;
+
+import app.editor.text.TextEditFragment;
+
+/**
+ * Mode 0 expects a SharedPreferences.Editor as target and any other mode a TextEditFragment. A
+ * target of the wrong type fails the cast.
+ */
+public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final int mode;
+    public final Object target;
+
+    public CheckChangeListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+
+        switch (mode) {
+            case 0: {
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) this.target;
+                boolean checked = isChecked ? true : false;
+                EraserActivity.keepChecked = checked;
+                EraserView.keepChecked = checked;
+                // The same value goes to both static flags and to the "checked" preference. apply
+                // writes it in the background.
+                editor.putBoolean("checked", checked);
+                editor.apply();
+                return;
+            }
+            default: {
+                TextEditFragment fragment = (TextEditFragment) this.target;
+                if (!isChecked) {
+                    fragment.style.enabled = false;
+                    fragment.previewText.setBackgroundResource(0);
+                    // -2 is WRAP_CONTENT for both sides, undoing any size that came with the
+                    // background.
+                    fragment.previewText.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                } else {
+                    // A check that came neither from a press nor from an already enabled style is
+                    // undone, so only a user press turns the background on.
+                    if (fragment.backgroundCheck.isPressed() || fragment.style.enabled) {
+                        fragment.style.enabled = true;
+                    } else {
+                        fragment.backgroundCheck.setChecked(false);
+                        fragment.style.enabled = false;
+                    }
+                    fragment.applyStyle();
+                }
+            }
+        }
+    }
+}

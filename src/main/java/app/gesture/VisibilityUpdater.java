@@ -1,0 +1,49 @@
+package app.gesture;
+
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.erasing.EraserActivity;
+
+import app.callback.ActionListener;
+
+/**
+ * Mode 0 hides outsideCutPanel (8 is GONE) only for code 5. Other modes show cutPanel (0 is
+ * VISIBLE) for codes 0 and 1. Any other code changes nothing. holder.target must be an
+ * EraserActivity.
+ */
+public final class VisibilityUpdater implements Runnable {
+
+    public final ActionListener holder;
+    public final int code;
+    public final int mode;
+
+    public VisibilityUpdater(ActionListener holder, int code, int mode) {
+        this.mode = mode;
+        this.holder = holder;
+        this.code = code;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0: {
+                ActionListener holder = this.holder;
+                if (code == 5) {
+                    EraserActivity activity = (EraserActivity) holder.target;
+                    activity.outsideCutPanel.setVisibility(8);
+                } else {
+                    holder.getClass();
+                }
+                return;
+            }
+            default: {
+                EraserActivity activity = (EraserActivity) this.holder.target;
+                int statusCode = this.code;
+                if (statusCode == 0) {
+                    activity.cutPanel.setVisibility(0);
+                }
+                if (statusCode == 1) {
+                    activity.cutPanel.setVisibility(0);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.music;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
+
+import java.util.List;
+
+/**
+ * Lists the songs and tracks one playing row in playingPosition. The row listener sets
+ * playingPosition to -1 when playback stops, and isPlaying is a separate flag.
+ */
+public final class SongAdapter extends RecyclerView.Adapter {
+    public List songs;
+    public FontAdapter songHost;
+    public boolean isPlaying;
+    public int playingPosition;
+
+    public SubItemAdapter activity;
+
+    public EffectOptions playHost;
+
+    @Override
+    public final int getItemCount() {
+        // songs must be assigned before the adapter is attached, because a null list throws here.
+        return this.songs.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        SongViewHolder songViewHolder = (SongViewHolder) holder;
+        // Exceptions are swallowed, so a bad item leaves the recycled row showing whatever it held
+        // before.
+        try {
+            SongInfo songInfo = (SongInfo) this.songs.get(position);
+            songViewHolder.nameText.setText(songInfo.duration + " Birthday Song " + songInfo.path);
+            ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.f(songViewHolder.itemView.getContext()).m(songInfo.url).k(R.drawable.load_large)).C(songViewHolder.thumbImage);
+
+            System.out.println(songInfo.category + "songg entr011 " + songInfo.url);
+
+            int i = this.playingPosition;
+            ImageView imageView = songViewHolder.pauseButton;
+            ImageView imageView2 = songViewHolder.playButton;
+            try {
+                // A row shows pause and done only when it is the playing position and isPlaying is
+                // set. A matching index alone still shows the play icon.
+                if (position == i && this.isPlaying) {
+                    // 8 is View.GONE and 0 is View.VISIBLE.
+                    imageView2.setVisibility(8);
+                    imageView.setVisibility(0);
+                    songViewHolder.doneText.setVisibility(0);
+                } else {
+                    imageView2.setVisibility(0);
+                    imageView.setVisibility(8);
+                    songViewHolder.doneText.setVisibility(8);
+                }
+            } catch (Exception ignored) {
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new SongViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_song, viewGroup, false));
+    }
+}

@@ -1,0 +1,181 @@
+package app.photoframe;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.animation.Animation;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+
+import app.callbacks.MediaLoadTask;
+import app.ui.BackKeyDismissListener;
+import app.ui.NetworkUtils;
+import app.ui2.ResourceHolder;
+
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Sticker_Selection;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photoframes.Photoframes_Editpage;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sticker_lib.StickerView;
+
+import java.io.File;
+
+/**
+ * Runs one of three flows when an animation ends, picked by action. Action 0 toggles the text edit
+ * panel. Action 1 clears the sticker selection and starts PhotoframeLoadTask. Any other value
+ * opens the sticker picker. Start and repeat do nothing for any action.
+ */
+public final class PhotoframeAnimationListener implements Animation.AnimationListener {
+    public final int action;
+    public final Photoframes_Editpage activity;
+
+    public PhotoframeAnimationListener(Photoframes_Editpage photoframes_Editpage, int i) {
+        this.action = i;
+        this.activity = photoframes_Editpage;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        boolean loaded;
+        switch (this.action) {
+            case 0:
+                Photoframes_Editpage photoframes_Editpage = this.activity;
+                // Visibility 4 is INVISIBLE. A hidden panel means the text dialog opens; a visible
+                // one means the panel is closed instead.
+                if (photoframes_Editpage.editPanel.getVisibility() == 4) {
+                    Dialog dialog = new Dialog(photoframes_Editpage);
+                    // Feature 1 is FEATURE_NO_TITLE. It has to be requested before setContentView,
+                    // or the window throws.
+                    dialog.getWindow().requestFeature(1);
+                    photoframes_Editpage.textDialogBinding = ResourceHolder.inflate(photoframes_Editpage.getLayoutInflater());
+                    dialog.setContentView((RelativeLayout) photoframes_Editpage.textDialogBinding.first);
+                    // Not cancelable, so by default neither back nor a touch outside closes it.
+                    dialog.setCancelable(false);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setGravity(17);
+                    // The input and done button live in activity fields, so each opening of this
+                    // dialog replaces them.
+                    photoframes_Editpage.textInput = (EditText) photoframes_Editpage.textDialogBinding.fourth;
+                    photoframes_Editpage.doneButton = (Button) photoframes_Editpage.textDialogBinding.third;
+                    ((Button) photoframes_Editpage.textDialogBinding.second).setOnClickListener(new DismissClickListener(dialog));
+                    photoframes_Editpage.textInput.setFocusable(true);
+                    photoframes_Editpage.textInput.requestFocus();
+                    photoframes_Editpage.doneButton.setOnClickListener(new com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.cropping.ui.ActionClickListener(this, 10, dialog));
+                    // Shown before the key listener is set and before the keyboard call, so the
+                    // focused input is already on screen.
+                    dialog.show();
+                    dialog.setOnKeyListener(new BackKeyDismissListener(1));
+                    InputMethodManager inputMethodManager = (InputMethodManager) photoframes_Editpage.getSystemService("input_method");
+                    if (inputMethodManager != null) {
+                        // 2 and 1 are SHOW_FORCED and HIDE_IMPLICIT. This toggles, so a keyboard
+                        // that is already up would be hidden.
+                        inputMethodManager.toggleSoftInput(2, 1);
+                        return;
+                    }
+                    return;
+                }
+                // titleBar, optionsLayout and titleText are static, so every instance of the
+                // activity shares them.
+                Photoframes_Editpage.titleBar.setVisibility(0);
+                Photoframes_Editpage.optionsLayout.setVisibility(0);
+                Photoframes_Editpage.titleText.setText(photoframes_Editpage.getResources().getString(R.string.b_pic_fr));
+                photoframes_Editpage.editPanelShade.setVisibility(4);
+                photoframes_Editpage.editPanelHeader.setVisibility(4);
+                photoframes_Editpage.editPanel.setVisibility(4);
+                // 8 is GONE, so the bottom panel also gives up its layout space, unlike the
+                // INVISIBLE panels above.
+                photoframes_Editpage.bottomPanel.setVisibility(8);
+                return;
+            case 1:
+                Photoframes_Editpage photoframes_Editpage2 = this.activity;
+                try {
+                    photoframes_Editpage2.bottomPanel.setVisibility(8);
+                    photoframes_Editpage2.menuLayout.setVisibility(8);
+                    // 0 is VISIBLE; the edit panel is hidden only while it is showing.
+                    if (photoframes_Editpage2.editPanel.getVisibility() == 0) {
+                        photoframes_Editpage2.editPanelShade.setVisibility(4);
+                        photoframes_Editpage2.editPanelHeader.setVisibility(4);
+                        photoframes_Editpage2.editPanel.setVisibility(4);
+                    }
+                    // Both sticker views are static and may be null; each is cleared only if it
+                    // exists.
+                    StickerView stickerView = Photoframes_Editpage.stickerView;
+                    if (stickerView != null) {
+                        stickerView.resetSelection();
+                        Photoframes_Editpage.stickerView.selectedSticker = null;
+                    }
+                    StickerView stickerView2 = Photoframes_Editpage.secondStickerView;
+                    if (stickerView2 != null) {
+                        stickerView2.resetSelection();
+                        Photoframes_Editpage.secondStickerView.selectedSticker = null;
+                    }
+                    // Any exception in this branch is printed and dropped, leaving the panels in
+                    // whatever state was reached.
+                    new PhotoframeLoadTask(photoframes_Editpage2, 0).execute(new String[0]);
+                    return;
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                    return;
+                }
+            default:
+                Photoframes_Editpage photoframes_Editpage3 = this.activity;
+                try {
+                    // When the flag is false a load task starts, but the file check below runs at
+                    // once without waiting for it.
+                    loaded = NetworkUtils.dataLoaded;
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                    return;
+                }
+                try {
+                    if (!loaded) {
+                        new MediaLoadTask(photoframes_Editpage3, 6).execute(new String[0]);
+                    }
+                    // The picker opens only if Nature.txt exists under StickersDownloads in
+                    // internal files; otherwise the nnet message is shown.
+                    if (new File(photoframes_Editpage3.getFilesDir().getPath() + File.separator + "Birthday Video Maker" + File.separator + "StickersDownloads" + File.separator + "Nature.txt").exists()) {
+                        Intent intent = new Intent(photoframes_Editpage3, Sticker_Selection.class);
+                        // ResultCallback type 2 receives the picked sticker and loads it into this
+                        // activity.
+                        photoframes_Editpage3.activityLauncher.launch(intent, new ResultCallback(this, 2));
+                        return;
+                    } else {
+                        photoframes_Editpage3.showMessage(photoframes_Editpage3.getResources().getString(R.string.nnet));
+                        return;
+                    }
+                } catch (Exception e4) {
+                    e4.printStackTrace();
+                    return;
+                }
+        }
+    }
+
+    private final void onTextPanelAnimationRepeat(Animation animation) {
+    }
+
+    private final void onTextPanelAnimationStart(Animation animation) {
+    }
+
+    private final void onSaveAnimationRepeat(Animation animation) {
+    }
+
+    private final void onSaveAnimationStart(Animation animation) {
+    }
+
+    private final void onStickerAnimationRepeat(Animation animation) {
+    }
+
+    private final void onStickerAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+        int action = this.action;
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+        int action = this.action;
+    }
+}

@@ -1,0 +1,190 @@
+package app.photoframe;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import app.binding.PhotoEditBinding;
+import app.cache.DiskCachePolicy;
+import app.callbacks.StickerImageCallback;
+import app.glide.RequestOptionsBuilder;
+import app.runner.TaskRunnable;
+import app.touch.TouchTransformListener;
+
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photoframes.Photoframes_Editpage;
+
+/**
+ * Two jobs share this task, chosen by mode. Mode 0 draws the editor into a bitmap and saves it.
+ * Other modes bind the editor views, then load the image from the "img_uri" extra. onPreExecute
+ * and onPostExecute run on the main thread, doInBackground on a worker.
+ */
+public final class PhotoframeLoadTask extends AsyncTask {
+
+    // 0: render the frame to a bitmap and save it, anything else: bind the views and load the picked image
+    public final int mode;
+    public final Photoframes_Editpage activity;
+
+    public PhotoframeLoadTask(Photoframes_Editpage activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPreExecute() {
+        switch (mode) {
+            case 0: {
+                Photoframes_Editpage activity = this.activity;
+                // onPostExecute dismisses this loader whether or not the save succeeded.
+                activity.loadingDialog.showLoading();
+                activity.loadingDialog.setLabel("...");
+                return;
+            }
+            default: {
+                Photoframes_Editpage activity = this.activity;
+                super.onPreExecute();
+                try {
+                    activity.loadingDialog.showLoading();
+                    activity.loadingDialog.setLabel("...");
+                    activity.getIntent().getExtras().getString("navigation");
+                    PhotoEditBinding binding = activity.binding;
+                    RelativeLayout home_ad_layout = binding.homeAdLayout;
+                    // Several targets are static fields of Photoframes_Editpage, so they keep the
+                    // views of the latest editor that ran this task.
+                    Photoframes_Editpage.frameImage = binding.frameImage;
+                    activity.saveButton = binding.saveButton;
+                    activity.titleText = binding.titleText;
+                    activity.backButton = binding.backButton;
+                    Photoframes_Editpage.stickerLayout = binding.stickerLayout;
+                    Photoframes_Editpage.textLayout = binding.textLayout;
+                    Photoframes_Editpage.photoLayout = binding.photoLayout;
+                    Photoframes_Editpage.frameHolder = binding.frameHolder;
+                    activity.editorContainer = binding.editorContainer;
+                    activity.toolsRecycler = binding.toolsRecycler;
+                    activity.adLayout = (RelativeLayout) activity.findViewById(R.id.ad_lay);
+                    activity.bannerLayout = (FrameLayout) activity.findViewById(R.id.add_bannerlayout);
+                    Photoframes_Editpage.stickerRecycler = activity.binding.stickerRecycler;
+                    Photoframes_Editpage.textRecycler = activity.binding.textRecycler;
+                    activity.galleryButton = activity.binding.galleryButton;
+                    activity.frameTab = activity.binding.frameTab;
+                    activity.stickerTab = activity.binding.stickerTab;
+                    activity.filterTab = activity.binding.filterTab;
+                    activity.textTab = activity.binding.textTab;
+                    activity.cameraTab = binding.cameraTab;
+                    activity.frameIcon = activity.binding.frameIcon;
+                    activity.stickerIcon = activity.binding.stickerIcon;
+                    activity.filterIcon = activity.binding.filterIcon;
+                    activity.textIcon = activity.binding.textIcon;
+                    activity.cameraIcon = activity.binding.cameraIcon;
+                    activity.filterRecycler = activity.binding.filterRecycler;
+                    Photoframes_Editpage.colorRecycler = activity.binding.colorRecycler;
+                    activity.shareButton = activity.binding.shareButton;
+                    Photoframes_Editpage.userPhoto = activity.binding.userPhoto;
+                    // The touch listener is attached right after userPhoto is bound. It is not
+                    // attached if an earlier line throws.
+                    Photoframes_Editpage.userPhoto.setOnTouchListener(new TouchTransformListener());
+                    ImageView previewImage = activity.binding.previewImage;
+                    activity.fontRecycler = activity.binding.fontRecycler;
+                    Photoframes_Editpage.overlayImage = activity.binding.overlayImage;
+                    activity.frameTabLabel = activity.binding.frameTabLabel;
+                    activity.stickerTabLabel = activity.binding.stickerTabLabel;
+                    activity.textTabLabel = activity.binding.textTabLabel;
+                    Photoframes_Editpage.editText = activity.binding.editText;
+                    Photoframes_Editpage.doneButton = activity.binding.doneButton;
+                    // Replaces the add_bannerlayout view found above. From here on, bannerLayout
+                    // is the binding's banner container.
+                    activity.bannerLayout = activity.binding.bannerContainer;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final Object doInBackground(Object[] arguments) {
+        switch (mode) {
+            case 0: {
+                Photoframes_Editpage activity = this.activity;
+                Bitmap frameBitmap = null;
+                try {
+                    (activity.preferences = PreferenceManager.getDefaultSharedPreferences(activity)).edit();
+                    View view = activity.editorContainer;
+                    if (view != null) {
+                        frameBitmap = null;
+                        try {
+                            int w = view.getWidth();
+                            int h = view.getHeight();
+                            // ARGB_8888 takes 4 bytes per pixel, so a 1080 x 1350 editor needs
+                            // 5,832,000 bytes. A zero width or height throws
+                            // IllegalArgumentException, which the outer catch turns into a return
+                            // without saving.
+                            frameBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+                            Canvas canvas = new Canvas(frameBitmap);
+                            view.draw(canvas);
+                        } catch (OutOfMemoryError error) {
+                            error.printStackTrace();
+                        }
+                    }
+                    // Requests a collection between drawing and saving. It runs even when no
+                    // bitmap was made.
+                    System.gc();
+                    activity.savedImage = Photoframes_Editpage.saveFrameBitmap(activity, frameBitmap);
+                    return null;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return null;
+                }
+            }
+            default:
+                try {
+                    // Mode 1 does no work on the worker thread. It only posts a TaskRunnable to
+                    // the UI thread and returns.
+                    this.activity.runOnUiThread(new TaskRunnable(this, 24));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return null;
+        }
+    }
+
+    @Override
+    public final void onPostExecute(Object result) {
+        switch (mode) {
+            case 0: {
+                Photoframes_Editpage activity = this.activity;
+                try {
+                    // The loader is dismissed before onFrameSaved runs. A throw from either one
+                    // skips the rest and is only logged.
+                    activity.loadingDialog.dismissLoading();
+                    Photoframes_Editpage.onFrameSaved(activity);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+            default: {
+                Photoframes_Editpage activity = this.activity;
+                super.onPostExecute(result);
+                try {
+                    // Uri.parse throws on a null string, so a missing "img_uri" extra is only
+                    // logged and the image stays unloaded.
+                    Uri uri = Uri.parse(activity.getIntent().getExtras().getString("img_uri"));
+                    com.bumptech.glide.k_2 request = ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.f(activity.getApplicationContext())
+                            .j().d(DiskCachePolicy.PREFERRED)).s()).F(uri).a(new RequestOptionsBuilder().override(1000, 1000));
+                    request.D(new StickerImageCallback(this, 7), request);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+        }
+    }
+}

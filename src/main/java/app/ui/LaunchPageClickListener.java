@@ -1,0 +1,278 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import app.completion.Completer;
+import app.emoji.UpdateLogger;
+import app.parcel.UpdateError;
+import app.permission.PermissionChecker;
+import app.permission.PermissionRequester;
+import app.result.ResultPublisher;
+import app.update.PlayUpdateService;
+import app.update.UpdateController;
+import app.update.UpdateManager;
+import app.update.UpdateTask;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.LaunchPage;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MoreApps;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MyApplication;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.launguages.LanguageSelectorActivity;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.subscription2.PremiumPageActivity;
+
+/**
+ * One listener serves many launch-page controls; action selects the behaviour. Cases 0 to 5, 13,
+ * 25 and the default only start a bounce animation.
+ */
+public final class LaunchPageClickListener implements View.OnClickListener {
+    public final int action;
+    public final LaunchPage page;
+
+    public LaunchPageClickListener(LaunchPage launchPage, int i) {
+        this.action = i;
+        this.page = launchPage;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LaunchPage launchPage = this.page;
+        switch (this.action) {
+            case 0:
+                launchPage.binding.image3.startAnimation(launchPage.bounceAnimation3);
+                return;
+            case 1:
+                launchPage.binding.lay3.startAnimation(launchPage.bounceAnimation5);
+                return;
+            case 2:
+                launchPage.binding.lay1.startAnimation(launchPage.bounceAnimation6);
+                return;
+            case 3:
+                launchPage.binding.doneBgs.startAnimation(launchPage.bounceAnimation7);
+                return;
+            case 4:
+                launchPage.binding.frameCard.startAnimation(launchPage.bounceAnimation8);
+                return;
+            case 5:
+                launchPage.binding.ibStickers.startAnimation(launchPage.bounceAnimation9);
+                return;
+            case 6:
+                LaunchPage launchPage2 = this.page;
+                // Opens the language selector.
+                Intent intent = new Intent(launchPage2.getApplicationContext(), LanguageSelectorActivity.class);
+                launchPage2.startActivity(intent);
+                return;
+            case 7:
+                // Completes a pending update through PlayUpdateService. Nothing happens while
+                // updateManager is null.
+                UpdateManager updateManager = launchPage.updateManager;
+                if (updateManager != null) {
+                    String packageName = updateManager.context.getPackageName();
+                    PlayUpdateService updateService = updateManager.service;
+                    UpdateController controller = updateService.controller;
+                    if (controller == null) {
+                        // The update service is not bound: report error -9
+                        Object[] errorArgs = {-9};
+                        UpdateLogger logger = PlayUpdateService.LOGGER;
+                        // 6 is Log.ERROR, so the message is logged only when the PlayCore tag is
+                        // loggable at error level.
+                        if (Log.isLoggable("PlayCore", 6)) {
+                            Log.e("PlayCore", UpdateLogger.format(logger.tag, "onError(%d)", errorArgs));
+                        }
+                        // Publishes the failure as an UpdateError carrying the same -9 code.
+                        ResultPublisher.forError(new UpdateError(-9));
+                    } else {
+                        Object[] updateArgs = {packageName};
+                        PlayUpdateService.LOGGER.info("completeUpdate(%s)", updateArgs);
+                        Completer completer = new Completer();
+                        // completeTask carries the package name and is wrapped in bindTask. Both
+                        // share one Completer, and only bindTask is posted to the controller's
+                        // handler.
+                        UpdateTask completeTask = new UpdateTask(updateService, completer, completer, packageName, 1);
+                        UpdateTask bindTask = new UpdateTask(controller, completer, completer, completeTask, 2);
+                        controller.getHandler().post(bindTask);
+                    }
+                }
+                return;
+            case 8:
+                LaunchPage launchPage3 = this.page;
+                // Request code 10 covers read and write storage; case 21 uses the same code. The
+                // request call does not wait for the user, so the dialog is dismissed right away.
+                PermissionRequester.requestPermissions(launchPage3, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 10);
+                LaunchPage launchPage4 = this.page;
+                launchPage4.permissionDialog.dismiss();
+                return;
+            case 9:
+                this.page.permissionDialog.dismiss();
+                return;
+            case 10:
+                LaunchPage launchPage5 = this.page;
+                Intent intent2 = new Intent();
+                // Opens this app's system details page, where permissions can be granted by hand.
+                // The "package:" URI selects the app.
+                intent2.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent2.addCategory("android.intent.category.DEFAULT");
+                intent2.setData(Uri.parse("package:" + launchPage5.getPackageName()));
+                // The flags are FLAG_ACTIVITY_NEW_TASK, FLAG_ACTIVITY_NO_HISTORY and
+                // FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS.
+                intent2.addFlags(268435456);
+                intent2.addFlags(1073741824);
+                intent2.addFlags(8388608);
+                launchPage5.startActivity(intent2);
+                LaunchPage launchPage6 = this.page;
+                launchPage6.permissionDialog.dismiss();
+                return;
+            case 11:
+                this.page.permissionDialog.dismiss();
+                return;
+            case 12:
+                LaunchPage launchPage7 = this.page;
+                // Request code 55 adds READ_MEDIA_IMAGES to the storage pair.
+                PermissionRequester.requestPermissions(launchPage7, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES"}, 55);
+                LaunchPage launchPage8 = this.page;
+                launchPage8.permissionDialog.dismiss();
+                return;
+            case 13:
+                launchPage.binding.ko.startAnimation(launchPage.bounceAnimation10);
+                return;
+            case 14:
+                this.page.permissionDialog.dismiss();
+                return;
+            case 15:
+                LaunchPage launchPage9 = this.page;
+                Intent intent3 = new Intent();
+                intent3.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent3.addCategory("android.intent.category.DEFAULT");
+                intent3.setData(Uri.parse("package:" + launchPage9.getPackageName()));
+                intent3.addFlags(268435456);
+                intent3.addFlags(1073741824);
+                intent3.addFlags(8388608);
+                launchPage9.startActivity(intent3);
+                LaunchPage launchPage10 = this.page;
+                launchPage10.permissionDialog.dismiss();
+                return;
+            case 16:
+                this.page.permissionDialog.dismiss();
+                return;
+            case 17:
+                LaunchPage launchPage11 = this.page;
+                // Request code 50 asks for full or user-selected media image access.
+                PermissionRequester.requestPermissions(launchPage11, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"}, 50);
+                LaunchPage launchPage12 = this.page;
+                launchPage12.permissionDialog.dismiss();
+                return;
+            case 18:
+                this.page.permissionDialog.dismiss();
+                return;
+            case 19:
+                LaunchPage launchPage13 = this.page;
+                Intent intent4 = new Intent();
+                intent4.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent4.addCategory("android.intent.category.DEFAULT");
+                intent4.setData(Uri.parse("package:" + launchPage13.getPackageName()));
+                intent4.addFlags(268435456);
+                intent4.addFlags(1073741824);
+                intent4.addFlags(8388608);
+                launchPage13.startActivity(intent4);
+                LaunchPage launchPage14 = this.page;
+                launchPage14.permissionDialog.dismiss();
+                return;
+            case 20:
+                this.page.permissionDialog.dismiss();
+                return;
+            case 21:
+                // pendingPermissionAction is set to 14 before any check, so it holds even when the
+                // network is unavailable.
+                launchPage.pendingPermissionAction = 14;
+                if (LaunchPage.isNetworkAvailable(launchPage)) {
+                    // Once data is loaded, this tap runs the permission and ad flow. Otherwise it
+                    // fetches the config JSON first.
+                    if (LaunchPage.isDataLoaded) {
+                        System.out.println("qwertyqwerty:  " + launchPage.pendingPermissionAction);
+                        // The counter lives in defaultPrefs, so the single automatic request
+                        // survives restarts.
+                        launchPage.permissionCount = launchPage.defaultPrefs.getInt("permissionCount", 0);
+                        // Storage is checked only on API 29 and below, where 0 means granted. The
+                        // request or dialog comes only when both read and write are denied;
+                        // otherwise interstitial ad 5 is shown.
+                        if (Build.VERSION.SDK_INT <= 29
+                                && PermissionChecker.checkSelfPermission(launchPage.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0
+                                && PermissionChecker.checkSelfPermission(launchPage.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                            // Ask for storage permission only once; afterwards show the explanation dialog
+                            if (launchPage.permissionCount < 1) {
+                                // Persisted before the request, so a later tap reaches the dialog
+                                // even if this request is dismissed.
+                                int i2 = launchPage.permissionCount + 1;
+                                launchPage.permissionCount = i2;
+                                launchPage.prefsEditor.putInt("permissionCount", i2).apply();
+                                PermissionRequester.requestPermissions(launchPage, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 10);
+                                return;
+                            }
+                            launchPage.permissionFlag = 0;
+                            launchPage.showPermissionDialog();
+                            return;
+                        }
+                        launchPage.showInterstitialAd(5);
+                        return;
+                    }
+                    try {
+                        // Uses the configured jsonLink when present, and falls back to the fixed
+                        // link when it is null.
+                        String str8 = MyApplication.getConfig().jsonLink;
+                        if (str8 != null) {
+                            System.out.println("json link:".concat(str8));
+                            new AsyncTaskLoaderApkPreferred(launchPage, str8, 0).execute(new String[0]);
+                            return;
+                        }
+                        System.out.println("json Resource_Class link:https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/birthdaymaker.txt?alt=media&token");
+                        new AsyncTaskLoaderApkPreferred(launchPage, "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/birthdaymaker.txt?alt=media&token", 0).execute(new String[0]);
+                        return;
+                    } catch (Exception e) {
+                        Log.e("error", e.getMessage());
+                        LaunchPage launchPage16 = this.page;
+                        launchPage16.showCustomToast(launchPage16.getResources().getString(R.string.errorwhile));
+                        return;
+                    }
+                }
+                LaunchPage launchPage17 = this.page;
+                launchPage17.showCustomToast(launchPage17.getResources().getString(R.string.nnet));
+                return;
+            case 22:
+                LaunchPage launchPage18 = this.page;
+                try {
+                    launchPage18.startActivity(new Intent(launchPage18, MoreApps.class));
+                    launchPage18.overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_right);
+                    return;
+                } catch (Exception e2) {
+                    Log.e("error", e2.getMessage());
+                    return;
+                }
+            case 23:
+                LaunchPage launchPage19 = this.page;
+                System.out.println("not clicked");
+                // pendingPermissionAction becomes 3 before the premium page opens.
+                launchPage19.pendingPermissionAction = 3;
+                Intent intent5 = new Intent(launchPage19.getApplicationContext(), PremiumPageActivity.class);
+                launchPage19.startActivity(intent5);
+                launchPage19.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+                return;
+            case 24:
+                LaunchPage launchPage20 = this.page;
+                Animation loadAnimation = AnimationUtils.loadAnimation(launchPage20.getApplicationContext(), R.anim.bounce);
+                // BounceListener with code 6 receives this animation's events.
+                loadAnimation.setAnimationListener(new BounceListener(launchPage20, 6));
+                launchPage20.cardView.startAnimation(loadAnimation);
+                return;
+            case 25:
+                launchPage.binding.image1.startAnimation(launchPage.bounceAnimation1);
+                return;
+            default:
+                launchPage.binding.image4.startAnimation(launchPage.bounceAnimation2);
+                return;
+        }
+    }
+}

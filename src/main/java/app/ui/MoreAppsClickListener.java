@@ -1,0 +1,77 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MoreApps;
+
+import app.callbacks.ActivityAnimationListener;
+import app.permissions.PermissionRequester;
+
+// Function: more apps screen dialog and action button clicks
+public final class MoreAppsClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final MoreApps apps;
+
+    public MoreAppsClickListener(MoreApps apps, int mode) {
+        this.mode = mode;
+        this.apps = apps;
+    }
+
+    // Handles click events for various dialog buttons
+    @Override
+    public final void onClick(View view) {
+        MoreApps apps = this.apps;
+
+        switch (this.mode) {
+            case 0:
+                apps.getClass();
+                try {
+                    FileCleaner.delete(apps.getCacheDir());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                apps.updateCacheSize();
+                apps.dialog.dismiss();
+                return;
+
+            case 1:
+                apps.dialog.dismiss();
+                return;
+
+            case 2:
+                apps.backLayout.startAnimation(apps.scaleAnimation);
+                apps.scaleAnimation.setAnimationListener(new ActivityAnimationListener(apps, 4));
+                return;
+
+            case 3:
+                apps.getClass();
+                PermissionRequester.requestPermissions(apps, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 10);
+                apps.dialog.dismiss();
+                return;
+
+            case 4:
+                apps.dialog.dismiss();
+                return;
+
+            case 5:
+                apps.getClass();
+                Intent intent = new Intent();
+                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.addCategory("android.intent.category.DEFAULT");
+                intent.setData(Uri.parse("package:" + apps.getPackageName()));
+                intent.addFlags(268435456);
+                intent.addFlags(1073741824);
+                intent.addFlags(8388608);
+                apps.startActivity(intent);
+                apps.dialog.dismiss();
+                return;
+
+            default:
+                apps.dialog.dismiss();
+                return;
+        }
+    }
+}

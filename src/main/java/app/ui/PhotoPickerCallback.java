@@ -1,0 +1,71 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.database.Cursor;
+import android.net.Uri;
+import android.util.Log;
+import android.widget.LinearLayout;
+
+import app.callbacks.StickerImageCallback;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MainActivity;
+import a6.ImageCacheStrategy;
+import e.ImagePickCallback;
+import nd.ErrorCallback;
+import q6.RequestOptionsBuilder;
+
+/**
+ * Handles the photo picker result by loading the chosen image for MainActivity, and shows an error
+ * when loading fails.
+ */
+public final class PhotoPickerCallback implements ImagePickCallback, ErrorCallback {
+    public final MainActivity activity;
+
+    public PhotoPickerCallback(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        String str;
+        Uri uri = (Uri) obj;
+        LinearLayout linearLayout = MainActivity.bottomBar;
+        MainActivity mainActivity = this.activity;
+        if (uri != null) {
+            // "_data" is the MediaStore column that holds the file path; the image is loaded by
+            // path, not by URI.
+            String[] strArr = {"_data"};
+            Cursor query = mainActivity.getContentResolver().query(uri, strArr, (String) null, (String[]) null, (String) null);
+            if (query != null) {
+                int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
+                query.moveToFirst();
+                String string = query.getString(columnIndexOrThrow);
+                query.close();
+                str = string;
+            } else {
+                // With no cursor, a null path is passed to the image loader.
+                str = null;
+            }
+            com.bumptech.glide.k_2 requestBuilder = ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.f(mainActivity.getApplicationContext())
+                    .j().d(ImageCacheStrategy.PRESET)).s()).F(str).a(new RequestOptionsBuilder().resize(1000, 1000));
+            requestBuilder.D(new StickerImageCallback(mainActivity, 2), requestBuilder);
+            // str is reused here for the log line; the path is no longer needed.
+            str = "Selected URI: " + uri;
+        } else {
+            mainActivity.getClass();
+            str = "No media selected";
+        }
+        Log.d("PhotoPicker", str);
+    }
+
+    @Override
+    public void onError() {
+        LinearLayout linearLayout = MainActivity.bottomBar;
+        MainActivity mainActivity = this.activity;
+        mainActivity.showToast("Failed to load image..");
+        // Closes the progress dialog if one is open, since no result will arrive.
+        Dialog dialog = mainActivity.segmentationDialog;
+        if (dialog != null && dialog.isShowing()) {
+            mainActivity.segmentationDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.ui;
+
+import android.util.Log;
+
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.SplashScreenActivity;
+import com.google.android.gms.internal.ads.md_2;
+
+import app.callbacks.AdEventDispatcher;
+
+import java.util.concurrent.Executors;
+
+// Function: splash screen sequencing runnable with phased switch logic
+public final class ProgressRunnable implements Runnable {
+
+    public final int mode;
+    public final SplashScreenActivity activity;
+
+    public ProgressRunnable(SplashScreenActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    // Multi-phase splash logic: progress increment, navigation, or thread posting
+    @Override
+    public final void run() {
+        SplashScreenActivity activity = this.activity;
+
+        switch (this.mode) {
+            case 0:
+                while (true) {
+                    int progress = activity.backPressCount;
+                    if (progress >= 100) {
+                        return;
+                    }
+                    activity.backPressCount = progress + 1;
+                    activity.handler.post(new ProgressRunnable(activity, 2));
+
+                    try {
+                        Thread.sleep(activity.adDelaySeconds);
+                    } catch (InterruptedException e) {
+                        Log.e("ContentValues", "Error in progress thread: " + e.getMessage());
+                    }
+                }
+
+            case 1:
+                Executors.newSingleThreadExecutor().execute(new ProgressRunnable(activity, 3));
+                return;
+
+            case 2:
+                activity.progressBar.setProgress(activity.backPressCount);
+                activity.loadingText.setText(activity.getString(R.string.loading) + " " + activity.backPressCount + " %");
+
+                if (activity.backPressCount == 100 && activity.isSplashActive) {
+                    AppOpenAdHolder.loaded = true;
+
+                    if (activity.isAdLoaded) {
+                        md_2 appOpenAd = activity.appOpenAd;
+                        if (appOpenAd != null && !com.bumptech.glide.e_2.e) {
+                            appOpenAd.b(activity);
+                            activity.appOpenAd.b.a =
+                                new AdEventDispatcher(activity, 12);
+                            return;
+                        }
+                    }
+                    activity.navigateToNextScreen();
+                }
+                return;
+
+            case 3:
+                while (true) {
+                    int progress = activity.backPressCount;
+                    if (progress >= 100) {
+                        return;
+                    }
+                    activity.backPressCount = progress + 1;
+                    activity.handler.post(new ProgressRunnable(activity, 4));
+
+                    try {
+                        Thread.sleep(50L);
+                    } catch (InterruptedException e) {
+                        Log.e("ContentValues", "Error in progress thread: " + e.getMessage());
+                    }
+                }
+
+            default:
+                activity.progressBar.setProgress(activity.backPressCount);
+                activity.loadingText.setText(activity.getString(R.string.loading) + " " + activity.backPressCount + " %");
+                if (activity.backPressCount == 100) {
+                    activity.navigateToNextScreen();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photo_editor;
+
+/**
+ * Seek bar layout modes as plain int codes, ranging from 0 to 4.
+ */
+public interface IndicatorSeekBarType {
+    int CONTINUOUS = 0;
+    int CONTINUOUS_TEXTS_ENDS = 1;
+    int DISCRETE_TICKS = 2;
+    int DISCRETE_TICKS_TEXTS = 3;
+    int DISCRETE_TICKS_TEXTS_ENDS = 4;
+}

@@ -1,0 +1,241 @@
+package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Photo_editor;
+
+import a5.TouchListener;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaScannerConnection;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks.AnimationEndListener;
+import app.callbacks.MediaScanListener;
+import app.callbacks.SeekListener;
+
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MyApplication;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
+import com.google.android.gms.internal.ads.w71;
+
+import app.events.PreviewTask;
+
+import h.BaseActivity2;
+
+import app.gallery2.MultiTask;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Random;
+
+import l7.e_2;
+import l7.f_2;
+import l7.g_2;
+
+import m2.StringUtils;
+
+import app.editor.text.BackClickListener;
+import app.editor.text.EffectAdapter;
+import app.editor.text.PositionSelectedListener;
+import app.editor.text.SaveClickListener;
+
+/**
+ * Shows a photo with one of ten asset overlays on top and can save the result as a JPEG in app
+ * storage.
+ */
+public class OverlayActivity extends BaseActivity2 implements PositionSelectedListener {
+    public RelativeLayout.LayoutParams layoutParams;
+
+    public OverlayActivity() {
+        al = new ArrayList<>();
+        // The overlay list is built from this count as "overlays_1" to "overlays_10".
+        overlayCount = 10;
+        defaultSize = 30.0f;
+        app = MyApplication.getInstance();
+    }
+
+    public ConstraintLayout rootView;
+    public int pendingIndex;
+    public int pendingCount;
+    public Bitmap overlayBitmap;
+    public final int overlayCount;
+    public final ArrayList<String> al;
+
+    public EffectAdapter adapter;
+    public OverlayActivity activity;
+    public SeekBar seekBar;
+    public ImageView mainImage, imgoverlay;
+    public RelativeLayout main_relative;
+
+    public float defaultSize;
+    public RecyclerView rvStyle;
+    public final MyApplication app;
+
+    public SharedPreferences.Editor prefsEditor;
+    public String imageName;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Any exception stops the remaining setup, so fields assigned after that point stay null.
+        try {
+            setContentView(R.layout.activity_overlay);
+            this.activity = this;
+            getIntent().getStringExtra("openFrom");
+            this.rvStyle = (RecyclerView) findViewById(R.id.rvStyle);
+            this.rootView = (ConstraintLayout) findViewById(R.id.rootview);
+            RelativeLayout mainView = findViewById(R.id.main_view);
+            this.main_relative = (RelativeLayout) findViewById(R.id.main_relative);
+            this.mainImage = (ImageView) findViewById(R.id.imgMain);
+            imgoverlay = (ImageView) findViewById(R.id.imgoverlay);
+            RelativeLayout linearLayout = (RelativeLayout) findViewById(R.id.ad_lay);
+
+            // The banner is shown only with a network connection, ads enabled and the flag false;
+            // 8 and 0 are View.GONE and View.VISIBLE.
+            if (!MyApplication.isNetworkAvailable(getApplicationContext()) || !this.app.isAdEnabled() || com.bumptech.glide.e_2.e) {
+                linearLayout.setVisibility(8);
+            } else {
+                loadBannerAd();
+                linearLayout.setVisibility(0);
+            }
+
+            for (int i = 1; i <= this.overlayCount; i++) {
+                this.al.add("overlays_" + i);
+            }
+
+            findViewById(R.id.ivCompare).setOnTouchListener(this.touchListener);
+            findViewById(R.id.imageViewClose).setOnClickListener(new BackClickListener(this));
+
+            new MultiTask(this).execute(new String[0]);
+
+            Animation animation = AnimationUtils.loadAnimation(this, R.anim.bounce);
+            animation.setAnimationListener(new AnimationEndListener(this, 9));
+
+            findViewById(R.id.imageViewSave).setOnClickListener(new SaveClickListener(this, animation));
+
+            LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+            this.rvStyle.setLayoutManager(layoutManager);
+
+            RelativeLayout rvOption = (RelativeLayout) findViewById(R.id.options);
+
+            this.seekBar = (SeekBar) findViewById(R.id.sbOpacity);
+            this.seekBar.setOnSeekBarChangeListener(new SeekListener(this, 2));
+
+            // The adapter keeps this activity as its listener so a tapped row reaches
+            // onPositionSelected.
+            this.adapter = new EffectAdapter(this.activity);
+            this.adapter.listener = this;
+            this.rvStyle.setAdapter(this.adapter);
+            // Clearing first means the adapter holds exactly the ten names in order, with no
+            // duplicates.
+            this.adapter.items.clear();
+            this.adapter.items.addAll(this.al);
+            this.adapter.notifyDataSetChanged();
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    public final TouchListener touchListener = new TouchListener(this, 6);
+
+    public static String saveOverlayImage(OverlayActivity overlayActivity, Bitmap bitmap) {
+
+        // Files go to the "overlayframe" folder under the app's internal files directory, which is
+        // created if absent.
+        File dir = new File(StringUtils.concat(new StringBuilder().append(overlayActivity.getFilesDir().getAbsolutePath()), File.separator, "overlayframe"));
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        // nextInt(10000) gives 0 to 9999, so names can repeat; a file with the same name is
+        // deleted and replaced. The name is also kept in imageName.
+        overlayActivity.imageName = w71.g(new Random().nextInt(10000), "Image-", ".jpg");
+        File file = new File(dir, overlayActivity.imageName);
+        if (file.exists()) {
+            file.delete();
+        }
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            // JPEG at quality 90.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+            fileOutputStream.flush();
+            fileOutputStream.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // A failed write is only printed; the file is still scanned and its path returned.
+        MediaScannerConnection.scanFile( overlayActivity, new String[]{file.toString()}, null, new MediaScanListener(6));
+        return file.getAbsolutePath();
+    }
+    public final void loadBannerAd() {
+        try {
+            ViewGroup viewGroup = (FrameLayout) findViewById(R.id.add_bannerlayout);
+            l7.i adView = new g_2(this);
+            adView.setAdUnitId(getString(R.string.admob_banner_id));
+            viewGroup.addView(adView);
+            PreviewTask previewTask = new PreviewTask(23);
+            e_2 adRequest = new e_2(previewTask);
+            Display defaultDisplay = getWindowManager().getDefaultDisplay();
+            DisplayMetrics outMetrics = new DisplayMetrics();
+            defaultDisplay.getMetrics(outMetrics);
+            // The ad width is in dp, for example 1080 px at density 2.625 gives 411.
+            adView.setAdSize(f_2.a(this, (int) (outMetrics.widthPixels / outMetrics.density)));
+            adView.a(adRequest);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    @Override
+    public final void onPositionSelected(int pos) {
+        try {
+                // Position 0 sets the slider and overlay alpha to 0. Any other position starts
+                // with the slider at 100.
+                if (pos == 0) {
+                    this.seekBar.setProgress(0);
+                    this.imgoverlay.setAlpha(0);
+                } else {
+                    this.seekBar.setProgress(100);
+                    this.imgoverlay.setAlpha(this.seekBar.getProgress());
+                }
+                new MultiTask(this).execute(new String[0]);
+                Context context = this.activity;
+                // Position maps to the asset name, so position 0 reads "overlays/overlays_1.jpg".
+                String assetPath = "overlays/" + ((String) this.adapter.items.get(pos)) + ".jpg";
+                Bitmap bm;
+                try {
+                    bm = BitmapFactory.decodeStream(context.getAssets().open(assetPath));
+                } catch (Exception ex) {
+                    Log.e("", "");
+                    // If the asset can't be opened or decoded, the bitmap is null and the overlay
+                    // view is cleared.
+                    bm = null;
+                }
+                this.overlayBitmap = bm;
+                this.imgoverlay.setImageBitmap(bm);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    @Override
+    public final void onBackPressed() {
+        finish();
+        // The transition is set right after finish() so it applies to this exit.
+        overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+    }
+
+    public static final int DEFAULT_INDEX = 0;
+}

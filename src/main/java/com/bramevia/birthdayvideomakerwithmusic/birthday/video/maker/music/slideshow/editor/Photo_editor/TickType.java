@@ -1,0 +1,10 @@
+package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photo_editor;
+
+/**
+ * Tick shape codes stored as plain ints, ranging from 0 to 2.
+ */
+public interface TickType {
+    int NONE = 0;
+    int REC = 1;
+    int OVAL = 2;
+}

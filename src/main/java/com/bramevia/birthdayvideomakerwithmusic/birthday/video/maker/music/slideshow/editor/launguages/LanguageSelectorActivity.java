@@ -1,0 +1,200 @@
+package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.launguages;
+
+import binding.EffectItemBinding;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.LaunchPage;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MyApplication;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
+import com.google.android.material.card.MaterialCardView;
+
+import h.k_2;
+
+import java.util.Locale;
+import java.util.Map;
+
+import app.dispatch4.ActionDispatcher;
+
+import language.LanguageMap;
+import language.BackClickListener;
+import language.ContinueClickListener;
+import language.LanguageClickListener;
+
+public class LanguageSelectorActivity extends k_2 {
+
+    public static final int DEFAULT_FLAG = 0;
+    /**
+     * Keys are language codes compared with the saved preference and with
+     * Locale.getDefault().getLanguage(). Values are the ids of the matching LanguageCardView in
+     * the layout.
+     */
+    public final LanguageMap languageMap = new LanguageMap() {{
+        put("en", R.id.english);
+        put("hi", R.id.hindi);
+        put("te", R.id.telugu);
+        put("ta", R.id.tamil);
+        put("ml", R.id.malayalam);
+        put("kn", R.id.kannada);
+        put("gu", R.id.gujarati);
+        put("mr", R.id.marathi);
+        put("bn", R.id.bengali);
+        put("fr", R.id.french);
+        put("es", R.id.spanish);
+        put("la", R.id.latin);
+        put("zh", R.id.chinese);
+        put("id", R.id.indonesian);
+        put("tr", R.id.turkish);
+        put("ru", R.id.russian);
+        put("it", R.id.italian);
+        put("ar", R.id.arabic);
+        put("vi", R.id.vietnamese);
+        put("th", R.id.thai);
+        put("pt", R.id.portuguese);
+        put("ko", R.id.korean);
+        put("ja", R.id.japanese);
+        put("de", R.id.german);
+    }};
+    public ImageView backButton;
+    public EffectItemBinding binding;
+    public String currentLang = "en";
+    public String selectedLang;
+    public boolean isFirstRun = false;
+    public String openActivity;
+
+    /**
+     * Expects this hierarchy: card, then LinearLayout, then MaterialCardView. The stroke goes on
+     * the inner MaterialCardView. A different child type throws ClassCastException, which is
+     * caught.
+     */
+    public static void setCardStroke(LanguageCardView languageCardView, int strokeWidth) {
+        try {
+            LinearLayout cvChild = (LinearLayout) languageCardView.getChildAt(0);
+            if (cvChild == null) {
+                Log.e("LanguageSelectorActivity", "cvChild is null");
+                return;
+            }
+            MaterialCardView llChild = (MaterialCardView) cvChild.getChildAt(0);
+            if (llChild == null) {
+                Log.e("LanguageSelectorActivity", "llChild is null");
+                return;
+            }
+            llChild.setStrokeWidth(strokeWidth);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Every card is first reset to the unselected background and a zero stroke. The card whose
+     * code matches langCode is then clicked programmatically, so its listener applies the
+     * selection. An empty langCode preselects nothing.
+     */
+    public final void setupCards(String langCode) {
+        try {
+            for (Map.Entry entry : this.languageMap.entrySet()) {
+                LanguageCardView languageCardView = findViewById((Integer) entry.getValue());
+                if (languageCardView == null) {
+                    Log.e("LanguageSelectorActivity", "LanguageCardView with id " + entry.getValue() + " not found");
+                } else {
+                    languageCardView.setBackgroundResource(R.drawable.above_shadow);
+                    setCardStroke(languageCardView, 0);
+                    languageCardView.setOnClickListener(new LanguageClickListener(this, languageCardView));
+                    if (!langCode.isEmpty() && languageCardView.getLangCode().equals(langCode)) {
+                        languageCardView.performClick();
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        try {
+            // Only on the very first run does back save the choice and mark a language as
+            // selected. It then moves on to LaunchPage instead of simply closing.
+            if (this.isFirstRun) {
+                try {
+                    ActionDispatcher dispatcher = MyApplication.getActionDispatcher();
+                    SharedPreferences.Editor editor = ((SharedPreferences) dispatcher.preferences).edit();
+                    editor.putString("language_selected", this.selectedLang);
+                    editor.apply();
+                    Log.d("LanguageSelectorActivity", "Language set to: " + this.selectedLang);
+                    SharedPreferences.Editor selectedEditor = ((SharedPreferences) MyApplication.getActionDispatcher().preferences).edit();
+                    selectedEditor.putBoolean("isLanguageSelected", true);
+                    selectedEditor.apply();
+                    Intent intent = new Intent(getApplicationContext(), LaunchPage.class);
+                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which clears activities above an
+                    // existing LaunchPage.
+                    intent.setFlags(67108864);
+                    // Passes on the openactivity value received in onCreate.
+                    intent.putExtra("openactivity", this.openActivity);
+                    startActivity(intent);
+                    finish();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                super.onBackPressed();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        try {
+            this.binding = EffectItemBinding.inflateLanguageSelector(getLayoutInflater());
+            setContentView((RelativeLayout) this.binding.root);
+            this.backButton = (ImageView) this.binding.backButton;
+            getIntent().getStringExtra("activity");
+            // IS_FIRST_RUN is cleared as soon as it is read, so only the first opening ever sees
+            // true. The field keeps it for this instance.
+            boolean firstRun = ((SharedPreferences) MyApplication.getActionDispatcher().preferences).getBoolean("IS_FIRST_RUN", true);
+            this.isFirstRun = firstRun;
+            if (firstRun) {
+                SharedPreferences.Editor editor = ((SharedPreferences) MyApplication.getActionDispatcher().preferences).edit();
+                editor.putBoolean("IS_FIRST_RUN", false);
+                editor.apply();
+            }
+            boolean languageSelected = ((SharedPreferences) MyApplication.getActionDispatcher().preferences).getBoolean("isLanguageSelected", false);
+            String savedLang = ((SharedPreferences) MyApplication.getActionDispatcher().preferences).getString("language_selected", "en");
+            this.currentLang = savedLang;
+            Log.d("LanguageSelectorActivity", "Selected Language: " + this.currentLang);
+            // Priority: a saved choice if one was confirmed, otherwise the device language if it
+            // is in the map, otherwise "en". For example, an unselected device in "de" uses "de",
+            // while "sw" falls back to "en".
+            String language = languageSelected ? this.currentLang : Locale.getDefault().getLanguage();
+            if (languageSelected) {
+                this.selectedLang = this.currentLang;
+            } else if (!this.languageMap.containsKey(language)) {
+                this.selectedLang = "en";
+            } else {
+                this.selectedLang = language;
+            }
+            Log.d("LanguageSelectorActivity", "Language to use: " + this.selectedLang);
+            Intent intent = getIntent();
+            // Defaults to "0" when the extra is absent.
+            this.openActivity = (intent == null || !intent.hasExtra("openactivity")) ? "0" : intent.getStringExtra("openactivity");
+            setupCards(this.selectedLang);
+            try {
+                ((LinearLayout) this.binding.continueButton).setOnClickListener(new ContinueClickListener(this));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            this.backButton.setOnClickListener(new BackClickListener(this));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,1462 @@
+package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photoframes;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.media.MediaScannerConnection;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.RemoteException;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.TranslateAnimation;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.v0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.callbacks.AdEventDispatcher;
+import app.callbacks.AdFieldSetter;
+import app.callbacks.DiscardDialogClickListener;
+import app.callbacks.InterstitialAdCallback;
+import app.callbacks.MediaLoadTask;
+import app.callbacks.MediaScanListener;
+import app.callbacks.MultiCallback;
+import app.binding.PhotoEditBinding;
+import app.events.PreviewTask;
+import app.fontpicker.ItemSelectListener;
+import app.holder.TypedHolder;
+import app.photoframe.BackNavigationListener;
+import app.photoframe.FrameListFragment;
+import app.photoframe.PhotoframeAnimationListener;
+import app.photoframe.PhotoframeLoadTask;
+import app.photoframe.PhotoframesFragment;
+import app.photoframe.RewardAdClickListener;
+import app.photoframe.WatermarkButtonListener;
+import app.templates.TabPagerAdapter;
+import app.templates.TabStyler;
+import app.ui.AppOpenAdManager;
+import app.ui.NativeAdHolder;
+import app.ui.NetworkUtils;
+import app.ui2.ResourceHolder;
+import app.ui2.TaskHolder;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.LaunchPage;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MyApplication;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.SeekBarColorPicker;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Sharing_act;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.SplashScreenActivity;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sticker_lib.StickerView;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.fk;
+import com.google.android.gms.internal.ads.kr;
+import com.google.android.gms.internal.ads.ng_2;
+import com.google.android.gms.internal.ads.np;
+import com.google.android.gms.internal.ads.r50;
+import com.google.android.gms.internal.ads.rg_2;
+import com.google.android.gms.internal.ads.sh;
+import com.google.android.gms.internal.ads.uo;
+import com.google.android.gms.internal.ads.w71;
+import com.google.android.gms.internal.ads.ym;
+import com.google.android.material.tabs.TabLayout;
+
+import permissions.PermissionResultSink;
+import permissions.PermissionRequest;
+
+import states.PermissionState;
+
+import base.BaseActivity2;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Random;
+
+import tasks.LoadAdRunnable;
+
+import adsdk.AdRequestData;
+import adsdk.AdSettings;
+import adsdk.NativeAdFetcher;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import adclient.AdClients;
+import adclient.AdFlags;
+import adclient.AdRequestParams;
+import adclient.AdRequestSnapshot;
+import adclient.ClientFactory;
+import adclient.EmptyLoader;
+import adclient.LoaderBuilder;
+import adclient.LoaderRequest;
+import adclient.LoaderStub;
+import adclient.RequestParcels;
+
+import adutil.AdExecutors;
+import adutil.AdLog;
+
+import interstitial.FullScreenAd;
+
+import model.TabItem;
+
+import rewarded.RewardLoadCallback;
+
+import stickers.TextSticker;
+
+public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickListener,ItemSelectListener
+{
+    public final String[] tabs_names = {"ABC","ABC","ABC","ABC","ABC","ABC","ABC","ABC","ABC","ABC","ABC","ABC","ABC","ABC"};
+    /**
+     * These static views are read by the static methods, such as fitBackground, so they must be
+     * bound before those methods run.
+     */
+    public static RelativeLayout contentLayout, frameContainer;
+    public static ImageView frameImage,iconImage;
+    public static int canvasWidth, canvasHeight;
+    public static RelativeLayout.LayoutParams frameParams;
+    public static CardView resultCard;
+    public String currentPage;
+    public static StickerView topSticker;
+    public static StickerView bottomSticker;
+    public static RelativeLayout secondaryLayout;
+    public static LinearLayout optionsLayout;
+    public LinearLayout toolbarLayout;
+    public Animation panelAnim;
+    public static TextView headerText;
+    public int selectedTabIndex;
+    public TextView subtitleText, footerText;
+    public JSONObject jsonRoot;
+    public LinearLayout tabContainer;
+    public RelativeLayout subPanelLayout;
+    public RelativeLayout panelLayout, bannerLayout;
+    public ImageView moreButton;
+    public ImageView optionsButton;
+    public ImageView previewImage;
+    public ImageView indicatorImage;
+    public int selectedIndex;
+    public int lastTab;
+    public FrameLayout adPlaceholder;
+    public static LinearLayout categoryPanel;
+    public static LinearLayout extraPanel;
+    public boolean isDataLoaded;
+    public ArrayList<TabItem> tabItems;
+    public ViewPager viewPager;
+    public TabLayout tabLayout;
+    public TextView tabTextView;
+    public ImageView closeIcon;
+    public ImageButton fontButton, colorButton;
+    public Typeface currentFont;
+    public SharedPreferences prefs;
+    public static Bitmap cachedBitmap;
+    public ImageView watermarkImage, watermarkClose;
+    public np adLoader;
+    public kr rewardAd;
+    public RewardLoadCallback rewardListener;
+    public boolean isAdShowing = false;
+    public Animation bounceAnim;
+    public final TaskHolder taskHolder = TaskHolder.from(this);
+    public final MyApplication appInstance = MyApplication.getInstance();
+    public Bitmap sourceBitmap;
+    public TextSticker textSticker;
+    public int defaultSize = 150;
+    public int defaultColor = Color.BLUE;
+    public RecyclerView recyclerView;
+    public PhotoEditBinding binding;
+    public TextSticker activeSticker;
+    public RelativeLayout colorPanelLayout;
+    public File cameraTempDir;
+    public AdSettings adSettings;
+    public  String fontFileName;
+    public Typeface tabTypeface;
+    public LinearLayout colorPanel, stickerPanel, opacityPanel, fontPanel, textPanel;
+    public DisplayMetrics metrics;
+    public CardView shareCard, infoCard;
+    public TextView titleLabel;
+    public SeekBarColorPicker colorPicker;
+    public EditText textInput;
+    public String videoUrl;
+    public LinearLayout bottomPanel;
+    /**
+     * registerForActivityResult must run before the activity reaches STARTED, which is why it is
+     * done in a field initializer and not on click.
+     */
+    public final PermissionResultSink resultSink = registerForActivityResult(new v0_2(1), new MultiCallback(this, 29));
+    public Button actionButton;
+    public DisplayMetrics unusedMetrics;
+    public String imageFileName;
+    public NativeAd nativeAd;
+    public int pendingCount;
+    public ResourceHolder resourceHolder;
+
+    /**
+     * This is null-safe for either sticker view, and any other exception is only logged.
+     */
+    public static void clearStickerViews() {
+        try {
+            if (topSticker != null) {
+                topSticker.clearSelection();
+                topSticker.selectedSticker = null;
+            }
+            if (bottomSticker != null){
+                bottomSticker.clearSelection();
+                bottomSticker.selectedSticker = null;
+            }
+        } catch (Exception s) {
+            s.printStackTrace();
+        }
+    }
+
+    public final void loadInterstitialAd() {
+        PreviewTask onClick = new PreviewTask( 23);
+        SplashScreenActivity.interstitialCallback = new AdRequestData( onClick);
+        FullScreenAd.load(this, this.getString(R.string.intertitial_id), SplashScreenActivity.interstitialCallback, new InterstitialAdCallback( 7));
+    }
+
+    public static void showAdThenNavigate(Photoframes_Editpage editpage) {
+        MyApplication instance = MyApplication.getInstance();
+        // When com.bumptech.glide.e_2.e is set, or ads are disabled, no ad is attempted at all.
+        if (!com.bumptech.glide.e_2.e && instance.adsEnabled()) {
+            FullScreenAd ad = SplashScreenActivity.interstitialAd;
+            // The content callback is attached before show() so that it is in place for this
+            // showing.
+            if (ad != null) {
+                ad.setContentCallback(new AdEventDispatcher(editpage, 16));
+            }
+            // An interstitial is shown only in two cases: before launch is done when no ad has
+            // been counted yet, or after launch when the count is above zero. In every other case
+            // the method goes straight to sharing.
+            if ((!SplashScreenActivity.isLaunchDone && SplashScreenActivity.adCount == 0) || (SplashScreenActivity.isLaunchDone && SplashScreenActivity.adCount > 0)) {
+                FullScreenAd interstitialAdInstance = SplashScreenActivity.interstitialAd;
+                if (interstitialAdInstance != null) {
+                    interstitialAdInstance.show(editpage);
+                    AppOpenAdManager.adShowing = true;
+                    // On this path navigateToSharing is not called here.
+                    return;
+                }
+                // With no interstitial ready, a new one is requested and the user still proceeds
+                // to sharing at once, without waiting for it.
+                editpage.loadInterstitialAd();
+            }
+        }
+        editpage.navigateToSharing();
+    }
+
+    public final void navigateToSharing() {
+        // onResume reads isAdShowing to decide whether the watermark views are visible, so it is
+        // cleared before leaving.
+        isAdShowing = false;
+        Intent i = new Intent(this, Sharing_act.class);
+        // The sharing screen reads these two extras under the exact keys "navigation" and
+        // "videoUrl".
+        i.putExtra("navigation", "fromphotoframes");
+        i.putExtra("videoUrl", this.videoUrl);
+        startActivity(i);
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+    }
+
+    public static String saveBitmap(Photoframes_Editpage photoframes_edit, Bitmap sbit) {
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath());
+        File outDir = new File(file, "/BirthdayVideoMaker//Creations/");
+        if (!outDir.exists()) {
+            outDir.mkdirs();
+        }
+        // The name carries a random number from 0 to 9999, so repeated saves can produce the same
+        // name.
+        photoframes_edit.imageFileName = w71.g(new Random().nextInt(10000), "Image-", ".jpg");
+        File outFile = new File(outDir, photoframes_edit.imageFileName);
+        // A clash replaces the earlier creation of the same name instead of choosing another name.
+        if (outFile.exists()) {
+            outFile.delete();
+        }
+        try {
+            FileOutputStream out = new FileOutputStream(outFile);
+            // JPEG quality 90 on a 0 to 100 scale.
+            sbit.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            out.flush();
+            out.close();
+        } catch (Exception s) {
+            s.printStackTrace();
+        }
+        // Scanning registers the new file so gallery apps can list it.
+        MediaScannerConnection.scanFile(photoframes_edit, new String[]{outFile.toString()}, null, new MediaScanListener(3));
+        // The path is returned even when writing failed.
+        return outFile.getAbsolutePath();
+    }
+
+    public final void loadTabsFromCopiedFile() {
+        try {
+            File copiedFile = new File(LaunchPage.copiedJsonPath);
+            StringBuilder jsonBuilder = new StringBuilder();
+            try {
+                BufferedReader reader = new BufferedReader(new FileReader(copiedFile));
+                while (true) {
+                    String line = reader.readLine();
+                    if (line == null) {
+                        break;
+                    }
+                    jsonBuilder.append(line).append('\n');
+                }
+                reader.close();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+
+            // If the file could not be read, this string is empty. The JSONObject constructor then
+            // throws, and jsonRoot keeps whatever value it had before.
+            String jsonContent = jsonBuilder.toString();
+            try {
+                jsonRoot = new JSONObject(jsonContent);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            try {
+                // tabItems is replaced as soon as the "Photoframes" array is found. If an entry
+                // lacks "name", the list keeps only the entries before it.
+                JSONArray photoFrames = jsonRoot.getJSONArray("Photoframes");
+                tabItems = new ArrayList<>();
+                for (int i = 0; i < photoFrames.length(); i++) {
+                    JSONObject categoryObj = photoFrames.getJSONObject(i);
+                    String name = categoryObj.getString("name");
+                    TabItem tabItem = new TabItem();
+                    tabItem.name = name;
+                    tabItems.add(tabItem);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } catch (Exception e) {
+            // The outer catch also covers a null jsonRoot when no parse has ever succeeded, which
+            // leaves tabItems unchanged.
+            e.printStackTrace();
+        }
+    }
+
+    public final void loadTabsFromDataFile() {
+        try {
+            String dirPath = getFilesDir().getAbsolutePath();
+            // This also updates the static LaunchPage.jsonDataFilePath, so other readers of that
+            // field see this path after the call.
+            LaunchPage.jsonDataFilePath = dirPath + File.separator + "Studiodata" + File.separator + "Jsondata.txt";
+            File jsonFile = new File(LaunchPage.jsonDataFilePath);
+            StringBuilder jsonBuilder = new StringBuilder();
+            try {
+                BufferedReader reader = new BufferedReader(new FileReader(jsonFile));
+                while (true) {
+                    String line = reader.readLine();
+                    if (line == null) {
+                        break;
+                    }
+                    jsonBuilder.append(line).append('\n');
+                }
+                reader.close();
+            } catch (Exception ignored) {
+            }
+            String jsonContent = jsonBuilder.toString();
+            try {
+                jsonRoot = new JSONObject(jsonContent);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            try {
+                JSONArray photoFrames = jsonRoot.getJSONArray("Photoframes");
+                tabItems = new ArrayList<>();
+
+                for (int i = 0; i < photoFrames.length(); i++) {
+                    JSONObject item = photoFrames.getJSONObject(i);
+                    String name = item.getString("name");
+                    TabItem tabItem = new TabItem();
+                    tabItem.name = name;
+                    tabItems.add(tabItem);
+                }
+            } catch (JSONException ex) {
+                ex.printStackTrace();
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public static void saveNatureFile(Photoframes_Editpage imageedit, String image) {
+        FileOutputStream output = null;
+        try {
+            String path = imageedit.getFilesDir().getPath() + File.separator + "Birthday Video Maker" + File.separator + "StickersDownloads" + File.separator + "Nature.txt";
+            File file = new File(path);
+            // The folders are created first so the FileOutputStream below can open the file.
+            file.getParentFile().mkdirs();
+            if (file.exists()) {
+                file.delete();
+            }
+            output = new FileOutputStream(file);
+            // getBytes() uses the platform default charset, which on Android is UTF-8.
+            output.write(image.getBytes());
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        } finally {
+            if (output != null) {
+                try {
+                    output.close();
+                } catch (IOException e3) {
+                    e3.printStackTrace();
+                }
+            }
+        }
+    }
+
+    // Sizes the frame container to the image's aspect ratio within the available space.
+    public static void fitBackground(int availableWidth, int availableHeight, int imageWidth, int imageHeight) {
+        // Whichever branch runs, the box keeps the image's aspect ratio and is then centred. The
+        // ratios are computed in float, so a zero image dimension does not throw: (int) of an
+        // infinite result is Integer.MAX_VALUE, and (int) of NaN is 0.
+        try {
+            // The image is smaller than the space in both dimensions. It is still scaled up to
+            // fill the space along one axis.
+            if (imageWidth < availableWidth && imageHeight < availableHeight) {
+                if (availableWidth < availableHeight) {
+                    if (imageWidth < imageHeight) {
+                        // Portrait space with a portrait image fills the height. For example,
+                        // image 500x900 in 1080x1920 gives a width of 500/900*1920 = 1066, so the
+                        // box is 1066x1920.
+                        availableWidth = (int) ((float) imageWidth / imageHeight * availableHeight);
+                    } else if (imageWidth > imageHeight) {
+                        // Portrait space with a landscape image fills the width. For example,
+                        // image 800x600 in 1080x1920 gives a height of 600/800*1080 = 810, so the
+                        // box is 1080x810.
+                        availableHeight = (int) ((float) imageHeight / imageWidth * availableWidth);
+                    } else {
+                        availableHeight = availableWidth;
+                    }
+                } else if (availableWidth <= availableHeight) {
+                    availableHeight = availableWidth;
+                } else if (imageWidth < imageHeight) {
+                    availableWidth = (int) ((float) imageWidth / imageHeight * availableHeight);
+                } else if (imageWidth > imageHeight) {
+                    availableHeight = (int) ((float) imageHeight / imageWidth * availableWidth);
+                } else {
+                    availableWidth = Math.min(availableWidth, availableHeight);
+                    availableHeight = availableWidth;
+                }
+            } else if (imageWidth == availableWidth || imageHeight == availableHeight) {
+                if (imageWidth != availableWidth || imageHeight != availableHeight) {
+                    if (imageWidth != availableWidth) {
+                        if (imageWidth > availableWidth) {
+                            // The width differs and the height matches. A wider image is scaled
+                            // down by width. For example, image 1200x800 in 1000x800 gives a
+                            // height of 800/1200*1000 = 666, because the cast truncates 666.67.
+                            availableHeight = (int) ((float) imageHeight / imageWidth * availableWidth);
+                        } else {
+                            // A narrower image with a matching height keeps its own width, so the
+                            // box is exactly the image size.
+                            availableWidth = imageWidth;
+                        }
+                    } else if (imageHeight > availableHeight) {
+                        availableWidth = (int) ((float) imageWidth / imageHeight * availableHeight);
+                    } else {
+                        availableHeight = imageHeight;
+                    }
+                }
+            } else if (imageWidth < imageHeight) {
+                availableWidth = (int) ((float) imageWidth / imageHeight * availableHeight);
+            } else if (imageWidth > imageHeight) {
+                availableHeight = (int) ((float) imageHeight / imageWidth * availableWidth);
+            } else {
+                availableWidth = Math.min(availableWidth, availableHeight);
+                availableHeight = availableWidth;
+            }
+
+            // The static frameContainer, frameImage and resultCard must already be bound. If they
+            // are not, the exception is caught and nothing is resized or shown.
+            frameParams = new RelativeLayout.LayoutParams(availableWidth, availableHeight);
+            // Rule 13 is RelativeLayout.CENTER_IN_PARENT, so the sized box sits in the middle of
+            // the parent.
+            frameParams.addRule(13);
+            frameContainer.setLayoutParams(frameParams);
+            frameContainer.invalidate();
+            frameImage.setVisibility(View.VISIBLE);
+            resultCard.setVisibility(View.VISIBLE);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public static void setupTabs(Photoframes_Editpage ed) {
+        try {
+            // The tabs are linked to the pager before the adapter is set, and a custom view can be
+            // attached only once a tab exists for each category.
+            ed.tabLayout.setupWithViewPager(ed.viewPager);
+            ed.setupPagerAdapter(ed.viewPager);
+            int i;
+            if (ed.isDataLoaded) {
+                if (NetworkUtils.isOnline(ed.getApplicationContext())) {
+                    for (i = 0; i < ed.tabItems.size(); i++) {
+                        if (i == 0) {
+                            // Each tab gets its own freshly inflated label. tabTextView ends up
+                            // holding only the label of the last tab.
+                            ed.tabTextView = (TextView) LayoutInflater.from(ed.getApplicationContext()).inflate(R.layout.tabtext, null);
+                            ed.tabTextView.setText(ed.tabItems.get(0).name);
+                            ed.tabTextView.setTypeface(Typeface.create(ed.tabTypeface, 0));
+                            ed.tabTextView.setTextColor(Color.parseColor("#ffffff"));
+                            ed.tabTextView.setTextSize(15.0f);
+                            ed.tabTextView.setBackgroundResource(R.drawable.tab_select_view);
+                            ed.tabLayout.f(i).a(ed.tabTextView);
+                        }
+                        else {
+                            ed.tabTextView = (TextView) LayoutInflater.from(ed.getApplicationContext()).inflate(R.layout.tabtext, null);
+                            ed.tabTextView.setText(ed.tabItems.get(i).name);
+                            ed.tabTextView.setTypeface(Typeface.create(ed.tabTypeface, 0));
+                            ed.tabTextView.setTextColor(Color.parseColor("#ffffff"));
+                            ed.tabTextView.setTextSize(15.0f);
+                            ed.tabTextView.setBackgroundResource(R.drawable.tab_select_view);
+                            ed.tabLayout.f(i).a(ed.tabTextView);
+                        }
+                    }
+                } else {
+                    for (i = 0; i < ed.tabItems.size(); i++) {
+                        if (i == 0) {
+                            ed.tabTextView = (TextView) LayoutInflater.from(ed.getApplicationContext()).inflate(R.layout.tabtext, null);
+                            ed.tabTextView.setText(ed.tabItems.get(0).name);
+                            ed.tabTextView.setTypeface(Typeface.create(ed.tabTypeface, 0));
+                            ed.tabTextView.setTextColor(Color.parseColor("#ffffff"));
+                            ed.tabTextView.setTextSize(15.0f);
+                            ed.tabTextView.setBackgroundResource(R.drawable.tab_select_view);
+                            // The old custom view is cleared first so the new label replaces it.
+                            ed.tabLayout.f(i).a(null);
+                            ed.tabLayout.f(i).a(ed.tabTextView);
+                        } else {
+                            ed.tabTextView = (TextView) LayoutInflater.from(ed.getApplicationContext()).inflate(R.layout.tabtext, null);
+                            ed.tabTextView.setText(ed.tabItems.get(i).name);
+                            ed.tabTextView.setTypeface(Typeface.create(ed.tabTypeface, 0));
+                            ed.tabTextView.setTextColor(Color.parseColor("#ffffff"));
+                            ed.tabTextView.setTextSize(15.0f);
+                            ed.tabTextView.setBackgroundResource(R.drawable.tab_select_view);
+                            ed.tabLayout.f(i).a(null);
+                            ed.tabLayout.f(i).a(ed.tabTextView);
+                        }
+                    }
+                }
+            } else {
+                for (i = 0; i < ed.tabItems.size(); i++) {
+                    if (i == 0) {
+                        ed.tabTextView = (TextView) LayoutInflater.from(ed.getApplicationContext()).inflate(R.layout.tabtext, null);
+                        ed.tabTextView.setText(ed.tabItems.get(0).name);
+                        ed.tabTextView.setTypeface(Typeface.create(ed.tabTypeface, 0));
+                        ed.tabTextView.setTextColor(Color.parseColor("#ffffff"));
+                        ed.tabTextView.setTextSize(15.0f);
+                        ed.tabTextView.setBackgroundResource(R.drawable.tab_select_view);
+                        ed.tabLayout.f(i).a(null);
+                        ed.tabLayout.f(i).a(ed.tabTextView);
+                    } else {
+                        ed.tabTextView = (TextView) LayoutInflater.from(ed.getApplicationContext()).inflate(R.layout.tabtext, null);
+                        ed.tabTextView.setText(ed.tabItems.get(i).name);
+                        ed.tabTextView.setTypeface(Typeface.create(ed.tabTypeface, 0));
+                        ed.tabTextView.setTextColor(Color.parseColor("#ffffff"));
+                        ed.tabTextView.setTextSize(15.0f);
+                        ed.tabTextView.setBackgroundResource(R.drawable.tab_select_view);
+                        ed.tabLayout.f(i).a(null);
+                        ed.tabLayout.f(i).a(ed.tabTextView);
+                    }
+                }
+            }
+            // The styling listener is added after every tab has its label.
+            ed.tabLayout.a(new TabStyler(ed, ed.viewPager,6));
+        } catch (Exception s) {
+            s.printStackTrace();
+        }
+    }
+
+    public static void populateNativeAdView(uo nativeAd, NativeAdView adView) {
+        try {
+            MediaView mediaView = (MediaView) adView.findViewById(R.id_2.ad_media);
+            adView.setMediaView(mediaView);
+
+            adView.setHeadlineView(adView.findViewById(R.id_2.ad_headline));
+            adView.setBodyView(adView.findViewById(R.id_2.ad_body));
+            adView.setCallToActionView(adView.findViewById(R.id_2.ad_call_to_action));
+            adView.setIconView(adView.findViewById(R.id_2.ad_app_icon));
+            adView.setPriceView(adView.findViewById(R.id_2.ad_price));
+            adView.setStarRatingView(adView.findViewById(R.id_2.ad_stars));
+            adView.setStoreView(adView.findViewById(R.id_2.ad_store));
+
+
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+
+            if (nativeAd.b() == null) {
+                adView.getBodyView().setVisibility(View.INVISIBLE);
+            } else {
+                adView.getBodyView().setVisibility(View.VISIBLE);
+                ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            }
+
+            if (nativeAd.c() == null) {
+                adView.getCallToActionView().setVisibility(View.INVISIBLE);
+            } else {
+                adView.getCallToActionView().setVisibility(View.VISIBLE);
+                ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            }
+        } catch (Exception s) {
+            s.printStackTrace();
+            // If the text assets fail, the icon, price, store and rating steps are all skipped.
+            return;
+        }
+
+
+        r50 icon = nativeAd.c;
+
+        try {
+            if (icon == null) {
+                adView.getIconView().setVisibility(View.GONE);
+            } else {
+                ((ImageView) adView.getIconView()).setImageDrawable(
+                        (Drawable) icon.c);
+                adView.getIconView().setVisibility(View.VISIBLE);
+            }
+
+            if (nativeAd.f() == null) {
+                adView.getPriceView().setVisibility(View.INVISIBLE);
+            } else {
+                adView.getPriceView().setVisibility(View.VISIBLE);
+                ((TextView) adView.getPriceView()).setText(nativeAd.f());
+            }
+
+            if (nativeAd.i() == null) {
+                adView.getStoreView().setVisibility(View.INVISIBLE);
+            } else {
+                adView.getStoreView().setVisibility(View.VISIBLE);
+                ((TextView) adView.getStoreView()).setText(nativeAd.i());
+            }
+
+            if (nativeAd.h() == null) {
+                adView.getStarRatingView().setVisibility(View.INVISIBLE);
+            } else {
+                ((RatingBar) adView.getStarRatingView())
+                        .setRating(nativeAd.h().floatValue());
+
+                adView.getStarRatingView().setVisibility(View.VISIBLE);
+            }
+
+            // setNativeAd comes last, after every asset view has been registered and filled.
+            adView.setNativeAd(nativeAd);
+            // always raises a NullPointerException, caught below
+            throw null;
+        } catch (Exception ex4) {
+            ex4.printStackTrace();
+        }
+    }
+
+    public final void loadNativeAd(FrameLayout placeholder) {
+        try {
+            String adUnitId = getString(R.string.exitnative);
+            ClientFactory clientFactory = AdClients.instance.clientFactory;
+            ym adapterCreator = new ym();
+            LoaderBuilder builder = (LoaderBuilder) new LoaderRequest(clientFactory, this, adUnitId, adapterCreator).execute(this, false);
+            TypedHolder holder = new TypedHolder( this, 18 , placeholder);
+            try {
+                builder.setNativeListener(new fk(holder, 1));
+            } catch (RemoteException e) {
+                AdLog.warn(e, "Failed to add google native ad listener");
+            }
+            NativeAdFetcher fetcher;
+            try {
+                // If the loader cannot be built, a stub loader stands in so that the loadAd call
+                // below still has a target.
+                fetcher = new NativeAdFetcher(this, builder.build());
+            } catch (RemoteException e) {
+                AdLog.error(e, "Failed to build AdLoader.");
+                EmptyLoader emptyLoader = new EmptyLoader();
+                fetcher = new NativeAdFetcher(this, new LoaderStub(emptyLoader));
+            }
+            AdRequestParams params = new AdRequestParams();
+            // Requests from a listed test device are served test ads.
+            params.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequestSnapshot request = new AdRequestSnapshot(params);
+            Context context = fetcher.context;
+            rg_2.a(context);
+            // When both flags are on, the load runs on the background executor and the direct call
+            // below is skipped. Otherwise it runs on the calling thread.
+            if ((Boolean) sh.c.s()) {
+                ng_2 flag = rg_2.La;
+                if ((Boolean) AdFlags.instance.store.get(flag)) {
+                    AdExecutors.background.execute(new LoadAdRunnable(fetcher, 8, request));
+                    return;
+                }
+            }
+            try {
+                fetcher.loader.loadAd(RequestParcels.create(context, request));
+            } catch (RemoteException e) {
+                AdLog.error(e, "Failed to load ad.");
+            }
+        } catch (Exception ex) {
+        }
+    }
+
+    public final void showCustomToast(String text) {
+        try {
+            View layout = getLayoutInflater().inflate(R.layout.cust_toast,(ViewGroup)findViewById(R.id_2.toast_layout_root));
+            ((TextView)layout.findViewById(R.id_2.text)).setText(text);
+            Toast toast = new Toast(this);
+            // The toast sits at the bottom, lifted 400 px.
+            toast.setGravity(Gravity.BOTTOM,0,400);
+            toast.setDuration(Toast.LENGTH_LONG);
+            toast.setView(layout);
+            toast.show();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onItemSelected2(int i) {
+        if (textSticker != null) {
+            try {
+                // Indexes 0 to 13 each choose a font. Any other index leaves currentFont
+                // unchanged, so the previous font is applied again.
+                switch (i) {
+                    case 0:
+                        this.currentFont = Typeface.createFromAsset(getAssets(), "fonts/f9.ttf");
+                        break;
+                    case 1:
+                        this.currentFont = Typeface.createFromAsset(getAssets(), "fonts/f3.ttf");
+                        break;
+                    case 2:
+                        this.currentFont = Typeface.createFromAsset(getAssets(), "fonts/f8.ttf");
+                        break;
+                    case 3:
+                        this.currentFont = Typeface.createFromAsset(getAssets(), "fonts/f7.ttf");
+                        break;
+                    case 4:
+                        this.currentFont = Typeface.createFromAsset(getAssets(), "fonts/f1.ttf");
+                        break;
+                    case 5:
+                        this.currentFont = Typeface.createFromAsset(getAssets(), "fonts/f4.ttf");
+                        break;
+                    case 6:
+                        this.currentFont = Typeface.createFromAsset(getAssets(), "fonts/f5.ttf");
+                        break;
+                    case 7:
+                        this.currentFont = Typeface.createFromAsset(getAssets(), "fonts/f6.ttf");
+                        break;
+                    case 8:
+                        this.currentFont = Typeface.createFromAsset(getAssets(), "fonts/f12.ttf");
+                        break;
+                    case 9:
+                        this.currentFont = Typeface.createFromAsset(getAssets(), "fonts/f44.ttf");
+                        break;
+                    case 10:
+                        this.currentFont = Typeface.createFromAsset(getAssets(), "fonts/f46.ttf");
+                        break;
+                    case 11:
+                        this.currentFont = Typeface.createFromAsset(getAssets(), "fonts/f48.ttf");
+                        break;
+                    case 12:
+                        this.currentFont = Typeface.createFromAsset(getAssets(), "fonts/nc5.ttf");
+                        break;
+                    case 13:
+                        this.currentFont = Typeface.createFromAsset(getAssets(), "fonts/fn0.ttf");
+                        break;
+                }
+                // Selection is cleared on both sticker views before the text changes.
+                topSticker.clearSelection();
+                bottomSticker.clearSelection();
+                // The font goes to activeSticker, not to textSticker. A null activeSticker is
+                // caught and only logged.
+                activeSticker.setTypeface(this.currentFont);
+            } catch (Exception ex7) {
+                ex7.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        try {
+            binding = PhotoEditBinding.inflate(getLayoutInflater());
+            setContentView(binding.root);
+
+            watermarkClose = findViewById(R.id_2.watermarkclose);
+            watermarkImage = findViewById(R.id_2.watermark);
+            adLoader = new np(this);
+            try {
+                // Frame loading starts before the other setup, and a failure there does not stop
+                // onCreate.
+                new PhotoframeLoadTask(this,1).execute(new String[0]);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+            cameraTempDir = new File(getFilesDir().getAbsolutePath() + File.separator + "cameratemp");
+            // The doubled ".jpg.jpg" extension is matched literally, and any leftover file of that
+            // name is removed on each creation.
+            File tempPhoto = new File(cameraTempDir, "temp_photo.jpg.jpg");
+            if (tempPhoto.exists()) {
+                tempPhoto.delete();
+            }
+
+            bounceAnim = AnimationUtils.loadAnimation(this, R.anim.bounce);
+            bounceAnim.setAnimationListener(new PhotoframeAnimationListener(this, 1));
+            rewardListener = new AdFieldSetter(this, 9);
+            String id = getString(R.string.admob_reward_video);
+            PreviewTask bl = new PreviewTask( 23);
+            // The rewarded ad is requested on every creation, whatever the state of
+            // com.bumptech.glide.e_2.e.
+            kr.a(this, id, new AdRequestData(bl), rewardListener);
+            watermarkClose.setOnClickListener(new RewardAdClickListener(this));
+            watermarkImage.setOnClickListener(new WatermarkButtonListener(this));
+                try {
+                    // The media task runs only while NetworkUtils.dataLoaded is false.
+                    if (!NetworkUtils.dataLoaded) {
+                        new MediaLoadTask( this,6).execute(new String[0]);
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // When com.bumptech.glide.e_2.e is set, the watermark and banner are hidden on every
+        // resume, and the full-screen dialog is offered.
+        if (com.bumptech.glide.e_2.e) {
+            watermarkImage.setVisibility(View.GONE);
+            watermarkClose.setVisibility(View.GONE);
+            bannerLayout.setVisibility(View.GONE);
+            SharedPreferences prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
+
+            boolean hasShown = prefs.getBoolean("isDialogShown", false);
+
+            // The "isDialogShown" flag is written only when the button is tapped. Because the
+            // dialog cannot be cancelled, it reappears on each resume until then.
+            if (!hasShown) {
+                Dialog dialog = new Dialog(this);
+                View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_fullscreen, null);
+                dialog.setContentView(dialogView);
+                dialog.setCancelable(false);
+
+
+                RelativeLayout btnReview = dialog.findViewById(R.id_2.btnDonepro);
+                btnReview.setOnClickListener(v -> {
+                    // save flag so dialog never shows again
+                    prefs.edit().putBoolean("isDialogShown", true).apply();
+
+                    dialog.dismiss();
+                });
+
+                Window window = dialog.getWindow();
+                if (window != null) {
+                    window.setBackgroundDrawableResource(android.R.color.transparent);
+                    WindowManager.LayoutParams layoutParams = window.getAttributes();
+                    layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+                    window.setAttributes(layoutParams);
+                }
+                LottieAnimationView lottieAnimationView = dialogView.findViewById(R.id_2.lottieAnimationView);
+                lottieAnimationView.setAnimation(R.raw.falling);
+                lottieAnimationView.g();
+                dialog.show();
+            }
+        }
+        if (!com.bumptech.glide.e_2.e) {
+            // Returning from a shown ad clears the app-open flag and keeps the watermark hidden.
+            if (!isAdShowing) {
+                watermarkImage.setVisibility(View.VISIBLE);
+                watermarkClose.setVisibility(View.VISIBLE);
+            } else {
+                AppOpenAdManager.adShowing = false;
+                watermarkImage.setVisibility(View.GONE);
+                watermarkClose.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        try {
+            // Any sticker selection is dropped on pause, so no sticker is still selected on
+            // return.
+            if (bottomSticker != null){
+                bottomSticker.clearSelection();
+                bottomSticker.selectedSticker = null;
+            }
+            if (topSticker != null){
+                topSticker.clearSelection();
+                topSticker.selectedSticker = null;
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onAttachFragment(Fragment fragment) {
+        try {
+            if (fragment instanceof PhotoframesFragment) {
+                PhotoframesFragment photoframesFragment = (PhotoframesFragment) fragment;
+
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id_2.done_bgs) {
+            try {
+                Animation anim = AnimationUtils.loadAnimation(this, R.anim.slide_up);
+                contentLayout.startAnimation(anim);
+                contentLayout.setVisibility(View.VISIBLE);
+                optionsLayout.setVisibility(View.VISIBLE);
+                headerText.setText(getResources().getString(R.string.b_pic_fr));
+                if (categoryPanel.getVisibility() == View.VISIBLE) {
+                    Animation panelAnim = AnimationUtils.loadAnimation(this, R.anim.slide_down);
+                    categoryPanel.startAnimation(panelAnim);
+                    categoryPanel.setVisibility(View.GONE);
+                    closeIcon.setVisibility(View.GONE);
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        } else if (id == R.id_2.mainlayout4) {
+                try {
+                    if (bottomSticker != null){
+                        bottomSticker.clearSelection();
+                        bottomSticker.selectedSticker = null;
+                    }
+                    if (topSticker != null){
+                        topSticker.clearSelection();
+                        topSticker.selectedSticker = null;
+                    }
+                    contentLayout.setVisibility(View.VISIBLE);
+                    indicatorImage.setVisibility(View.GONE);
+                    optionsLayout.setVisibility(View.VISIBLE);
+                    headerText.setText(getResources().getString(R.string.b_pic_fr));
+                    if (categoryPanel.getVisibility() == View.VISIBLE) {
+
+                        categoryPanel.setVisibility(View.GONE);
+                        closeIcon.setVisibility(View.GONE);
+                    }
+
+                    if (topSticker != null){
+                        topSticker.clearSelection();
+                        topSticker.selectedSticker = null;
+                    }
+                    if (bottomSticker != null){
+                        bottomSticker.clearSelection();
+                        bottomSticker.selectedSticker = null;
+                    }
+                    Animation anim = AnimationUtils.loadAnimation(this, R.anim.button_anim);
+                    moreButton.startAnimation(anim);
+                    anim.setAnimationListener(new PhotoframeAnimationListener(this, 2));
+                    if ( panelLayout.getVisibility() == View.VISIBLE) {
+                        tabContainer.setVisibility(View.INVISIBLE);
+                        subPanelLayout.setVisibility(View.INVISIBLE);
+                        panelLayout.setVisibility(View.INVISIBLE);
+                    }
+                    clearStickerViews();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+
+
+        }
+        else if (id == R.id_2.mainlayout2) {
+
+                try {
+                    if (bottomSticker != null){
+                        bottomSticker.clearSelection();
+                        bottomSticker.selectedSticker = null;
+                    }
+                    if (topSticker != null){
+                        topSticker.clearSelection();
+                        topSticker.selectedSticker = null;
+                    }
+                    if (bottomSticker != null){
+                        bottomSticker.clearSelection();
+                        bottomSticker.selectedSticker = null;
+                    }
+                    Animation anim = AnimationUtils.loadAnimation(this, R.anim.button_anim);
+                    optionsButton.startAnimation(anim);
+                    anim.setAnimationListener(new PhotoframeAnimationListener(this, 0));
+                    clearStickerViews();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+
+
+        }
+        else if (id == R.id_2.mainlayout9) {
+
+            try {
+                contentLayout.setVisibility(View.VISIBLE);
+                optionsLayout.setVisibility(View.VISIBLE);
+                headerText.setText(getResources().getString(R.string.b_pic_fr));
+
+                tabContainer.setVisibility(View.INVISIBLE);
+                subPanelLayout.setVisibility(View.INVISIBLE);
+                panelLayout.setVisibility(View.INVISIBLE);
+                indicatorImage.setVisibility(View.GONE);
+                PermissionRequest request = new PermissionRequest();
+                request.state = PermissionState.INSTANCE;
+                // The permission result is delivered to the callback registered on resultSink
+                // above. Nothing after this line waits for it.
+                resultSink.launch(request);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+        else if (id == R.id_2.del_clk_text) {
+                    contentLayout.setVisibility(View.VISIBLE);
+                    optionsLayout.setVisibility(View.VISIBLE);
+                    headerText.setText(getResources().getString(R.string.b_pic_fr));
+
+                    tabContainer.setVisibility(View.INVISIBLE);
+                    subPanelLayout.setVisibility(View.INVISIBLE);
+                    panelLayout.setVisibility(View.INVISIBLE);
+                    indicatorImage.setVisibility(View.GONE);
+        }
+        else if (id == R.id_2.mainlayout3) {
+
+                    if (bottomSticker != null){
+                        bottomSticker.clearSelection();
+                        bottomSticker.selectedSticker = null;
+                    }
+                    if (topSticker != null){
+                        topSticker.clearSelection();
+                        topSticker.selectedSticker = null;
+                    }
+                    optionsLayout.setVisibility(View.GONE);
+                    // selectedTabIndex falls back to 0 when no category name equals
+                    // FrameListFragment.appFolderName. The loops do not break, so if names repeat,
+                    // the last match wins.
+                    try {
+                        selectedTabIndex = 0;
+                        if (isDataLoaded) {
+                            // The tab list is reloaded from disk on every press, and the source
+                            // file depends on isDataLoaded.
+                            loadTabsFromDataFile();
+                            for (int i = 0; i < tabItems.size(); i++) {
+                                if (tabItems.get(i).name.equals(FrameListFragment.appFolderName)) {
+                                    selectedTabIndex = i;
+                                }
+                            }
+                        } else {
+                            loadTabsFromCopiedFile();
+                            for (int i2 = 0; i2 < tabItems.size(); i2++) {
+                                if (tabItems.get(i2).name.equals(FrameListFragment.appFolderName)) {
+                                    selectedTabIndex = i2;
+                                }
+                            }
+                        }
+                        // setCurrentItem assumes the pager adapter already holds at least
+                        // selectedTabIndex + 1 pages.
+                        viewPager.setCurrentItem(selectedTabIndex);
+                        animateTabs();
+                    } catch (Exception ex2) {
+                        ex2.printStackTrace();
+                        // On failure the same load-and-select sequence is retried once. A second
+                        // failure is only logged.
+                        try {
+                            if (isDataLoaded) {
+                                loadTabsFromDataFile();
+                                for (int i3 = 0; i3 < tabItems.size(); i3++) {
+                                    if (tabItems.get(i3).name.equals(FrameListFragment.appFolderName)) {
+                                        selectedTabIndex = i3;
+                                    }
+                                }
+                            } else {
+                                loadTabsFromCopiedFile();
+                                for (int i4 = 0; i4 < tabItems.size(); i4++) {
+                                    if (tabItems.get(i4).name.equals(FrameListFragment.appFolderName)) {
+                                        selectedTabIndex = i4;
+                                    }
+                                }
+                            }
+                            viewPager.setCurrentItem(selectedTabIndex);
+                            animateTabs();
+                        } catch (Exception ex22) {
+                            ex22.printStackTrace();
+                        }
+                    }
+                    // The main content is hidden whether or not the tab selection succeeded.
+                    contentLayout.setVisibility(View.GONE);
+                    optionsLayout.setVisibility(View.GONE);
+                    headerText.setText(getResources().getString(R.string.changepf));
+                    indicatorImage.setVisibility(View.GONE);
+
+                    // The category panel toggles: it slides in when gone and closes when visible.
+                    if (categoryPanel.getVisibility() == View.GONE) {
+                        Animation categoryAnim = AnimationUtils.loadAnimation(this, R.anim.slide_up);
+                        categoryPanel.startAnimation(categoryAnim);
+                        categoryPanel.setVisibility(View.VISIBLE);
+                        optionsLayout.setVisibility(View.GONE);
+                        closeIcon.setVisibility(View.VISIBLE);
+                    } else if (categoryPanel.getVisibility() == View.VISIBLE) {
+                        categoryPanel.setVisibility(View.GONE);
+                        closeIcon.setVisibility(View.GONE);
+                    }
+                    // The frame panel is never left open together with the category panel.
+                    if ( panelLayout.getVisibility() == View.VISIBLE) {
+                        tabContainer.setVisibility(View.INVISIBLE);
+                        subPanelLayout.setVisibility(View.INVISIBLE);
+                        panelLayout.setVisibility(View.INVISIBLE);
+                    }
+
+
+        }
+        else if (id == R.id_2.show_layout) {
+            // The bounce only draws attention to the options; no state changes.
+            optionsLayout.startAnimation(bounceAnim);
+
+        }
+        else
+            if (id == R.id_2.back) {
+                onBackPressed();
+
+        }
+        else if (id == R.id_2.text_multi_col) {
+
+                try {
+                    Photoframes_Editpage.topSticker.clearSelection();
+                    Photoframes_Editpage.bottomSticker.clearSelection();
+                    activeSticker.applyMultiColor();
+                    new Random();
+                    Photoframes_Editpage.topSticker.invalidate();
+                    Photoframes_Editpage.bottomSticker.invalidate();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+
+        }
+    }
+
+
+
+    @Override
+    public final void onBackPressed() {
+        try {
+            // Back closes the innermost open layer first: the category panel, then the frame
+            // panel. Only when neither is visible does the discard dialog appear.
+            if (categoryPanel.getVisibility() == View.VISIBLE) {
+                categoryPanel.setVisibility(View.GONE);
+                contentLayout.setVisibility(View.VISIBLE);
+                closeIcon.setVisibility(View.GONE);
+                optionsLayout.setVisibility(View.VISIBLE);
+                headerText.setText(getResources().getString(R.string.b_pic_fr));
+            } else if (panelLayout.getVisibility() == View.VISIBLE) {
+                tabContainer.setVisibility(View.INVISIBLE);
+                subPanelLayout.setVisibility(View.INVISIBLE);
+                indicatorImage.setVisibility(View.GONE);
+                panelLayout.startAnimation(panelAnim);
+                panelLayout.setVisibility(View.INVISIBLE);
+                contentLayout.setVisibility(View.VISIBLE);
+                optionsLayout.setVisibility(View.VISIBLE);
+                headerText.setText(getResources().getString(R.string.b_pic_fr));
+            } else {
+
+                System.out.println("dta " + currentPage);
+                String toolbarTitle = currentPage;
+                // String.matches needs a full match. With no regex characters in the pattern, this
+                // equals an exact comparison with "sharepage". A null currentPage throws here, and
+                // the outer catch then finishes the activity.
+                if (toolbarTitle.matches("sharepage")) {
+                    try {
+                        Dialog dialog = new Dialog(this);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                        int flags = WindowManager.LayoutParams.FLAG_FULLSCREEN;
+                        int i = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
+                        dialog.getWindow().setFlags(flags, i);
+                        View view = getLayoutInflater().inflate(R.layout.dialog_discard, null);
+                        dialog.setContentView(view);
+
+                        CardView positiveButtonLayout = (CardView) view.findViewById(R.id_2.positive_button);
+                        CardView negativeButtonLayout = (CardView) view.findViewById(R.id_2.negative_button);
+
+                        dialog.setCancelable(false);
+
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                        android.view.WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
+                        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                        dialog.getWindow().setAttributes(layoutParams);
+
+
+                        View adLoadmain = view.findViewById(R.id_2.adload);
+                        View adMain = view.findViewById(R.id_2.ad_lay1);
+                        FrameLayout adPlaceholder = view.findViewById(R.id_2.fl_adplaceholder);
+
+                        ConnectivityManager cm = (ConnectivityManager) this.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+                        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+                        // The ad area is hidden when the device is offline, when ads are disabled,
+                        // or when com.bumptech.glide.e_2.e is set.
+                        if (activeNetwork == null || !activeNetwork.isConnectedOrConnecting() || !appInstance.adsEnabled() || com.bumptech.glide.e_2.e) {
+                            adMain.setVisibility(View.GONE);
+                        } else {
+                            adMain.setVisibility(View.VISIBLE);
+                        }
+
+                        if (activeNetwork != null && activeNetwork.isConnectedOrConnecting() && appInstance.adsEnabled() && !com.bumptech.glide.e_2.e) {
+                            ArrayList<NativeAdHolder> nativeAds = SplashScreenActivity.nativeAdSlots;
+                            if (nativeAds != null && nativeAds.size() > 0) {
+                                // A preloaded slot is picked at random. It is shown only if it has
+                                // finished loading; otherwise a fresh native ad is requested into
+                                // the same placeholder.
+                                NativeAdHolder holder = (NativeAdHolder) SplashScreenActivity.nativeAdSlots.get(new Random().nextInt(SplashScreenActivity.nativeAdSlots.size()));
+                                if (holder.loaded) {
+                                    adLoadmain.setVisibility(View.GONE);
+                                    showNativeAd(adPlaceholder, holder.nativeAd);
+
+                                } else {
+                                    if (activeNetwork.isConnectedOrConnecting()) {
+                                        loadNativeAd(adPlaceholder);
+                                    }
+
+                                }
+                            } else {
+                                if (activeNetwork.isConnectedOrConnecting()) {
+                                    loadNativeAd(adPlaceholder);
+                                }
+
+                            }
+
+                        } else {
+
+                            // With no ad to show, both the placeholder and the loading view are
+                            // hidden, so the dialog shows only its buttons.
+                            adPlaceholder.setVisibility(View.GONE);
+                            adLoadmain.setVisibility(View.GONE);
+                        }
+                        // The listener argument differs from the other branch (0 here, 1 there),
+                        // so the positive button acts differently depending on currentPage.
+                        positiveButtonLayout.setOnClickListener(new BackNavigationListener(this, 0));
+                        negativeButtonLayout.setOnClickListener(new DiscardDialogClickListener(dialog, 7));
+                        dialog.show();
+                        // Returning here keeps the dialog as the only effect of this back press.
+                        return;
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                        return;
+                    }
+
+                }
+                else {
+
+
+                    try {
+                        Dialog dialog = new Dialog(this);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                        int flags = WindowManager.LayoutParams.FLAG_FULLSCREEN;
+                        int i = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
+                        dialog.getWindow().setFlags(flags, i);
+                        View view = getLayoutInflater().inflate(R.layout.dialog_discard, null);
+                        dialog.setContentView(view);
+
+                        CardView positiveButtonLayout = (CardView) view.findViewById(R.id_2.positive_button);
+                        CardView negativeButtonLayout = (CardView) view.findViewById(R.id_2.negative_button);
+
+                        dialog.setCancelable(false);
+
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                        android.view.WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
+                        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                        dialog.getWindow().setAttributes(layoutParams);
+
+
+                        View adLoadmain = view.findViewById(R.id_2.adload);
+                        View adMain = view.findViewById(R.id_2.ad_lay1);
+                        FrameLayout adPlaceholder = view.findViewById(R.id_2.fl_adplaceholder);
+
+                        ConnectivityManager cm = (ConnectivityManager) this.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+                        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+                        // In this branch the ad area's visibility depends on connectivity alone.
+                        // Whether an ad is actually loaded is still gated by the check below.
+                        if (activeNetwork == null || !activeNetwork.isConnectedOrConnecting()) {
+                            adMain.setVisibility(View.GONE);
+                        } else {
+                            adMain.setVisibility(View.VISIBLE);
+                        }
+
+                        if (activeNetwork != null && activeNetwork.isConnectedOrConnecting() && appInstance.adsEnabled() && !com.bumptech.glide.e_2.e) {
+                            ArrayList<NativeAdHolder> nativeAds = SplashScreenActivity.nativeAdSlots;
+                            if (nativeAds != null && nativeAds.size() > 0) {
+                                NativeAdHolder holder = (NativeAdHolder) SplashScreenActivity.nativeAdSlots.get(new Random().nextInt(SplashScreenActivity.nativeAdSlots.size()));
+                                if (holder.loaded) {
+                                    adLoadmain.setVisibility(View.GONE);
+                                    showNativeAd(adPlaceholder, holder.nativeAd);
+
+                                } else {
+                                    if (activeNetwork.isConnectedOrConnecting()) {
+                                        loadNativeAd(adPlaceholder);
+                                    }
+
+                                }
+                            } else {
+                                if (activeNetwork.isConnectedOrConnecting()) {
+                                    loadNativeAd(adPlaceholder);
+                                }
+
+                            }
+
+                        } else {
+
+                            adPlaceholder.setVisibility(View.GONE);
+                            adLoadmain.setVisibility(View.GONE);
+                        }
+                        // This branch passes 1 and 8 where the sharepage branch passes 0 and 7.
+                        positiveButtonLayout.setOnClickListener(new BackNavigationListener(this, 1));
+                        negativeButtonLayout.setOnClickListener(new DiscardDialogClickListener(dialog, 8));
+                        dialog.show();
+                        return;
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                        return;
+                    }
+
+                }
+            }
+        } catch (Exception ex) {
+            // Any failure while handling back ends the activity, so the user is never stuck on
+            // this screen.
+            ex.printStackTrace();
+            finish();
+        }
+    }
+
+    public final void setupPagerAdapter(ViewPager viewPager) {
+        try {
+            // Every category becomes one fragment, and the pager index equals the position in
+            // tabItems.
+            TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(),6);
+
+            String filePath = getFilesDir().getPath() + File.separator + "Birthday Video Maker" + File.separator + "ImageDownloads" + File.separator + "frames";
+            new File(filePath);
+            if (this.isDataLoaded) {
+                if (NetworkUtils.isOnline(getApplicationContext())) {
+                    for (int i = 0; i < tabItems.size(); i++) {
+                        PhotoframesFragment frag = new PhotoframesFragment();
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("position", i);
+                        bundle.putString("bgtype", this.tabItems.get(i).name);
+                        bundle.putBoolean("isDataLoaded", this.isDataLoaded);
+                        // Each fragment receives the full category list as well as its own name
+                        // and index.
+                        bundle.putParcelableArrayList("tabNamesWeb", this.tabItems);
+                        frag.setArguments(bundle);
+                        adapter.addFragment(frag, this.tabItems.get(i).name);
+                    }
+                } else {
+                    for (int i = 0; i < tabItems.size(); i++) {
+                        PhotoframesFragment frag = new PhotoframesFragment();
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("position", i);
+                        bundle.putString("bgtype", this.tabItems.get(i).name);
+                        bundle.putBoolean("isDataLoaded", this.isDataLoaded);
+                        bundle.putParcelableArrayList("tabNamesWeb", this.tabItems);
+                        frag.setArguments(bundle);
+                        adapter.addFragment(frag, this.tabItems.get(i).name);
+                    }
+                }
+            } else {
+                for (int i = 0; i < tabItems.size(); i++) {
+                    PhotoframesFragment frag = new PhotoframesFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("position", i);
+                    bundle.putString("bgtype", this.tabItems.get(i).name);
+                    bundle.putBoolean("isDataLoaded", this.isDataLoaded);
+                    bundle.putParcelableArrayList("tabNamesWeb", this.tabItems);
+                    frag.setArguments(bundle);
+                    adapter.addFragment(frag, this.tabItems.get(i).name);
+                }
+            }
+            // The adapter is set only after all fragments are added, so the pager sees the
+            // complete tab count.
+            viewPager.setAdapter(adapter);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+
+
+    public final void animateTabs() {
+        try {
+            // One animation instance is shared by every tab: each slides in from 30 px to the left
+            // over 500 ms.
+            Animation t = new TranslateAnimation(-30.0f, 0.0f, 0.0f, 0.0f);
+            t.setDuration(500);
+            for (int i = 0; i < tabLayout.getTabCount(); i++) {
+                tabLayout.f(i).g.startAnimation(t);
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // 16908332 is android.R.id.home, the toolbar's up button.
+        if (item.getItemId() == 16908332) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public final void showNativeAd(FrameLayout placeholder, NativeAd nativeAd) {
+        try {
+            View adView = getLayoutInflater().inflate(R.layout.ad_unified, null);
+
+            NativeAdView nativeAdView = (NativeAdView) adView.findViewById(R.id_2.ad);
+            // The ad view is filled before it is attached to the placeholder.
+            populateNativeAdView((uo) nativeAd, nativeAdView);
+
+            // The placeholder always holds at most one ad view.
+            placeholder.removeAllViews();
+            placeholder.addView(adView);
+            placeholder.invalidate();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,205 @@
+package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.statusmker;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.v0_2;
+
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MyApplication;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
+
+import app.events.PreviewTask;
+import app.gallery2.MultiTask;
+import app.photoframe.ResultCallback;
+import app.editor.listeners.FinishClickListener;
+import app.editor.listeners.ItemCallback;
+import app.editor.listeners.StatusTabFragment;
+import app.ui.AppOpenAdManager;
+import app.ui.NetworkUtils;
+import launcher.PermissionRequest;
+import launcher.PermissionResultSink;
+import permission.PermissionState;
+import base.BaseActivity2;
+import ads.AdRequest;
+import ads.AdSettings;
+import ads.AdSize;
+import binding.AdServiceProvider;
+
+import java.io.File;
+import java.util.UUID;
+
+public class More_Statustabs extends BaseActivity2 implements ItemCallback {
+    public static File outputFile;
+    public static boolean isDataLoaded;
+    public String title;
+    public String subtitle;
+    public int selectedIndex;
+    public ImageView backButton;
+    public DisplayMetrics displayMetrics;
+    public String searchedBg;
+    public FrameLayout adBannerLayout;
+    public RelativeLayout adLayout;
+    public AdSettings adView;
+    /**
+     * The launcher is registered in a field initializer because registerForActivityResult must be
+     * called before the activity reaches STARTED.
+     */
+    public final PermissionResultSink activityResultLauncher = registerForActivityResult(new v0_2(1), new ResultCallback(this, 13));
+    public AdServiceProvider binding;
+    public String fromScreen;
+    public String navigation;
+    public String orientation;
+    public final MyApplication app = MyApplication.getInstance();
+
+    public final void setupCollapsibleBanner() {
+        try {
+            adView = new AdSettings(this);
+            adView.setAdUnitId(getString(R.string.admob_collapsable_id));
+            Display display = getWindowManager().getDefaultDisplay();
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            display.getMetrics(displayMetrics);
+            float density = displayMetrics.density;
+            float adWidthPixels = adBannerLayout.getWidth();
+            // getWidth() is 0 until the first layout pass, which has not run during onCreate, so
+            // the screen width is used instead.
+            if (adWidthPixels == 0) {
+                adWidthPixels = displayMetrics.widthPixels;
+            }
+            // The adaptive size takes dp, so pixels are divided by density, e.g. 1080 px / 2.75 =
+            // 392 dp.
+            AdSize adSize = AdSize.getAdaptiveSize(this, (int) (adWidthPixels / density));
+            adView.setAdSize(adSize);
+            Bundle extras = new Bundle();
+            extras.putString("collapsible", "bottom");
+            extras.putString("collapsible_request_id", UUID.randomUUID().toString());
+            PreviewTask previewTask2 = new PreviewTask(23);
+            previewTask2.addExtras(extras);
+            AdRequest adRequest = new AdRequest(previewTask2);
+            // Each call adds a new view to adBannerLayout, so this is called only once, from
+            // onCreate.
+            adBannerLayout.addView(adView);
+            adView.loadAd(adRequest);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void showFragment(StatusTabFragment statusTabFragment) {
+        try {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
+            ft.i(statusTabFragment, R.id.frame_container);
+            ft.c();
+            ft.e(false);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        try {
+            // 8192 is WindowManager.LayoutParams.FLAG_SECURE, which blocks screenshots and display
+            // on non-secure screens for this window.
+            getWindow().setFlags(8192, 8192);
+            binding = AdServiceProvider.inflate(getLayoutInflater());
+            setContentView((LinearLayout) binding.root);
+            backButton = (ImageView) binding.backIcon;
+            TextView toolbarTitle = (TextView) binding.titleText;
+            toolbarTitle.setText(getResources().getString(R.string.bst));
+            backButton.setOnClickListener(new FinishClickListener(this));
+            // If the intent has no extras, getExtras() returns null. The outer catch then skips
+            // all setup below, including the ad views and the fragment.
+            isDataLoaded = getIntent().getExtras().getBoolean("isDataLoaded");
+            searchedBg = getIntent().getExtras().getString("searchedbg", "Animals");
+            fromScreen = getIntent().getExtras().getString("from", "serachedframe");
+            navigation = getIntent().getExtras().getString("navigation", "tobgremove");
+            orientation = getIntent().getExtras().getString("orientation", "vertical");
+            displayMetrics = getResources().getDisplayMetrics();
+            getFilesDir().getAbsolutePath();
+            int dp2px = getResources().getDisplayMetrics().widthPixels;
+            adLayout = findViewById(R.id.ad_lay);
+            adBannerLayout = findViewById(R.id.add_bannerlayout);
+            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+            // Ads show only when a network is connected or connecting, the app instance exists,
+            // ads are enabled and e_2.e is false. Otherwise both containers are hidden.
+            if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting() || app == null || !app.isAdEnabled() || com.bumptech.glide.e_2.e) {
+                adLayout.setVisibility(View.GONE);
+                adBannerLayout.setVisibility(View.GONE);
+            } else {
+                setupCollapsibleBanner();
+                adBannerLayout.setVisibility(View.VISIBLE);
+                adLayout.setVisibility(View.VISIBLE);
+            }
+
+            if (NetworkUtils.isNetworkAvailable(this)) {
+                try {
+                    showFragment(StatusTabFragment.newInstance(isDataLoaded, searchedBg, fromScreen, navigation, orientation));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                showFragment(StatusTabFragment.newInstance(isDataLoaded, searchedBg, fromScreen, navigation, orientation));
+            }
+            ((LinearLayout) binding.contentLayout).getLayoutParams().height = displayMetrics.heightPixels;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Selection fields are stored before the permission request is launched so they are already
+     * set when its result arrives.
+     */
+    @Override
+    public final void onResult(int index, String subtitle, String title) {
+        try {
+            new MultiTask(More_Statustabs.this).execute(new String[0]);
+            this.title = title;
+            this.subtitle = subtitle;
+            this.selectedIndex = index;
+            PermissionResultSink permissionResultSink = this.activityResultLauncher;
+            PermissionState permissionState = PermissionState.INSTANCE;
+            PermissionRequest permissionRequest = new PermissionRequest();
+            permissionRequest.type = permissionState;
+            permissionResultSink.launch(permissionRequest);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // onResume runs after onCreate, so this overrides onCreate's visibility choice. The
+        // containers become visible again whenever e_2.e is false, even if onCreate hid them for
+        // no network or disabled ads.
+        if (com.bumptech.glide.e_2.e) {
+            adBannerLayout.setVisibility(View.GONE);
+            adLayout.setVisibility(View.GONE);
+        } else {
+            AppOpenAdManager.adShowing = false;
+            adBannerLayout.setVisibility(View.VISIBLE);
+            adLayout.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.customGallery;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.callbacks.MediaLoadTask;
+
+import app.events.PreviewTask;
+
+import app.gallery3.ArrangeClickListener;
+import app.gallery3.ArrangeResultHandler;
+import app.gallery3.GridAdapter;
+import app.gallery3.HideViewClickListener;
+import app.gallery3.LongClickListener;
+import app.gallery3.NoOpItemClickListener;
+
+import app.gallery4.MediaItem;
+
+import app.intent.util.OverlayHelper;
+
+import app.ui2.TaskHolder;
+
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MyApplication;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.customGallery.video_maker.dynamicgrid.DynamicGridView;
+import com.google.android.gms.internal.ads.np;
+
+import base.BaseActivity2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import ads.AdCallback;
+import ads.AdSize;
+import ads.AdSettings;
+import ads.AdView;
+
+import viewutil.ViewFinder;
+
+/**
+ * Shows the selected photos in a draggable grid so their order can be changed before continuing.
+ */
+public class ArrangePhotosActivity extends BaseActivity2 {
+
+    public static final int DEFAULT_VALUE = 0;
+    public DynamicGridView gridView;
+    public GridAdapter adapter;
+    public ArrayList<MediaItem> selectedPhotos;
+    public ArrayList<String> photoPaths;
+    public int selectedIndex = -1;
+    public boolean permissionHandled = false;
+    public boolean hintShown = false;
+    public LinearLayout hintLayout;
+    public MyApplication app;
+    public np loadingDialog;
+
+    public final TaskHolder viewBinder = TaskHolder.newInstanceForResult(this);
+
+    @Override
+    public final void onBackPressed() {
+        DynamicGridView g = this.gridView;
+        // Edit mode is ended and the grid's drag state reset before finishing, so no drag is left
+        // half done.
+        if(g.editMode) {
+            g.editMode = false;
+            g.requestDisallowInterceptTouchEvent(false);
+            g.resetDragState(true);
+        }
+
+        // The pending name and path are shared static fields. They are cleared here and in
+        // onCreate so a stale replacement is never applied to a later screen.
+        ViewFinder.pendingName = "";
+        ViewFinder.pendingPath = "";
+        overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        setContentView(R.layout.vid_photoarrange);
+        selectedPhotos = new ArrayList<>();
+
+        gridView = (DynamicGridView) findViewById(R.id.dynamic_grid);
+        gridView.setInterface(this);
+
+        TextView done = findViewById(R.id.done);
+        hintLayout = findViewById(R.id.texthint);
+
+        findViewById(R.id.closehint).setOnClickListener(new HideViewClickListener(this));
+        findViewById(R.id.back_hom).setOnClickListener(new ArrangeClickListener(this, 0));
+
+        loadingDialog = new np(this);
+        done.setOnClickListener(new ArrangeClickListener(this, 1));
+
+        ViewFinder.pendingName = "";
+        ViewFinder.pendingPath = "";
+
+        ArrayList<String> imagePaths = getIntent().getStringArrayListExtra("values");
+        // The "values" extra is required; a missing list throws here.
+        Objects.requireNonNull(imagePaths);
+
+
+        for (String path :imagePaths) {
+
+            MediaItem selectedPhotosModel = new MediaItem();
+            selectedPhotosModel.path = path;
+            // Null paths are dropped, so selectedPhotos can be shorter than the extra list.
+            if (path != null) {
+                selectedPhotos.add(selectedPhotosModel);
+            }
+        }
+
+        final AsyncTask mtask = new MediaLoadTask(this);
+        mtask.execute(new String[0]);
+
+        gridView.activity = this;
+
+
+        gridView.setOnDragListener(new OverlayHelper(18));
+        gridView.setOnItemLongClickListener(new LongClickListener(this, 0));
+
+        gridView.setOnItemClickListener(new NoOpItemClickListener());
+        gridView.setOnDropListener(new ArrangeResultHandler(this));
+
+        adapter = new GridAdapter(this, this, selectedPhotos, this);
+        gridView.setAdapter(adapter);
+
+        app = MyApplication.getInstance();
+
+        RelativeLayout ad_lay = (RelativeLayout) findViewById(R.id.ad_lay);
+        // The banner appears only when online, ads are enabled and the e_2.e flag is false. An
+        // exception while building the ad is printed, and the ad layout is still made visible.
+        if (MyApplication.isOnline(getApplicationContext()) && MyApplication.adsManager.isAdsEnabled() && !com.bumptech.glide.e_2.e) {
+            int i;
+            try {
+                FrameLayout admobbannerview = (FrameLayout) findViewById(R.id.add_bannerlayout);
+                AdView adView = new AdSettings(this);
+                adView.setAdSize(AdSize.BANNER);
+                adView.setAdUnitId(getResources().getString(R.string.create_admob_banner_id));
+
+                admobbannerview.addView(adView);
+                PreviewTask sa = new PreviewTask(23);
+                AdCallback callback = new AdCallback(sa);
+                adView.loadAd(callback);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            i = View.VISIBLE;
+            ad_lay.setVisibility(i);
+        } else {
+            ad_lay.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // A non-empty pending path replaces the first photo but keeps its id. It needs at least
+        // one photo in the list, and it clears the pending values so the replacement is applied
+        // once.
+        if (!ViewFinder.pendingPath.equals("")) {
+            MediaItem newmodel = selectedPhotos.get(0);
+
+            MediaItem selectedPhotosModel = new MediaItem();
+            selectedPhotosModel.id = newmodel.id;
+            selectedPhotosModel.name = ViewFinder.pendingName;
+            selectedPhotosModel.path = ViewFinder.pendingPath;
+            selectedPhotos.set(0, selectedPhotosModel);
+            ViewFinder.pendingName = "";
+            ViewFinder.pendingPath = "";
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package garnelia;
+
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.music.MarkerView;
+
+/**
+ * Callbacks a MarkerView sends while it is touched, moved, focused or dragged.
+ */
+public interface MarkerListener {
+    void onMarkerTouchStart(MarkerView markerView);
+
+    void onMarkerMoved(MarkerView markerView, int i2);
+
+    void onMarkerTouchEnd(MarkerView markerView);
+
+    void onMarkerScroll(float f);
+
+    void onMarkerFocused(MarkerView markerView, int i2);
+
+    void onMarkerDragged(MarkerView markerView, float f);
+
+    void onMarkersCleared();
+}

@@ -1,0 +1,43 @@
+package garnelia;
+
+import android.media.MediaPlayer;
+
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.music.SongEditActivity;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.music.GarneLiaActivity;
+
+import h.k_2;
+
+/**
+ * Kinds 0 and 1 need a GarneLiaActivity owner, and any other kind needs a SongEditActivity. A
+ * mismatch fails the cast.
+ */
+public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final int kind;
+    public final k_2 owner;
+
+    public PlaybackCompletionListener(k_2 activity, int i2) {
+        this.kind = i2;
+        this.owner = activity;
+    }
+
+    @Override
+    public final synchronized void onCompletion(MediaPlayer mediaPlayer) {
+        switch (this.kind) {
+            case 0:
+                GarneLiaActivity garneLiaActivity = (GarneLiaActivity) this.owner;
+                int i2 = GarneLiaActivity.INSTANCE_ID;
+                garneLiaActivity.pausePlayback();
+                return;
+            case 1:
+                GarneLiaActivity garneLiaActivity2 = (GarneLiaActivity) this.owner;
+                int i3 = GarneLiaActivity.INSTANCE_ID;
+                garneLiaActivity2.pausePlayback();
+                return;
+            default:
+                SongEditActivity songEditActivity = (SongEditActivity) this.owner;
+                int i4 = SongEditActivity.INSTANCE_ID;
+                songEditActivity.pausePlayback();
+                return;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package garnelia;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Message;
+import android.view.View;
+
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MyApplication;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.music.GarneLiaActivity;
+
+import app.handlers.FrameHandler;
+
+/**
+ * Action 0 loads the selected track, and any other value just finishes the activity.
+ */
+public final class StorageClickListener implements View.OnClickListener {
+    public final int action;
+    public final GarneLiaActivity activity;
+
+    public StorageClickListener(GarneLiaActivity garneLiaActivity, int i2) {
+        this.action = i2;
+        this.activity = garneLiaActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String[] strArr;
+        Context context;
+        GarneLiaActivity garneLiaActivity = this.activity;
+        switch (this.action) {
+            case 0:
+                // Playback is paused before loading starts.
+                if (garneLiaActivity.isPlaying) {
+                    garneLiaActivity.pausePlayback();
+                }
+                garneLiaActivity.loadHandler = new FrameHandler(garneLiaActivity, 5);
+                strArr = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+                context = (Context) garneLiaActivity.activityRef.get();
+                // If activityRef has been cleared, the permission check is skipped and the load
+                // message is sent anyway.
+                if (context != null) {
+                    // Ask for any missing storage permission before loading.
+                    for (int i2 = 0; i2 < 2; i2++) {
+                        // The first missing permission ends the click with request code 112. No
+                        // load message is sent on that path, but currentMusic is still copied.
+                        if (f0.f_2.a(context, strArr[i2]) != 0) {
+                            e0.f_2.d((Activity) garneLiaActivity.activityRef.get(), strArr, 112);
+                            MyApplication.getInstance().currentMusic = garneLiaActivity.currentMusic;
+                            return;
+                        }
+                    }
+                }
+                // The selected track goes in obj and 3 in arg1, sent to the handler created just
+                // above.
+                Message obtain = Message.obtain(garneLiaActivity.loadHandler);
+                obtain.obj = garneLiaActivity.selectedTrack;
+                obtain.arg1 = 3;
+                obtain.sendToTarget();
+                // currentMusic reaches the application object on both paths.
+                MyApplication.getInstance().currentMusic =  garneLiaActivity.currentMusic;
+                return;
+            default:
+                int i3 = GarneLiaActivity.INSTANCE_ID;
+                garneLiaActivity.finish();
+                return;
+        }
+    }
+}
