@@ -5,7 +5,6 @@ import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.google.android.gms.internal.measurement.i4_2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,11 +26,11 @@ public final class FrameLoader {
     public ArrayList frames;
 
 
-    public final i4_2 contextHolder;
+    public final Context contextHolder;
 
     public FrameLoader(Context context) {
 
-        this.contextHolder = new i4_2(context, 14);
+        this.contextHolder = context;
     }
 
     /**
@@ -194,7 +193,7 @@ public final class FrameLoader {
      */
     private Bitmap findfile(String str) {
         // Assets come from the Context held in contextHolder.
-        AssetManager assets = ((Context) this.contextHolder.b).getAssets();
+        AssetManager assets = this.contextHolder.getAssets();
         InputStream inputStream = null;
         try {
             inputStream = assets.open(str);

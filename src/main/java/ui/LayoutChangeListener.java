@@ -36,24 +36,17 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photogifs.Gifs_editpage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.statusmker.Statusmaker_editpage;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.templates.TemplateListFragment;
 
-import gallery.MultiTask;
+import app.gallery2.MultiTask;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import popup.DropdownPopup;
-import popup.ListPopupEntry;
-import popup.ListPopup;
-
-import widget.AnchoredPopup;
-import widget.DropdownSpinner;
-
 import app.ui.ActivityTask;
-
-import runner.TaskRunnable;
 
 import app.photoframe.FrameListFragment;
 import app.photoframe.PhotoframeLoadTask;
@@ -70,9 +63,6 @@ import store.BitmapStore;
 
 import emoji.KeyboardOffsetTask;
 
-import tasks.LayoutTask;
-
-import callbacks.CallbackTask;
 
 /**
  * Global layout listener shared by several screens; {@code kind} selects the behaviour
@@ -189,62 +179,6 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
                 erasingActivity.canvasLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 break;
             }
-            case 2: {
-                // ListPopup: after layout, show the entries again or dismiss when the anchor is gone
-                ListPopup listPopup = (ListPopup) target;
-                // Only the first entry's lock is checked. An empty or locked popup is left
-                // unchanged.
-                if (listPopup.isShowing() && listPopup.entries.size() > 0 &&
-                        !listPopup.entries.get(0).helper.isLocked) {
-                    if (listPopup.anchorView != null && listPopup.anchorView.isShown()) {
-                        for (ListPopupEntry entry : listPopup.entries) entry.helper.show();
-                    } else {
-                        listPopup.dismiss();
-                    }
-                }
-                break;
-            }
-            case 3: {
-                // DropdownPopup: checks if anchorView is shown; shows or dismisses accordingly
-                DropdownPopup dp = (DropdownPopup) target;
-                // Nothing happens while the popup is hidden or its entry is locked.
-                if (!dp.isShowing() || dp.entry.isLocked) break;
-                if (dp.anchorView != null && dp.anchorView.isShown()) {
-                    dp.entry.show();
-                } else {
-                    dp.dismiss();
-                }
-                break;
-            }
-            case 4: {
-                // DropdownSpinner: reapplies text direction and alignment while the popup is hidden
-                DropdownSpinner dropdownSpinner = (DropdownSpinner) target;
-                if (!dropdownSpinner.getInternalPopup().isShowing()) {
-                    int align = dropdownSpinner.getTextDirection();
-                    int gravity = dropdownSpinner.getTextAlignment();
-                    // Passes the text direction first and then the text alignment, whatever the
-                    // local names say.
-                    dropdownSpinner.textHelper.applyTextDirection(align, gravity);
-                }
-                ViewTreeObserver observer = dropdownSpinner.getViewTreeObserver();
-                // One pass only: if the popup was showing, nothing is applied and the listener is
-                // still removed. The observer may be null.
-                if (observer != null) observer.removeOnGlobalLayoutListener(this);
-                break;
-            }
-            case 5: {
-                // AnchoredPopup: shows popup if anchor is visible, otherwise dismiss
-                AnchoredPopup p = (AnchoredPopup) target;
-                // getGlobalVisibleRect fills visibleRect and returns false when no part of the
-                // anchor is on screen. The position is updated before show.
-                if (p.anchorView.isAttachedToWindow() && p.anchorView.getGlobalVisibleRect(p.visibleRect)) {
-                    p.updatePosition();
-                    p.show();
-                } else {
-                    p.dismiss();
-                }
-                break;
-            }
             case 6: {
                 // MainActivity: cache the overlay size after measurement
                 MainActivity mainActivity = (MainActivity) target;
@@ -264,8 +198,8 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
                 // - sets a new OnTouchListener on the panel
                 // - fits the canvas to the bitmap, then sets the overlay and preview images.
                 // - If something fails it sets default images.
-                LayoutTask holder = (LayoutTask) target;
-                ((ActivityTask) holder.owner).activity.toolbarPanel.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                app.runner.TaskRunnable holder = (app.runner.TaskRunnable) target;
+                ((ActivityTask) holder.target).mainActivity.toolbarPanel.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 // The listener is removed from toolbarPanel's observer first, so this setup runs
                 // once.
                 MainActivity.lastHeight = MainActivity.secondaryPanel.getMeasuredHeight();
@@ -278,8 +212,8 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
                 } catch (Exception e) {
                     e.printStackTrace();
                     // fallback, set images manually
-                    Bitmap ov = BitmapFactory.decodeResource(((ActivityTask) holder.owner).activity.getResources(), R.drawable.nature_b2);
-                    Bitmap pre = BitmapFactory.decodeResource(((ActivityTask) holder.owner).activity.getResources(), R.drawable.tansparant_img);
+                    Bitmap ov = BitmapFactory.decodeResource(((ActivityTask) holder.target).mainActivity.getResources(), R.drawable.nature_b2);
+                    Bitmap pre = BitmapFactory.decodeResource(((ActivityTask) holder.target).mainActivity.getResources(), R.drawable.tansparant_img);
                     Bitmap scaledOverlay = Bitmap.createScaledBitmap(ov, 500, 500, true);
                     Bitmap scaledPreview = Bitmap.createScaledBitmap(pre, 500, 500, true);
                     MainActivity.canvasOverlay.setVisibility(View.VISIBLE);
@@ -291,8 +225,8 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
             }
             case 8: {
                 // Photoframes_Editpage: measure canvas, fit bitmap, set display, no-op touch listener.
-                LayoutTask ref = (LayoutTask) target;
-                PhotoframeLoadTask frag = (PhotoframeLoadTask) ref.owner;
+                app.runner.TaskRunnable ref = (app.runner.TaskRunnable) target;
+                PhotoframeLoadTask frag = (PhotoframeLoadTask) ref.target;
                 frag.activity.toolbarPanel.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 Photoframes_Editpage.canvasHeight = Photoframes_Editpage.canvasView.getMeasuredHeight();
                 Photoframes_Editpage.canvasWidth = Photoframes_Editpage.canvasView.getMeasuredWidth();
@@ -312,7 +246,7 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
             }
             case 9: {
                 // Gifs_editpage: measure canvas, fit the preview bitmap and show it
-                CallbackTask ref = (CallbackTask) target;
+                app.tasks.TaskRunnable ref = (app.tasks.TaskRunnable) target;
                 GifSetupTask gifSetupTask = (GifSetupTask) ref.target;
                 gifSetupTask.activity.contentLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 Gifs_editpage.canvasHeight = Gifs_editpage.canvasView.getMeasuredHeight();
@@ -345,7 +279,7 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
                 MultiTask ref = (MultiTask) target;
 
                 try {
-                    ((OverlayActivity) ref.owner).previewContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    ((OverlayActivity) ref.owner).overlayView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Photo_editor.OverlayActivity overlayActivity =
                             ((OverlayActivity) ref.owner);
 
@@ -427,8 +361,8 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
             }
             default: {
                 // Statusmaker_editpage: initializes preview animation and video after the preview view is measured.
-                CallbackTask ref = (CallbackTask) target;
-                TaskRunnable task = (TaskRunnable) ref.target;
+                app.tasks.TaskRunnable ref = (app.tasks.TaskRunnable) target;
+                app.music.MultiTask task = (app.music.MultiTask) ref.target;
                 Statusmaker_editpage page = (Statusmaker_editpage) task.target;
                 page.rootContainer.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 int measuredHeight = Statusmaker_editpage.measuredHeight = page.previewView.getMeasuredHeight();
@@ -450,7 +384,7 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
                     Glide.with(page)
                             .as(Drawable.class)
                             .load(page.frameAnimation)
-                            .apply((q6.e_2) new q6.e_2().d(a6.o_2.c))
+                            .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                             .into(page.previewImage);
                     // Resolves to <filesDir>/Birthday Video
                     // Maker/<projectName>/<folderName>/effectbg_<effectId>.mp4. The fallback below

@@ -10,7 +10,7 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photogifs.Gifs_editpage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sticker_lib.StickerView;
 
-import app.text.StringUtils;
+import app.util.StringUtils;
 import app.sticker.StickerItem;
 import app.sticker.TextSticker;
 

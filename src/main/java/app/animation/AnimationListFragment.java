@@ -36,7 +36,7 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
 
-import app.text.StringUtils;
+import app.util.StringUtils;
 import app.locale.LocaleHelper;
 import app.model.TabItem;
 
@@ -47,7 +47,7 @@ import app.model.TabItem;
 public class AnimationListFragment extends Fragment {
 
     public MixedItemAdapter recyclerAdapter;
-    public StickerData animationAdapter;
+    public StickerData selectedItem;
     public Context context;
     public final ArrayList cachedItems = new ArrayList<>();
     public final ArrayList fileNames = new ArrayList<>();

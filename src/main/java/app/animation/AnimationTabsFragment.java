@@ -102,7 +102,7 @@ public class AnimationTabsFragment extends Fragment {
                     TranslateAnimation translateAnimation = new TranslateAnimation(-30.0f, 0.0f, 0.0f, 0.0f);
                     translateAnimation.setDuration(500);
                     for (int i = 0; i < this.tabLayout.getTabCount(); i++) {
-                        this.tabLayout.f(i).g.startAnimation(translateAnimation);
+                        this.tabLayout.getTabAt(i).view.startAnimation(translateAnimation);
                     }
                 } catch (Exception e4) {
                     e4.printStackTrace();
@@ -241,8 +241,8 @@ public class AnimationTabsFragment extends Fragment {
                                 this.currentTabText.setTypeface(Typeface.DEFAULT_BOLD);
                                 this.currentTabText.setTextSize(15.0f);
                                 this.currentTabText.setBackgroundResource(R.drawable.tab_select);
-                                this.tabLayout.f(i3).a((View) null);
-                                this.tabLayout.f(i3).a(this.currentTabText);
+                                this.tabLayout.getTabAt(i3).setCustomView((View) null);
+                                this.tabLayout.getTabAt(i3).setCustomView(this.currentTabText);
                             } else {
                                 this.tabLayout.setContentDescription((CharSequence) this.tabNames.get(i3));
                                 this.currentTabText = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.tabtext, null);
@@ -251,11 +251,11 @@ public class AnimationTabsFragment extends Fragment {
                                 this.currentTabText.setTypeface(Typeface.DEFAULT_BOLD);
                                 this.currentTabText.setTextSize(15.0f);
                                 this.currentTabText.setBackgroundResource(R.drawable.tab_select_bg);
-                                this.tabLayout.f(i3).a((View) null);
-                                this.tabLayout.f(i3).a(this.currentTabText);
+                                this.tabLayout.getTabAt(i3).setCustomView((View) null);
+                                this.tabLayout.getTabAt(i3).setCustomView(this.currentTabText);
                             }
                         }
-                        this.tabLayout.a(new TabStyler(this, this.viewPager, 7));
+                        this.tabLayout.addOnTabSelectedListener(new TabStyler(this, this.viewPager, 7));
                         return;
                     }
                 } catch (Exception e) {

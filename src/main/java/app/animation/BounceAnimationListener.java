@@ -15,8 +15,7 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.subscription2.PremiumPageActivity;
 import com.google.android.gms.internal.ads.kr;
 
-import app.dialog.BottomDialog;
-
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 /**
  * Runs after the bounce ends. Mode 0 opens PremiumPageActivity, and any other mode shows the
  * rewarded ad or a not-loaded toast.
@@ -24,9 +23,9 @@ import app.dialog.BottomDialog;
 public final class BounceAnimationListener implements Animation.AnimationListener {
     public final int mode;
     public final CloseClickListener closeListener;
-    public final BottomDialog bottomDialog;
+    public final BottomSheetDialog bottomDialog;
 
-    public BounceAnimationListener(CloseClickListener closeClickListener, BottomDialog bottomDialog, int n) {
+    public BounceAnimationListener(CloseClickListener closeClickListener, BottomSheetDialog bottomDialog, int n) {
         this.mode = n;
         this.closeListener = closeClickListener;
         this.bottomDialog = bottomDialog;

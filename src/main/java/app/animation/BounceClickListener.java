@@ -7,8 +7,7 @@ import android.view.animation.AnimationUtils;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photogifs.Gifs_editpage;
 
-import app.dialog.BottomDialog;
-
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 /**
  * Plays the bounce animation on the premium button (mode 0) or the watch-ad button (any other
  * mode). The real action runs in BounceAnimationListener once the bounce ends, so the dialog stays
@@ -17,9 +16,9 @@ import app.dialog.BottomDialog;
 public final class BounceClickListener implements View.OnClickListener {
     public final int mode;
     public final CloseClickListener closeListener;
-    public final BottomDialog bottomDialog;
+    public final BottomSheetDialog bottomDialog;
 
-    public BounceClickListener(CloseClickListener closeClickListener, BottomDialog bottomDialog, int n) {
+    public BounceClickListener(CloseClickListener closeClickListener, BottomSheetDialog bottomDialog, int n) {
         this.mode = n;
         this.closeListener = closeClickListener;
         this.bottomDialog = bottomDialog;

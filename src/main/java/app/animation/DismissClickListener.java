@@ -2,15 +2,14 @@ package app.animation;
 
 import android.view.View;
 
-import app.dialog.BottomDialog;
-
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 /**
- * Closes the given BottomDialog on click and does nothing else.
+ * Closes the given BottomSheetDialog on click and does nothing else.
  */
 public final class DismissClickListener implements View.OnClickListener {
-    public final BottomDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public DismissClickListener(BottomDialog bottomDialog) {
+    public DismissClickListener(BottomSheetDialog bottomDialog) {
         this.dialog = bottomDialog;
     }
 

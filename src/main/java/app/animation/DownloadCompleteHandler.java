@@ -4,8 +4,8 @@ import adapters.GalleryPresenter;
 import app.editor.bridge.TaggedDelegate;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photogifs.Gifs_editpage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.statusmker.Statusmaker_editpage;
-import database.DatabaseQuery;
-import database.FirebaseDbClient;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import app.ui.FileCallback;
 import app.core.ObjectHolder;
 import app.editor.listeners.FrameListFragment;
@@ -45,8 +45,8 @@ public final class DownloadCompleteHandler implements FileCallback {
          try {
             // A listener is attached to this entry's totaldownloads node before the dialog is
             // dismissed.
-            DatabaseQuery query = FirebaseDbClient.getInstance().getReference().child("GifMaker").child(key).child("totaldownloads");
-            query.addValueListener(new GalleryPresenter(query, 2));
+            DatabaseReference query = FirebaseDatabase.getInstance().getReference().child("GifMaker").child(key).child("totaldownloads");
+            query.addListenerForSingleValueEvent(new GalleryPresenter(query, 2));
 
             dialogHolder.dismissDialog();
             listFragment.onDownloadComplete();
@@ -86,8 +86,8 @@ public final class DownloadCompleteHandler implements FileCallback {
          FrameListFragment listFragment = (FrameListFragment)this.fragment;
 
          try {
-            DatabaseQuery query = FirebaseDbClient.getInstance().getReference().child("StatusMaker").child(key).child("totaldownloads");
-            query.addValueListener(new TaggedDelegate(query, 22));
+            DatabaseReference query = FirebaseDatabase.getInstance().getReference().child("StatusMaker").child(key).child("totaldownloads");
+            query.addListenerForSingleValueEvent(new TaggedDelegate(query, 22));
             dialogHolder.dismissDialog();
             listFragment.onDownloadFinished();
             String name = file.getName();

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import app.callbacks.DialogBackKeyListener;
 import app.callbacks.MediaLoadTask;
 import app.photoframe.ResultCallback;
-import app.text.StringUtils;
+import app.util.StringUtils;
 import app.ui.NetworkUtils;
 import app.ui2.ResourceHolder;
 
@@ -147,7 +147,7 @@ public final class EditorAnimationListener implements Animation.AnimationListene
                         Intent intent = new Intent(editPage, Sticker_Selection.class);
                         // The result comes back through ResultCallback mode 6. The return skips
                         // the toast.
-                        editPage.stickerLauncher.launch(intent, new ResultCallback(this, 6));
+                        editPage.stickerLauncher.launch(intent);
                         return;
                     }
                     editPage.showToast(editPage.getResources().getString(R.string.nnet));

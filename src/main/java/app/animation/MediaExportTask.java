@@ -21,8 +21,8 @@ import java.io.PrintStream;
 import app.ui.LoadingDialog;
 import app.dispatch3.ActionDispatcher;
 import app.editor.events.EditorEventHandler;
-import app.base.BaseActivity2;
-import app.ffmpeg.FfmpegRunner;
+import app.ffmpeg.FfmpegExecutor;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Serves two screens with one AsyncTask, chosen by mode: 0 builds a GIF for Gifs_editpage, any
@@ -31,7 +31,7 @@ import app.ffmpeg.FfmpegRunner;
  */
 public final class MediaExportTask extends AsyncTask {
     public final int mode;
-    public final BaseActivity2 owner;
+    public final AppCompatActivity owner;
     public int frameCount;
     public Object input;
 
@@ -80,7 +80,7 @@ public final class MediaExportTask extends AsyncTask {
                     // input is the public Pictures directory set in onPreExecute. No separator
                     // follows "Videos", so the file lands in Creations as e.g.
                     // Videos1234567890123.mp4.
-                    page.outputPath = ((File) this.input)
+                    page.videoUrl = ((File) this.input)
                             + "/BirthdayVideoMaker/Creations/Videos" + System.currentTimeMillis() + ".mp4";
                     PrintStream out = System.out;
                     out.println("videofiledata2 " + Statusmaker_editpage.stickerLayerA.getStickerCount());
@@ -108,12 +108,12 @@ public final class MediaExportTask extends AsyncTask {
                                 "-i", page.frameDirectory + "/%d.png", "-i", page.getOverlayFile().getAbsolutePath(),
                                 "-filter_complex", "[0:v][1:v]overlay=0:0[bg];[bg][3:v]overlay=(main_w-overlay_w)/2:(main_h-overlay_h)/2:shortest=1[v];[v][2:v]overlay=W-w-10:H-h-10[final];[4:a]aformat=sample_rates=44100:channel_layouts=stereo[bg_audio];[4:a]aformat=sample_rates=44100:channel_layouts=stereo[user_audio];[bg_audio][user_audio]amerge=inputs=2[a]",
                                 "-map", "[final]", "-map", "[a]", "-c:v", "libx264", "-c:a", "aac", "-t", "10",
-                                page.outputPath
+                                page.videoUrl
                         };
                         try {
                             // A failure to start is only logged. Nothing here dismisses
                             // addingAudioDialog.
-                            FfmpegRunner.execute(command, new ActionDispatcher(page, 21));
+                            FfmpegExecutor.execute(command, new ActionDispatcher(page, 21));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -142,15 +142,15 @@ public final class MediaExportTask extends AsyncTask {
                                 "-i", page.frameDirectory + "/%d.png", "-i", page.getOverlayFile().getAbsolutePath(),
                                 "-filter_complex", "[0:v][1:v]overlay=0:0[bg];[bg][3:v]overlay=(main_w-overlay_w)/2:(main_h-overlay_h)/2:shortest=1[v];[v][2:v]overlay=W-w-10:H-h-10[final];[4:a]aformat=sample_rates=44100:channel_layouts=stereo[bg_audio];[4:a]aformat=sample_rates=44100:channel_layouts=stereo[user_audio];[bg_audio][user_audio]amerge=inputs=2[a]",
                                 "-map", "[final]", "-map", "[a]", "-c:v", "libx264", "-c:a", "aac", "-t", "10",
-                                page.outputPath
+                                page.videoUrl
                         };
                         try {
-                            FfmpegRunner.execute(command, new ActionDispatcher(page, 21));
+                            FfmpegExecutor.execute(command, new ActionDispatcher(page, 21));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
-                    Config.a = new EditorEventHandler(this, 15);
+                    Config.enableStatisticsCallback(new EditorEventHandler(this, 15));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

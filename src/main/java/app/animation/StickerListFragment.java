@@ -145,7 +145,7 @@ public class StickerListFragment extends Fragment {
             orientation = bundle.getString("orientation", "vertical");
             String arg_tabname = bundle.getString("searchedbg", "Animals");
             boolean arg_if_data_loded = bundle.getBoolean("isDataLoaded");
-            RecyclerView recyclerView = (RecyclerView) _inflateView.findViewById(R.id_2.recyclerview_stickers);
+            RecyclerView recyclerView = (RecyclerView) _inflateView.findViewById(R.id.recyclerview_stickers);
             this.recyclerView = recyclerView;
             LinearLayout.LayoutParams lytParams = new LinearLayout.LayoutParams(-1, -1);
             TypedValue tv = new TypedValue();
@@ -340,8 +340,8 @@ public class StickerListFragment extends Fragment {
         try {
             LayoutInflater mInflater = getLayoutInflater();
             // Fails quietly when the fragment has no activity, and the message is then dropped.
-            View mCustomToastLayout = mInflater.inflate(R.layout.cust_toast, (ViewGroup) requireActivity().findViewById(R.id_2.toast_layout_root));
-            TextView mToastText = (TextView) mCustomToastLayout.findViewById(R.id_2.text);
+            View mCustomToastLayout = mInflater.inflate(R.layout.cust_toast, (ViewGroup) requireActivity().findViewById(R.id.toast_layout_root));
+            TextView mToastText = (TextView) mCustomToastLayout.findViewById(R.id.text);
             mToastText.setText(message);
             Toast mToast = new Toast(getContext());
             // Shown near the bottom, 400 px up, with the custom layout.

@@ -1,8 +1,7 @@
 package app.animation;
 
-import androidx.recyclerview.widget.v_2;
-
-public final class StickerSpanSizeLookup extends v_2 {
+import androidx.recyclerview.widget.GridLayoutManager;
+public final class StickerSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     public final int mode;
     public final StickerListFragment fragment;

@@ -5,12 +5,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.s1_2;
-
+import androidx.recyclerview.widget.RecyclerView;
 /**
  * The constructor only passes the item view up, so every field stays null until assigned.
  */
-public final class StickerViewHolder extends s1_2 {
+public final class StickerViewHolder extends RecyclerView.ViewHolder {
 
     public LinearLayout container;
     public ImageView preview;

@@ -175,38 +175,38 @@ public final class ActivityLaunchBinding {
     // was not found. Lookups run in the listed order, so if several views are absent only the
     // first one is reported.
     missingId: {
-      id = R.id_2.ad_lay;
-      RelativeLayout adLayout = ViewFinder.findView(rootView, R.id_2.ad_lay);
+      id = R.id.ad_lay;
+      RelativeLayout adLayout = ViewFinder.findView(rootView, R.id.ad_lay);
       if (adLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.ad_lay1;
-      LinearLayout adLayout1 = ViewFinder.findView(rootView, R.id_2.ad_lay1);
+      id = R.id.ad_lay1;
+      LinearLayout adLayout1 = ViewFinder.findView(rootView, R.id.ad_lay1);
       if (adLayout1 == null) {
         break missingId;
       }
 
-      id = R.id_2.adattrid;
-      TextView adAttrText = ViewFinder.findView(rootView, R.id_2.adattrid);
+      id = R.id.adattrid;
+      TextView adAttrText = ViewFinder.findView(rootView, R.id.adattrid);
       if (adAttrText == null) {
         break missingId;
       }
 
-      id = R.id_2.add_bannerlayout;
-      FrameLayout addBannerLayout = ViewFinder.findView(rootView, R.id_2.add_bannerlayout);
+      id = R.id.add_bannerlayout;
+      FrameLayout addBannerLayout = ViewFinder.findView(rootView, R.id.add_bannerlayout);
       if (addBannerLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.adload;
-      TextView adLoadText = ViewFinder.findView(rootView, R.id_2.adload);
+      id = R.id.adload;
+      TextView adLoadText = ViewFinder.findView(rootView, R.id.adload);
       if (adLoadText == null) {
         break missingId;
       }
 
-      id = R.id_2.agecal;
-      CardView ageCalCard = ViewFinder.findView(rootView, R.id_2.agecal);
+      id = R.id.agecal;
+      CardView ageCalCard = ViewFinder.findView(rootView, R.id.agecal);
       if (ageCalCard == null) {
         break missingId;
       }
@@ -214,261 +214,261 @@ public final class ActivityLaunchBinding {
       // bgchanger and the other lookups whose result is not passed to the constructor are still
       // required. A layout without any of them makes inflate throw, even though the binding keeps
       // no reference to it.
-      id = R.id_2.bgchanger;
-      LinearLayout bgchanger = ViewFinder.findView(rootView, R.id_2.bgchanger);
+      id = R.id.bgchanger;
+      LinearLayout bgchanger = ViewFinder.findView(rootView, R.id.bgchanger);
       if (bgchanger == null) {
         break missingId;
       }
 
-      id = R.id_2.bgchanger1;
-      LinearLayout bgchanger1 = ViewFinder.findView(rootView, R.id_2.bgchanger1);
+      id = R.id.bgchanger1;
+      LinearLayout bgchanger1 = ViewFinder.findView(rootView, R.id.bgchanger1);
       if (bgchanger1 == null) {
         break missingId;
       }
 
-      id = R.id_2.birthdaygifs;
-      LinearLayout birthdaygifs = ViewFinder.findView(rootView, R.id_2.birthdaygifs);
+      id = R.id.birthdaygifs;
+      LinearLayout birthdaygifs = ViewFinder.findView(rootView, R.id.birthdaygifs);
       if (birthdaygifs == null) {
         break missingId;
       }
 
-      id = R.id_2.birthdaytools;
-      CardView birthdaytools = ViewFinder.findView(rootView, R.id_2.birthdaytools);
+      id = R.id.birthdaytools;
+      CardView birthdaytools = ViewFinder.findView(rootView, R.id.birthdaytools);
       if (birthdaytools == null) {
         break missingId;
       }
 
-      id = R.id_2.birthdaytoolsad;
-      CardView birthdaytoolsad = ViewFinder.findView(rootView, R.id_2.birthdaytoolsad);
+      id = R.id.birthdaytoolsad;
+      CardView birthdaytoolsad = ViewFinder.findView(rootView, R.id.birthdaytoolsad);
       if (birthdaytoolsad == null) {
         break missingId;
       }
 
-      id = R.id_2.bst;
-      LinearLayout bst = ViewFinder.findView(rootView, R.id_2.bst);
+      id = R.id.bst;
+      LinearLayout bst = ViewFinder.findView(rootView, R.id.bst);
       if (bst == null) {
         break missingId;
       }
 
-      id = R.id_2.btnCollage;
-      LinearLayout btnCollage = ViewFinder.findView(rootView, R.id_2.btnCollage);
+      id = R.id.btnCollage;
+      LinearLayout btnCollage = ViewFinder.findView(rootView, R.id.btnCollage);
       if (btnCollage == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_adplaceholder;
-      FrameLayout adPlaceholderLayout = ViewFinder.findView(rootView, R.id_2.fl_adplaceholder);
+      id = R.id.fl_adplaceholder;
+      FrameLayout adPlaceholderLayout = ViewFinder.findView(rootView, R.id.fl_adplaceholder);
       if (adPlaceholderLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.fr;
-      FrameLayout frameA = ViewFinder.findView(rootView, R.id_2.fr);
+      id = R.id.fr;
+      FrameLayout frameA = ViewFinder.findView(rootView, R.id.fr);
       if (frameA == null) {
         break missingId;
       }
 
-      id = R.id_2.fr1;
-      FrameLayout frameB = ViewFinder.findView(rootView, R.id_2.fr1);
+      id = R.id.fr1;
+      FrameLayout frameB = ViewFinder.findView(rootView, R.id.fr1);
       if (frameB == null) {
         break missingId;
       }
 
-      id = R.id_2.fr2;
-      FrameLayout frameC = ViewFinder.findView(rootView, R.id_2.fr2);
+      id = R.id.fr2;
+      FrameLayout frameC = ViewFinder.findView(rootView, R.id.fr2);
       if (frameC == null) {
         break missingId;
       }
 
-      id = R.id_2.fr3;
-      FrameLayout frameD = ViewFinder.findView(rootView, R.id_2.fr3);
+      id = R.id.fr3;
+      FrameLayout frameD = ViewFinder.findView(rootView, R.id.fr3);
       if (frameD == null) {
         break missingId;
       }
 
-      id = R.id_2.frame_container;
-      LinearLayout frameContainer = ViewFinder.findView(rootView, R.id_2.frame_container);
+      id = R.id.frame_container;
+      LinearLayout frameContainer = ViewFinder.findView(rootView, R.id.frame_container);
       if (frameContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.imagebanner;
-      ImageView imagebanner = ViewFinder.findView(rootView, R.id_2.imagebanner);
+      id = R.id.imagebanner;
+      ImageView imagebanner = ViewFinder.findView(rootView, R.id.imagebanner);
       if (imagebanner == null) {
         break missingId;
       }
 
-      id = R.id_2.laungagestrans;
-      ImageView laungageSwitchImage = ViewFinder.findView(rootView, R.id_2.laungagestrans);
+      id = R.id.laungagestrans;
+      ImageView laungageSwitchImage = ViewFinder.findView(rootView, R.id.laungagestrans);
       if (laungageSwitchImage == null) {
         break missingId;
       }
 
-      id = R.id_2.messages;
-      CardView messagesCard = ViewFinder.findView(rootView, R.id_2.messages);
+      id = R.id.messages;
+      CardView messagesCard = ViewFinder.findView(rootView, R.id.messages);
       if (messagesCard == null) {
         break missingId;
       }
 
-      id = R.id_2.more_categ;
-      FloatingActionButton moreCategButton = ViewFinder.findView(rootView, R.id_2.more_categ);
+      id = R.id.more_categ;
+      FloatingActionButton moreCategButton = ViewFinder.findView(rootView, R.id.more_categ);
       if (moreCategButton == null) {
         break missingId;
       }
 
-      id = R.id_2.moreapps;
-      CardView moreAppsCard = ViewFinder.findView(rootView, R.id_2.moreapps);
+      id = R.id.moreapps;
+      CardView moreAppsCard = ViewFinder.findView(rootView, R.id.moreapps);
       if (moreAppsCard == null) {
         break missingId;
       }
 
-      id = R.id_2.moreframe;
-      ImageView moreFrameImage = ViewFinder.findView(rootView, R.id_2.moreframe);
+      id = R.id.moreframe;
+      ImageView moreFrameImage = ViewFinder.findView(rootView, R.id.moreframe);
       if (moreFrameImage == null) {
         break missingId;
       }
 
-      id = R.id_2.moreframe1;
-      ImageView moreFrameImageOne = ViewFinder.findView(rootView, R.id_2.moreframe1);
+      id = R.id.moreframe1;
+      ImageView moreFrameImageOne = ViewFinder.findView(rootView, R.id.moreframe1);
       if (moreFrameImageOne == null) {
         break missingId;
       }
 
-      id = R.id_2.moregifs;
-      ImageView moreGifsImage = ViewFinder.findView(rootView, R.id_2.moregifs);
+      id = R.id.moregifs;
+      ImageView moreGifsImage = ViewFinder.findView(rootView, R.id.moregifs);
       if (moreGifsImage == null) {
         break missingId;
       }
 
-      id = R.id_2.morestatus;
-      ImageView moreStatusImage = ViewFinder.findView(rootView, R.id_2.morestatus);
+      id = R.id.morestatus;
+      ImageView moreStatusImage = ViewFinder.findView(rootView, R.id.morestatus);
       if (moreStatusImage == null) {
         break missingId;
       }
 
-      id = R.id_2.nav_drawer;
-      ImageView navDrawerImage = ViewFinder.findView(rootView, R.id_2.nav_drawer);
+      id = R.id.nav_drawer;
+      ImageView navDrawerImage = ViewFinder.findView(rootView, R.id.nav_drawer);
       if (navDrawerImage == null) {
         break missingId;
       }
 
-      id = R.id_2.nor_bgs_lyt;
-      LinearLayout norBgsLayout = ViewFinder.findView(rootView, R.id_2.nor_bgs_lyt);
+      id = R.id.nor_bgs_lyt;
+      LinearLayout norBgsLayout = ViewFinder.findView(rootView, R.id.nor_bgs_lyt);
       if (norBgsLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.oktext;
-      TextView okText = ViewFinder.findView(rootView, R.id_2.oktext);
+      id = R.id.oktext;
+      TextView okText = ViewFinder.findView(rootView, R.id.oktext);
       if (okText == null) {
         break missingId;
       }
 
-      id = R.id_2.oktext1;
-      TextView oktext1 = ViewFinder.findView(rootView, R.id_2.oktext1);
+      id = R.id.oktext1;
+      TextView oktext1 = ViewFinder.findView(rootView, R.id.oktext1);
       if (oktext1 == null) {
         break missingId;
       }
 
-      id = R.id_2.premiumlottie;
-      LottieAnimationView premiumLottie = ViewFinder.findView(rootView, R.id_2.premiumlottie);
+      id = R.id.premiumlottie;
+      LottieAnimationView premiumLottie = ViewFinder.findView(rootView, R.id.premiumlottie);
       if (premiumLottie == null) {
         break missingId;
       }
 
-      id = R.id_2.rateapp;
-      CardView rateAppCard = ViewFinder.findView(rootView, R.id_2.rateapp);
+      id = R.id.rateapp;
+      CardView rateAppCard = ViewFinder.findView(rootView, R.id.rateapp);
       if (rateAppCard == null) {
         break missingId;
       }
 
-      id = R.id_2.reminder;
-      CardView reminderCard = ViewFinder.findView(rootView, R.id_2.reminder);
+      id = R.id.reminder;
+      CardView reminderCard = ViewFinder.findView(rootView, R.id.reminder);
       if (reminderCard == null) {
         break missingId;
       }
 
-      id = R.id_2.savelay;
-      RelativeLayout savelay = ViewFinder.findView(rootView, R.id_2.savelay);
+      id = R.id.savelay;
+      RelativeLayout savelay = ViewFinder.findView(rootView, R.id.savelay);
       if (savelay == null) {
         break missingId;
       }
 
-      id = R.id_2.savelay1;
-      RelativeLayout savelay1 = ViewFinder.findView(rootView, R.id_2.savelay1);
+      id = R.id.savelay1;
+      RelativeLayout savelay1 = ViewFinder.findView(rootView, R.id.savelay1);
       if (savelay1 == null) {
         break missingId;
       }
 
-      id = R.id_2.shimmerFrameLayout;
-      ShimmerFrameLayout shimmerLayout = ViewFinder.findView(rootView, R.id_2.shimmerFrameLayout);
+      id = R.id.shimmerFrameLayout;
+      ShimmerFrameLayout shimmerLayout = ViewFinder.findView(rootView, R.id.shimmerFrameLayout);
       if (shimmerLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.shimmerFrameLayout1;
-      ShimmerFrameLayout shimmerFrameLayout1 = ViewFinder.findView(rootView, R.id_2.shimmerFrameLayout1);
+      id = R.id.shimmerFrameLayout1;
+      ShimmerFrameLayout shimmerFrameLayout1 = ViewFinder.findView(rootView, R.id.shimmerFrameLayout1);
       if (shimmerFrameLayout1 == null) {
         break missingId;
       }
 
-      id = R.id_2.show_layout;
-      LinearLayout showLayout = ViewFinder.findView(rootView, R.id_2.show_layout);
+      id = R.id.show_layout;
+      LinearLayout showLayout = ViewFinder.findView(rootView, R.id.show_layout);
       if (showLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.show_layout1;
-      LinearLayout showLayout1 = ViewFinder.findView(rootView, R.id_2.show_layout1);
+      id = R.id.show_layout1;
+      LinearLayout showLayout1 = ViewFinder.findView(rootView, R.id.show_layout1);
       if (showLayout1 == null) {
         break missingId;
       }
 
-      id = R.id_2.single_video;
-      CardView singleVideoCard = ViewFinder.findView(rootView, R.id_2.single_video);
+      id = R.id.single_video;
+      CardView singleVideoCard = ViewFinder.findView(rootView, R.id.single_video);
       if (singleVideoCard == null) {
         break missingId;
       }
 
       // tabLayoutBg must exist and is passed to the constructor, but no field holds it.
-      id = R.id_2.tablayout_bg;
-      TabLayout tabLayoutBg = ViewFinder.findView(rootView, R.id_2.tablayout_bg);
+      id = R.id.tablayout_bg;
+      TabLayout tabLayoutBg = ViewFinder.findView(rootView, R.id.tablayout_bg);
       if (tabLayoutBg == null) {
         break missingId;
       }
 
-      id = R.id_2.texta;
-      RelativeLayout texta = ViewFinder.findView(rootView, R.id_2.texta);
+      id = R.id.texta;
+      RelativeLayout texta = ViewFinder.findView(rootView, R.id.texta);
       if (texta == null) {
         break missingId;
       }
 
-      id = R.id_2.titletext;
-      TextView titleText = ViewFinder.findView(rootView, R.id_2.titletext);
+      id = R.id.titletext;
+      TextView titleText = ViewFinder.findView(rootView, R.id.titletext);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
-      RelativeLayout toolbar = ViewFinder.findView(rootView, R.id_2.toolbar);
+      id = R.id.toolbar;
+      RelativeLayout toolbar = ViewFinder.findView(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.video_image_clk;
-      CardView videoImageClickCard = ViewFinder.findView(rootView, R.id_2.video_image_clk);
+      id = R.id.video_image_clk;
+      CardView videoImageClickCard = ViewFinder.findView(rootView, R.id.video_image_clk);
       if (videoImageClickCard == null) {
         break missingId;
       }
 
-      id = R.id_2.video_image_clk1;
-      RelativeLayout videoImageClk1 = ViewFinder.findView(rootView, R.id_2.video_image_clk1);
+      id = R.id.video_image_clk1;
+      RelativeLayout videoImageClk1 = ViewFinder.findView(rootView, R.id.video_image_clk1);
       if (videoImageClk1 == null) {
         break missingId;
       }
 
-      id = R.id_2.view_pager;
-      ViewPager viewPager = ViewFinder.findView(rootView, R.id_2.view_pager);
+      id = R.id.view_pager;
+      ViewPager viewPager = ViewFinder.findView(rootView, R.id.view_pager);
       if (viewPager == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
-import zg.b_2;
+import viewutil.ViewFinder;
 
 /**
  * Holds the views of the activity_eraser layout. Instances come from inflate, which either finds
@@ -334,13 +334,13 @@ public final class EraserBinding {
             // missing, only the earliest in this sequence is reported. Any null result is treated
             // as a missing view.
             id = R.id.auto_btn;
-            ImageView autoBtn = (ImageView) b_2.j(rootView, id);
+            ImageView autoBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (autoBtn == null) {
                 break missingId;
             }
 
             id = R.id.auto_btn_lay;
-            RelativeLayout autoBtnLay = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout autoBtnLay = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (autoBtnLay == null) {
                 break missingId;
             }
@@ -349,141 +349,141 @@ public final class EraserBinding {
             // exist in activity_eraser. Its absence makes inflate throw, so the layout entry and
             // this lookup must be removed together.
             id = R.id.auto_btn_lay1;
-            RelativeLayout autoBtnLay1 = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout autoBtnLay1 = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (autoBtnLay1 == null) {
                 break missingId;
             }
 
             id = R.id.auto_btn_rel;
-            LinearLayout autoBtnRel = (LinearLayout) b_2.j(rootView, id);
+            LinearLayout autoBtnRel = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (autoBtnRel == null) {
                 break missingId;
             }
 
             id = R.id.auto_btn_txt;
-            TextView autoBtnTxt = (TextView) b_2.j(rootView, id);
+            TextView autoBtnTxt = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (autoBtnTxt == null) {
                 break missingId;
             }
 
             id = R.id.auto_hint;
-            LinearLayout autoHint = (LinearLayout) b_2.j(rootView, id);
+            LinearLayout autoHint = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (autoHint == null) {
                 break missingId;
             }
 
             id = R.id.autosel;
-            RelativeLayout autosel = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout autosel = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (autosel == null) {
                 break missingId;
             }
 
             id = R.id.bck;
-            RelativeLayout bck = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout bck = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (bck == null) {
                 break missingId;
             }
 
             id = R.id.btn_back;
-            ImageButton btnBack = (ImageButton) b_2.j(rootView, id);
+            ImageButton btnBack = (ImageButton) ViewFinder.findChildViewById(rootView, id);
             if (btnBack == null) {
                 break missingId;
             }
 
             id = R.id.btn_bg;
-            ImageButton btnBg = (ImageButton) b_2.j(rootView, id);
+            ImageButton btnBg = (ImageButton) ViewFinder.findChildViewById(rootView, id);
             if (btnBg == null) {
                 break missingId;
             }
 
             id = R.id.btn_brush;
-            ImageButton btnBrush = (ImageButton) b_2.j(rootView, id);
+            ImageButton btnBrush = (ImageButton) ViewFinder.findChildViewById(rootView, id);
             if (btnBrush == null) {
                 break missingId;
             }
 
             id = R.id.btn_done_shadow;
-            LinearLayout btnDoneShadow = (LinearLayout) b_2.j(rootView, id);
+            LinearLayout btnDoneShadow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (btnDoneShadow == null) {
                 break missingId;
             }
 
             id = R.id.btn_redo;
-            ImageView btnRedo = (ImageView) b_2.j(rootView, id);
+            ImageView btnRedo = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (btnRedo == null) {
                 break missingId;
             }
 
             id = R.id.btn_reset;
-            ImageView btnReset = (ImageView) b_2.j(rootView, id);
+            ImageView btnReset = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (btnReset == null) {
                 break missingId;
             }
 
             id = R.id.btn_undo;
-            ImageView btnUndo = (ImageView) b_2.j(rootView, id);
+            ImageView btnUndo = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (btnUndo == null) {
                 break missingId;
             }
 
             id = R.id.btn_up;
-            ImageButton btnUp = (ImageButton) b_2.j(rootView, id);
+            ImageButton btnUp = (ImageButton) ViewFinder.findChildViewById(rootView, id);
             if (btnUp == null) {
                 break missingId;
             }
 
             // Checked under R.id.check and passed on as the checkBox field.
             id = R.id.check;
-            CheckBox check = (CheckBox) b_2.j(rootView, id);
+            CheckBox check = (CheckBox) ViewFinder.findChildViewById(rootView, id);
             if (check == null) {
                 break missingId;
             }
 
             id = R.id.erase_btn;
-            ImageView eraseBtn = (ImageView) b_2.j(rootView, id);
+            ImageView eraseBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (eraseBtn == null) {
                 break missingId;
             }
 
             id = R.id.erase_btn_lay;
-            RelativeLayout eraseBtnLay = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout eraseBtnLay = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (eraseBtnLay == null) {
                 break missingId;
             }
 
             id = R.id.erase_btn_lay1;
-            RelativeLayout eraseBtnLay1 = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout eraseBtnLay1 = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (eraseBtnLay1 == null) {
                 break missingId;
             }
 
             id = R.id.erase_btn_rel;
-            LinearLayout eraseBtnRel = (LinearLayout) b_2.j(rootView, id);
+            LinearLayout eraseBtnRel = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (eraseBtnRel == null) {
                 break missingId;
             }
 
             id = R.id.erase_btn_txt;
-            TextView eraseBtnTxt = (TextView) b_2.j(rootView, id);
+            TextView eraseBtnTxt = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (eraseBtnTxt == null) {
                 break missingId;
             }
 
             id = R.id.erase_loading;
-            RelativeLayout eraseLoading = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout eraseLoading = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (eraseLoading == null) {
                 break missingId;
             }
 
             id = R.id.erasesel;
-            RelativeLayout erasesel = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout erasesel = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (erasesel == null) {
                 break missingId;
             }
 
             // The id spelling erse_und_red differs from the eraseUndRed field it fills.
             id = R.id.erse_und_red;
-            TableRow erseUndRed = (TableRow) b_2.j(rootView, id);
+            TableRow erseUndRed = (TableRow) ViewFinder.findChildViewById(rootView, id);
             if (erseUndRed == null) {
                 break missingId;
             }
@@ -491,80 +491,80 @@ public final class EraserBinding {
             // Required like the rest. A layout without firstbit fails here even though the caller
             // never reads it from the binding.
             id = R.id.firstbit;
-            RelativeLayout firstbit = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout firstbit = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (firstbit == null) {
                 break missingId;
             }
 
             id = R.id.footer;
-            RelativeLayout footer = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout footer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (footer == null) {
                 break missingId;
             }
 
             id = R.id.header;
-            RelativeLayout header = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout header = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
 
             // R.id.headertext feeds the headerText field.
             id = R.id.headertext;
-            TextView headertext = (TextView) b_2.j(rootView, id);
+            TextView headertext = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (headertext == null) {
                 break missingId;
             }
 
             id = R.id.hint_close;
-            ImageView hintClose = (ImageView) b_2.j(rootView, id);
+            ImageView hintClose = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (hintClose == null) {
                 break missingId;
             }
 
             id = R.id.inside_cut_lay;
-            RelativeLayout insideCutLay = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout insideCutLay = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (insideCutLay == null) {
                 break missingId;
             }
 
             id = R.id.lasso_btn;
-            TextView lassoBtn = (TextView) b_2.j(rootView, id);
+            TextView lassoBtn = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (lassoBtn == null) {
                 break missingId;
             }
 
             id = R.id.lasso_btn_lay;
-            RelativeLayout lassoBtnLay = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout lassoBtnLay = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (lassoBtnLay == null) {
                 break missingId;
             }
 
             id = R.id.lasso_btn_lay1;
-            RelativeLayout lassoBtnLay1 = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout lassoBtnLay1 = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (lassoBtnLay1 == null) {
                 break missingId;
             }
 
             id = R.id.lasso_btn_rel;
-            LinearLayout lassoBtnRel = (LinearLayout) b_2.j(rootView, id);
+            LinearLayout lassoBtnRel = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (lassoBtnRel == null) {
                 break missingId;
             }
 
             id = R.id.lay_lasso_cut;
-            LinearLayout layLassoCut = (LinearLayout) b_2.j(rootView, id);
+            LinearLayout layLassoCut = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (layLassoCut == null) {
                 break missingId;
             }
 
             id = R.id.lay_offset_seek;
-            LinearLayout layOffsetSeek = (LinearLayout) b_2.j(rootView, id);
+            LinearLayout layOffsetSeek = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (layOffsetSeek == null) {
                 break missingId;
             }
 
             id = R.id.lay_redo;
-            RelativeLayout layRedo = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout layRedo = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (layRedo == null) {
                 break missingId;
             }
@@ -573,85 +573,85 @@ public final class EraserBinding {
             // The argument order in the call below must keep it between layRedo and
             // layThresholdSeek.
             id = R.id.lay_reset;
-            RelativeLayout layReset = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout layReset = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (layReset == null) {
                 break missingId;
             }
 
             id = R.id.lay_threshold_seek;
-            RelativeLayout layThresholdSeek = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout layThresholdSeek = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (layThresholdSeek == null) {
                 break missingId;
             }
 
             id = R.id.lay_undo;
-            RelativeLayout layUndo = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout layUndo = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (layUndo == null) {
                 break missingId;
             }
 
             id = R.id.main_rel;
-            RelativeLayout mainRel = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout mainRel = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (mainRel == null) {
                 break missingId;
             }
 
             id = R.id.main_rel_parent;
-            RelativeLayout mainRelParent = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout mainRelParent = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (mainRelParent == null) {
                 break missingId;
             }
 
             id = R.id.offset_seekbar;
-            SeekBar offsetSeekbar = (SeekBar) b_2.j(rootView, id);
+            SeekBar offsetSeekbar = (SeekBar) ViewFinder.findChildViewById(rootView, id);
             if (offsetSeekbar == null) {
                 break missingId;
             }
 
             id = R.id.offset_seekbar1;
-            SeekBar offsetSeekbar1 = (SeekBar) b_2.j(rootView, id);
+            SeekBar offsetSeekbar1 = (SeekBar) ViewFinder.findChildViewById(rootView, id);
             if (offsetSeekbar1 == null) {
                 break missingId;
             }
 
             id = R.id.offset_seekbar2;
-            SeekBar offsetSeekbar2 = (SeekBar) b_2.j(rootView, id);
+            SeekBar offsetSeekbar2 = (SeekBar) ViewFinder.findChildViewById(rootView, id);
             if (offsetSeekbar2 == null) {
                 break missingId;
             }
 
             id = R.id.offset_seekbar_lay;
-            RelativeLayout offsetSeekbarLay = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout offsetSeekbarLay = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (offsetSeekbarLay == null) {
                 break missingId;
             }
 
             id = R.id.oktext;
-            TextView oktext = (TextView) b_2.j(rootView, id);
+            TextView oktext = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (oktext == null) {
                 break missingId;
             }
 
             id = R.id.outside_cut_lay;
-            RelativeLayout outsideCutLay = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout outsideCutLay = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (outsideCutLay == null) {
                 break missingId;
             }
 
             id = R.id.radius_lay;
-            RelativeLayout radiusLay = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout radiusLay = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (radiusLay == null) {
                 break missingId;
             }
 
             id = R.id.radius_seekbar;
-            SeekBar radiusSeekbar = (SeekBar) b_2.j(rootView, id);
+            SeekBar radiusSeekbar = (SeekBar) ViewFinder.findChildViewById(rootView, id);
             if (radiusSeekbar == null) {
                 break missingId;
             }
 
             id = R.id.rel_arrow_up;
-            RelativeLayout relArrowUp = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout relArrowUp = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (relArrowUp == null) {
                 break missingId;
             }
@@ -659,217 +659,217 @@ public final class EraserBinding {
             // rel_bw is required here and passed between relArrowUp and relDown in the constructor
             // call.
             id = R.id.rel_bw;
-            RelativeLayout relBw = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout relBw = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (relBw == null) {
                 break missingId;
             }
 
             id = R.id.rel_color;
-            RelativeLayout relColor = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout relColor = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (relColor == null) {
                 break missingId;
             }
 
             id = R.id.rel_desc;
-            RelativeLayout relDesc = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout relDesc = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (relDesc == null) {
                 break missingId;
             }
 
             id = R.id.rel_down;
-            RelativeLayout relDown = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout relDown = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (relDown == null) {
                 break missingId;
             }
 
             id = R.id.rel_down_btns;
-            RelativeLayout relDownBtns = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout relDownBtns = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (relDownBtns == null) {
                 break missingId;
             }
 
             id = R.id.rel_instr;
-            LinearLayout relInstr = (LinearLayout) b_2.j(rootView, id);
+            LinearLayout relInstr = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (relInstr == null) {
                 break missingId;
             }
 
             id = R.id.rel_instr1;
-            RelativeLayout relInstr1 = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout relInstr1 = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (relInstr1 == null) {
                 break missingId;
             }
 
             id = R.id.rel_instr2;
-            RelativeLayout relInstr2 = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout relInstr2 = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (relInstr2 == null) {
                 break missingId;
             }
 
             id = R.id.rel_seek_container;
-            RelativeLayout relSeekContainer = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout relSeekContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (relSeekContainer == null) {
                 break missingId;
             }
 
             id = R.id.rel_up;
-            RelativeLayout relUp = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout relUp = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (relUp == null) {
                 break missingId;
             }
 
             id = R.id.rel_up_btns;
-            RelativeLayout relUpBtns = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout relUpBtns = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (relUpBtns == null) {
                 break missingId;
             }
 
             id = R.id.rel_zoom;
-            RelativeLayout relZoom = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout relZoom = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (relZoom == null) {
                 break missingId;
             }
 
             id = R.id.restore_btn;
-            ImageView restoreBtn = (ImageView) b_2.j(rootView, id);
+            ImageView restoreBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (restoreBtn == null) {
                 break missingId;
             }
 
             id = R.id.restore_btn_lay;
-            RelativeLayout restoreBtnLay = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout restoreBtnLay = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (restoreBtnLay == null) {
                 break missingId;
             }
 
             id = R.id.restore_btn_lay1;
-            RelativeLayout restoreBtnLay1 = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout restoreBtnLay1 = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (restoreBtnLay1 == null) {
                 break missingId;
             }
 
             id = R.id.restore_btn_rel;
-            LinearLayout restoreBtnRel = (LinearLayout) b_2.j(rootView, id);
+            LinearLayout restoreBtnRel = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (restoreBtnRel == null) {
                 break missingId;
             }
 
             id = R.id.restore_btn_txt;
-            TextView restoreBtnTxt = (TextView) b_2.j(rootView, id);
+            TextView restoreBtnTxt = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (restoreBtnTxt == null) {
                 break missingId;
             }
 
             id = R.id.restoresel;
-            RelativeLayout restoresel = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout restoresel = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (restoresel == null) {
                 break missingId;
             }
 
             id = R.id.seekbar;
-            SeekBar seekbar = (SeekBar) b_2.j(rootView, id);
+            SeekBar seekbar = (SeekBar) ViewFinder.findChildViewById(rootView, id);
             if (seekbar == null) {
                 break missingId;
             }
 
             id = R.id.tbg_img;
-            ImageView tbgImg = (ImageView) b_2.j(rootView, id);
+            ImageView tbgImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (tbgImg == null) {
                 break missingId;
             }
 
             id = R.id.threshold_seekbar;
-            SeekBar thresholdSeekbar = (SeekBar) b_2.j(rootView, id);
+            SeekBar thresholdSeekbar = (SeekBar) ViewFinder.findChildViewById(rootView, id);
             if (thresholdSeekbar == null) {
                 break missingId;
             }
 
             id = R.id.txt_back;
-            TextView txtBack = (TextView) b_2.j(rootView, id);
+            TextView txtBack = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (txtBack == null) {
                 break missingId;
             }
 
             id = R.id.txt_desc;
-            TextView txtDesc = (TextView) b_2.j(rootView, id);
+            TextView txtDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (txtDesc == null) {
                 break missingId;
             }
 
             id = R.id.txt_done;
-            TextView txtDone = (TextView) b_2.j(rootView, id);
+            TextView txtDone = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (txtDone == null) {
                 break missingId;
             }
 
             id = R.id.txt_offset;
-            TextView txtOffset = (TextView) b_2.j(rootView, id);
+            TextView txtOffset = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (txtOffset == null) {
                 break missingId;
             }
 
             id = R.id.txt_offset1;
-            TextView txtOffset1 = (TextView) b_2.j(rootView, id);
+            TextView txtOffset1 = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (txtOffset1 == null) {
                 break missingId;
             }
 
             id = R.id.txt_offset2;
-            TextView txtOffset2 = (TextView) b_2.j(rootView, id);
+            TextView txtOffset2 = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (txtOffset2 == null) {
                 break missingId;
             }
 
             id = R.id.txt_radius;
-            TextView txtRadius = (TextView) b_2.j(rootView, id);
+            TextView txtRadius = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (txtRadius == null) {
                 break missingId;
             }
 
             id = R.id.txt_redo;
-            TextView txtRedo = (TextView) b_2.j(rootView, id);
+            TextView txtRedo = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (txtRedo == null) {
                 break missingId;
             }
 
             id = R.id.txt_undo;
-            TextView txtUndo = (TextView) b_2.j(rootView, id);
+            TextView txtUndo = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (txtUndo == null) {
                 break missingId;
             }
 
             id = R.id.zoom_btn;
-            ImageView zoomBtn = (ImageView) b_2.j(rootView, id);
+            ImageView zoomBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (zoomBtn == null) {
                 break missingId;
             }
 
             id = R.id.zoom_btn_lay;
-            RelativeLayout zoomBtnLay = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout zoomBtnLay = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (zoomBtnLay == null) {
                 break missingId;
             }
 
             id = R.id.zoom_btn_lay1;
-            RelativeLayout zoomBtnLay1 = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout zoomBtnLay1 = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (zoomBtnLay1 == null) {
                 break missingId;
             }
 
             id = R.id.zoom_btn_rel;
-            LinearLayout zoomBtnRel = (LinearLayout) b_2.j(rootView, id);
+            LinearLayout zoomBtnRel = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (zoomBtnRel == null) {
                 break missingId;
             }
 
             id = R.id.zoom_btn_txt;
-            TextView zoomBtnTxt = (TextView) b_2.j(rootView, id);
+            TextView zoomBtnTxt = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (zoomBtnTxt == null) {
                 break missingId;
             }
 
             id = R.id.zoomsel;
-            RelativeLayout zoomsel = (RelativeLayout) b_2.j(rootView, id);
+            RelativeLayout zoomsel = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (zoomsel == null) {
                 break missingId;
             }

@@ -18,8 +18,8 @@ public final class ImageCropViewHolder extends BindingViewHolder {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id_2.imageViewCropped, 1);
-        sViewsWithIds.put(R.id_2.buttonChoose, 2);
+        sViewsWithIds.put(R.id.imageViewCropped, 1);
+        sViewsWithIds.put(R.id.buttonChoose, 2);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class ImageCropViewHolder extends BindingViewHolder {
         ImageView imageViewCropped = (ImageView) bindings[1];
         ((RelativeLayout) bindings[0]).setTag(null);
         // Lets code that holds only the view retrieve this holder through the dataBinding tag.
-        view.setTag(R.id_2.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             mDirtyFlags = 1L;
         }

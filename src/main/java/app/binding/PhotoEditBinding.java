@@ -179,7 +179,7 @@ public final class PhotoEditBinding {
     // writes id before its lookup, so when control reaches the throw, id always holds the ID of
     // the view that was missing.
     missingId: {
-      id = R.id_2.ad_lay;
+      id = R.id.ad_lay;
       // Each cast assumes the view under this ID has the stated class. A different class throws
       // ClassCastException rather than taking the missing-view path.
       RelativeLayout adLayout = (RelativeLayout) ViewFinder.findView(rootView, id);
@@ -187,7 +187,7 @@ public final class PhotoEditBinding {
         break missingId;
       }
 
-      id = R.id_2.add_bannerlayout;
+      id = R.id.add_bannerlayout;
       FrameLayout addBannerLayout = (FrameLayout) ViewFinder.findView(rootView, id);
       if (addBannerLayout == null) {
         break missingId;
@@ -196,277 +196,277 @@ public final class PhotoEditBinding {
       // Views looked up here that are never handed to the constructor are still required. If the
       // layout lacks any of them, inflate throws, even though the binding would not hold that
       // view.
-      id = R.id_2.add_newphoto;
+      id = R.id.add_newphoto;
       ImageView addNewphoto = (ImageView) ViewFinder.findView(rootView, id);
       if (addNewphoto == null) {
         break missingId;
       }
 
-      id = R.id_2.add_newphoto_slct;
+      id = R.id.add_newphoto_slct;
       TextView addNewphotoSlct = (TextView) ViewFinder.findView(rootView, id);
       if (addNewphotoSlct == null) {
         break missingId;
       }
 
-      id = R.id_2.bck;
+      id = R.id.bck;
       RelativeLayout backSlct = (RelativeLayout) ViewFinder.findView(rootView, id);
       if (backSlct == null) {
         break missingId;
       }
 
-      id = R.id_2.bg_slct;
+      id = R.id.bg_slct;
       TextView bgSlct = (TextView) ViewFinder.findView(rootView, id);
       if (bgSlct == null) {
         break missingId;
       }
 
-      id = R.id_2.bgs_view;
+      id = R.id.bgs_view;
       LinearLayout bgsView = (LinearLayout) ViewFinder.findView(rootView, id);
       if (bgsView == null) {
         break missingId;
       }
 
-      id = R.id_2.btmview;
+      id = R.id.btmview;
       RelativeLayout btmview = (RelativeLayout) ViewFinder.findView(rootView, id);
       if (btmview == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = (ImageButton) ViewFinder.findView(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.id_2.del_clk_text;
+      id = R.id.del_clk_text;
       ImageView delClkText = (ImageView) ViewFinder.findView(rootView, id);
       if (delClkText == null) {
         break missingId;
       }
 
-      id = R.id_2.done_bgs;
+      id = R.id.done_bgs;
       ImageView doneBgs = (ImageView) ViewFinder.findView(rootView, id);
       if (doneBgs == null) {
         break missingId;
       }
 
-      id = R.id_2.edit;
+      id = R.id.edit;
       ImageView edit = (ImageView) ViewFinder.findView(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
-      id = R.id_2.effect_color_recycler;
+      id = R.id.effect_color_recycler;
       RecyclerView effectColorRecycler = (RecyclerView) ViewFinder.findView(rootView, id);
       if (effectColorRecycler == null) {
         break missingId;
       }
 
-      id = R.id_2.effects_done;
+      id = R.id.effects_done;
       LinearLayout effectsDone = (LinearLayout) ViewFinder.findView(rootView, id);
       if (effectsDone == null) {
         break missingId;
       }
 
-      id = R.id_2.effects_lay;
+      id = R.id.effects_lay;
       RelativeLayout effectsLay = (RelativeLayout) ViewFinder.findView(rootView, id);
       if (effectsLay == null) {
         break missingId;
       }
 
-      id = R.id_2.ersetxt;
+      id = R.id.ersetxt;
       TextView ersetxt = (TextView) ViewFinder.findView(rootView, id);
       if (ersetxt == null) {
         break missingId;
       }
 
-      id = R.id_2.font_recycler_layout;
+      id = R.id.font_recycler_layout;
       RelativeLayout fontRecyclerLayout = (RelativeLayout) ViewFinder.findView(rootView, id);
       if (fontRecyclerLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.foreground;
+      id = R.id.foreground;
       ImageView foreground = (ImageView) ViewFinder.findView(rootView, id);
       if (foreground == null) {
         break missingId;
       }
 
-      id = R.id_2.frame_card;
+      id = R.id.frame_card;
       CardView frameCard = (CardView) ViewFinder.findView(rootView, id);
       if (frameCard == null) {
         break missingId;
       }
 
-      id = R.id_2.frame_iv;
+      id = R.id.frame_iv;
       ImageView frameIv = (ImageView) ViewFinder.findView(rootView, id);
       if (frameIv == null) {
         break missingId;
       }
 
-      id = R.id_2.ib_stickers;
+      id = R.id.ib_stickers;
       ImageView ibStickers = (ImageView) ViewFinder.findView(rootView, id);
       if (ibStickers == null) {
         break missingId;
       }
 
-      id = R.id_2.image1;
+      id = R.id.image1;
       ImageView image1 = (ImageView) ViewFinder.findView(rootView, id);
       if (image1 == null) {
         break missingId;
       }
 
-      id = R.id_2.image2;
+      id = R.id.image2;
       ImageView image2 = (ImageView) ViewFinder.findView(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
-      id = R.id_2.image3;
+      id = R.id.image3;
       ImageView image3 = (ImageView) ViewFinder.findView(rootView, id);
       if (image3 == null) {
         break missingId;
       }
 
-      id = R.id_2.image4;
+      id = R.id.image4;
       ImageView image4 = (ImageView) ViewFinder.findView(rootView, id);
       if (image4 == null) {
         break missingId;
       }
 
-      id = R.id_2.image_edit;
+      id = R.id.image_edit;
       ImageView imageEdit = (ImageView) ViewFinder.findView(rootView, id);
       if (imageEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.image_layout;
+      id = R.id.image_layout;
       RelativeLayout imageLayout = (RelativeLayout) ViewFinder.findView(rootView, id);
       if (imageLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.image_options;
+      id = R.id.image_options;
       LinearLayout imageOptions = (LinearLayout) ViewFinder.findView(rootView, id);
       if (imageOptions == null) {
         break missingId;
       }
 
-      id = R.id_2.image_slct;
+      id = R.id.image_slct;
       TextView imageSlct = (TextView) ViewFinder.findView(rootView, id);
       if (imageSlct == null) {
         break missingId;
       }
 
-      id = R.id_2.iv;
+      id = R.id.iv;
       ImageView iv = (ImageView) ViewFinder.findView(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.id_2.ko;
+      id = R.id.ko;
       LinearLayout lay = (LinearLayout) ViewFinder.findView(rootView, id);
       if (lay == null) {
         break missingId;
       }
 
-      id = R.id_2.lay1;
+      id = R.id.lay1;
       LinearLayout lay2 = (LinearLayout) ViewFinder.findView(rootView, id);
       if (lay2 == null) {
         break missingId;
       }
 
-      id = R.id_2.lay2;
+      id = R.id.lay2;
       LinearLayout lay3 = (LinearLayout) ViewFinder.findView(rootView, id);
       if (lay3 == null) {
         break missingId;
       }
 
-      id = R.id_2.lay3;
+      id = R.id.lay3;
       LinearLayout lay4 = (LinearLayout) ViewFinder.findView(rootView, id);
       if (lay4 == null) {
         break missingId;
       }
 
-      id = R.id_2.lay4;
+      id = R.id.lay4;
       LinearLayout lay5 = (LinearLayout) ViewFinder.findView(rootView, id);
       if (lay5 == null) {
         break missingId;
       }
 
-      id = R.id_2.main_relative;
+      id = R.id.main_relative;
       RelativeLayout mainRelative = (RelativeLayout) ViewFinder.findView(rootView, id);
       if (mainRelative == null) {
         break missingId;
       }
 
-      id = R.id_2.mainlayout10;
+      id = R.id.mainlayout10;
       LinearLayout mainlayout10 = (LinearLayout) ViewFinder.findView(rootView, id);
       if (mainlayout10 == null) {
         break missingId;
       }
 
-      id = R.id_2.mainlayout2;
+      id = R.id.mainlayout2;
       LinearLayout mainlayout2 = (LinearLayout) ViewFinder.findView(rootView, id);
       if (mainlayout2 == null) {
         break missingId;
       }
 
-      id = R.id_2.mainlayout3;
+      id = R.id.mainlayout3;
       LinearLayout mainlayout3 = (LinearLayout) ViewFinder.findView(rootView, id);
       if (mainlayout3 == null) {
         break missingId;
       }
 
-      id = R.id_2.mainlayout4;
+      id = R.id.mainlayout4;
       LinearLayout mainlayout4 = (LinearLayout) ViewFinder.findView(rootView, id);
       if (mainlayout4 == null) {
         break missingId;
       }
 
-      id = R.id_2.mainlayout9;
+      id = R.id.mainlayout9;
       LinearLayout mainlayout9 = (LinearLayout) ViewFinder.findView(rootView, id);
       if (mainlayout9 == null) {
         break missingId;
       }
 
-      id = R.id_2.mainlayout_edit;
+      id = R.id.mainlayout_edit;
       LinearLayout mainlayoutEdit = (LinearLayout) ViewFinder.findView(rootView, id);
       if (mainlayoutEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.nor_bgs_lyt;
+      id = R.id.nor_bgs_lyt;
       LinearLayout norBgsLyt = (LinearLayout) ViewFinder.findView(rootView, id);
       if (norBgsLyt == null) {
         break missingId;
       }
 
-      id = R.id_2.oktext;
+      id = R.id.oktext;
       TextView oktext = (TextView) ViewFinder.findView(rootView, id);
       if (oktext == null) {
         break missingId;
       }
 
-      id = R.id_2.oktext4;
+      id = R.id.oktext4;
       TextView oktext4 = (TextView) ViewFinder.findView(rootView, id);
       if (oktext4 == null) {
         break missingId;
       }
 
-      id = R.id_2.opacity_seek;
+      id = R.id.opacity_seek;
       SeekBar opacitySeek = (SeekBar) ViewFinder.findView(rootView, id);
       if (opacitySeek == null) {
         break missingId;
       }
 
-      id = R.id_2.preview_textcolor;
+      id = R.id.preview_textcolor;
       SeekBarColorPicker previewTextcolor = (SeekBarColorPicker) ViewFinder.findView(rootView, id);
       if (previewTextcolor == null) {
         break missingId;
       }
 
-      id = R.id_2.rb;
+      id = R.id.rb;
       RelativeLayout rb = (RelativeLayout) ViewFinder.findView(rootView, id);
       if (rb == null) {
         break missingId;
@@ -477,181 +477,181 @@ public final class PhotoEditBinding {
       // place among the lookups has no effect on the error text.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R.id_2.sat_seek;
+      id = R.id.sat_seek;
       SeekBar satSeek = (SeekBar) ViewFinder.findView(rootView, id);
       if (satSeek == null) {
         break missingId;
       }
 
-      id = R.id_2.savelay;
+      id = R.id.savelay;
       RelativeLayout savelay = (RelativeLayout) ViewFinder.findView(rootView, id);
       if (savelay == null) {
         break missingId;
       }
 
-      id = R.id_2.screencap;
+      id = R.id.screencap;
       RelativeLayout screencap = (RelativeLayout) ViewFinder.findView(rootView, id);
       if (screencap == null) {
         break missingId;
       }
 
-      id = R.id_2.screencap1;
+      id = R.id.screencap1;
       RelativeLayout screencap1 = (RelativeLayout) ViewFinder.findView(rootView, id);
       if (screencap1 == null) {
         break missingId;
       }
 
-      id = R.id_2.seek_lyt;
+      id = R.id.seek_lyt;
       RelativeLayout seekLyt = (RelativeLayout) ViewFinder.findView(rootView, id);
       if (seekLyt == null) {
         break missingId;
       }
 
-      id = R.id_2.seek_options;
+      id = R.id.seek_options;
       RelativeLayout seekOptions = (RelativeLayout) ViewFinder.findView(rootView, id);
       if (seekOptions == null) {
         break missingId;
       }
 
-      id = R.id_2.seekbar4;
+      id = R.id.seekbar4;
       LinearLayout seekbar4 = (LinearLayout) ViewFinder.findView(rootView, id);
       if (seekbar4 == null) {
         break missingId;
       }
 
-      id = R.id_2.seekbar5;
+      id = R.id.seekbar5;
       LinearLayout seekbar5 = (LinearLayout) ViewFinder.findView(rootView, id);
       if (seekbar5 == null) {
         break missingId;
       }
 
-      id = R.id_2.show_layout;
+      id = R.id.show_layout;
       LinearLayout showLayout = (LinearLayout) ViewFinder.findView(rootView, id);
       if (showLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.sticker_view;
+      id = R.id.sticker_view;
       StickerView stickerView = (StickerView) ViewFinder.findView(rootView, id);
       if (stickerView == null) {
         break missingId;
       }
 
-      id = R.id_2.sticker_view1;
+      id = R.id.sticker_view1;
       StickerView stickerView1 = (StickerView) ViewFinder.findView(rootView, id);
       if (stickerView1 == null) {
         break missingId;
       }
 
-      id = R.id_2.sticker_view2;
+      id = R.id.sticker_view2;
       StickerView stickerView2 = (StickerView) ViewFinder.findView(rootView, id);
       if (stickerView2 == null) {
         break missingId;
       }
 
-      id = R.id_2.stkrs_slct;
+      id = R.id.stkrs_slct;
       TextView stkrsSlct = (TextView) ViewFinder.findView(rootView, id);
       if (stkrsSlct == null) {
         break missingId;
       }
 
-      id = R.id_2.tablayout_bg;
+      id = R.id.tablayout_bg;
       TabLayout tablayoutBg = (TabLayout) ViewFinder.findView(rootView, id);
       if (tablayoutBg == null) {
         break missingId;
       }
 
-      id = R.id_2.text;
+      id = R.id.text;
       ImageView text = (ImageView) ViewFinder.findView(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = R.id_2.text1;
+      id = R.id.text1;
       TextView text1 = (TextView) ViewFinder.findView(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = R.id_2.text2;
+      id = R.id.text2;
       TextView text2 = (TextView) ViewFinder.findView(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = R.id_2.text3;
+      id = R.id.text3;
       TextView text3 = (TextView) ViewFinder.findView(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = R.id_2.text4;
+      id = R.id.text4;
       TextView text4 = (TextView) ViewFinder.findView(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
-      id = R.id_2.text_changes;
+      id = R.id.text_changes;
       RelativeLayout textChanges = (RelativeLayout) ViewFinder.findView(rootView, id);
       if (textChanges == null) {
         break missingId;
       }
 
-      id = R.id_2.text_color_layout;
+      id = R.id.text_color_layout;
       LinearLayout textColorLayout = (LinearLayout) ViewFinder.findView(rootView, id);
       if (textColorLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.text_font_recycler;
+      id = R.id.text_font_recycler;
       RecyclerView textFontRecycler = (RecyclerView) ViewFinder.findView(rootView, id);
       if (textFontRecycler == null) {
         break missingId;
       }
 
-      id = R.id_2.text_multi_col;
+      id = R.id.text_multi_col;
       ImageButton textMultiCol = (ImageButton) ViewFinder.findView(rootView, id);
       if (textMultiCol == null) {
         break missingId;
       }
 
-      id = R.id_2.text_slct;
+      id = R.id.text_slct;
       TextView textSlct = (TextView) ViewFinder.findView(rootView, id);
       if (textSlct == null) {
         break missingId;
       }
 
-      id = R.id_2.text_sticker;
+      id = R.id.text_sticker;
       RelativeLayout textSticker = (RelativeLayout) ViewFinder.findView(rootView, id);
       if (textSticker == null) {
         break missingId;
       }
 
-      id = R.id_2.tittle;
+      id = R.id.tittle;
       TextView tittle = (TextView) ViewFinder.findView(rootView, id);
       if (tittle == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       RelativeLayout toolbar = (RelativeLayout) ViewFinder.findView(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = (ViewPager) ViewFinder.findView(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = R.id_2.watermark;
+      id = R.id.watermark;
       ImageView watermark = (ImageView) ViewFinder.findView(rootView, id);
       if (watermark == null) {
         break missingId;
       }
 
-      id = R.id_2.watermarkclose;
+      id = R.id.watermarkclose;
       ImageView watermarkclose = (ImageView) ViewFinder.findView(rootView, id);
       if (watermarkclose == null) {
         break missingId;

@@ -1,5 +1,8 @@
 package app.borders;
 
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.DatabaseReference;
+import com.bumptech.glide.Glide;
 import android.annotation.SuppressLint;
 import android.provider.Settings;
 import android.view.LayoutInflater;
@@ -14,11 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.cropping.ui.ActionClickListener;
-import com.bumptech.glide.k_2;
-import com.google.android.gms.internal.measurement.i4_2;
+import com.bumptech.glide.RequestBuilder;
+import app.dispatch2.LikeCallback;
 import com.quarkworks.roundedframelayout.RoundedFrameLayout;
 
-import app.dispatch2.LikeCallback;
 import app.holder.TypedHolder;
 import app.music.MusicItemClickListener;
 import app.music.MusicViewHolder;
@@ -36,7 +38,7 @@ import app.ui2.CountListener;
  */
 public final class ThumbnailAdapter extends RecyclerView.Adapter {
     public final Fragment host;
-    public nb.c_2 remoteConfig;
+    public DatabaseReference remoteConfig;
     public LayoutInflater inflater;
     public String androidId;
     public int selectedPosition;
@@ -57,7 +59,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
         try {
             this.androidId = Settings.Secure.getString(fragment.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
             // Download and like counts for each border are read from this node by stickerId.
-            this.remoteConfig = nb.e_2.b().c().c("BorderFrames");
+            this.remoteConfig = FirebaseDatabase.getInstance().getReference().child("BorderFrames");
             this.selectedPosition = 0;
             this.inflater = LayoutInflater.from(fragment.getContext());
         } catch (Exception e) {
@@ -99,7 +101,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
 
         switch (mode) {
             case 0: {
-                nb.c_2 remoteConfig = this.remoteConfig;
+                DatabaseReference remoteConfig = this.remoteConfig;
                 FrameViewHolder frameViewHolder = ((FrameViewHolder) holder);
                 BorderListFragment fragment = (BorderListFragment) this.host;
                 // Out-of-range positions and null entries skip binding, so a recycled holder keeps
@@ -137,19 +139,19 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
                         }
                         // Both counts are read under the sticker's stickerId child, and the
                         // listeners update this holder.
-                        nb.c_2 datadown = remoteConfig.c(sticker.stickerId = sticker.stickerId).c("totaldownloads");
-                        nb.c_2 datalikes = remoteConfig.c(sticker.stickerId = sticker.stickerId).c("totallikes");
+                        DatabaseReference datadown = remoteConfig.child(sticker.stickerId = sticker.stickerId).child("totaldownloads");
+                        DatabaseReference datalikes = remoteConfig.child(sticker.stickerId = sticker.stickerId).child("totallikes");
                         System.out.println("datagetting " + (sticker.stickerId = sticker.stickerId));
-                        datadown.b(new TypedHolder(this, 11, frameViewHolder));
-                        datalikes.b(new CountListener(this, 11, frameViewHolder));
+                        datadown.addValueEventListener(new TypedHolder(this, 11, frameViewHolder));
+                        datalikes.addValueEventListener(new CountListener(this, 11, frameViewHolder));
                         Animation animation = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.noanim);
                         animation.setAnimationListener(new AnimationEndHandler(this, sticker, frameViewHolder, 1));
                         frameViewHolder.likedIcon.setOnClickListener(new ClickActionListener(this, frameViewHolder, animation, 1));
                         // The network state only changes the drawables passed to the load. The
                         // source is the sticker's category either way.
                         boolean online = NetworkUtils.isNetworkAvailable(fragment.context);
-                        (online ? ((k_2) com.bumptech.glide.b_2.h(fragment.requireActivity()).m(this.selectedItem.category).k(R.drawable.load_large1)).I().J(com.bumptech.glide.b_2.f(fragment.getContext()).l(Integer.valueOf(R.raw.loading_anim3)))
-                                : ((k_2) com.bumptech.glide.b_2.h(fragment.requireActivity()).m(this.selectedItem.category).k(R.drawable.no_net)).I().J(com.bumptech.glide.b_2.f(fragment.getContext()).l(Integer.valueOf(R.drawable.no_net)))).C(frameViewHolder.thumbnail);
+                        (online ? (Glide.with(fragment.requireActivity()).load(this.selectedItem.category).placeholder(R.drawable.load_large1)).centerCrop().thumbnail(Glide.with(fragment.getContext()).load(Integer.valueOf(R.raw.loading_anim3)))
+                                : (Glide.with(fragment.requireActivity()).load(this.selectedItem.category).placeholder(R.drawable.no_net)).centerCrop().thumbnail(Glide.with(fragment.getContext()).load(Integer.valueOf(R.drawable.no_net)))).into(frameViewHolder.thumbnail);
                         // The listener captures this position and sticker; a rebind replaces it.
                         frameViewHolder.thumbnail.setOnClickListener(new ItemClickListener(this, position, sticker));
 
@@ -161,7 +163,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
             break;
 
             case 1: {
-                nb.c_2 remoteConfig = this.remoteConfig;
+                DatabaseReference remoteConfig = this.remoteConfig;
                 MusicViewHolder musicViewHolder = (MusicViewHolder) holder;
                 SongListFragment fragment = (SongListFragment) this.host;
 
@@ -175,7 +177,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
                         if (sticker == null) {
                             return;
                         }
-                        ((k_2) com.bumptech.glide.b_2.h(fragment.requireActivity()).m(this.selectedItem.path).k(R.drawable.selectmusfile)).I().J(com.bumptech.glide.b_2.f(fragment.getContext()).l(R.drawable.selectmusfile)).C(musicViewHolder.profilePic);
+                        (Glide.with(fragment.requireActivity()).load(this.selectedItem.path).placeholder(R.drawable.selectmusfile)).centerCrop().thumbnail(Glide.with(fragment.getContext()).load(R.drawable.selectmusfile)).into(musicViewHolder.profilePic);
                         musicViewHolder.profileName.setText(this.selectedItem.previewUrl);
                         // Rows titled "Musics" never show the info icon, profile image or music
                         // layout. Only their icon and border change.
@@ -197,24 +199,24 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
                                 // not the border list's defaultTitle.
                                 if (position == this.selectedPosition && NetworkUtils.selectedTitle.equals(this.selectedItem.title)) {
                                     selectionFrame.setBorderColor(fragment.getResources().getColor(R.color.mainColor));
-                                    ((k_2) com.bumptech.glide.b_2.f(fragment.getContext()).l(Integer.valueOf(R.drawable.nomusicselect)).k(R.drawable.load_large)).I().J(com.bumptech.glide.b_2.f(fragment.getContext()).l(Integer.valueOf(R.raw.loading_anim3))).C(imageview);
+                                    (Glide.with(fragment.getContext()).load(Integer.valueOf(R.drawable.nomusicselect)).placeholder(R.drawable.load_large)).centerCrop().thumbnail(Glide.with(fragment.getContext()).load(Integer.valueOf(R.raw.loading_anim3))).into(imageview);
                                 } else {
-                                    ((k_2) com.bumptech.glide.b_2.f(fragment.getContext()).l(Integer.valueOf(R.drawable.nomusicunselect)).k(R.drawable.load_large)).I().J(com.bumptech.glide.b_2.f(fragment.getContext()).l(Integer.valueOf(R.raw.loading_anim3))).C(imageview);
+                                    (Glide.with(fragment.getContext()).load(Integer.valueOf(R.drawable.nomusicunselect)).placeholder(R.drawable.load_large)).centerCrop().thumbnail(Glide.with(fragment.getContext()).load(Integer.valueOf(R.raw.loading_anim3))).into(imageview);
                                     selectionFrame.setBorderColor(fragment.getResources().getColor(R.color.transparent));
                                 }
                             } else if (position == 1) {
                                 if (position == this.selectedPosition && NetworkUtils.selectedTitle.equals(this.selectedItem.title)) {
                                     selectionFrame.setBorderColor(fragment.getResources().getColor(R.color.mainColor));
-                                    ((k_2) com.bumptech.glide.b_2.f(fragment.getContext()).l(R.drawable.sdcardselect).k(R.drawable.load_large)).I().J(com.bumptech.glide.b_2.f(fragment.getContext()).l(R.raw.loading_anim3)).C(imageview);
+                                    (Glide.with(fragment.getContext()).load(R.drawable.sdcardselect).placeholder(R.drawable.load_large)).centerCrop().thumbnail(Glide.with(fragment.getContext()).load(R.raw.loading_anim3)).into(imageview);
                                 } else {
-                                    ((k_2) com.bumptech.glide.b_2.f(fragment.getContext()).l(R.drawable.sdcardunselect).k(R.drawable.load_large)).I().J(com.bumptech.glide.b_2.f(fragment.getContext()).l(R.raw.loading_anim3)).C(imageview);
+                                    (Glide.with(fragment.getContext()).load(R.drawable.sdcardunselect).placeholder(R.drawable.load_large)).centerCrop().thumbnail(Glide.with(fragment.getContext()).load(R.raw.loading_anim3)).into(imageview);
                                     selectionFrame.setBorderColor(fragment.getResources().getColor(R.color.transparent));
                                 }
                             } else if (position == this.selectedPosition && NetworkUtils.selectedTitle.equals(this.selectedItem.title)) {
                                 selectionFrame.setBorderColor(fragment.getResources().getColor(R.color.mainColor));
-                                ((k_2) com.bumptech.glide.b_2.f(fragment.getContext()).l(Integer.valueOf(R.drawable.select)).k(R.drawable.load_large)).I().J(com.bumptech.glide.b_2.f(fragment.getContext()).l(Integer.valueOf(R.raw.loading_anim3))).C(imageview);
+                                (Glide.with(fragment.getContext()).load(Integer.valueOf(R.drawable.select)).placeholder(R.drawable.load_large)).centerCrop().thumbnail(Glide.with(fragment.getContext()).load(Integer.valueOf(R.raw.loading_anim3))).into(imageview);
                             } else {
-                                ((k_2) com.bumptech.glide.b_2.f(fragment.getContext()).l(Integer.valueOf(R.drawable.unselect)).k(R.drawable.load_large)).I().J(com.bumptech.glide.b_2.f(fragment.getContext()).l(Integer.valueOf(R.raw.loading_anim3))).C(imageview);
+                                (Glide.with(fragment.getContext()).load(Integer.valueOf(R.drawable.unselect)).placeholder(R.drawable.load_large)).centerCrop().thumbnail(Glide.with(fragment.getContext()).load(Integer.valueOf(R.raw.loading_anim3))).into(imageview);
                                 selectionFrame.setBorderColor(fragment.getResources().getColor(R.color.transparent));
                             }
                         } else if (position == 0) {
@@ -223,9 +225,9 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
                             musicLayout.setVisibility(View.INVISIBLE);
                             if (position == this.selectedPosition && NetworkUtils.selectedTitle.equals(this.selectedItem.title)) {
                                 selectionFrame.setBorderColor(fragment.getResources().getColor(R.color.mainColor));
-                                ((k_2) com.bumptech.glide.b_2.f(fragment.getContext()).l(R.drawable.nomusicselect).k(R.drawable.load_large)).I().J(com.bumptech.glide.b_2.f(fragment.getContext()).l(R.raw.loading_anim3)).C(imageview);
+                                (Glide.with(fragment.getContext()).load(R.drawable.nomusicselect).placeholder(R.drawable.load_large)).centerCrop().thumbnail(Glide.with(fragment.getContext()).load(R.raw.loading_anim3)).into(imageview);
                             } else {
-                                ((k_2) com.bumptech.glide.b_2.f(fragment.getContext()).l(R.drawable.nomusicunselect).k(R.drawable.load_large)).I().J(com.bumptech.glide.b_2.f(fragment.getContext()).l(R.raw.loading_anim3)).C(imageview);
+                                (Glide.with(fragment.getContext()).load(R.drawable.nomusicunselect).placeholder(R.drawable.load_large)).centerCrop().thumbnail(Glide.with(fragment.getContext()).load(R.raw.loading_anim3)).into(imageview);
                                 selectionFrame.setBorderColor(fragment.getResources().getColor(R.color.transparent));
                             }
                         } else if (position == 1) {
@@ -234,9 +236,9 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
                             musicLayout.setVisibility(View.INVISIBLE);
                             if (position == this.selectedPosition && NetworkUtils.selectedTitle.equals(this.selectedItem.title)) {
                                 selectionFrame.setBorderColor(fragment.getResources().getColor(R.color.mainColor));
-                                ((k_2) com.bumptech.glide.b_2.f(fragment.getContext()).l(R.drawable.sdcardselect).k(R.drawable.load_large)).I().J(com.bumptech.glide.b_2.f(fragment.getContext()).l(R.raw.loading_anim3)).C(imageview);
+                                (Glide.with(fragment.getContext()).load(R.drawable.sdcardselect).placeholder(R.drawable.load_large)).centerCrop().thumbnail(Glide.with(fragment.getContext()).load(R.raw.loading_anim3)).into(imageview);
                             } else {
-                                ((k_2) com.bumptech.glide.b_2.f(fragment.getContext()).l(R.drawable.sdcardunselect).k(R.drawable.load_large)).I().J(com.bumptech.glide.b_2.f(fragment.getContext()).l(R.raw.loading_anim3)).C(imageview);
+                                (Glide.with(fragment.getContext()).load(R.drawable.sdcardunselect).placeholder(R.drawable.load_large)).centerCrop().thumbnail(Glide.with(fragment.getContext()).load(R.raw.loading_anim3)).into(imageview);
                                 selectionFrame.setBorderColor(fragment.getResources().getColor(R.color.transparent));
                             }
                         } else if (position == this.selectedPosition && NetworkUtils.selectedTitle.equals(this.selectedItem.title)) {
@@ -244,23 +246,23 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
                             profileImageLayout.setVisibility(0);
                             musicLayout.setVisibility(View.VISIBLE);
                             selectionFrame.setBorderColor(fragment.getResources().getColor(R.color.mainColor));
-                            ((k_2) com.bumptech.glide.b_2.f(fragment.getContext()).l(R.drawable.select).k(R.drawable.load_large)).I().J(com.bumptech.glide.b_2.f(fragment.getContext()).l(R.raw.loading_anim3)).C(imageview);
+                            (Glide.with(fragment.getContext()).load(R.drawable.select).placeholder(R.drawable.load_large)).centerCrop().thumbnail(Glide.with(fragment.getContext()).load(R.raw.loading_anim3)).into(imageview);
                         } else {
                             infoIcon.setVisibility(8);
                             profileImageLayout.setVisibility(8);
                             musicLayout.setVisibility(View.INVISIBLE);
-                            ((k_2) com.bumptech.glide.b_2.f(fragment.getContext()).l(R.drawable.unselect).k(R.drawable.load_large)).I().J(com.bumptech.glide.b_2.f(fragment.getContext()).l(R.raw.loading_anim3)).C(imageview);
+                            (Glide.with(fragment.getContext()).load(R.drawable.unselect).placeholder(R.drawable.load_large)).centerCrop().thumbnail(Glide.with(fragment.getContext()).load(R.raw.loading_anim3)).into(imageview);
                             selectionFrame.setBorderColor(fragment.getResources().getColor(R.color.transparent));
                         }
                         // Counts come from the "MusicFiles" node, keyed by stickerId as for
                         // borders.
                         musicViewHolder.likesLayout.setVisibility(View.VISIBLE);
                         StickerData sticker2 = (StickerData) fragment.songList.get(position);
-                        nb.c_2 datadown = remoteConfig.c(sticker2.stickerId = sticker2.stickerId).c("totaldownloads");
-                        nb.c_2 datalikes = remoteConfig.c(sticker2.stickerId = sticker2.stickerId).c("totallikes");
+                        DatabaseReference datadown = remoteConfig.child(sticker2.stickerId = sticker2.stickerId).child("totaldownloads");
+                        DatabaseReference datalikes = remoteConfig.child(sticker2.stickerId = sticker2.stickerId).child("totallikes");
                         System.out.println("datagetting " + (sticker2.stickerId = sticker2.stickerId));
-                        datadown.b(new i4_2(16, this, musicViewHolder, false));
-                        datalikes.b(new LikeCallback(16, this, musicViewHolder, false));
+                        datadown.addValueEventListener(new LikeCallback(16, this, musicViewHolder, false));
+                        datalikes.addValueEventListener(new LikeCallback(16, this, musicViewHolder, false));
                         Animation animation = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.noanim);
                         animation.setAnimationListener(new AnimationEndHandler(this, sticker2, musicViewHolder, 4));
                         musicViewHolder.likedIcon.setOnClickListener(new ClickActionListener(this, musicViewHolder, animation, 6));
@@ -284,7 +286,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
         this.host = fragment;
         try {
             this.androidId = Settings.Secure.getString(fragment.requireActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
-            this.remoteConfig = nb.e_2.b().c().c("MusicFiles");
+            this.remoteConfig = FirebaseDatabase.getInstance().getReference().child("MusicFiles");
             // Positions 0 and 1 are fixed rows in music mode, so the starting selection is the
             // first row after them.
             this.selectedPosition = 2;

@@ -14,7 +14,6 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sticker_lib.StickerView;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivitySingle;
-import com.google.android.gms.internal.ads.w71;
 
 /**
  * One click handler shared by the editor buttons, where action picks the branch. The branches
@@ -44,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     videoMakerActivitySingle.featureContainer.removeView(dimensionUtils.getView());
                 }
                 videoMakerActivitySingle.featureType = 6;
-                videoMakerActivitySingle.currentFeature = new MotionFeatureController(videoMakerActivitySingle.featureContainer, videoMakerActivitySingle.animationModel.motionSettings, (EffectOptions) videoMakerActivitySingle.seekListenerRef.get());
+                videoMakerActivitySingle.currentFeature = new MotionFeatureController(videoMakerActivitySingle.featureContainer, videoMakerActivitySingle.animationModel.motionValue, (OnMotionToggledListener) videoMakerActivitySingle.seekListenerRef.get());
                 // Only a GONE container is made visible here. One left INVISIBLE stays hidden.
                 if (videoMakerActivitySingle.featureContainer.getVisibility() == 8) {
                     videoMakerActivitySingle.featureContainer.setVisibility(0);
@@ -62,17 +61,17 @@ public final class ActionClickListener implements View.OnClickListener {
                     videoMakerActivitySingle.textChangesLayout.setVisibility(4);
                 }
                 // Both sticker views are static and either may be null. Each one present has its
-                // selection cleared and selectedSticker emptied, so no sticker stays selected
+                // selection cleared and currentSticker emptied, so no sticker stays selected
                 // while this panel is open.
                 StickerView secondaryStickerView = VideoMakerActivitySingle.stickerViewSecondary;
                 if (secondaryStickerView != null) {
                     secondaryStickerView.clearSelection();
-                    VideoMakerActivitySingle.stickerViewSecondary.selectedSticker = null;
+                    VideoMakerActivitySingle.stickerViewSecondary.currentSticker = null;
                 }
                 StickerView stickerView = VideoMakerActivitySingle.stickerView;
                 if (stickerView != null) {
                     stickerView.clearSelection();
-                    VideoMakerActivitySingle.stickerView.selectedSticker = null;
+                    VideoMakerActivitySingle.stickerView.currentSticker = null;
                 }
                 videoMakerActivitySingle.findViewById(R.id.video_play_animation_done).setVisibility(0);
                 videoMakerActivitySingle.findViewById(R.id.video_play_animation_done).startAnimation(videoMakerActivitySingle.fadeInAnimation);
@@ -92,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SpeedControl speedControl = new SpeedControl(videoMakerActivitySingle.featureContainer, videoMakerActivitySingle.zoomFactor, pointF.x, pointF.y);
                 speedControl.speedListener = (SpeedChangeListener) videoMakerActivitySingle.animationListenerRef.get();
                 videoMakerActivitySingle.currentFeature = speedControl;
-                System.out.println("click_SPEED".concat(w71.v(videoMakerActivitySingle.featureType)));
+                System.out.println("click_SPEED".concat(String.valueOf(videoMakerActivitySingle.featureType)));
                 TitleUpdater.setTitle(videoMakerActivitySingle, R.string.changespeed, videoMakerActivitySingle.toolbarTitle);
                 if (videoMakerActivitySingle.featureContainer.getVisibility() == 8) {
                     videoMakerActivitySingle.featureContainer.setVisibility(0);
@@ -189,12 +188,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 StickerView secondaryStickerView = VideoMakerActivitySingle.stickerViewSecondary;
                 if (secondaryStickerView != null) {
                     secondaryStickerView.clearSelection();
-                    VideoMakerActivitySingle.stickerViewSecondary.selectedSticker = null;
+                    VideoMakerActivitySingle.stickerViewSecondary.currentSticker = null;
                 }
                 StickerView stickerView = VideoMakerActivitySingle.stickerView;
                 if (stickerView != null) {
                     stickerView.clearSelection();
-                    VideoMakerActivitySingle.stickerView.selectedSticker = null;
+                    VideoMakerActivitySingle.stickerView.currentSticker = null;
                 }
                 videoMakerActivitySingle.mainButtonsScroll.setVisibility(8);
                 TitleUpdater.setTitle(videoMakerActivitySingle, R.string.seleanimeffe, videoMakerActivitySingle.toolbarTitle);
@@ -228,12 +227,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 StickerView secondaryStickerView = VideoMakerActivitySingle.stickerViewSecondary;
                 if (secondaryStickerView != null) {
                     secondaryStickerView.clearSelection();
-                    VideoMakerActivitySingle.stickerViewSecondary.selectedSticker = null;
+                    VideoMakerActivitySingle.stickerViewSecondary.currentSticker = null;
                 }
                 StickerView stickerView = VideoMakerActivitySingle.stickerView;
                 if (stickerView != null) {
                     stickerView.clearSelection();
-                    VideoMakerActivitySingle.stickerView.selectedSticker = null;
+                    VideoMakerActivitySingle.stickerView.currentSticker = null;
                 }
                 videoMakerActivitySingle.mainButtonsScroll.setVisibility(8);
                 videoMakerActivitySingle.toolbarTitle.setText(videoMakerActivitySingle.getResources().getString(R.string.seleaborder));
@@ -252,7 +251,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // When online, the border fragment is shown only while enabledFlagA is true. The
                 // flag is cleared before the call, so a failed attempt is not retried on the next
                 // click. The true variant is chosen only when LaunchPage.isDataLoaded is set.
-                if (NetworkUtils.isConnected(videoMakerActivitySingle)) {
+                if (NetworkUtils.isNetworkAvailable(videoMakerActivitySingle)) {
                     if (videoMakerActivitySingle.enabledFlagA) {
                         try {
                             videoMakerActivitySingle.enabledFlagA = false;
@@ -285,12 +284,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 StickerView secondaryStickerView = VideoMakerActivitySingle.stickerViewSecondary;
                 if (secondaryStickerView != null) {
                     secondaryStickerView.clearSelection();
-                    VideoMakerActivitySingle.stickerViewSecondary.selectedSticker = null;
+                    VideoMakerActivitySingle.stickerViewSecondary.currentSticker = null;
                 }
                 StickerView stickerView = VideoMakerActivitySingle.stickerView;
                 if (stickerView != null) {
                     stickerView.clearSelection();
-                    VideoMakerActivitySingle.stickerView.selectedSticker = null;
+                    VideoMakerActivitySingle.stickerView.currentSticker = null;
                 }
                 videoMakerActivitySingle.mainButtonsScroll.setVisibility(8);
                 videoMakerActivitySingle.toolbarTitle.setText(videoMakerActivitySingle.getResources().getString(R.string.change_music));
@@ -303,7 +302,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // border case.
                 videoMakerActivitySingle.findViewById(R.id.frame_container).setVisibility(0);
                 videoMakerActivitySingle.findViewById(R.id.frame_container1).setVisibility(8);
-                if (NetworkUtils.isConnected(videoMakerActivitySingle)) {
+                if (NetworkUtils.isNetworkAvailable(videoMakerActivitySingle)) {
                     // Same one-shot rule as the border case, using enabledFlagB. Here a failure
                     // falls back to the false variant, while the border case only logs it.
                     if (videoMakerActivitySingle.enabledFlagB) {
@@ -343,12 +342,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 StickerView secondaryStickerView = VideoMakerActivitySingle.stickerViewSecondary;
                 if (secondaryStickerView != null) {
                     secondaryStickerView.clearSelection();
-                    VideoMakerActivitySingle.stickerViewSecondary.selectedSticker = null;
+                    VideoMakerActivitySingle.stickerViewSecondary.currentSticker = null;
                 }
                 StickerView stickerView = VideoMakerActivitySingle.stickerView;
                 if (stickerView != null) {
                     stickerView.clearSelection();
-                    VideoMakerActivitySingle.stickerView.selectedSticker = null;
+                    VideoMakerActivitySingle.stickerView.currentSticker = null;
                 }
                 videoMakerActivitySingle.mainButtonsScroll.setVisibility(8);
                 videoMakerActivitySingle.findViewById(R.id.top_bar_next_button).setVisibility(8);
@@ -384,12 +383,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 StickerView secondaryStickerView = VideoMakerActivitySingle.stickerViewSecondary;
                 if (secondaryStickerView != null) {
                     secondaryStickerView.clearSelection();
-                    VideoMakerActivitySingle.stickerViewSecondary.selectedSticker = null;
+                    VideoMakerActivitySingle.stickerViewSecondary.currentSticker = null;
                 }
                 StickerView stickerView = VideoMakerActivitySingle.stickerView;
                 if (stickerView != null) {
                     stickerView.clearSelection();
-                    VideoMakerActivitySingle.stickerView.selectedSticker = null;
+                    VideoMakerActivitySingle.stickerView.currentSticker = null;
                 }
                 if (videoMakerActivitySingle.textChangesLayout.getVisibility() == 0) {
                     videoMakerActivitySingle.textDoneIcon.setVisibility(8);

@@ -1,10 +1,11 @@
 package app.callbacks;
 
-import android.os.RemoteException;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import android.widget.LinearLayout;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.AgeCalculator.AgeCalculator_fragment;
-import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.BgSearchedActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MainActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MyApplication;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Sharing_act;
@@ -12,9 +13,6 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photoframes.Photoframes_Editpage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sticker_lib.StickerView;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivity;
-import com.google.ads.mediation.AbstractAdViewAdapter;
-import com.google.android.gms.internal.ads.fn;
-import com.google.android.gms.internal.ads.no0;
 
 import app.animation.BounceAnimationListener;
 import app.animation.GifAdHolderB;
@@ -23,9 +21,6 @@ import app.photoframe.RewardAnimationListener2;
 import app.ui.AppOpenAdManager;
 import app.ui.WatermarkAnimationListener;
 import app.util.StringUtils;
-import o8.a0_2;
-import v7.i;
-import x7.j_2;
 
 import java.util.ArrayList;
 
@@ -35,31 +30,23 @@ import java.util.ArrayList;
  * class throws ClassCastException on the first event. A type with no branch falls to default and
  * does nothing.
  */
-public final class AdEventDispatcher extends l7.r_2 {
+public final class AdEventDispatcher extends FullScreenContentCallback {
     public final int type;
     public final Object target;
 
-    /**
-     * This constructor always sets type 5, so only the case-5 branches ever run, and target must
-     * be the listener passed here.
-     */
-    public AdEventDispatcher(AbstractAdViewAdapter abstractAdViewAdapter, j_2 mediationListener) {
-        this.type = 5;
-        this.target = mediationListener;
-    }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         switch (this.type) {
             case 0:
                 VideoMakerActivity videoMakerActivity = (VideoMakerActivity) this.target;
-                // adDismissed is set only on this path; the matching branch in c() resumes the
+                // adDismissed is set only on this path; the matching branch in onAdFailedToShowFullScreenContent resumes the
                 // same way without setting it.
                 videoMakerActivity.adDismissed = true;
-                AppOpenAdManager.isShowingAd = false;
+                AppOpenAdManager.adShowing = false;
                 System.out.println("qqqqqqqqqqqqqww: onAdDismissedFullScreenContent()");
                 // Interstitial types 0, 6, 9, 11, 13 and 16 all bump adCount and restart
-                // countDownTimer. c() repeats this step, so the count and the timer move the same
+                // countDownTimer. onAdFailedToShowFullScreenContent repeats this step, so the count and the timer move the same
                 // way whether the ad closed or failed to show.
                 SplashScreenActivity.adCount++;
                 SplashScreenActivity.countDownTimer.start();
@@ -69,62 +56,37 @@ public final class AdEventDispatcher extends l7.r_2 {
                 videoMakerActivity.unmuteAudio();
                 return;
             case 1:
-                AppOpenAdManager.isShowingAd = false;
+                AppOpenAdManager.adShowing = false;
                 WatermarkAnimListener watermarkAnimListener = (WatermarkAnimListener) this.target;
                 // Clears the holder's ad field once the ad is gone. Cases 1 to 4 clear
                 // nativeAdLoader or adLoader, and 7, 8, 14, 15 and 17 to 19 clear rewardedAd, each
-                // after resetting isShowingAd.
+                // after resetting adShowing.
                 watermarkAnimListener.owner.activity.nativeAdLoader = null;
                 return;
             case 2:
-                AppOpenAdManager.isShowingAd = false;
+                AppOpenAdManager.adShowing = false;
                 PremiumAnimListener premiumAnimListener = (PremiumAnimListener) this.target;
                 premiumAnimListener.owner.activity.nativeAdLoader = null;
                 return;
             case 3:
-                AppOpenAdManager.isShowingAd = false;
+                AppOpenAdManager.adShowing = false;
                 ((PremiumRewardListener) this.target).parent.activity.adLoader = null;
                 return;
             case 4:
-                AppOpenAdManager.isShowingAd = false;
+                AppOpenAdManager.adShowing = false;
                 ((RewardAnimationListener) this.target).owner.activity.adLoader = null;
                 return;
-            case 5:
-                no0 listener = (no0) ((j_2) this.target);
-                listener.getClass();
-                a0_2.d("#008 Must be called on the main UI thread.");
-                i.d("Adapter called onAdClosed.");
-                try {
-                    // keeps the RemoteException catch legal
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    ((fn) listener.b).c();
-                    return;
-                } catch (RemoteException e) {
-                    i.k("#007 Could not call remote method.", e);
-                    return;
-                }
-            case 6:
-                AppOpenAdManager.isShowingAd = false;
-                SplashScreenActivity.adCount++;
-                SplashScreenActivity.countDownTimer.start();
-                int selectedIndex = BgSearchedActivity.selectedIndex;
-                BgSearchedActivity bgSearchedActivity = (BgSearchedActivity) this.target;
-                bgSearchedActivity.loadInterstitialAd();
-                bgSearchedActivity.continueAfterAd();
-                return;
             case 7:
-                AppOpenAdManager.isShowingAd = false;
+                AppOpenAdManager.adShowing = false;
                 ((WatermarkAnimationListener) this.target).owner.activity.rewardedAd = null;
                 return;
             case 8:
-                AppOpenAdManager.isShowingAd = false;
+                AppOpenAdManager.adShowing = false;
                 app.ui.RewardAnimationListener rewardAnimationListener = (app.ui.RewardAnimationListener) this.target;
                 rewardAnimationListener.host.activity.rewardedAd = null;
                 return;
             case 9:
-                AppOpenAdManager.isShowingAd = false;
+                AppOpenAdManager.adShowing = false;
                 SplashScreenActivity.adCount++;
                 SplashScreenActivity.countDownTimer.start();
                 LinearLayout linearLayout = MainActivity.bottomBar;
@@ -133,19 +95,19 @@ public final class AdEventDispatcher extends l7.r_2 {
                 mainActivity.openSharingScreen();
                 return;
             case 11:
-                AppOpenAdManager.isShowingAd = false;
+                AppOpenAdManager.adShowing = false;
                 SplashScreenActivity.adCount++;
                 SplashScreenActivity.countDownTimer.start();
                 int defaultCode = Sharing_act.DEFAULT_CODE;
                 Sharing_act sharing_act = (Sharing_act) this.target;
                 sharing_act.loadInterstitialAd();
-                // isAdPending is set only when the ad closes; the branch in c() plays the video
+                // isAdPending is set only when the ad closes; the branch in onAdFailedToShowFullScreenContent plays the video
                 // without setting it.
                 sharing_act.isAdPending = true;
                 // 8 is View.GONE, so the play button leaves the layout while the video plays.
                 // Background color 0 makes the view transparent.
                 sharing_act.playButton.setVisibility(8);
-                sharing_act.videoView.play();
+                sharing_act.videoView.start();
                 sharing_act.videoView.setBackgroundColor(0);
                 return;
             case 12:
@@ -162,7 +124,7 @@ public final class AdEventDispatcher extends l7.r_2 {
                     return;
                 }
             case 13:
-                AppOpenAdManager.isShowingAd = false;
+                AppOpenAdManager.adShowing = false;
                 SplashScreenActivity.adCount++;
                 SplashScreenActivity.countDownTimer.start();
                 int noValue = AgeCalculator_fragment.NO_VALUE;
@@ -171,15 +133,15 @@ public final class AdEventDispatcher extends l7.r_2 {
                 ageCalculator_fragment.finish();
                 return;
             case 14:
-                AppOpenAdManager.isShowingAd = false;
+                AppOpenAdManager.adShowing = false;
                 ((app.photoframe.RewardAnimationListener) this.target).owner.activity.rewardedAd = null;
                 return;
             case 15:
-                AppOpenAdManager.isShowingAd = false;
+                AppOpenAdManager.adShowing = false;
                 ((RewardAnimationListener2) this.target).controller.activity.rewardedAd = null;
                 return;
             case 16:
-                AppOpenAdManager.isShowingAd = false;
+                AppOpenAdManager.adShowing = false;
                 SplashScreenActivity.adCount++;
                 SplashScreenActivity.countDownTimer.start();
                 LinearLayout linearLayout2 = Photoframes_Editpage.optionsLayout;
@@ -188,16 +150,16 @@ public final class AdEventDispatcher extends l7.r_2 {
                 photoframes_Editpage.continueAfterAd();
                 return;
             case 17:
-                AppOpenAdManager.isShowingAd = false;
+                AppOpenAdManager.adShowing = false;
                 BounceAnimationListener bounceAnimationListener = (BounceAnimationListener) this.target;
                 bounceAnimationListener.owner.activity.rewardedAd = null;
                 return;
             case 18:
-                AppOpenAdManager.isShowingAd = false;
+                AppOpenAdManager.adShowing = false;
                 ((GifAdHolderB) this.target).owner.activity.rewardedAd = null;
                 return;
             case 19:
-                AppOpenAdManager.isShowingAd = false;
+                AppOpenAdManager.adShowing = false;
                 ((AnimationEndHandler) this.target).activity.rewardedAd = null;
                 return;
             default:
@@ -206,7 +168,7 @@ public final class AdEventDispatcher extends l7.r_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.type) {
             case 0:
                 System.out.println("qqqqqqqqqqqqqww: onAdFailedToShowFullScreenContent(@NonNull AdError adError)");
@@ -231,16 +193,7 @@ public final class AdEventDispatcher extends l7.r_2 {
             case 4:
                 ((RewardAnimationListener) this.target).owner.activity.adLoader = null;
                 return;
-            case 5:
             default:
-                return;
-            case 6:
-                SplashScreenActivity.adCount++;
-                SplashScreenActivity.countDownTimer.start();
-                int selectedIndex = BgSearchedActivity.selectedIndex;
-                BgSearchedActivity bgSearchedActivity = (BgSearchedActivity) this.target;
-                bgSearchedActivity.loadInterstitialAd();
-                bgSearchedActivity.continueAfterAd();
                 return;
             case 7:
                 ((WatermarkAnimationListener) this.target).owner.activity.rewardedAd = null;
@@ -265,9 +218,9 @@ public final class AdEventDispatcher extends l7.r_2 {
                 int defaultCode = Sharing_act.DEFAULT_CODE;
                 Sharing_act sharing_act = (Sharing_act) this.target;
                 sharing_act.loadInterstitialAd();
-                // Same as a(), but isAdPending is left unchanged.
+                // Same as onAdDismissedFullScreenContent, but isAdPending is left unchanged.
                 sharing_act.playButton.setVisibility(8);
-                sharing_act.videoView.play();
+                sharing_act.videoView.start();
                 sharing_act.videoView.setBackgroundColor(0);
                 return;
             case 12:
@@ -314,59 +267,43 @@ public final class AdEventDispatcher extends l7.r_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         switch (this.type) {
             case 0:
                 System.out.println("qqqqqqqqqqqqqww: onAdShowedFullScreenContent()");
                 SplashScreenActivity.interstitialAd = null;
                 return;
             case 1:
-                AppOpenAdManager.isShowingAd = true;
+                AppOpenAdManager.adShowing = true;
                 return;
             case 2:
-                AppOpenAdManager.isShowingAd = true;
+                AppOpenAdManager.adShowing = true;
                 return;
             case 3:
-                AppOpenAdManager.isShowingAd = true;
+                AppOpenAdManager.adShowing = true;
                 return;
             case 4:
-                AppOpenAdManager.isShowingAd = true;
+                AppOpenAdManager.adShowing = true;
                 return;
-            case 5:
-                no0 listener = (no0) ((j_2) this.target);
-                listener.getClass();
-                a0_2.d("#008 Must be called on the main UI thread.");
-                i.d("Adapter called onAdOpened.");
-                try {
-                    // keeps the RemoteException catch legal
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    ((fn) listener.b).r();
-                    return;
-                } catch (RemoteException e) {
-                    i.k("#007 Could not call remote method.", e);
-                    return;
-                }
             case 6:
                 SplashScreenActivity.interstitialAd = null;
                 return;
             case 7:
-                AppOpenAdManager.isShowingAd = true;
+                AppOpenAdManager.adShowing = true;
                 return;
             case 8:
-                AppOpenAdManager.isShowingAd = true;
+                AppOpenAdManager.adShowing = true;
                 return;
             case 9:
                 SplashScreenActivity.interstitialAd = null;
                 return;
             case 10:
-                // Type 10 does all its work here; a() and c() ignore it. It drops the used
+                // Type 10 does all its work here; the dismissed and failed callbacks ignore it. It drops the used
                 // app-open ad, clears the flag, counts the ad and restarts the timer, so loadAd
                 // runs only after appOpenAd is already null.
                 AppOpenAdManager appOpenAdManager = (AppOpenAdManager) this.target;
                 appOpenAdManager.appOpenAd = null;
-                AppOpenAdManager.isShowingAd = false;
+                AppOpenAdManager.adShowing = false;
                 SplashScreenActivity.adCount++;
                 SplashScreenActivity.countDownTimer.start();
                 appOpenAdManager.loadAd();
@@ -380,22 +317,22 @@ public final class AdEventDispatcher extends l7.r_2 {
                 SplashScreenActivity.interstitialAd = null;
                 return;
             case 14:
-                AppOpenAdManager.isShowingAd = true;
+                AppOpenAdManager.adShowing = true;
                 return;
             case 15:
-                AppOpenAdManager.isShowingAd = true;
+                AppOpenAdManager.adShowing = true;
                 return;
             case 16:
                 SplashScreenActivity.interstitialAd = null;
                 return;
             case 17:
-                AppOpenAdManager.isShowingAd = true;
+                AppOpenAdManager.adShowing = true;
                 return;
             case 18:
-                AppOpenAdManager.isShowingAd = true;
+                AppOpenAdManager.adShowing = true;
                 return;
             case 19:
-                AppOpenAdManager.isShowingAd = true;
+                AppOpenAdManager.adShowing = true;
                 return;
             default:
                 return;

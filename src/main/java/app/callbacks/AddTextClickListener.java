@@ -9,9 +9,9 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import app.stickers.StickerItem;
-import app.stickers.TextSticker;
-import app.toolbar.TitleUpdater;
+import app.sticker.StickerItem;
+import app.sticker.TextSticker;
+import app.title.TitleUpdater;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sticker_lib.StickerView;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivitySingle;
@@ -61,7 +61,7 @@ public final class AddTextClickListener implements View.OnClickListener
                 inputMethodManager.hideSoftInputFromWindow(doneClickListener.activity.textInput.getWindowToken(), 0);
             }
             this.dialog.dismiss();
-            StickerView.editMode = 2;
+            StickerView.stickerMode = 2;
             String newText = doneClickListener.activity.textInput.getText().toString();
             doneClickListener.activity.primaryTextView = new TextSticker(doneClickListener.activity);
             doneClickListener.activity.primaryTextView.text = newText;
@@ -71,9 +71,9 @@ public final class AddTextClickListener implements View.OnClickListener
             doneClickListener.activity.primaryTextView.setTextColor(doneClickListener.activity.getResources().getColor(R.color.bluetxt));
             doneClickListener.activity.primaryTextView.alignment = Layout.Alignment.ALIGN_CENTER;
             doneClickListener.activity.primaryTextView.resizeText();
-            doneClickListener.activity.primaryTextView.refresh();
+            doneClickListener.activity.primaryTextView.rebuildLayout();
 
-            VideoMakerActivitySingle.textStickerView.reset();
+            VideoMakerActivitySingle.textStickerView.clearSelection();
             doneClickListener.activity.textChangesLayout.setVisibility(View.VISIBLE);
             doneClickListener.activity.textViewsContainer.setVisibility(View.VISIBLE);
             VideoMakerActivitySingle.textStickerView.addSticker(doneClickListener.activity.primaryTextView, "textsticker");
@@ -93,11 +93,11 @@ public final class AddTextClickListener implements View.OnClickListener
             // The main buttons and Next are hidden, and the text done button replaces the
             // animation done button with a fade-in.
             doneClickListener.activity.mainButtonsScroll.setVisibility(View.GONE);
-            doneClickListener.activity.findViewById(R.id_2.top_bar_next_button).setVisibility(View.GONE);
+            doneClickListener.activity.findViewById(R.id.top_bar_next_button).setVisibility(View.GONE);
             TitleUpdater.setTitle(doneClickListener.activity, R.string.add_text, doneClickListener.activity.toolbarTitle);
-            doneClickListener.activity.findViewById(R.id_2.video_play_animation_done).setVisibility(View.GONE);
-            doneClickListener.activity.findViewById(R.id_2.video_play_text_done).setVisibility(View.VISIBLE);
-            doneClickListener.activity.findViewById(R.id_2.video_play_text_done).startAnimation(doneClickListener.activity.fadeInAnimation);
+            doneClickListener.activity.findViewById(R.id.video_play_animation_done).setVisibility(View.GONE);
+            doneClickListener.activity.findViewById(R.id.video_play_text_done).setVisibility(View.VISIBLE);
+            doneClickListener.activity.findViewById(R.id.video_play_text_done).startAnimation(doneClickListener.activity.fadeInAnimation);
         }
     }
 }

@@ -104,12 +104,12 @@ public final class AnimationEndListener implements Animation.AnimationListener {
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
         switch (this.kind) {
-            // Reading NetworkUtils.connected is guarded on its own, so a failure there ends the
+            // Reading NetworkUtils.responseLoaded is guarded on its own, so a failure there ends the
             // branch before the owner is even cast.
             case 0: {
                 boolean connected;
                 try {
-                    connected = NetworkUtils.connected;
+                    connected = NetworkUtils.responseLoaded;
                 } catch (Exception e) {
                     Log.e("ContentValues", "An error occurred", e);
                     return;
@@ -141,7 +141,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
             // Visibility 4 is View.INVISIBLE. With the text panel hidden, a text-entry dialog is
             // built. Otherwise the color, font and text panels are hidden, where 8 is GONE.
             case 1: {
-                TextPanelClickListener textPanelClickListener = (TextPanelClickListener) this.owner;
+                PlaybackStopClickListener textPanelClickListener = (PlaybackStopClickListener) this.owner;
                 if (textPanelClickListener.activity.textChangesPanel.getVisibility() == 4) {
                     Dialog dialog = new Dialog(textPanelClickListener.activity);
                     // requestFeature(1) is FEATURE_NO_TITLE. It must run before setContentView, or
@@ -182,7 +182,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
             case 2: {
                 boolean connected;
                 try {
-                    connected = NetworkUtils.connected;
+                    connected = NetworkUtils.responseLoaded;
                 } catch (Exception e) {
                     Log.e("ContentValues", "An error occurred", e);
                     return;

@@ -45,10 +45,10 @@ public final class AnimatorCallbackListener extends AnimatorListenerAdapter {
                     androidx.recyclerview.widget.m_2 listener = new androidx.recyclerview.widget.m_2(task, 1);
                     adapter.recyclerView.addOnScrollListener(listener);
                     // Smoothly scroll to the expanded group
-                    androidx.recyclerview.widget.h0_2 scroller = new CenteredSmoothScroller(adapter.context, 0);
+                    androidx.recyclerview.widget.LinearSmoothScroller scroller = new CenteredSmoothScroller(adapter.context, 0);
                     // Scrolls to the group at extra once it has expanded.
-                    scroller.a = targetPosition;
-                    adapter.layoutManager.C0(scroller);
+                    scroller.setTargetPosition(targetPosition);
+                    adapter.layoutManager.startSmoothScroll(scroller);
                 } else {
                     // On collapse, the holder's sub item views are recycled.
                     EffectAdapter.recycleSubItems((ExpandableGroupViewHolder) this.holder);

@@ -27,12 +27,12 @@ public final class CenteredSmoothScroller extends LinearSmoothScroller {
     }
 
     @Override
-    public int g() {
+    public int getHorizontalSnapPreference() {
         switch (this.variant) {
             case 0:
                 return -1;
             default:
-                return super.g();
+                return super.getHorizontalSnapPreference();
         }
     }
 }

@@ -5,11 +5,9 @@ import android.widget.SeekBar;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.music.GarneLiaActivity;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import java.io.FileInputStream;
 
-import app.typeface.TypefaceTarget;
 import garnelia.PlaybackCompletionListener;
 
 /**
@@ -54,18 +52,6 @@ public final class DelayedTask implements Runnable {
                 View textView = control.valueText;
                 // Centres the label on the thumb, relative to control.view's screen x.
                 textView.setX((currentPos - (textView.getWidth() / 2.0f)) - otherLoc[0]);
-                return;
-            case 2:
-                ((TypefaceTarget) target).deliverResult(value);
-                return;
-            case 3:
-                SideSheetBehavior behavior = (SideSheetBehavior) target;
-                View view = (View) behavior.p.get();
-                // Does nothing when get() returns null.
-                if (view != null) {
-                    behavior.z(view, value, false);
-                    return;
-                }
                 return;
             default:
                 final GarneLiaActivity activity = (GarneLiaActivity) target;

@@ -1,21 +1,21 @@
 package app.callbacks;
 
+import android.app.Dialog;
 import android.view.View;
 
-import app.dialogs.DialogHandle;
-import app.sheets.BottomDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.LaunchPage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MoreApps;
 
 /**
- * Click handler for a BottomDialog; the action value only selects a switch branch.
+ * Click handler for a BottomSheetDialog; the action value only selects a switch branch.
  */
 public final class DialogDismissClickListener implements View.OnClickListener
 {
-    public final BottomDialog dialog;
+    public final BottomSheetDialog dialog;
     public final int action;
 
-    public DialogDismissClickListener(BottomDialog bottomDialog, int action) {
+    public DialogDismissClickListener(BottomSheetDialog bottomDialog, int action) {
         this.action = action;
         this.dialog = bottomDialog;
     }
@@ -23,7 +23,7 @@ public final class DialogDismissClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        DialogHandle dialog = this.dialog;
+        Dialog dialog = this.dialog;
         // Every branch, including unknown action values, ends by dismissing the dialog. Cases 2
         // and 4 also read a static field first.
         switch(this.action)

@@ -24,13 +24,13 @@ public final class EditorToggleClickListener implements View.OnClickListener {
         // and cleared.
         StickerView stickerView = VideoMakerActivitySingle.stickerViewSecondary;
         if (stickerView != null) {
-            stickerView.refreshView();
-            VideoMakerActivitySingle.stickerViewSecondary.activeSticker = null;
+            stickerView.clearSelection();
+            VideoMakerActivitySingle.stickerViewSecondary.currentSticker = null;
         }
         StickerView stickerView2 = VideoMakerActivitySingle.stickerView;
         if (stickerView2 != null) {
-            stickerView2.refreshView();
-            VideoMakerActivitySingle.stickerView.activeSticker = null;
+            stickerView2.clearSelection();
+            VideoMakerActivitySingle.stickerView.currentSticker = null;
         }
         // 0 is View.VISIBLE. The done icon and container go GONE (8), while the other panels go
         // INVISIBLE (4) and keep their space.
@@ -45,6 +45,6 @@ public final class EditorToggleClickListener implements View.OnClickListener {
         this.activity.stickerLayout.startAnimation(loadAnimation);
         // The listener is attached after startAnimation; the animation begins on the next frame,
         // so its start callback still arrives.
-        loadAnimation.setAnimationListener(new ClickContext(this, 2));
+        loadAnimation.setAnimationListener(new AnimationEndListener(this, 2));
     }
 }

@@ -4,15 +4,15 @@ import android.util.Log;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.SplashScreenActivity;
 
-import app.ads.error.LoadError;
-import app.ads.interstitial.InterstitialHandle;
-import app.ads.load.LoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Every adType writes the same static SplashScreenActivity.interstitialAd. The latest result from
  * any loader replaces the previous one.
  */
-public final class InterstitialAdCallback extends LoadCallback {
+public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
     public final int adType;
 
     public InterstitialAdCallback(int type) {
@@ -20,7 +20,7 @@ public final class InterstitialAdCallback extends LoadCallback {
     }
 
     @Override
-    public final void onLoadFailed(LoadError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // A failure of any type clears the shared ad, so readers see null rather than an earlier
         // ad. Only type 5 logs the error message.
         switch (this.adType) {
@@ -41,7 +41,7 @@ public final class InterstitialAdCallback extends LoadCallback {
                 SplashScreenActivity.interstitialAd = null;
                 break;
             case 5:
-                Log.e("ContentValues", "Interstitial Ad failed to load: " + (String) adError.message);
+                Log.e("ContentValues", "Interstitial Ad failed to load: " + adError.getMessage());
                 SplashScreenActivity.interstitialAd = null;
                 break;
             case 7:
@@ -54,8 +54,7 @@ public final class InterstitialAdCallback extends LoadCallback {
     }
 
     @Override
-    public final void onLoaded(Object obj) {
-        InterstitialHandle ad = (InterstitialHandle) obj;
+    public final void onAdLoaded(InterstitialAd ad) {
         // Every type, including unlisted values, stores the loaded ad.
         switch (this.adType) {
             case 0:

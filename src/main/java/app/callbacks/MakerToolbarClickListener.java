@@ -19,12 +19,12 @@ public final class MakerToolbarClickListener implements View.OnClickListener {
         // Both sticker views are static and may be null, so each is checked before its selection
         // is cleared.
         if (VideoMakerActivity.stickerView != null) {
-            VideoMakerActivity.stickerView.deselect();
-            VideoMakerActivity.stickerView.selectedSticker = null;
+            VideoMakerActivity.stickerView.clearSelection();
+            VideoMakerActivity.stickerView.currentSticker = null;
         }
         if (VideoMakerActivity.textStickerView != null) {
-            VideoMakerActivity.textStickerView.deselect();
-            VideoMakerActivity.textStickerView.selectedSticker = null;
+            VideoMakerActivity.textStickerView.clearSelection();
+            VideoMakerActivity.textStickerView.currentSticker = null;
         }
         VideoMakerActivity videoMakerActivity = this.activity;
         // Only a visible text panel (0) is closed. The done icon and container become GONE (8) and

@@ -22,12 +22,10 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivitySingle;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.customGallery.ArrangePhotosActivity;
-import com.arthenica.mobileffmpeg.Config;
 import com.google.android.gms.internal.ads.np;
 
-import h.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 import music.MusicTrackInfo;
-import ffmpeg.ResultListener;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -91,7 +89,7 @@ public final class MediaLoadTask extends AsyncTask {
      * must agree with the real class of owner, or the cast in onPostExecute throws
      * ClassCastException.
      */
-    public MediaLoadTask(k_2 owner, int taskType) {
+    public MediaLoadTask(AppCompatActivity owner, int taskType) {
         this.taskType = taskType;
         this.owner = owner;
         this.payload = "https://storage.example/o/birthdaysticker.txt?alt=media&token";
@@ -332,12 +330,6 @@ public final class MediaLoadTask extends AsyncTask {
             case 8:
                 output = this.readUrlTextFallback(params);
                 break;
-            case 9:
-                Void[] args = (Void[]) params;
-                // The owner field holds the execution id as a boxed Long here, and the arguments
-                // array is kept in handle.
-                output = Config.a((Long) this.owner, ((String[]) this.handle));
-                break;
             default:
                 // Any taskType outside 0–9 lands here and must be paired with a
                 // Statusmaker_editpage owner for onPostExecute.
@@ -523,7 +515,7 @@ public final class MediaLoadTask extends AsyncTask {
                     if (NetworkUtils.isNetworkAvailable(pfp_Edit_Activity)) {
                         if (!responseData.isEmpty() && !responseData.contains("error")) {
                             NetworkUtils.responseLoaded = true;
-                            pfp_Edit_Activity.dataLoaded = true;
+                            pfp_Edit_Activity.isDataLoaded = true;
                             Photoframes_Editpage.handleResponse(pfp_Edit_Activity, responseData);
                         } else {
                             pfp_Edit_Activity.showMessage("Try after sometime,Server is busy");
@@ -554,7 +546,7 @@ public final class MediaLoadTask extends AsyncTask {
                         aGifEditPage.active = false;
                         Intent aIntent = new Intent(aGifEditPage.getApplicationContext(), Sharing_act.class);
                         aIntent.putExtra("videoUrl", aGifEditPage.savedPath);
-                        aIntent.putExtra("navigation", "togifspage");
+                        aIntent.putExtra("navigation", "fromgifspage");
                         if (aGifEditPage.savedPath != null) {
                             // Any path ending in "png" is flagged as PNG for the sharing screen;
                             // other paths send no flag.
@@ -590,13 +582,6 @@ public final class MediaLoadTask extends AsyncTask {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                break;
-            case 9:
-                Integer result = (Integer) mediaInfo;
-                ResultListener callback = ((ResultListener) this.payload);
-                // The callback may be null, in which case the result is dropped. The Integer from
-                // doInBackground is passed on unchanged.
-                if(callback!=null) callback.onResult((Integer)result);
                 break;
 
             default:
@@ -683,14 +668,4 @@ public final class MediaLoadTask extends AsyncTask {
         return textBuilder.toString();
     }
 
-    /**
-     * owner holds the boxed execution id, handle the argument array, and payload the callback read
-     * in onPostExecute. A null callback is allowed.
-     */
-    public MediaLoadTask(long executionId, String[] arguments, ResultListener callback) {
-        this.taskType = 9;
-        this.owner = executionId;
-        this.handle = arguments;
-        this.payload = callback;
-    }
 }

@@ -1,9 +1,7 @@
 package app.callbacks;
 
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -24,39 +22,43 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sticker_lib.StickerView;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivitySingle;
-import com.google.android.gms.internal.ads.w4_2;
-import com.google.android.gms.internal.ads.w71;
-import com.google.firebase.storage.StorageRegistrar;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.arthenica.mobileffmpeg.LogCallback;
+import com.arthenica.mobileffmpeg.LogMessage;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.io.PrintStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.eraser.EraserResultCallback;
-import app.holder.TypedHolder;
-import app.query.CursorReader;
 import app.task.TaskRunnable;
 import app.ui.EditorAnimationListener;
-import app.ui.ResultListener;
 import app.ui.RewardAnimationListener;
 import app.ui.SplashCallbacks;
 import app.ui.SplashConsentListener;
 import app.ui.WatermarkAnimationListener;
-import app.ui2.CountListener;
-import app.ui2.FragmentTabBinding;
 import app.ui2.TaskHolder;
 
 /**
  * One callback class serves many call sites. index picks the branch inside each method, and target
  * must be the type that branch casts it to. A mismatched pair fails with ClassCastException.
  */
-public final class MultiCallback implements ResultListener, l7.m_2, v5.c_2, ce.a_2, lb.d_2, e.b_2, xa.c_2, i7.b_2, h7.h_2, a2.c_2,
-        mc.a_2, o3.i
+public final class MultiCallback implements ActivityResultCallback, OnUserEarnedRewardListener, PurchasesResponseListener,
+        ConsentInformation.OnConsentInfoUpdateFailureListener, LogCallback, androidx.core.util.Consumer
 {
     public final int index;
     public final Object target;
@@ -71,45 +73,45 @@ public final class MultiCallback implements ResultListener, l7.m_2, v5.c_2, ce.a
     }
 
     @Override
-    public final void a(Object obj)
+    public final void onActivityResult(Object obj)
     {
         Object obj2 = target;
         switch(index)
         {
             case 0:
             {
-                e.a_2 result = (e.a_2)obj;
-                ClickContext clickContext = (ClickContext)obj2;
+                ActivityResult result = (ActivityResult)obj;
+                AnimationEndListener clickContext = (AnimationEndListener)obj2;
                 clickContext.getClass();
                 // -1 is Activity.RESULT_OK, so cancelled pickers leave the sticker state
                 // unchanged. The mode is set and the old bitmap cleared before the new sticker
                 // loads.
-                if(result.a == -1)
+                if(result.getResultCode() == -1)
                 {
-                    StickerView.mode = 2;
-                    String string = result.b.getExtras().getString("sticker");
-                    VideoMakerActivity self = ((StickerHost)clickContext.host).activity;
+                    StickerView.stickerMode = 2;
+                    String string = result.getData().getExtras().getString("sticker");
+                    VideoMakerActivity self = ((MakerToolbarClickListener)clickContext.owner).activity;
                     self.sourceBitmap = null;
-                    com.bumptech.glide.k_2 glideRequest = com.bumptech.glide.b_2.c(self).g(self).m(string);
-                    glideRequest.D(new StickerImageCallback(clickContext, 0), glideRequest);
+                    RequestBuilder glideRequest = Glide.with(self).load(string);
+                    glideRequest.into(new StickerImageCallback(clickContext, 0));
                 }
                 break;
             }
             case 5:
             {
-                e.a_2 result = (e.a_2)obj;
-                ClickContext clickContext = (ClickContext)obj2;
+                ActivityResult result = (ActivityResult)obj;
+                AnimationEndListener clickContext = (AnimationEndListener)obj2;
                 clickContext.getClass();
-                if(result.a == -1)
+                if(result.getResultCode() == -1)
                 {
-                    StickerView.mode = 2;
-                    String string2 = result.b.getExtras().getString("sticker");
-                    VideoMakerActivitySingle self = ((SingleStickerHost)clickContext.host).activity;
+                    StickerView.stickerMode = 2;
+                    String string2 = result.getData().getExtras().getString("sticker");
+                    VideoMakerActivitySingle self = ((EditorToggleClickListener)clickContext.owner).activity;
                     self.sourceBitmap = null;
-                    com.bumptech.glide.k_2 glideRequest = com.bumptech.glide.b_2.c(self).g(self).m(string2);
+                    RequestBuilder glideRequest = Glide.with(self).load(string2);
                     // The second argument to StickerImageCallback differs per host (0, 1, 3, 5)
                     // and selects the branch that receives the loaded image.
-                    glideRequest.D(new StickerImageCallback(clickContext, 1), glideRequest);
+                    glideRequest.into(new StickerImageCallback(clickContext, 1));
                 }
                 break;
             }
@@ -154,11 +156,11 @@ public final class MultiCallback implements ResultListener, l7.m_2, v5.c_2, ce.a
                 {
                     // Exceptions thrown by the delegated listener are caught and printed here, so
                     // they never reach the caller of a().
-                    ResultListener listener = (ResultListener)taskHolder.second;
+                    ActivityResultCallback listener = (ActivityResultCallback)taskHolder.second;
                     if(listener != null)
                     {
                         // A null listener silently drops the result.
-                        listener.a(obj);
+                        listener.onActivityResult(obj);
                     }
                 }
                 catch(Exception exception)
@@ -169,18 +171,18 @@ public final class MultiCallback implements ResultListener, l7.m_2, v5.c_2, ce.a
             }
             case 23:
             {
-                e.a_2 result = (e.a_2)obj;
+                ActivityResult result = (ActivityResult)obj;
                 EditorAnimationListener editorAnimationListener = (EditorAnimationListener)obj2;
                 editorAnimationListener.getClass();
-                int resultCode = result.a;
+                int resultCode = result.getResultCode();
                 if(resultCode == -1)
                 {
-                    StickerView.mode = 2;
-                    String string5 = result.b.getExtras().getString("sticker");
+                    StickerView.stickerMode = 2;
+                    String string5 = result.getData().getExtras().getString("sticker");
                     MainActivity mainActivity = editorAnimationListener.activity;
                     mainActivity.sourceBitmap = null;
-                    com.bumptech.glide.k_2 glideRequest = com.bumptech.glide.b_2.c(mainActivity).g(mainActivity).m(string5);
-                    glideRequest.D(new StickerImageCallback(editorAnimationListener, 3), glideRequest);
+                    RequestBuilder glideRequest = Glide.with(mainActivity).load(string5);
+                    glideRequest.into(new StickerImageCallback(editorAnimationListener, 3));
                 }
                 break;
             }
@@ -254,10 +256,10 @@ public final class MultiCallback implements ResultListener, l7.m_2, v5.c_2, ce.a
                         path = cur.getString(colIndex);
                         cur.close();
                     }
-                    com.bumptech.glide.k_2 glideRequest = ((com.bumptech.glide.k_2)((com.bumptech.glide.k_2)
-                            com.bumptech.glide.b_2.f(photoframes_Editpage.getApplicationContext()).j().d(a6.o_2.c)).s())
-                            .F(path).a(new q6.e_2().j(1000, 1000));
-                    glideRequest.D(new StickerImageCallback(photoframes_Editpage, 5), glideRequest);
+                    RequestBuilder glideRequest = ((RequestBuilder)((RequestBuilder)
+                            Glide.with(photoframes_Editpage.getApplicationContext()).asBitmap().diskCacheStrategy(DiskCacheStrategy.DATA)).skipMemoryCache(true))
+                            .load(path).apply(new RequestOptions().override(1000, 1000));
+                    glideRequest.into(new StickerImageCallback(photoframes_Editpage, 5));
                     StringBuilder string7 = new StringBuilder("Selected URI: ");
                     string7.append(uri3);
                     Log.d("PhotoPicker", string7.toString());
@@ -278,89 +280,42 @@ public final class MultiCallback implements ResultListener, l7.m_2, v5.c_2, ce.a
         ImageCropViewModel.onResizedBitmap((ImageCropViewModel)target, (ResizedBitmap)obj);
     }
 
-    @Override
-    public final Object apply(Object obj)
-    {
-        Cursor cursor = (Cursor)obj;
-        h7.j_2 store = (h7.j_2)target;
-        store.getClass();
-        // Each row is (count, transport name), as selected in case 12. Every row is recorded as
-        // dropped with reason MESSAGE_TOO_OLD. An empty cursor records nothing.
-        while(cursor.moveToNext())
-        {
-            final int count = cursor.getInt(0);
-            String string = cursor.getString(1);
-            store.f(count, d7.c_2.MESSAGE_TOO_OLD, string);
-        }
-        return null;
-    }
+
+
 
     @Override
-    public final Object b(r7.o_2 container)
-    {
-        switch(index)
-        {
-            // Only index 8 delegates to StorageRegistrar. Every other index returns target itself
-            // as the component.
-            case 8:
-                return StorageRegistrar.a((StorageRegistrar)target, container);
-        }
-        return target;
-    }
-
-    @Override
-    public final a2.d_2 c(a2.b_2 parameters)
-    {
-        Context context = (Context)target;
-        if_.j_2.f(context, "$context");
-        a6.p_2 callback = (a6.p_2)parameters.e;
-        if_.j_2.f(callback, "callback");
-        String str = (String)parameters.d;
-        // A null or empty name is rejected with IllegalArgumentException before any helper is
-        // built.
-        if(!(str == null || str.length() == 0))
-        {
-            return new b2.g_2(context, str, callback, true, true);
-        }
-        else
-        {
-            throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.".toString());
-        }
-    }
-
-    @Override
-    public final void d()
+    public final void onUserEarnedReward(RewardItem rewardItem)
     {
         // Each index sets one flag on its owner's state. Any index not listed falls to the
         // RewardAnimationListener branch.
         switch(index)
         {
             case 1:
-                ((AnimationEndListener)target).owner.state.released = true;
+                ((WatermarkAnimListener)target).owner.activity.rewardEarned = true;
                 break;
             case 2:
-                ((VideoAdHolderB)target).owner.state.released = true;
+                ((PremiumAnimListener)target).owner.activity.rewardEarned = true;
                 break;
             case 3:
-                ((AdLoadCallback)target).dialog.state.dismissed = true;
+                ((PremiumRewardListener)target).parent.activity.rewardEarned = true;
                 break;
             case 4:
-                ((InterstitialHolderB)target).owner.state.dismissed = true;
+                ((app.callbacks.RewardAnimationListener)target).owner.activity.rewardEarned = true;
                 break;
             case 24:
-                ((WatermarkAnimationListener)target).owner.state.closed = true;
+                ((WatermarkAnimationListener)target).owner.activity.rewardEarned = true;
                 break;
             default:
-                ((RewardAnimationListener)target).host.state.closed = true;
+                ((RewardAnimationListener)target).host.activity.rewardEarned = true;
         }
     }
 
     @Override
-    public final void e(k2.b_2 billingResult, List list)
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List list)
     {
         SplashConsentListener splashConsentListener = (SplashConsentListener)target;
         splashConsentListener.getClass();
-        int responseCode = billingResult.b;
+        int responseCode = billingResult.getResponseCode();
         // Response code 0 is BillingResponseCode.OK. A null list is handled like a failure and
         // only logged.
         if(responseCode == 0 && list != null)
@@ -378,7 +333,7 @@ public final class MultiCallback implements ResultListener, l7.m_2, v5.c_2, ce.a
                 // A missing purchaseState counts as 1, which sets the flag to true. Each purchase
                 // overwrites the flag, so the last one in the list decides. An empty list leaves
                 // it unchanged.
-                if(next.c.optInt("purchaseState", 1) != 4)
+                if(next.getPurchaseState() != Purchase.PurchaseState.PENDING)
                 {
                     com.bumptech.glide.e_2.e = true;
                 }
@@ -401,148 +356,27 @@ public final class MultiCallback implements ResultListener, l7.m_2, v5.c_2, ce.a
             {
                 sb2 = new StringBuilder("ssssssss12345 splash c ");
             }
-            sb2.append(billingResult.b);
+            sb2.append(billingResult.getResponseCode());
             out.println(sb2.toString());
         }
     }
 
-    @Override
-    public final void f(mc.b_2 provider)
-    {
-        switch(index)
-        {
-            case 19:
-            {
-                TypedHolder holder = (TypedHolder)target;
-                holder.getClass();
-                // The provided value is published through the AtomicReference held in
-                // holder.second.
-                jb.b_2 value = (jb.b_2)provider.get();
-                ((AtomicReference)holder.second).set(value);
-                break;
-            }
-            case 20:
-            {
-                Object obj = provider.get();
-                w71.s(obj);
-                throw null;
-            }
-            default:
-            {
-                CountListener countListener = (CountListener)target;
-                countListener.getClass();
-                w71.s(provider.get());
-                ((AtomicReference)countListener.reference).set(null);
-            }
-        }
-    }
 
     @Override
-    public final void g(k2.b_2 billingResult)
+    public final void onConsentInfoUpdateFailure(FormError formError)
     {
-        ((SplashCallbacks)target).onConsentResult(billingResult);
+        ((SplashCallbacks)target).onConsentResult(formError);
     }
 
-    @Override
-    public final Object i()
-    {
-        Object obj = target;
-        switch(index)
-        {
-            case 11:
-            {
-                h7.j_2 store = (h7.j_2)obj;
-                store.getClass();
-                int metricsDefault = d7.a_2.e;
-                FragmentTabBinding builder = new FragmentTabBinding(8);
-                HashMap map = new HashMap<>();
-                SQLiteDatabase database = store.a();
-                database.beginTransaction();
-                d7.a_2 metrics;
-                try
-                {
-                    // The read runs inside a transaction, and the map and builder collect the rows
-                    // through CursorReader.
-                    metrics = (d7.a_2)h7.j_2.i(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
-                            new String[0]), new CursorReader(store, map, builder, 5));
-                    database.setTransactionSuccessful();
-                }
-                finally
-                {
-                    database.endTransaction();
-                }
-                return metrics;
-            }
-            case 12:
-            {
-                h7.j_2 store = (h7.j_2)obj;
-                // Rows with a timestamp below the cutoff are the expired ones. For example,
-                // 1,000,000 minus 600,000 gives a cutoff of 400,000.
-                long cutoff = store.b.a() - store.d.d;
-                SQLiteDatabase database = store.a();
-                database.beginTransaction();
-                try
-                {
-                    String cutoffArg = String.valueOf(cutoff);
-                    // Expired rows are counted per transport before the delete in the same
-                    // transaction, so the recorded drop counts match exactly the rows removed.
-                    h7.j_2.i(database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", new String[] {
-                            cutoffArg
-                    }), new MultiCallback(store, 15));
-                    int numOfEvents = database.delete("events", "timestamp_ms < ?", new String[] {
-                            cutoffArg
-                    });
-                    database.setTransactionSuccessful();
-                    return numOfEvents;
-                }
-                finally
-                {
-                    database.endTransaction();
-                }
-            }
-            case 13:
-            {
-                h7.j_2 store = (h7.j_2)((g7.k_2)obj).i;
-                SQLiteDatabase database = store.a();
-                database.beginTransaction();
-                try
-                {
-                    database.compileStatement("DELETE FROM log_event_dropped").execute();
-                    // Clearing the drop counters and stamping the upload time share one
-                    // transaction, so either both apply or neither does.
-                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=".concat(String.valueOf(store.b.a()))).execute();
-                    database.setTransactionSuccessful();
-                }
-                finally
-                {
-                    database.endTransaction();
-                }
-                break;
-            }
-            default:
-            {
-                g7.l_2 uploader = (g7.l_2)obj;
-                h7.j_2 store = (h7.j_2)uploader.b;
-                Iterable<a7.j_2> contexts = (Iterable<a7.j_2>)store.d(new EraserResultCallback(14));
-                Iterator<a7.j_2> it = contexts.iterator();
-                for(; it.hasNext();)
-                {
-                    a7.j_2 transportContext = it.next();
-                    uploader.c.a(transportContext, 1, false);
-                }
-            }
-        }
-        return null;
-    }
 
     @Override
-    public final void w(w4_2 log)
+    public final void apply(LogMessage log)
     {
         VideoEncodeTask videoEncodeTask = (VideoEncodeTask)target;
         videoEncodeTask.getClass();
         VideoMakerActivitySingle self = videoEncodeTask.activity;
         Pattern compile = Pattern.compile(self.timePattern);
-        String s = (String)log.d;
+        String s = log.getText();
         Matcher matcher = compile.matcher(s);
         // A log line without "time=" reports the last stored progress again, so the bar never
         // drops back on unrelated output.
@@ -579,13 +413,5 @@ public final class MultiCallback implements ResultListener, l7.m_2, v5.c_2, ce.a
         new Handler(Looper.getMainLooper()).post(new TaskRunnable(videoEncodeTask, 9));
     }
 
-    /**
-     * This constructor always uses index 20, so f() takes the branch for 20.
-     */
-    public MultiCallback(vb.b_2 source, sb.x_2 options)
-    {
-        index = 20;
-        target = source;
-    }
 
 }

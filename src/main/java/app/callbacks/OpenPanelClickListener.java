@@ -28,18 +28,18 @@ public final class OpenPanelClickListener implements View.OnClickListener
             activity.featureContainer.setVisibility(View.GONE);
         }
 
-        activity.findViewById(R.id_2.video_play_animation_done).setVisibility(View.GONE);
+        activity.findViewById(R.id.video_play_animation_done).setVisibility(View.GONE);
         // The sticker views are static and may not exist yet, so each is null-checked before use.
         if (VideoMakerActivitySingle.imageStickerView != null)
         {
-            VideoMakerActivitySingle.imageStickerView.deselect();
-            VideoMakerActivitySingle.imageStickerView.handlingSticker = null;
+            VideoMakerActivitySingle.imageStickerView.clearSelection();
+            VideoMakerActivitySingle.imageStickerView.currentSticker = null;
         }
 
         if (VideoMakerActivitySingle.textStickerView != null)
         {
-            VideoMakerActivitySingle.textStickerView.deselect();
-            VideoMakerActivitySingle.textStickerView.handlingSticker = null;
+            VideoMakerActivitySingle.textStickerView.clearSelection();
+            VideoMakerActivitySingle.textStickerView.currentSticker = null;
         }
 
         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.button_anim);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import app.ui2.MathUtils;
-import widgets.DimensionUtils;
+import app.feature.DimensionUtils;
 
 /**
  * Speed slider inflated into the given layout and attached at once. Its seek bar range of

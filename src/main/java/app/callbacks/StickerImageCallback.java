@@ -22,15 +22,15 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivitySingle;
 
-import r6.b_2;
-import s6.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * One callback for many screens. `kind` chooses the branch in c and fixes what `target` must be. A
  * target of the wrong type throws ClassCastException, and in most branches that cast sits outside
  * any catch.
  */
-public final class StickerImageCallback extends b_2 {
+public final class StickerImageCallback extends CustomTarget {
     public final int kind;
     public final Object target;
     /**
@@ -90,7 +90,7 @@ public final class StickerImageCallback extends b_2 {
     }
 
     @Override
-    public final void h(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
         // Every kind returns here without acting, so the bitmaps and stickers set in c stay in
         // place.
         switch (this.kind) {
@@ -115,7 +115,7 @@ public final class StickerImageCallback extends b_2 {
     }
 
     @Override
-    public final void c(Object resource, c_2 transition) {
+    public final void onResourceReady(Object resource, Transition transition) {
         // Kinds 2, 4, 5, 7, 8, 10, 14 and default expect a Bitmap. The other kinds expect a
         // Drawable that must be a BitmapDrawable, because it is cast to read getBitmap.
         Object owner = this.target;
@@ -192,7 +192,7 @@ public final class StickerImageCallback extends b_2 {
                 Bitmap bitmap = (Bitmap) resource;
                 ActivityTask activityTask = (ActivityTask) owner;
                 try {
-                    MainActivity mainActivity = activityTask.activity;
+                    MainActivity mainActivity = activityTask.mainActivity;
                     mainActivity.sourceBitmap = bitmap;
                     mainActivity.showSegmentationDialog(bitmap);
                     return;
@@ -223,7 +223,7 @@ public final class StickerImageCallback extends b_2 {
                 Drawable drawable = (Drawable) resource;
                 PhotoframeAnimationListener photoframeAnimationListener = (PhotoframeAnimationListener) owner;
                 try {
-                    Photoframes_Editpage photoframes_Editpage = photoframeAnimationListener.page;
+                    Photoframes_Editpage photoframes_Editpage = photoframeAnimationListener.activity;
                     photoframes_Editpage.currentBitmap = ((BitmapDrawable) drawable).getBitmap();
                     Photoframes_Editpage.stickerView.clearStickers();
                     Photoframes_Editpage.stickerView.addSticker(new EditableSticker(photoframes_Editpage.currentBitmap), "sticker");
@@ -270,7 +270,7 @@ public final class StickerImageCallback extends b_2 {
                 Drawable drawable = (Drawable) resource;
                 app.animation.EditorAnimationListener editorAnimationListener = (app.animation.EditorAnimationListener) owner;
                 try {
-                    Gifs_editpage gifs_editpage = editorAnimationListener.editor;
+                    Gifs_editpage gifs_editpage = editorAnimationListener.editPage;
                     gifs_editpage.currentBitmap = ((BitmapDrawable) drawable).getBitmap();
                     Gifs_editpage.stickerView.clearStickers();
                     Gifs_editpage.stickerView.addSticker(new EditableSticker(gifs_editpage.currentBitmap), "sticker");
@@ -313,11 +313,11 @@ public final class StickerImageCallback extends b_2 {
             }
             case 12: {
                 Bitmap bitmap = ((BitmapDrawable) ((Drawable) resource)).getBitmap();
-                int overlayId = OverlayActivity.overlayId;
+                int overlayId = OverlayActivity.DEFAULT_INDEX;
                 MultiTask multiTask = (MultiTask) owner;
                 // The target must be a MultiTask whose owner is an OverlayActivity.
                 OverlayActivity overlayActivity = (OverlayActivity) multiTask.owner;
-                overlayActivity.previewImage.setImageBitmap(bitmap);
+                overlayActivity.mainImage.setImageBitmap(bitmap);
                 return;
             }
             // Kind 13 follows the single-sticker replace of kinds 3, 6 and 9, for

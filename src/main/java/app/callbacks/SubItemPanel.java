@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Builds a RecyclerView of effect groups inside the given layout and registers itself as the
  * adapter's callback, so row taps arrive in onItemClicked.
  */
-public final class SubItemPanel extends app.panels.DimensionUtils
+public final class SubItemPanel extends app.feature.DimensionUtils
 {
     public final EffectAdapter adapter;
     public final ViewCallback listener;

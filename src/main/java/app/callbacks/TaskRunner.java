@@ -1,10 +1,6 @@
 package app.callbacks;
 
 import android.app.ProgressDialog;
-import android.app.job.JobParameters;
-import android.content.Context;
-import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -12,15 +8,10 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
-import android.graphics.Typeface;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.StrictMode;
 import android.util.Log;
 import android.widget.TextView;
-
-import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MainActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MyApplication;
@@ -33,13 +24,8 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivitySingle;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.customGallery.ArrangePhotosActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.customGallery.GalleryActivity;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.internal.ads.np;
-import com.google.android.gms.internal.ads.p7_2;
-import com.google.android.gms.internal.ads.w71;
 
-import app.intent.util.IntentHandler;
-import app.dispatch2.DispatchingHandler;
 import app.slideshow.motion.AnimationPresenter;
 import app.ui.BitmapTimerTask;
 import app.gallery3.GridAdapter;
@@ -48,47 +34,12 @@ import app.gallery4.MediaItem;
 import app.photoframe.PhotoframesFragment;
 import app.ui2.MultiHolder;
 import app.ui2.ResourceHolder;
-import app.ui2.TaskHolder;
-import app.music.PlanGroup;
-import app.music.PlanInfo;
-import app.music.PriceInfo;
-import components.PreferencesProvider;
-import components.ProviderHolder;
-import components.SetHolder;
-import deferred.ProviderListener;
-import deferred.Supplier;
+import com.android.billingclient.api.ProductDetails;
 import imaging.BitmapLoader;
 import filters.BitmapFilter;
 import model.CachedBitmap;
 import scaling.ViewFinder;
-import backpress.BackDispatcher;
-import backpress.BackDispatcherOwner;
-import fonts.TypefaceTarget;
-import tasks.ContextTask;
-import tasks.LockedTask;
-import appcheck.AppCheckLog;
-import appcheck.AppCheckStore;
-import appcheck.TokenHolder;
-import mapping.FeatureTypeMapper;
-import completion.Completer;
-import executors.PriorityTask;
-import executors.SemaphoreTask;
-import executors.TaskCompleter;
-import ab.b_2;
 import export.ExportTask;
-import foreground.WorkerHolder;
-import futures.CancelMarker;
-import futures.FutureResult;
-import constraints.ListenersNotifier;
-import listeners.Listener;
-import app.core.ResultHolder;
-import work.StartToken;
-import work.WorkerRunner;
-import scheduling.WorkStopper;
-import tokens.TokenConsumer;
-import runnables.PostedTask;
-import handlers.AsyncHandlerFactory;
-import results.RetryResult;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -100,13 +51,7 @@ import java.io.PrintStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
-import java.util.Random;
-import java.util.Set;
-import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
-import java.util.concurrent.Semaphore;
 
 /** Runnable that performs one of several posted actions, chosen by its action code. */
 public final class TaskRunner implements Runnable {
@@ -207,14 +152,14 @@ public final class TaskRunner implements Runnable {
                             Log.e("ContentValues", "An error occurred", e4);
                         }
                         AnimationView animationView = videoMakerActivity3.animationView;
-                        Integer num = bitmapRenderThread.imageIndex;
+                        Integer num = bitmapRenderThread.value;
                         // A null imageIndex keeps the view on the image it already shows.
                         int currentlyShownImageIndex = num == null ? animationView.getCurrentlyShownImageIndex() : num.intValue();
-                        AnimationPresenter animationPresenter = animationView.presenter;
+                        AnimationPresenter animationPresenter = animationView.animator;
                         if (animationPresenter != null) {
-                            animationPresenter.showImage(currentlyShownImageIndex);
+                            animationPresenter.seekTo(currentlyShownImageIndex);
                         }
-                        Runnable runnable = bitmapRenderThread.onComplete;
+                        Runnable runnable = bitmapRenderThread.callback;
                         if (runnable != null) {
                             runnable.run();
                         }
@@ -245,13 +190,13 @@ public final class TaskRunner implements Runnable {
                             Log.e("ContentValues", "An error occurred", e5);
                         }
                         AnimationView animationView2 = videoMakerActivitySingle.animationView;
-                        Integer num2 = bitmapRenderThread2.imageIndex;
+                        Integer num2 = bitmapRenderThread2.value;
                         int currentlyShownImageIndex2 = num2 == null ? animationView2.getCurrentlyShownImageIndex() : num2.intValue();
-                        AnimationPresenter animationPresenter2 = animationView2.presenter;
+                        AnimationPresenter animationPresenter2 = animationView2.animator;
                         if (animationPresenter2 != null) {
-                            animationPresenter2.showImage(currentlyShownImageIndex2);
+                            animationPresenter2.seekTo(currentlyShownImageIndex2);
                         }
-                        Runnable runnable2 = bitmapRenderThread2.onComplete;
+                        Runnable runnable2 = bitmapRenderThread2.callback;
                         if (runnable2 != null) {
                             runnable2.run();
                         }
@@ -260,68 +205,6 @@ public final class TaskRunner implements Runnable {
                 // Hides the loader and sets the flag whether or not bitmaps were applied.
                 videoMakerActivitySingle.findViewById(R.id.loading_bar).setVisibility(8);
                 videoMakerActivitySingle.bitmapsLoaded = true;
-                return;
-            case 3:
-                BackDispatcherOwner._access$addObserverForBackInvoker((BackDispatcherOwner) this.target, (BackDispatcher) this.argument);
-                return;
-            case 4:
-                ((TypefaceTarget) this.target).onTypefaceLoaded((Typeface) this.argument);
-                return;
-            case 5:
-                ((JobInfoSchedulerService) this.target).jobFinished((JobParameters) this.argument, false);
-                return;
-            case 6:
-                Runnable runnable3 = (Runnable) this.argument;
-                LockedTask lockedTask = (LockedTask) this.target;
-                // The finally makes the next queued task start even if this one throws.
-                try {
-                    runnable3.run();
-                    return;
-                } finally {
-                    lockedTask.scheduleNext();
-                }
-            case 7:
-                AppCheckStore appCheckStore = (AppCheckStore) this.target;
-                String tag = AppCheckLog.instance.tag;
-                PreferencesProvider preferencesProvider = appCheckStore.storage.preferences;
-                String string = ((SharedPreferences) preferencesProvider.get()).getString("com.google.firebase.appcheck.TOKEN_TYPE", null);
-                String string2 = ((SharedPreferences) preferencesProvider.get()).getString("com.google.firebase.appcheck.APP_CHECK_TOKEN", null);
-                p7_2 appCheckToken = null;
-                // A token is restored only when both the type and the token string are stored.
-                if (string != null && string2 != null) {
-                    try {
-                        // Only "DEFAULT_APP_CHECK_TOKEN" and "UNKNOWN_APP_CHECK_TOKEN" are
-                        // accepted. Any other stored type throws, and the catch below removes both
-                        // stored keys so the same bad entry is not parsed again.
-                        int tokenType = 2;
-                        if (string.equals("DEFAULT_APP_CHECK_TOKEN")) {
-                            tokenType = 1;
-                        } else if (!string.equals("UNKNOWN_APP_CHECK_TOKEN")) {
-                            throw new IllegalArgumentException("No enum constant com.google.firebase.appcheck.internal.StorageHelper.TokenType."
-                                    .concat(string));
-                        }
-                        switch (FeatureTypeMapper.ordinal(tokenType)) {
-                            case 0:
-                                appCheckToken = p7_2.d(string2);
-                                break;
-                            case 1:
-                                appCheckToken = p7_2.c(string2);
-                                break;
-                            default:
-                                Log.e(tag, "Reached unreachable section in #retrieveAppCheckToken()", null);
-                                break;
-                        }
-                    } catch (IllegalArgumentException e) {
-                        Log.e(tag, w71.k("Failed to parse TokenType of stored token  with type [", string,
-                                "] with exception: ").append(e.getMessage()).toString(), null);
-                        ((SharedPreferences) preferencesProvider.get()).edit().remove("com.google.firebase.appcheck.APP_CHECK_TOKEN").remove("com.google.firebase.appcheck.TOKEN_TYPE").apply();
-                    }
-                }
-                // A missing or unparsable token leaves any cached token in place.
-                if (appCheckToken != null) {
-                    appCheckStore.cachedToken = appCheckToken;
-                }
-                ((Completer) this.argument).setResult(null);
                 return;
             case 8:
                 EraserActivity eraserActivity = (EraserActivity) this.target;
@@ -369,100 +252,10 @@ public final class TaskRunner implements Runnable {
                     ((ProgressDialog) this.argument).dismiss();
                     return;
                 }
-            case 9:
-                ProviderHolder providerHolder = (ProviderHolder) this.target;
-                Supplier supplier = (Supplier) this.argument;
-                Object obj2 = providerHolder.delegate;
-                // A second call throws before the listener is touched. The listener is swapped out
-                // under the lock and notified outside it.
-                if (obj2 != ProviderHolder.NO_DELEGATE) {
-                    throw new IllegalStateException("provide() can be called only once.");
-                }
-                ProviderListener providerListener;
-                synchronized (providerHolder) {
-                    providerListener = providerHolder.listener;
-                    providerHolder.listener = null;
-                    obj2 = supplier;
-                    providerHolder.delegate = supplier;
-                }
-                providerListener.onProvided((Supplier) obj2);
-                return;
-            case 10:
-                SetHolder setHolder = (SetHolder) this.target;
-                Supplier supplier2 = (Supplier) this.argument;
-                Object element = supplier2;
-                synchronized (setHolder) {
-                    Set set = setHolder.values;
-                    // Before values exist, the supplier itself is stored in providers. Afterwards
-                    // it is resolved at once and its value is added, so late suppliers are not
-                    // left unresolved.
-                    if (set == null) {
-                        set = setHolder.providers;
-                    } else {
-                        element = supplier2.get();
-                    }
-                    set.add(element);
-                }
-                return;
-            case 11:
-                PriorityTask priorityTask = (PriorityTask) this.target;
-                // Priority and StrictMode policy apply to the thread that runs the task, so they
-                // must be set here before run().
-                android.os.Process.setThreadPriority(priorityTask.priority);
-                StrictMode.ThreadPolicy threadPolicy = priorityTask.threadPolicy;
-                if (threadPolicy != null) {
-                    StrictMode.setThreadPolicy(threadPolicy);
-                }
-                ((Runnable) this.argument).run();
-                return;
-            case 12:
-                Callable<Object> callable = (Callable) this.target;
-                DispatchingHandler dispatchingHandler = (DispatchingHandler) this.argument;
-                // Exceptions go to fail(). Errors are not caught and reach the thread.
-                try {
-                    Object call = callable.call();
-                    ((TaskCompleter) dispatchingHandler.completer).complete(call);
-                    return;
-                } catch (Exception e8) {
-                    ((TaskCompleter) dispatchingHandler.completer).fail(e8);
-                    return;
-                }
-            case 13:
-                Runnable runnable4 = (Runnable) this.argument;
-                SemaphoreTask semaphoreTask = (SemaphoreTask) this.target;
-                Semaphore semaphore = semaphoreTask.semaphore;
-                // The permit is released before scheduleNext, so the next task can acquire it.
-                // Both run even if the task throws.
-                try {
-                    runnable4.run();
-                    return;
-                } finally {
-                    semaphore.release();
-                    semaphoreTask.scheduleNext();
-                }
-            case 14:
-                WorkerRunner workerRunner = (WorkerRunner) this.target;
-                Future future = (b_2) this.argument;
-                // Cancellation of the outer result is passed on to the inner future. Otherwise
-                // nothing is done here.
-                if (workerRunner.resultFuture.value instanceof CancelMarker) {
-                    future.cancel(true);
-                    return;
-                }
-                return;
-            case 15:
-                WorkStopper workStopper = (WorkStopper) this.target;
-                StartToken startToken = (StartToken) this.argument;
-                ((TaskHolder) workStopper.launcher).stopWork(startToken, 3);
-                return;
-            case 16:
-                String str2 = ((TokenHolder) this.argument).token;
-                ((TokenConsumer) this.target).onTokenChanged(str2);
-                return;
             case 17:
                 Bitmap bitmap5 = (Bitmap) this.argument;
                 BitmapTimerTask bitmapTimerTask = (BitmapTimerTask) this.target;
-                MainActivity mainActivity = (MainActivity) bitmapTimerTask.host;
+                MainActivity mainActivity = (MainActivity) bitmapTimerTask.target;
                 int i8 = mainActivity.progress;
                 // Progress goes up by one per tick while it is at most 100. Past 100 the timer is
                 // cancelled.
@@ -490,11 +283,11 @@ public final class TaskRunner implements Runnable {
                 ArrangePhotosActivity arrangePhotosActivity = ((GridViewHolder) this.target).adapter.activity;
                 // Does nothing when the list is empty. After a removal the adapter is rebuilt, not
                 // just notified.
-                if (arrangePhotosActivity.photos.size() > 0) {
-                    arrangePhotosActivity.photos.remove(mediaItem);
-                    GridAdapter gridAdapter = new GridAdapter(arrangePhotosActivity, arrangePhotosActivity.getApplicationContext(), arrangePhotosActivity.photos, arrangePhotosActivity);
+                if (arrangePhotosActivity.selectedPhotos.size() > 0) {
+                    arrangePhotosActivity.selectedPhotos.remove(mediaItem);
+                    GridAdapter gridAdapter = new GridAdapter(arrangePhotosActivity, arrangePhotosActivity.getApplicationContext(), arrangePhotosActivity.selectedPhotos, arrangePhotosActivity);
                     arrangePhotosActivity.adapter = gridAdapter;
-                    arrangePhotosActivity.recyclerView.setAdapter(gridAdapter);
+                    arrangePhotosActivity.gridView.setAdapter(gridAdapter);
                     return;
                 }
                 return;
@@ -573,71 +366,25 @@ public final class TaskRunner implements Runnable {
                     Log.e("ContentValues", "An error occurred", e10);
                 }
                 // Posted even when the copy failed, since the IOException is only logged.
-                galleryActivity.handler.post(new PostedTask((np) this.argument, 22));
+                galleryActivity.mainHandler.post(new app.dispatch.TaskRunner((np) this.argument, 22));
                 return;
             case 20:
-                PhotoframesFragment photoframesFragment = (PhotoframesFragment) ((ResourceHolder) this.target).fragment;
+                PhotoframesFragment photoframesFragment = (PhotoframesFragment) ((ResourceHolder) this.target).fourth;
                 try {
                     // On a network or decode error frameBitmap keeps its old value. decodeStream
                     // returns null for data it cannot decode.
-                    photoframesFragment.frameBitmap = BitmapFactory.decodeStream(new URL((String) this.argument).openStream());
+                    photoframesFragment.bitmap = BitmapFactory.decodeStream(new URL((String) this.argument).openStream());
                 } catch (Exception e11) {
                     e11.printStackTrace();
                 }
                 // Posted on every path, so the fragment's follow-up runs whether or not the
                 // download worked.
-                photoframesFragment.handler.post(new PostedTask((ResourceHolder) this.target, 24));
+                photoframesFragment.mainHandler.post(new app.dispatch.TaskRunner((ResourceHolder) this.target, 24));
                 return;
-            case 21:
-                ListenersNotifier listenersNotifier = (ListenersNotifier) this.argument;
-                Iterator it2 = ((List) this.target).iterator();
-                // Every listener receives the same state object, in list order. A throwing
-                // listener stops the rest.
-                while (it2.hasNext()) {
-                    Listener listener = (Listener) it2.next();
-                    listener.onChanged(listenersNotifier.state);
-                }
-                return;
-            case 22:
-                IntentHandler.handle((Intent) this.argument);
-                return;
-            case 23:
-                Completer completer = (Completer) this.argument;
-                ResultHolder resultHolder = (ResultHolder) this.target;
-                // Any exception from compute() goes to the completer instead of the caller.
-                try {
-                    Object result = resultHolder.compute();
-                    completer.setResult(result);
-                    return;
-                } catch (Exception e12) {
-                    completer.setException(e12);
-                    return;
-                }
-            case 24:
-                Handler handler = Build.VERSION.SDK_INT >= 28 ? AsyncHandlerFactory.create(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
-                // The delay is 5000 plus a random value from 0 to 999, so the task runs 5000 to
-                // 5999 ms later. The max with 1 keeps the bound positive if the 1000 is lowered to
-                // zero or below.
-                int nextInt = new Random().nextInt(Math.max(1000, 1)) + 5000;
-                Context context = (Context) this.argument;
-                handler.postDelayed(new ContextTask(context, 1), nextInt);
-                return;
-            case 25:
-                WorkerHolder workerHolder = (WorkerHolder) this.target;
-                FutureResult futureResult = (FutureResult) this.argument;
-                // If the outer future was already cancelled, the result is cancelled instead of
-                // chained to the foreground-info future.
-                if (workerHolder.future.value instanceof CancelMarker) {
-                    futureResult.cancel(true);
-                    return;
-                } else {
-                    futureResult.setFuture(workerHolder.worker.getForegroundInfoAsync());
-                    return;
-                }
             case 26:
                 Bitmap bitmap6 = (Bitmap) this.argument;
                 BitmapTimerTask bitmapTimerTask2 = (BitmapTimerTask) this.target;
-                Statusmaker_editpage statusmaker_editpage = (Statusmaker_editpage) bitmapTimerTask2.host;
+                Statusmaker_editpage statusmaker_editpage = (Statusmaker_editpage) bitmapTimerTask2.target;
                 int i10 = statusmaker_editpage.progress;
                 if (i10 <= 100) {
                     statusmaker_editpage.progressView.setPercentage(i10);
@@ -660,44 +407,30 @@ public final class TaskRunner implements Runnable {
             case 27:
                 MultiHolder multiHolder1 = (MultiHolder) this.target;
                 PrintStream printStream2 = System.out;
-                PlanInfo planInfo = (PlanInfo) this.argument;
-                printStream2.println("weekly gggggggggg " + planInfo.productId);
-                String str4 = planInfo.productId;
+                ProductDetails planInfo = (ProductDetails) this.argument;
+                printStream2.println("weekly gggggggggg " + planInfo.getProductId());
+                String str4 = planInfo.getProductId();
                 // Product ids are matched exactly. Unknown ids are ignored. Only the weekly plan
                 // also becomes selectedPlan.
                 if (str4.equals("birthdayvideoweekly")) {
-                    PremiumPageActivity premiumPageActivity = (PremiumPageActivity) multiHolder1.activity;
-                    premiumPageActivity.selectedPlan = planInfo;
-                    premiumPageActivity.weeklyPlan = planInfo;
-                    ((TextView) premiumPageActivity.findViewById(R.id.weeklypricepro)).setText(((PriceInfo) ((PlanGroup) planInfo.offers.get(0)).pricing.phases.get(0)).formattedPrice);
+                    PremiumPageActivity premiumPageActivity = (PremiumPageActivity) multiHolder1.second;
+                    premiumPageActivity.weeklyProductDetails = planInfo;
+                    premiumPageActivity.subscriptionDetails = planInfo;
+                    ((TextView) premiumPageActivity.findViewById(R.id.weeklypricepro)).setText(planInfo.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice());
                     return;
                 } else if (str4.equals("birthdayvideomonthly")) {
-                    PremiumPageActivity premiumPageActivity2 = (PremiumPageActivity) multiHolder1.activity;
-                    premiumPageActivity2.monthlyPlan = planInfo;
-                    ((TextView) premiumPageActivity2.findViewById(R.id.monthlypricepro)).setText(((PriceInfo) ((PlanGroup) planInfo.offers.get(0)).pricing.phases.get(0)).formattedPrice);
+                    PremiumPageActivity premiumPageActivity2 = (PremiumPageActivity) multiHolder1.second;
+                    premiumPageActivity2.monthlyProductDetails = planInfo;
+                    ((TextView) premiumPageActivity2.findViewById(R.id.monthlypricepro)).setText(planInfo.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice());
                     return;
                 } else if (str4.equals("birthdayvideoyearly")) {
-                    PremiumPageActivity premiumPageActivity3 = (PremiumPageActivity) multiHolder1.activity;
-                    premiumPageActivity3.yearlyPlan = planInfo;
-                    ((TextView) premiumPageActivity3.findViewById(R.id.yearlypricepro)).setText(((PriceInfo) ((PlanGroup) planInfo.offers.get(0)).pricing.phases.get(0)).formattedPrice);
+                    PremiumPageActivity premiumPageActivity3 = (PremiumPageActivity) multiHolder1.second;
+                    premiumPageActivity3.yearlyProductDetails = planInfo;
+                    ((TextView) premiumPageActivity3.findViewById(R.id.yearlypricepro)).setText(planInfo.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice());
                     return;
                 } else {
                     return;
                 }
-            default:
-                ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.target;
-                b_2 innerFuture = (b_2) this.argument;
-                // Under the lock on f: while g is false the outer future h follows innerFuture,
-                // and otherwise h is set to a retry result instead.
-                synchronized (constraintTrackingWorker.f) {
-                    if (!constraintTrackingWorker.g) {
-                        constraintTrackingWorker.h.setFuture(innerFuture);
-                    } else {
-                        FutureResult future2 = constraintTrackingWorker.h;
-                        future2.set(new RetryResult());
-                    }
-                }
-                return;
         }
     }
 

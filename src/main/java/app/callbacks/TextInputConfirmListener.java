@@ -12,9 +12,9 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sticker_lib.StickerView;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivity;
 
-import app.stickers.StickerItem;
-import app.stickers.TextSticker;
-import app.titlebar.TitleUpdater;
+import app.sticker.StickerItem;
+import app.sticker.TextSticker;
+import app.title.TitleUpdater;
 
 /**
  * Confirms the text dialog. Empty input gets a toast. Otherwise it closes the dialog, adds a
@@ -70,10 +70,10 @@ public final class TextInputConfirmListener implements View.OnClickListener {
         TextSticker textSticker2 = ((PlaybackStopClickListener) endListener.owner).activity.textOverlay;
         textSticker2.alignment = Layout.Alignment.ALIGN_CENTER;
         // Alignment is applied, then sizing runs once text, font and colour are set.
-        textSticker2.updateAlignment();
+        textSticker2.rebuildLayout();
         ((PlaybackStopClickListener) endListener.owner).activity.textOverlay.resizeText();
         // Called before addSticker so the new sticker goes in as a fresh one.
-        VideoMakerActivity.textStickerView.prepareNewSticker();
+        VideoMakerActivity.textStickerView.clearSelection();
         owner.activity.textViewsContainer.setVisibility(0);
         owner.activity.textChangesPanel.setVisibility(0);
         VideoMakerActivity.textStickerView.addSticker(owner.activity.textOverlay, "textsticker");

@@ -102,7 +102,7 @@ public final class VideoCreateTask extends AsyncTask {
 					} catch (Exception e) {
 						Log.e("ContentValues", "An error occurred", e);
 					}
-					Config.a = new ActionListener(this, 5);
+					Config.enableLogCallback(new ActionListener(this, 5));
 				} catch (Exception e) {
 					Log.e("ContentValues", "An error occurred", e);
 				}

@@ -12,7 +12,7 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.arthenica.mobileffmpeg.Config;
 
 import app.ui.NetworkUtils;
-import processing.ProcessorHelper;
+import app.ffmpeg.FfmpegExecutor;
 
 import java.io.File;
 import java.util.Random;
@@ -44,7 +44,7 @@ public final class VideoEncodeTask extends AsyncTask<String, Integer, String> {
                     // Path of the selected song, built from NetworkUtils category and track name.
                     // In this method it is only printed; the audio input actually comes from
                     // buildAudioTrack.
-                    String path2 = path + File.separator + "Birthday Video Maker" + File.separator + NetworkUtils.category + " Songs" + File.separator + NetworkUtils.trackName + ".mp3";
+                    String path2 = path + File.separator + "Birthday Video Maker" + File.separator + NetworkUtils.songCategory + " Songs" + File.separator + NetworkUtils.songName + ".mp3";
                     File file = new File(path2);
                     System.out.println(path2 + " songs " + file);
 
@@ -77,13 +77,13 @@ public final class VideoEncodeTask extends AsyncTask<String, Integer, String> {
                     }
 
                     try {
-                        // This has its own catch so that a failure here still lets Config.a be
+                        // This has its own catch so that a failure here still lets the log callback be
                         // assigned below.
-                        ProcessorHelper.execute(command, new VideoMakerCallbacks(videoMakerActivitySingle));
+                        FfmpegExecutor.execute(command, new VideoMakerCallbacks(videoMakerActivitySingle));
                     } catch (Exception e) {
                         Log.e("ContentValues", "An error occurred", e);
                     }
-                    Config.a = new MultiCallback(this, 6);
+                    Config.enableLogCallback(new MultiCallback(this, 6));
                 } catch (Exception e) {
                     Log.e("ContentValues", "An error occurred", e);
                 }
@@ -143,13 +143,13 @@ public final class VideoEncodeTask extends AsyncTask<String, Integer, String> {
                     // own.
                     StickerView stickerView = VideoMakerActivitySingle.stickerView;
                     if (stickerView != null) {
-                        stickerView.resetStickers();
-                        VideoMakerActivitySingle.stickerView.selectedSticker = null;
+                        stickerView.clearSelection();
+                        VideoMakerActivitySingle.stickerView.currentSticker = null;
                     }
                     StickerView stickerView2 = VideoMakerActivitySingle.stickerViewSecondary;
                     if (stickerView2 != null) {
-                        stickerView2.resetStickers();
-                        VideoMakerActivitySingle.stickerViewSecondary.selectedSticker = null;
+                        stickerView2.clearSelection();
+                        VideoMakerActivitySingle.stickerViewSecondary.currentSticker = null;
                     }
                 } catch (Exception e) {
                     Log.e("ContentValues", "An error occurred", e);

@@ -78,7 +78,7 @@ public final class VideoMakerCallbacks implements ResultListener, AnimationListe
     /***** Video Animation Listener *********/
 
     @Override
-    public void onAnimationStart(AnimationView view) {
+    public void onReset(AnimationView view) {
         // Duration in seconds becomes milliseconds for the formatter, so 12.5 gives 12500. A view
         // that is not animated shows formatDuration(0) instead.
         activity.cachedLabel = BitmapStore.formatDuration((int) (view.getDuration() * 1000.0f));
@@ -93,7 +93,7 @@ public final class VideoMakerCallbacks implements ResultListener, AnimationListe
     }
 
     @Override
-    public void onAnimationStop() {
+    public void onPrepare() {
         DimensionUtils feature = activity.currentFeature;
     }
 

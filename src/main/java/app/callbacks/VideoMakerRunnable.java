@@ -5,11 +5,10 @@ import android.app.Dialog;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sticker_lib.StickerView;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivity;
-import com.google.android.gms.internal.ads.kr;
-import com.google.android.gms.internal.ads.zr;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import app.ads.AdRequestWrapper;
-import app.events.PreviewTask;
+import app.ui.LoadingDialog;
 
 /**
  * Work item for VideoMakerActivity: mode 0 finishes setup once the images are ready, mode 1 hides
@@ -35,23 +34,22 @@ public final class VideoMakerRunnable implements Runnable {
 				activity.adShown = true;
 				activity.bannerAd = new AdFieldSetter(activity, 0);
 				String string = activity.getString(R.string.admob_reward_video);
-				PreviewTask preview = new PreviewTask(23);
-				kr.a(activity, string, new AdRequestWrapper(preview), activity.bannerAd);
+				RewardedAd.load(activity, string, new AdRequest.Builder().build(), activity.bannerAd);
 				activity.watermarkCloseButton.setOnClickListener(new WatermarkCloseClick(activity));
 				activity.watermarkImage.setOnClickListener(new WatermarkClick(activity));
 				// endTimeMs holds a duration, not a timestamp: a start of 1000 with a current time
 				// of 3500 gives 2500 ms.
 				activity.endTimeMs = System.currentTimeMillis() - activity.startTimeMs;
 				System.out.println("kkkkkkkkkkkkkkkkkkkssssssss:  Time taken for task: " + activity.endTimeMs + " ms");
-				zr e = activity.watermarkAd;
+				LoadingDialog e = activity.watermarkAd;
 				e.getClass();
 				// Errors while dismissing are printed and ignored, so the watermark check below
 				// still runs.
 				try {
-					Dialog c1 = (Dialog) e.c;
+					Dialog c1 = e.dialog;
 					if (c1 != null && c1.isShowing()) {
-						((Dialog) e.c).dismiss();
-						e.c = null;
+						e.dialog.dismiss();
+						e.dialog = null;
 					}
 				} catch (Exception ex) {
 					ex.printStackTrace();

@@ -4,16 +4,16 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sticker_lib.StickerView;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivity;
 import app.sticker.StickerItem;
-import app.sticker.StickerOperationListener;
+import app.sticker.StickerListener;
 import app.sticker.TextSticker;
-import app.util.TitleUpdater;
+import app.title.TitleUpdater;
 
 /**
  * Drives the video maker screen's panels from sticker events, and every callback branches on mode.
  * Both sticker views are static fields on the activity and may be null, so each use is guarded.
  * Visibility values are View constants: 0 VISIBLE, 4 INVISIBLE, 8 GONE.
  */
-public final class VideoMakerStateListener implements StickerOperationListener {
+public final class VideoMakerStateListener implements StickerListener {
     // 0 for the listener that hides the text panels, anything else for the one that shows them
     public final int mode;
     public final VideoMakerActivity activity;
@@ -55,9 +55,9 @@ public final class VideoMakerStateListener implements StickerOperationListener {
                 // A videoType of "Single" picks the pvm title. Every other value, including an
                 // empty string, picks badayvm.
                 if (videoMakerActivity.videoType.equals("Single")) {
-                    TitleUpdater.updateTitle(videoMakerActivity, R.string.pvm, videoMakerActivity.titleView);
+                    TitleUpdater.setTitle(videoMakerActivity, R.string.pvm, videoMakerActivity.titleView);
                 } else {
-                    TitleUpdater.updateTitle(videoMakerActivity, R.string.badayvm, videoMakerActivity.titleView);
+                    TitleUpdater.setTitle(videoMakerActivity, R.string.badayvm, videoMakerActivity.titleView);
                 }
                 // Only one of the two panels is hidden here, and the font panel wins if both are
                 // visible. When textChangesPanel is visible, the block below hides both anyway, so
@@ -128,9 +128,9 @@ public final class VideoMakerStateListener implements StickerOperationListener {
                 videoMakerActivity.mainButtonsScroll.setVisibility(0);
                 videoMakerActivity.findViewById(R.id.top_bar_next_button).setVisibility(0);
                 if (videoMakerActivity.videoType.equals("Single")) {
-                    TitleUpdater.updateTitle(videoMakerActivity, R.string.pvm, videoMakerActivity.titleView);
+                    TitleUpdater.setTitle(videoMakerActivity, R.string.pvm, videoMakerActivity.titleView);
                 } else {
-                    TitleUpdater.updateTitle(videoMakerActivity, R.string.badayvm, videoMakerActivity.titleView);
+                    TitleUpdater.setTitle(videoMakerActivity, R.string.badayvm, videoMakerActivity.titleView);
                 }
                 if (videoMakerActivity.fontRecyclerLayout.getVisibility() == 0) {
                     videoMakerActivity.fontRecyclerLayout.setVisibility(4);
@@ -196,10 +196,10 @@ public final class VideoMakerStateListener implements StickerOperationListener {
                 videoMakerActivity.mainButtonsScroll.setVisibility(0);
                 videoMakerActivity.findViewById(R.id.top_bar_next_button).setVisibility(0);
                 if (videoMakerActivity.videoType.equals("Single")) {
-                    TitleUpdater.updateTitle(videoMakerActivity, R.string.pvm, videoMakerActivity.titleView);
+                    TitleUpdater.setTitle(videoMakerActivity, R.string.pvm, videoMakerActivity.titleView);
                     return;
                 } else {
-                    TitleUpdater.updateTitle(videoMakerActivity, R.string.badayvm, videoMakerActivity.titleView);
+                    TitleUpdater.setTitle(videoMakerActivity, R.string.badayvm, videoMakerActivity.titleView);
                     return;
                 }
             default:
@@ -259,9 +259,9 @@ public final class VideoMakerStateListener implements StickerOperationListener {
                 videoMakerActivity.mainButtonsScroll.setVisibility(0);
                 videoMakerActivity.findViewById(R.id.top_bar_next_button).setVisibility(0);
                 if (videoMakerActivity.videoType.equals("Single")) {
-                    TitleUpdater.updateTitle(videoMakerActivity, R.string.pvm, videoMakerActivity.titleView);
+                    TitleUpdater.setTitle(videoMakerActivity, R.string.pvm, videoMakerActivity.titleView);
                 } else {
-                    TitleUpdater.updateTitle(videoMakerActivity, R.string.badayvm, videoMakerActivity.titleView);
+                    TitleUpdater.setTitle(videoMakerActivity, R.string.badayvm, videoMakerActivity.titleView);
                 }
                 if (videoMakerActivity.fontRecyclerLayout.getVisibility() == 0) {
                     videoMakerActivity.fontRecyclerLayout.setVisibility(4);
@@ -350,9 +350,9 @@ public final class VideoMakerStateListener implements StickerOperationListener {
                 videoMakerActivity.mainButtonsScroll.setVisibility(0);
                 videoMakerActivity.findViewById(R.id.top_bar_next_button).setVisibility(0);
                 if (videoMakerActivity.videoType.equals("Single")) {
-                    TitleUpdater.updateTitle(videoMakerActivity, R.string.pvm, videoMakerActivity.titleView);
+                    TitleUpdater.setTitle(videoMakerActivity, R.string.pvm, videoMakerActivity.titleView);
                 } else {
-                    TitleUpdater.updateTitle(videoMakerActivity, R.string.badayvm, videoMakerActivity.titleView);
+                    TitleUpdater.setTitle(videoMakerActivity, R.string.badayvm, videoMakerActivity.titleView);
                 }
                 if (videoMakerActivity.fontRecyclerLayout.getVisibility() == 0) {
                     videoMakerActivity.fontRecyclerLayout.setVisibility(4);
@@ -385,7 +385,7 @@ public final class VideoMakerStateListener implements StickerOperationListener {
                 videoMakerActivity2.textColorLayout.setVisibility(0);
                 videoMakerActivity2.findViewById(R.id.top_bar_next_button).setVisibility(8);
                 videoMakerActivity2.mainButtonsScroll.setVisibility(8);
-                TitleUpdater.updateTitle(videoMakerActivity2, R.string.add_text, videoMakerActivity2.titleView);
+                TitleUpdater.setTitle(videoMakerActivity2, R.string.add_text, videoMakerActivity2.titleView);
                 if (videoMakerActivity2.featureContainer.getVisibility() == 0) {
                     videoMakerActivity2.featureContainer.setVisibility(8);
                 }
@@ -422,9 +422,9 @@ public final class VideoMakerStateListener implements StickerOperationListener {
                     videoMakerActivity.mainButtonsScroll.setVisibility(0);
                     videoMakerActivity.findViewById(R.id.top_bar_next_button).setVisibility(0);
                     if (videoMakerActivity.videoType.equals("Single")) {
-                        TitleUpdater.updateTitle(videoMakerActivity, R.string.pvm, videoMakerActivity.titleView);
+                        TitleUpdater.setTitle(videoMakerActivity, R.string.pvm, videoMakerActivity.titleView);
                     } else {
-                        TitleUpdater.updateTitle(videoMakerActivity, R.string.badayvm, videoMakerActivity.titleView);
+                        TitleUpdater.setTitle(videoMakerActivity, R.string.badayvm, videoMakerActivity.titleView);
                     }
                     if (videoMakerActivity.textChangesPanel.getVisibility() == 0) {
                         videoMakerActivity.textDoneIcon.setVisibility(8);
@@ -450,9 +450,9 @@ public final class VideoMakerStateListener implements StickerOperationListener {
                     videoMakerActivity2.findViewById(R.id.video_play_animation_done).setVisibility(8);
                     videoMakerActivity2.findViewById(R.id.top_bar_next_button).setVisibility(0);
                     if (videoMakerActivity2.videoType.equals("Single")) {
-                        TitleUpdater.updateTitle(videoMakerActivity2, R.string.pvm, videoMakerActivity2.titleView);
+                        TitleUpdater.setTitle(videoMakerActivity2, R.string.pvm, videoMakerActivity2.titleView);
                     } else {
-                        TitleUpdater.updateTitle(videoMakerActivity2, R.string.badayvm, videoMakerActivity2.titleView);
+                        TitleUpdater.setTitle(videoMakerActivity2, R.string.badayvm, videoMakerActivity2.titleView);
                     }
                     // Unlike mode 0, this branch leaves textColorLayout and fontRecyclerLayout as
                     // the else-if above set them. If both were visible, the colour panel stays

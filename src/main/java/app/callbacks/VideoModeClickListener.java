@@ -8,7 +8,6 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sticker_lib.StickerView;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivity;
-import com.google.android.gms.internal.ads.w71;
 
 import app.borders.BorderTabFragment;
 import app.feature.DimensionUtils;
@@ -371,7 +370,7 @@ public final class VideoModeClickListener implements View.OnClickListener {
 				// listenerRef's referent must implement SpeedChangeListener, or the cast throws.
 				speedControl.speedListener = (SpeedChangeListener) activity.listenerRef.get();
 				activity.currentFeatureView = speedControl;
-				System.out.println("click_SPEED".concat(w71.v(activity.featureIndex)));
+				System.out.println("click_SPEED".concat(String.valueOf(activity.featureIndex)));
 				TitleUpdater.setTitle(activity, R.string.changespeed, activity.titleView);
 				if (activity.featureContainer.getVisibility() == 8) {
 					activity.featureContainer.setVisibility(0);

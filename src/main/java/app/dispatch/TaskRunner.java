@@ -1,12 +1,10 @@
 package app.dispatch;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -17,13 +15,9 @@ import android.graphics.PointF;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
-import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
-import android.os.Build;
-import android.os.Handler;
 import android.os.Parcelable;
-import android.os.Trace;
 import android.util.Log;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -32,26 +26,13 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
-import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.CoroutineWorker;
 
-import app.actions.ActionHelper;
-import app.actions.DeferredAction;
 import app.arrange.ArrangeHolder;
-import app.buffer.ByteBufferLoader;
-import app.callbacks.BackgroundTask;
-import app.callbacks.MultiCallback;
 import app.callbacks.RunThenPostThread;
 import app.callbacks.SubItemPanel;
-import app.compat.ActivityCallbacks;
-import app.compat.RecreateCompat;
-import app.drag.DragHelper;
-import app.editor.bridge.FontFetchResult;
-import app.emoji.EmojiFontLoader;
 import app.errors.ErrorHolder;
-import app.futures.FailureResult;
 import app.gallery2.AlbumDrawer;
 import app.gallery2.AlbumListAdapter;
 import app.gallery2.AlbumSelectionListener;
@@ -69,19 +50,8 @@ import app.gallery3.GalleryPanel;
 import app.gallery3.ImageAdapter;
 import app.gesture.DismissHandler;
 import app.intent.util.AppOpenAdHolder;
-import app.loader.LoaderCallback;
-import app.metadata.MetadataReader;
 import app.music.SongSaveThread;
 import app.photoframe.PhotoframesFragment;
-import app.popup.PopupController;
-import app.popup.PopupHolder;
-import app.registry.ListenerRegistry;
-import app.sheet.SideSheetUpdater;
-import app.storage.AdServiceProvider;
-import app.sync.Subscriber;
-import app.tasks.DelayedUpdate;
-import app.trace.EmojiTrace;
-import app.typeface.TypefaceBuilder;
 import app.ui.LoadingDialog;
 import app.ui2.ResourceHolder;
 
@@ -96,26 +66,19 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.music.GarneLiaActivity;
 import com.google.android.gms.internal.ads.np;
 import com.google.android.gms.internal.ads.zr;
-import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
 
 import music.MusicTrackInfo;
 import ui.LayoutChangeListener;
 import viewutil.ViewFinder;
 
 import java.io.File;
-import java.lang.reflect.Method;
-import java.nio.MappedByteBuffer;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.Iterator;
 
 /**
  * Runs one of many actions picked by kind against target. Each case casts target to its own type,
- * so a target of the wrong type fails with ClassCastException. Any kind outside 0 to 28 falls to
- * the default branch, which expects an AdServiceProvider.
+ * so a target of the wrong type fails with ClassCastException.
  */
 public final class TaskRunner implements Runnable {
 
@@ -139,45 +102,6 @@ public final class TaskRunner implements Runnable {
     @Override
     public void run() {
         switch (kind) {
-            // Nothing happens when result is null. A result with a null value is routed to fail
-            // with its error, so callbacks only ever see non-null values.
-            case 0:
-                ResultFuture future = (ResultFuture) target;
-                ResultValue result = future.result;
-                if (result != null) {
-                    Object value = result.value;
-                    if (value != null) {
-                        synchronized (future) {
-                            // Iterates over a copy, so a callback can add or remove callbacks
-                            // while delivery runs under the future's lock without a
-                            // ConcurrentModificationException.
-                            for (Object listener : new ArrayList<>(future.callbacks)) {
-                                ((ResultCallback) listener).onResult(value);
-                            }
-                            return;
-                        }
-                    }
-                    future.fail(result.error);
-                    break;
-                }
-                break;
-            case 1:
-                androidx.lifecycle.i0_2 lifecycleOwner = (androidx.lifecycle.i0_2) target;
-                int resumedCount = lifecycleOwner.b;
-                androidx.lifecycle.v_2 registry = lifecycleOwner.f;
-                // ON_PAUSE is dispatched when b is zero and also sets c. ON_STOP below needs both
-                // a at zero and c set, so stop can follow pause in the same run but never comes
-                // first.
-                if (resumedCount == 0) {
-                    lifecycleOwner.c = true;
-                    registry.e(Lifecycle.Event.ON_PAUSE);
-                }
-                if (lifecycleOwner.a == 0 && lifecycleOwner.c) {
-                    registry.e(Lifecycle.Event.ON_STOP);
-                    lifecycleOwner.d = true;
-                    break;
-                }
-                break;
             case 2:
                 SubItemPanel subItemPanel = (SubItemPanel) target;
                 // The overlay is shown before animating is set, so the flag never reports an
@@ -187,105 +111,6 @@ public final class TaskRunner implements Runnable {
                 break;
             case 3:
                 ((RunThenPostThread) target).second.run();
-                break;
-            case 4:
-                DeferredAction deferredAction = (DeferredAction) target;
-                Runnable runnable = deferredAction.pending;
-                // The pending action runs at most once per assignment. It is cleared only after it
-                // returns normally, so a repeat dispatch is a no-op.
-                if (runnable != null) {
-                    runnable.run();
-                    deferredAction.pending = null;
-                    break;
-                }
-                break;
-            case 5:
-                ActionHelper.apply((ActionHelper) target);
-                break;
-            case 6:
-                loadEmojiFont();
-                break;
-            case 7:
-                ((com.google.android.material.timepicker.e_2) target).f();
-                break;
-            case 8:
-                com.google.firebase.storage.l_2 storageTask = (com.google.firebase.storage.l_2) target;
-                // m() runs whether q() returns or throws.
-                try {
-                    storageTask.q();
-                    break;
-                } finally {
-                    storageTask.m();
-                }
-            case 9:
-                Activity activity = (Activity) target;
-                // A finishing activity is left alone. From API 28 a plain recreate() is used.
-                if (!activity.isFinishing()) {
-                    if (Build.VERSION.SDK_INT >= 28) {
-                        Class activityClass = RecreateCompat.activityClass;
-                        activity.recreate();
-                        break;
-                    } else {
-                        Class activityClass = RecreateCompat.activityClass;
-                        // API 26 and 27 relaunch through the reflected method instead of recreate()
-                        boolean needsRelaunch = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27;
-                        Method method = RecreateCompat.relaunchMethod;
-                        // The reflective path needs the relaunch method on API 26 and 27 and at
-                        // least one of the two fields. It also needs a token and a host for this
-                        // activity. If any is missing, or anything throws, control falls through
-                        // to a plain recreate() below.
-                        if (!needsRelaunch || method != null) {
-                            if (RecreateCompat.primaryField != null || RecreateCompat.fallbackField != null) {
-                                try {
-                                    Object token = RecreateCompat.tokenMap.get(activity);
-                                    if (token != null) {
-                                        Object host = RecreateCompat.hostMap.get(activity);
-                                        if (host != null) {
-                                            Application application = activity.getApplication();
-                                            ActivityCallbacks activityCallbacks = new ActivityCallbacks(activity);
-                                            // The lifecycle callbacks are registered and the first
-                                            // update is posted before the relaunch is triggered,
-                                            // so both are in place before the activity is torn
-                                            // down.
-                                            application.registerActivityLifecycleCallbacks(activityCallbacks);
-                                            Handler handler = RecreateCompat.handler;
-                                            handler.post(new DelayedUpdate(activityCallbacks, 8, token));
-                                            boolean relaunch = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27;
-                                            try {
-                                                if (relaunch) {
-                                                    // The argument list passes the token with nulls,
-                                                    // zero and false flags, in the order the reflected
-                                                    // method expects. Changing the order or count makes
-                                                    // invoke throw, which sends control to the plain
-                                                    // recreate() fallback.
-                                                    method.invoke(host, token, null, null, 0, Boolean.FALSE, null, null, false, false);
-                                                } else {
-                                                    activity.recreate();
-                                                }
-                                            } finally {
-                                                // Posted in finally, so the follow-up update for the
-                                                // registered callbacks is queued even when invoke or
-                                                // recreate throws.
-                                                handler.post(new DelayedUpdate(application, 9, activityCallbacks));
-                                            }
-                                            // Skips the fallback recreate() only when the
-                                            // reflective path completed without throwing.
-                                            break;
-                                        }
-                                    }
-                                } catch (Throwable ignored) {
-                                }
-                            }
-                        }
-                        activity.recreate();
-                        break;
-                    }
-                }
-                break;
-            case 10:
-                Subscriber subscriber = (Subscriber) target;
-                MultiCallback multiCallback = new MultiCallback(subscriber, 14);
-                ((ListenerRegistry) subscriber.registry).addListener(multiCallback);
                 break;
             case 11:
                 ListView listView = (ListView) target;
@@ -332,9 +157,9 @@ public final class TaskRunner implements Runnable {
                                 // 0 is View.VISIBLE and 8 is View.GONE. Exactly one of the two
                                 // containers is visible.
                                 photoSelectionActivity.albumContainer.setVisibility(0);
-                                photoSelectionActivity.emptyContainer.setVisibility(8);
+                                photoSelectionActivity.noPhotosText.setVisibility(8);
                             } else {
-                                photoSelectionActivity.emptyContainer.setVisibility(0);
+                                photoSelectionActivity.noPhotosText.setVisibility(0);
                                 photoSelectionActivity.albumContainer.setVisibility(8);
                             }
                         } catch (Exception e) {
@@ -360,7 +185,7 @@ public final class TaskRunner implements Runnable {
                     if (photoSelectionCallback != null) {
                         PhotoSelectionActivity selectionActivity = (PhotoSelectionActivity) photoSelectionCallback;
                         try {
-                            AlbumDrawer activeDrawer = selectionActivity.albumDrawer;
+                            AlbumDrawer activeDrawer = selectionActivity.albumController;
                             if (activeDrawer.bucketChanged) {
                                 activeDrawer.collapse();
                             }
@@ -462,24 +287,6 @@ public final class TaskRunner implements Runnable {
                     break;
                 }
                 break;
-            case 15:
-                SideSheetUpdater sideSheetUpdater = (SideSheetUpdater) target;
-                // Cleared first, so another update can be queued while this one runs.
-                sideSheetUpdater.pending = false;
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) sideSheetUpdater.behavior;
-                DragHelper dragHelper = sideSheetBehavior.i;
-                // While the drag helper is settling, the state goes through applyState. Otherwise
-                // x is called only when h is 2, and any other h drops the update.
-                if (dragHelper == null || !dragHelper.isSettling()) {
-                    if (sideSheetBehavior.h == 2) {
-                        sideSheetBehavior.x(sideSheetUpdater.state);
-                        break;
-                    }
-                } else {
-                    sideSheetUpdater.applyState(sideSheetUpdater.state);
-                    break;
-                }
-                break;
             case 16:
                 EraserActivity eraserActivity = (EraserActivity) ((LayoutChangeListener) target).target;
                 // The restore image is sized screenWidth by statusBarHeight.
@@ -515,7 +322,7 @@ public final class TaskRunner implements Runnable {
                     // running.
                     ProgressDialog dialog = ProgressDialog.show(eraserActivity, "", "Image Importing", true);
                     dialog.setCancelable(true);
-                    BackgroundTask backgroundTask = new BackgroundTask(eraserActivity, 8, dialog);
+                    app.callbacks.TaskRunner backgroundTask = new app.callbacks.TaskRunner(eraserActivity, 8, dialog);
                     new Thread(backgroundTask).start();
                     dialog.setOnDismissListener(new DismissHandler(eraserActivity));
                     break;
@@ -523,27 +330,6 @@ public final class TaskRunner implements Runnable {
                     e.printStackTrace();
                     break;
                 }
-            case 17:
-                CoroutineWorker coroutineWorker = (CoroutineWorker) target;
-                // e.a(null) is called only when f.a is a FailureResult.
-                if (coroutineWorker.f.a instanceof FailureResult) {
-                    coroutineWorker.e.a(null);
-                    break;
-                }
-                break;
-            case 18:
-                ((PopupController) target).setShown(true);
-                break;
-            case 19:
-                PopupHolder popupHolder = (PopupHolder) target;
-                // Reads the popup state once, so setShown and lastShowing get the same value.
-                boolean popupShowing = popupHolder.popup.isPopupShowing();
-                popupHolder.setShown(popupShowing);
-                popupHolder.lastShowing = popupShowing;
-                break;
-            case 20:
-                ((TextInputLayout) target).d.requestLayout();
-                break;
             case 21:
                 ArrangeRunnable arrangeRunnable = (ArrangeRunnable) ((ArrangeHolder) target).runnable;
                 // Duration 0 is Toast.LENGTH_SHORT.
@@ -580,7 +366,7 @@ public final class TaskRunner implements Runnable {
                         ArrayList imageList = galleryPanel.images;
                         galleryPanel.popupAdapter = new ImageAdapter(galleryPanel, galleryActivity, imageList);
                         // A new adapter and a two-column grid are installed on every run.
-                        recyclerView.setLayoutManager(new GridLayoutManager(2));
+                        recyclerView.setLayoutManager(new GridLayoutManager(galleryActivity, 2));
                         recyclerView.setAdapter(galleryPanel.popupAdapter);
                         break;
                     } else {
@@ -672,97 +458,7 @@ public final class TaskRunner implements Runnable {
                 importActivity.getResources().getText(R.string.read_error);
                 int importErrorCode = GarneLiaActivity.errorCode;
                 break;
-            default:
-                AdServiceProvider adServiceProvider = (AdServiceProvider) target;
-                // Built and written under the queue lock, so the stored string matches one
-                // consistent snapshot of the queue.
-                synchronized (adServiceProvider.queue) {
-                    StringBuilder sb = new StringBuilder();
-                    Iterator<String> it = ((ArrayDeque<String>) adServiceProvider.queue).iterator();
-                    while (it.hasNext()) {
-                        sb.append(it.next());
-                        // Every entry is followed by the separator, trailing one included. ["a",
-                        // "b"] with "," is stored as "a,b,", and an empty queue as "".
-                        sb.append(adServiceProvider.separator);
-                    }
-                    ((SharedPreferences) adServiceProvider.preferences).edit().putString((String) adServiceProvider.key, sb.toString()).commit();
-                }
-                break;
         }
     }
 
-    /**
-     * Loads the emoji font for the loader's callback. Any failure, including a non-zero fetch
-     * status, reaches onFailed. release() runs after either outcome.
-     */
-    private void loadEmojiFont() {
-        EmojiFontLoader emojiFontLoader = (EmojiFontLoader) target;
-        Object lock;
-        lock = emojiFontLoader.lock;
-        synchronized (lock) {
-            // Returns without fetching, and without release(), when no callback is registered.
-            if (emojiFontLoader.callback == null) {
-                return;
-            }
-        }
-        try {
-            FontFetchResult fetchResult = emojiFontLoader.fetch();
-            int statusCode = fetchResult.statusCode;
-            if (statusCode == 2) {
-                Object retryLock = emojiFontLoader.lock;
-                synchronized (retryLock) {
-                }
-            }
-            // Any non-zero status is turned into an exception, which the catch below reports to
-            // onFailed.
-            if (statusCode != 0) {
-                throw new RuntimeException("fetchFonts result is not OK. (" + statusCode + ")");
-            }
-            ResourceHolder metadata;
-            try {
-                int traceId = EmojiTrace.traceId;
-                // Two nested trace sections are opened. Each endSection sits in a finally, so both
-                // close on the same thread even when creating the typeface or reading the metadata
-                // throws.
-                Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                Context context = emojiFontLoader.context;
-                Typeface typeface = TypefaceBuilder.builder.createTypeface(context, new FontFetchResult[]{fetchResult}, 0);
-                MappedByteBuffer buffer = ByteBufferLoader.mapFile(emojiFontLoader.context, fetchResult.uri);
-                // Both the typeface and the mapped buffer are required. Either one being null
-                // fails the load.
-                if (buffer == null || typeface == null) {
-                    throw new RuntimeException("Unable to open file.");
-                }
-                try {
-                    Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                    metadata = new ResourceHolder(typeface, MetadataReader.read(buffer));
-                } finally {
-                    int endTraceId = EmojiTrace.traceId;
-                    Trace.endSection();
-                }
-            } finally {
-                int endTraceId = EmojiTrace.traceId;
-                Trace.endSection();
-            }
-            Object loadedLock = emojiFontLoader.lock;
-            // The callback is read under the lock, so a callback cleared on another thread is not
-            // invoked.
-            synchronized (loadedLock) {
-                LoaderCallback callback = emojiFontLoader.callback;
-                if (callback != null) {
-                    callback.onLoaded(metadata);
-                }
-            }
-            emojiFontLoader.release();
-        } catch (Throwable error) {
-            Object failedLock = emojiFontLoader.lock;
-            synchronized (failedLock) {
-                LoaderCallback failureCallback = emojiFontLoader.callback;
-                if (failureCallback != null) {
-                    failureCallback.onFailed(error);
-                }
-            }
-            emojiFontLoader.release();
-        }
-    }
 }

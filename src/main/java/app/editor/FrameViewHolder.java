@@ -3,13 +3,12 @@ package app.editor;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.s1_2;
-
+import androidx.recyclerview.widget.RecyclerView;
 import app.binding.EffectItemBinding;
 
 import com.quarkworks.roundedframelayout.RoundedFrameLayout;
 
-public final class FrameViewHolder extends s1_2 {
+public final class FrameViewHolder extends RecyclerView.ViewHolder {
     public final ImageView imageView;
     public final RoundedFrameLayout frameLayout;
 

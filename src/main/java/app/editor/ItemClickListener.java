@@ -5,8 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
-import androidx.recyclerview.widget.p0_2;
-
+import androidx.recyclerview.widget.RecyclerView;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MainActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photoframes.Photoframes_Editpage;
@@ -27,9 +26,8 @@ import app.editor.listeners.StickerFragment;
 import app.fontpicker.FontAdapter;
 import app.fontpicker.ItemSelectListener;
 
-import app.music.MusicAdapter;
+import app.gallery.GalleryAdapter;
 
-import app.photoframe.PhotoframeListFragment;
 import app.photoframe.PhotoframesFragment;
 
 import app.templates.MixedItemAdapter;
@@ -51,14 +49,14 @@ import java.util.ArrayList;
 public final class ItemClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final p0_2 holder;
+    public final RecyclerView.Adapter holder;
     public final int position;
 
     /**
      * position is fixed when the listener is built. If the adapter's data shifts before the click,
      * the click acts on whatever sits at that index then.
      */
-    public ItemClickListener(p0_2 adapter, int position, int kind) {
+    public ItemClickListener(RecyclerView.Adapter adapter, int position, int kind) {
         this.kind = kind;
         this.holder = adapter;
         this.position = position;
@@ -220,13 +218,13 @@ public final class ItemClickListener implements View.OnClickListener {
         MixedItemAdapter adapter = (MixedItemAdapter) this.holder;
         FrameListFragment fragment = (FrameListFragment) adapter.source;
         try {
-            fragment.loadFileList();
+            fragment.refreshFileList();
             adapter.selectedPosition = position;
             StickerFragment.folderName = fragment.folderName;
-            StickerFragment.counter = position;
+            StickerFragment.index = position;
             adapter.notifyDataSetChanged();
             // An out-of-range position throws here. StickerFragment.folderName then keeps
-            // fragment.folderName, while counter already holds the new position.
+            // fragment.folderName, while index already holds the new position.
             StickerData item = (StickerData) fragment.cachedItems.get(position);
             fragment.selectedItem = item;
             StickerFragment.folderName = item.title;
@@ -549,14 +547,14 @@ public final class ItemClickListener implements View.OnClickListener {
                     // branches.
                     adapter.selectedPosition = position;
                     fragment.loadFileList();
-                    PhotoframeListFragment.appFolderName = fragment.folderName;
-                    PhotoframeListFragment.pageCounter = position;
+                    app.photoframe.FrameListFragment.appFolderName = fragment.folderName;
+                    app.photoframe.FrameListFragment.pageCounter = position;
                     adapter.notifyDataSetChanged();
                     // An out-of-range position throws here. appFolderName then keeps
                     // fragment.folderName, while pageCounter already holds the new position.
                     StickerData stickerData = (StickerData) fragment.cachedItems.get(position);
                     fragment.selectedItem = stickerData;
-                    PhotoframeListFragment.appFolderName = stickerData.title;
+                    app.photoframe.FrameListFragment.appFolderName = stickerData.title;
                     boolean subscribed = e_2.e;
                     // paths and names are read as parallel lists: names.get(i) pairs with
                     // paths.get(i). A shorter paths list throws below and is caught.
@@ -582,10 +580,10 @@ public final class ItemClickListener implements View.OnClickListener {
                                         current.stickerId = currentId;
                                         if (name.equals(currentId)) {
                                             // The first matching name wins. Its bitmap goes to the
-                                            // static Photoframes_Editpage.framePreview, which must
+                                            // static Photoframes_Editpage.frameImage, which must
                                             // already exist.
                                             Bitmap preview = BitmapFactory.decodeFile((String) list4.get(i5));
-                                            Photoframes_Editpage.framePreview.setImageBitmap(preview);
+                                            Photoframes_Editpage.frameImage.setImageBitmap(preview);
                                             return;
                                         }
                                     }
@@ -633,7 +631,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                         current.stickerId = currentId;
                                         if (name.equals(currentId)) {
                                             Bitmap preview2 = BitmapFactory.decodeFile((String) list4.get(i6));
-                                            Photoframes_Editpage.framePreview.setImageBitmap(preview2);
+                                            Photoframes_Editpage.frameImage.setImageBitmap(preview2);
                                             return;
                                         }
                                     }
@@ -681,7 +679,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // Picking a different track resets playbackPosition to 0. Tapping the current one
             // keeps the position and still calls onSelectionChanged.
             case 4: {
-                MusicAdapter adapter = (MusicAdapter) this.holder;
+                GalleryAdapter adapter = (GalleryAdapter) this.holder;
                 GarneLiaActivity garneLiaActivity = (GarneLiaActivity) adapter.context;
                 int current = garneLiaActivity.selectedIndex;
                 int position = this.position;
@@ -706,7 +704,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // still runs.
                 if (fontAdapter.itemType == 1) {
                     try {
-                        ((ItemSelectListener) fontAdapter.context).onItemPicked(position);
+                        ((ItemSelectListener) fontAdapter.context).onItemSelected2(position);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

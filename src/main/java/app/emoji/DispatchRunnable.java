@@ -1,29 +1,14 @@
 package app.emoji;
 
-import app.concurrent.ListenableFuture;
-import app.core.EditorCallback;
-import app.core.Logger2;
 import app.dispatch.TaskRunner;
 import app.gallery3.GalleryPanel;
-import app.holder.TypedHolder;
-import app.http.HttpCall;
-import app.http.HttpCallback;
-import app.http.HttpResponse;
-import app.messaging.IntentHandler;
 import app.music.SongSaveThread;
-import app.spec.WorkSpecs;
-import app.tasks.TaskCompletion;
-import app.ui2.WorkGenerationalId;
-import app.work.ExecutionListener;
-import app.work.WorkProcessor;
-import app.work.WorkRunner;
 import garnelia.FinishDialogListener;
 import garnelia.PrefErrorDialogListener;
 import garnelia.ServerCheckDialogListener;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Handler;
@@ -34,17 +19,10 @@ import android.text.util.Linkify;
 import android.util.Log;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.j0_2;
-
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.music.GarneLiaActivity;
 
-import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Future;
-import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Runs one of several unrelated actions chosen by kind. The owner, payload and extra fields are
@@ -64,38 +42,6 @@ public final class DispatchRunnable implements Runnable {
         this.extra = extra;
     }
 
-    /**
-     * If the future fails or is interrupted, needsReschedule stays true, so listeners are told to
-     * reschedule.
-     */
-    private void finishExecution() {
-        WorkProcessor schedulerCallback = (WorkProcessor) owner;
-        Future future = (ListenableFuture) payload;
-        WorkRunner processor = (WorkRunner) extra;
-        boolean needsReschedule = true;
-        try {
-            needsReschedule = (Boolean) future.get();
-        } catch (InterruptedException | ExecutionException e) {
-            // keep the default of rescheduling
-        }
-        synchronized (schedulerCallback.lock) {
-            WorkGenerationalId gId = WorkSpecs.generationalIdOf(processor.workSpec);
-            String workSpecId = gId.workSpecId;
-            // The runner is removed only if it is still the one mapped to this id. This keeps a
-            // newer runner registered under the same id from being dropped.
-            if (schedulerCallback.findRunner(workSpecId) == processor) {
-                schedulerCallback.removeRunner(workSpecId);
-            }
-            Logger2.get().debug(WorkProcessor.TAG, WorkProcessor.class.getSimpleName() + " " + workSpecId + " executed; reschedule = " + needsReschedule);
-            // Listeners are called while the lock is held, so they run under
-            // schedulerCallback.lock.
-            Iterator<ExecutionListener> it = ((ArrayList<ExecutionListener>) schedulerCallback.listeners).iterator();
-            while (it.hasNext()) {
-                ExecutionListener listener = it.next();
-                listener.onExecuted(gId, needsReschedule);
-            }
-        }
-    }
 
     @Override
     public final void run() {
@@ -103,49 +49,6 @@ public final class DispatchRunnable implements Runnable {
         Object argument = payload;
         Object holder = extra;
         switch (kind) {
-            case 0:
-                DefaultLoader loader = (DefaultLoader) target;
-                EditorCallback callback = (EditorCallback) argument;
-                ThreadPoolExecutor threadExecutor = (ThreadPoolExecutor) holder;
-                // Throws NullPointerException straight away if the loader is null.
-                loader.getClass();
-                try {
-                    j0_2 fontProviderHelper = com.google.android.gms.internal.play_billing.c0_2.d(loader.context);
-                    // This throw is caught below, so a missing provider reaches callback.onFailed
-                    // like any other failure.
-                    if (fontProviderHelper == null) {
-                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
-                    }
-                    FontMetadataLoader jobScheduler = (FontMetadataLoader) fontProviderHelper.b;
-                    // The executor is set under the loader's own lock.
-                    synchronized (jobScheduler.lock) {
-                        jobScheduler.executor = threadExecutor;
-                    }
-                    ((FontAdapter) fontProviderHelper.b).load(new ShutdownInitCallback(callback, threadExecutor));
-                    return;
-                } catch (Throwable t) {
-                    callback.onFailed(t);
-                    threadExecutor.shutdown();
-                    return;
-                }
-            case 1:
-                HttpCall call = (HttpCall) ((TypedHolder) target).second;
-                // A call that was canceled reports an IOException("Canceled") even though a
-                // response arrived, so onResponse never runs for it.
-                if (call.canceller.isCanceled()) {
-                    ((HttpCallback) argument).onFailure(call, new IOException("Canceled"));
-                    return;
-                } else {
-                    ((HttpCallback) argument).onResponse(call, (HttpResponse) holder);
-                    return;
-                }
-            case 2:
-                HttpCall failedCall = (HttpCall) ((TypedHolder) target).second;
-                ((HttpCallback) argument).onFailure(failedCall, (Throwable) holder);
-                return;
-            case 3:
-                finishExecution();
-                return;
             case 4:
                 GalleryPanel galleryPanel = (GalleryPanel) target;
                 Context context = galleryPanel.root.getContext();
@@ -230,18 +133,6 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
                 activity.handleError(ex, s);
-                return;
-            default:
-                Intent intent = (Intent) argument;
-                TaskCompletion completion = (TaskCompletion) holder;
-                IntentHandler intentHandler = (IntentHandler) target;
-                intentHandler.getClass();
-                // The completion's result is set even if handleIntent throws.
-                try {
-                    intentHandler.handleIntent(intent);
-                } finally {
-                    completion.setResult(null);
-                }
                 return;
         }
     }

@@ -1,16 +1,5 @@
 package app.emoji;
 
-import android.os.Trace;
-
-import app.sched.ExecutorRegistry;
-import app.trace.TraceSupport;
-
-import com.google.android.gms.internal.measurement.p4_2;
-
-import java.util.AbstractMap;
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 /**
  * Chooses its action by mode. Modes 1 and 3 do nothing, and mode 2 only increments a counter.
@@ -25,42 +14,7 @@ public final class InitRunnable implements Runnable {
     @Override
     public final void run() {
         switch (mode) {
-            case 0:
-                try {
-                    int level = TraceSupport.level;
-                    // The trace section is ended on both the normal and the throwing path, so
-                    // every begin has a matching end.
-                    Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-                    // If no registry instance exists, nothing is loaded.
-                    if (EmojiRegistry.instance != null) {
-                        EmojiRegistry.get().load();
-                    }
-                } catch (Throwable t) {
-                    int level = TraceSupport.level;
-                    Trace.endSection();
-                    throw t;
-                }
-                Trace.endSection();
-                return;
-            case 1:
-                return;
-            case 2:
-                p4_2.k.incrementAndGet();
-                return;
             case 3:
-                return;
-            default:
-                // drop executors that were shut down, purge cancelled tasks from the rest
-                Iterator it = new ArrayList(((AbstractMap) ExecutorRegistry.executors).keySet()).iterator();
-                while (it.hasNext()) {
-                    ScheduledThreadPoolExecutor executor = (ScheduledThreadPoolExecutor) it.next();
-                    if (executor.isShutdown()) {
-                        ExecutorRegistry.executors.remove(executor);
-                        continue;
-                    } else {
-                        executor.purge();
-                    }
-                }
                 return;
         }
     }
@@ -71,14 +25,4 @@ public final class InitRunnable implements Runnable {
     private void recyclePool() {
     }
 
-    @Override
-    public String toString() {
-        // Only mode 1 has a name of its own.
-        switch (mode) {
-            case 1:
-                return "EmptyRunnable";
-            default:
-                return super.toString();
-        }
-    }
 }

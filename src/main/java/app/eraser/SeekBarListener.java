@@ -48,7 +48,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 float f = i + 20.0f;
                 autoMainActivity.brushSize = f;
                 try {
-                    BrushView brushView = autoMainActivity.brushView;
+                    BrushView brushView = autoMainActivity.cursorView;
                     brushView.circleRadius = f / 2.0f;
                     brushView.invalidate();
                 } catch (Exception e) {
@@ -62,7 +62,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 autoMainActivity2.offsetValue = i;
                 try {
                     float f2 = autoMainActivity2.offsetValue;
-                    BrushView brushView2 = autoMainActivity2.brushView;
+                    BrushView brushView2 = autoMainActivity2.cursorView;
                     // centerY moves by the change in offset rather than being set outright: going
                     // from 10 to 25 moves it by 15. offsetY then keeps 25 for the next change.
                     float f3 = f2 - brushView2.offsetY;
@@ -99,7 +99,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                         int i3 = autoMainActivity.editMode;
                         if (i3 == 4) {
                             autoMainActivity.hasMoved = true;
-                            autoMainActivity.beginDelayedSelection();
+                            autoMainActivity._Handler1();
                         } else if (i3 == 3) {
                             Bitmap bitmap = autoMainActivity.editBitmap;
                             autoMainActivity.floodFill(bitmap, bitmap.getPixel(autoMainActivity.touchStartX, autoMainActivity.touchStartY));

@@ -43,8 +43,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 1:
                 // Reset: restore the original bitmap and clear undo/redo state
                 try {
-                    activity.prepareReset();
-                    Canvas canvas = activity.editCanvas;
+                    activity.clearAllHistory();
+                    Canvas canvas = activity.drawCanvas;
                     if (canvas != null) {
                         // The canvas is cleared first so erased or tinted pixels do not show
                         // through the original drawn next.
@@ -52,7 +52,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     }
                     Bitmap originalBitmap = activity.originalBitmap;
                     if (originalBitmap != null) {
-                        Canvas canvas2 = activity.editCanvas;
+                        Canvas canvas2 = activity.drawCanvas;
                         if (canvas2 != null) {
                             canvas2.drawBitmap(originalBitmap, 0.0f, 0.0f, null);
                         }
@@ -70,12 +70,12 @@ public final class ToolbarClickListener implements View.OnClickListener {
                         // original.
                         activity.workingBitmap = originalBitmap2.copy(Bitmap.Config.ARGB_8888, true);
                     }
-                    activity.touchImageView.invalidate();
+                    activity.imageView.invalidate();
                     // Right after a reset there is nothing to undo or redo.
-                    activity.undoButton.setEnabled(false);
-                    activity.redoButton.setEnabled(false);
+                    activity.undoTextView.setEnabled(false);
+                    activity.redoTextView.setEnabled(false);
                     activity.isTouchInside = false;
-                    activity.refreshControls();
+                    activity.resetToDefaultMode();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -93,7 +93,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     e.printStackTrace();
                     return;
                 }
-                ArrayList undoPaths = activity.undoPaths;
+                ArrayList undoPaths = activity.pathHistory;
                 try {
                     // The undo lists run in parallel: index i in points, paths, modes and sizes is
                     // the same stroke. All four must lose the same index, e.g. index 2 when three
@@ -102,18 +102,18 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     if (size != 0) {
                         if (size == 1) {
                             // This is the last entry, so undo has nothing left after this step.
-                            activity.undoButton.setEnabled(false);
+                            activity.undoTextView.setEnabled(false);
                         }
                         size--;
-                        activity.redoPoints.add((Vector) activity.undoPoints.remove(size));
+                        activity.redoPoints.add((Vector) activity.pointHistory.remove(size));
                         activity.redoPaths.add((Path) undoPaths.remove(size));
-                        activity.redoModes.add((Integer) activity.undoModes.remove(size));
-                        activity.redoSizes.add((Integer) activity.undoSizes.remove(size));
-                        if (!activity.redoButton.isEnabled()) {
-                            activity.redoButton.setEnabled(true);
+                        activity.redoTypes.add((Integer) activity.strokeTypes.remove(size));
+                        activity.redoWidths.add((Integer) activity.strokeWidths.remove(size));
+                        if (!activity.redoTextView.isEnabled()) {
+                            activity.redoTextView.setEnabled(true);
                         }
                         // Repaints from what remains in the undo lists.
-                        activity.redrawPaths(false);
+                        activity.redrawHistory(false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -136,24 +136,24 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     int size = redoPaths.size();
                     if (size != 0) {
                         if (size == 1) {
-                            activity.redoButton.setEnabled(false);
+                            activity.redoTextView.setEnabled(false);
                         }
                         size--;
-                        activity.undoPoints.add((Vector) activity.redoPoints.remove(size));
-                        activity.undoPaths.add((Path) redoPaths.remove(size));
-                        activity.undoModes.add((Integer) activity.redoModes.remove(size));
-                        activity.undoSizes.add((Integer) activity.redoSizes.remove(size));
-                        if (!activity.undoButton.isEnabled()) {
-                            activity.undoButton.setEnabled(true);
+                        activity.pointHistory.add((Vector) activity.redoPoints.remove(size));
+                        activity.pathHistory.add((Path) redoPaths.remove(size));
+                        activity.strokeTypes.add((Integer) activity.redoTypes.remove(size));
+                        activity.strokeWidths.add((Integer) activity.redoWidths.remove(size));
+                        if (!activity.undoTextView.isEnabled()) {
+                            activity.undoTextView.setEnabled(true);
                         }
-                        activity.redrawPaths(false);
+                        activity.redrawHistory(false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 return;
             case 4:
-                activity.refreshControls();
+                activity.resetToDefaultMode();
                 return;
             case 5:
                 try {
@@ -162,20 +162,20 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     // any drawing, so the edit sits over a red-tinted background.
                     if (activity.editMode != 2 && activity.originalBitmap != null) {
                         Bitmap bitmap = activity.editBitmap.copy(Bitmap.Config.ARGB_8888, false);
-                        activity.editCanvas.drawBitmap(activity.backgroundBitmap, 0.0f, 0.0f, null);
-                        activity.editCanvas.drawColor(Color.argb(90, 255, 0, 0));
-                        activity.editCanvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
+                        activity.drawCanvas.drawBitmap(activity.originalBitmap, 0.0f, 0.0f, null);
+                        activity.drawCanvas.drawColor(Color.argb(90, 255, 0, 0));
+                        activity.drawCanvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
                     }
                     // 0 is VISIBLE, 4 INVISIBLE; panning is switched off so touches edit rather
                     // than move the image.
-                    activity.eraseOptionsLayout.setVisibility(0);
-                    activity.autoOptionsLayout.setVisibility(4);
-                    activity.touchImageView.setPan(false);
-                    activity.isPanMode = false;
+                    activity.widthcontainer.setVisibility(0);
+                    activity.thresholdcontainer.setVisibility(4);
+                    activity.imageView.setPan(false);
+                    activity.isZoomMode = false;
                     activity.editMode = 2;
-                    activity.selectTool(2);
-                    activity.brushView.setMode(1);
-                    activity.brushView.invalidate();
+                    activity.highlightTab(2);
+                    activity.cursorView.setMode(1);
+                    activity.cursorView.invalidate();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -188,20 +188,20 @@ public final class ToolbarClickListener implements View.OnClickListener {
                             if (editMode == 2) {
                                 // In edit mode 2 the paths are redrawn with true before finishing,
                                 // then the original is laid under a snapshot of the edited bitmap.
-                                activity.redrawPaths(true);
-                                activity.finishEditing();
+                                activity.redrawHistory(true);
+                                activity.buildEraseResult();
                                 Bitmap editBitmap = activity.editBitmap;
                                 if (editBitmap != null) {
                                     Bitmap bitmap = editBitmap.copy(Bitmap.Config.ARGB_8888, false);
-                                    activity.editCanvas.drawBitmap(activity.originalBitmap, 0.0f, 0.0f, null);
-                                    activity.editCanvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
+                                    activity.drawCanvas.drawBitmap(activity.originalBitmap, 0.0f, 0.0f, null);
+                                    activity.drawCanvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
                                 }
                             } else {
-                                activity.finishEditing();
+                                activity.buildEraseResult();
                             }
                         } catch (Exception e) {
                         }
-                        activity.refreshControls();
+                        activity.resetToDefaultMode();
                         // Export runs on its own single thread; the Handler is bound to the thread
                         // that handles this click.
                         Executor executor = Executors.newSingleThreadExecutor();
@@ -217,11 +217,11 @@ public final class ToolbarClickListener implements View.OnClickListener {
             default:
                 try {
                     // Any other action turns on pan mode and puts the brush view in mode 0.
-                    activity.touchImageView.setPan(true);
-                    activity.isPanMode = true;
-                    activity.selectTool(5);
-                    activity.brushView.setMode(0);
-                    activity.brushView.invalidate();
+                    activity.imageView.setPan(true);
+                    activity.isZoomMode = true;
+                    activity.highlightTab(5);
+                    activity.cursorView.setMode(0);
+                    activity.cursorView.invalidate();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

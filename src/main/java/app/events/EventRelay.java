@@ -1,10 +1,11 @@
 package app.events;
 
-import app.bus.EventListener;
-import app.model.Event;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
 import app.ui.SplashCallbacks;
 
-public final class EventRelay implements EventListener {
+public final class EventRelay implements ConsentForm.OnConsentFormDismissedListener {
 
     public final SplashCallbacks target;
 
@@ -13,7 +14,7 @@ public final class EventRelay implements EventListener {
     }
 
     @Override
-    public final void handleEvent(final Event event) {
+    public final void onConsentFormDismissed(final FormError event) {
         // Every event is passed on unchanged to the consent callback.
         target.onConsentResult(event);
     }

@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 try {
                     // Both media-image permission names go in one call with code 111. Failures are
                     // only logged.
-                    e0.f_2.d(activity, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"}, 111);
+                    androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"}, 111);
                     return;
                 } catch (Exception e) {
                     Log.e("ContentValues", "An error occurred", e);

@@ -3,6 +3,9 @@ package app.gallery3;
 import android.view.View;
 
 import app.dispatch3.ActionDispatcher;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.customGallery.ArrangePhotosActivity;
 
 /**
@@ -30,7 +33,7 @@ public final class ArrangeClickListener implements View.OnClickListener {
                 int initialFlag2 = ArrangePhotosActivity.initialFlag;
                 activity.getClass();
                 ArrangeResultHandler handler = new ArrangeResultHandler(activity);
-                new ie.c_2(handler).E(oe.e_2.b).w(yd.c_2.a()).C(new ActionDispatcher(activity, 8));
+                Observable.create(handler).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionDispatcher(activity, 8));
                 return;
         }
     }

@@ -5,20 +5,24 @@ import android.widget.Toast;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.customGallery.ArrangePhotosActivity;
-import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.customGallery.video_maker.dynamicgrid.DynamicGridView;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Video_related.Global;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.dynamicgrid.DynamicGridView;
 import app.gallery4.MediaItem;
-import app.ui.ImageCallback;
-import s5.ActivityResultCallback;
-import viewutil.ViewFinder;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.PrintStream;
 import java.util.ArrayList;
 
 /**
  * Serves the arrange screen in three roles: as the photo-editor result callback, as the body of
- * the arrange emitter, and as an image callback.
+ * the arrange emitter, and as the grid's drop listener.
  */
-public final class ArrangeResultHandler implements ActivityResultCallback, zd.e_2, ImageCallback {
+public final class ArrangeResultHandler implements ActivityResultCallback, ObservableOnSubscribe, DynamicGridView.OnDropListener {
     public final ArrangePhotosActivity activity;
 
     public ArrangeResultHandler(ArrangePhotosActivity activity) {
@@ -27,14 +31,14 @@ public final class ArrangeResultHandler implements ActivityResultCallback, zd.e_
 
     @Override
     public void onActivityResult(Object obj) {
-        e.a_2 result = (e.a_2) obj;
+        ActivityResult result = (ActivityResult) obj;
         int flag = ArrangePhotosActivity.initialFlag;
         ArrangePhotosActivity activity = this.activity;
         activity.getClass();
         try {
-            Intent data = result.b;
+            Intent data = result.getData();
             // -1 is Activity.RESULT_OK. A cancelled edit leaves the list untouched.
-            if (result.a == -1) {
+            if (result.getResultCode() == -1) {
                 PrintStream printStream = System.out;
                 printStream.println("enter onactivity ");
                 String stringExtra = data.getStringExtra("path");
@@ -54,7 +58,7 @@ public final class ArrangeResultHandler implements ActivityResultCallback, zd.e_
     }
 
     @Override
-    public void e(ie.b_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         int flag = ArrangePhotosActivity.initialFlag;
         ArrangePhotosActivity activity = this.activity;
         activity.getClass();
@@ -62,15 +66,15 @@ public final class ArrangeResultHandler implements ActivityResultCallback, zd.e_
             // At least three photos are needed to go on. With fewer, the loading dialog is
             // dismissed and a toast is shown.
             if (activity.selectedPhotos.size() >= 3) {
-                ViewFinder.primaryText = "";
-                ViewFinder.secondaryText = "";
+                Global.newFilterImageName = "";
+                Global.newFilterImagePath = "";
                 DynamicGridView dynamicGridView = activity.gridView;
                 // Leave drag mode before reading the order, so the grid stops wobbling and parents
                 // can intercept touches again.
                 dynamicGridView.editMode = false;
                 dynamicGridView.requestDisallowInterceptTouchEvent(false);
                 dynamicGridView.stopWobble(true);
-                ArrayList arrayList = activity.app.cachedBitmaps;
+                ArrayList arrayList = activity.app.selectedImages;
                 if (arrayList.size() > 0) {
                     arrayList.clear();
                 }
@@ -91,13 +95,22 @@ public final class ArrangeResultHandler implements ActivityResultCallback, zd.e_
                     Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.yourimagesloadingpleasewait), 0).show();
                 }
             } else {
-                activity.loadingDialog.dismiss();
+                activity.progressDialog.dismissProgressDialog();
                 activity.runOnUiThread(new ArrangeRunnable(activity, 1));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // emitter.b() runs on every path, including after a caught exception.
-        emitter.b();
+        // emitter.onComplete() runs on every path, including after a caught exception.
+        emitter.onComplete();
+    }
+
+    @Override
+    public void onActionDrop() {
+        // A drop ends drag mode, as the back key does.
+        DynamicGridView dynamicGridView = this.activity.gridView;
+        dynamicGridView.editMode = false;
+        dynamicGridView.requestDisallowInterceptTouchEvent(false);
+        dynamicGridView.stopWobble(true);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import app.gallery4.MediaItem;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.customGallery.ArrangePhotosActivity;
-import s5.SelectionAdapter;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.dynamicgrid.DynamicGridAdapterInterface;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.HashMap;
 /**
  * Grid of the photos being arranged, three per row, with stable ids taken from idMap.
  */
-public final class GridAdapter extends BaseAdapter implements SelectionAdapter {
+public final class GridAdapter extends BaseAdapter implements DynamicGridAdapterInterface {
     public final ArrangePhotosActivity activity;
     public final Context context;
     public final int columns = 3;
@@ -72,6 +72,25 @@ public final class GridAdapter extends BaseAdapter implements SelectionAdapter {
     }
 
     @Override
+    public final void reorderItems(int originalPosition, int newPosition) {
+        // The dragged item moves and the ones between shift by one; ids stay with their items.
+        if (newPosition < getCount()) {
+            this.items.add(newPosition, this.items.remove(originalPosition));
+            notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public final boolean canReorder(int position) {
+        return true;
+    }
+
+    @Override
+    public final int getColumnCount() {
+        return this.columns;
+    }
+
+    @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
         GridViewHolder itemViewHolder;
         // A recycled view already carries its holder as the tag, so inflation and view lookups
@@ -96,10 +115,10 @@ public final class GridAdapter extends BaseAdapter implements SelectionAdapter {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(itemWidth, itemHeight);
         ImageView imageView = itemViewHolder.itemImage;
         imageView.setLayoutParams(layoutParams);
-        com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.c(activity).e(activity);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(activity);
         String path = mediaItem.path;
         File file = new File(path);
-        requestManager.i(Drawable.class).F(file).C(imageView);
+        requestManager.as(Drawable.class).load(file).into(imageView);
         MediaItem mediaItem2 = (MediaItem) this.items.get(i);
         String taggedPath = mediaItem2.path;
         RelativeLayout relativeLayout = itemViewHolder.editContainer;

@@ -7,7 +7,10 @@ import app.editor.events.EditorEventHandler;
 import app.birthday.listeners.BirthdayListAdapter;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Birthday_reminders.ListBirthdays;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.customGallery.ArrangePhotosActivity;
-import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.customGallery.video_maker.dynamicgrid.DynamicGridView;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.dynamicgrid.DynamicGridView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
 
 /**
  * Mode 0 serves the arrange grid and any other mode the birthday list. owner must be the matching
@@ -15,9 +18,9 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
  */
 public final class LongClickListener implements AdapterView.OnItemLongClickListener {
     public final int mode;
-    public final h.k_2 owner;
+    public final AppCompatActivity owner;
 
-    public LongClickListener(h.k_2 owner, int mode) {
+    public LongClickListener(AppCompatActivity owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -25,7 +28,7 @@ public final class LongClickListener implements AdapterView.OnItemLongClickListe
     @Override // android.widget.AdapterView.OnItemLongClickListener
     public final boolean onItemLongClick(AdapterView adapterView, View view, int position, long id) {
         int currentMode = this.mode;
-        h.k_2 ownerActivity = this.owner;
+        AppCompatActivity ownerActivity = this.owner;
         switch (currentMode) {
             case 0:
                 DynamicGridView dynamicGridView = (DynamicGridView) ((ArrangePhotosActivity) ownerActivity).gridView;
@@ -59,12 +62,12 @@ public final class LongClickListener implements AdapterView.OnItemLongClickListe
                 if (hasSelection && listBirthdays.actionMode == null) {
                     listBirthdays.actionMode = listBirthdays.startSupportActionMode(new EditorEventHandler(listBirthdays, 8));
                 } else if (!hasSelection && listBirthdays.actionMode != null) {
-                    listBirthdays.actionMode.a();
+                    listBirthdays.actionMode.finish();
                 }
-                l.b_2 actionMode = listBirthdays.actionMode;
+                ActionMode actionMode = listBirthdays.actionMode;
                 if (actionMode != null) {
                     // The title shows the count, for example "2 selected".
-                    actionMode.n(listBirthdays.adapter.checkedItems.size() + " selected");
+                    actionMode.setTitle(listBirthdays.adapter.checkedItems.size() + " selected");
                 }
                 return true;
         }

@@ -40,19 +40,19 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
             default: {
                 TextEditFragment fragment = (TextEditFragment) this.target;
                 if (!isChecked) {
-                    fragment.style.enabled = false;
-                    fragment.previewText.setBackgroundResource(0);
+                    fragment.style.showBackground = false;
+                    fragment.textViewPreviewEffect.setBackgroundResource(0);
                     // -2 is WRAP_CONTENT for both sides, undoing any size that came with the
                     // background.
-                    fragment.previewText.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                    fragment.textViewPreviewEffect.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
                 } else {
                     // A check that came neither from a press nor from an already enabled style is
                     // undone, so only a user press turns the background on.
-                    if (fragment.backgroundCheck.isPressed() || fragment.style.enabled) {
-                        fragment.style.enabled = true;
+                    if (fragment.checkBoxBackground.isPressed() || fragment.style.showBackground) {
+                        fragment.style.showBackground = true;
                     } else {
-                        fragment.backgroundCheck.setChecked(false);
-                        fragment.style.enabled = false;
+                        fragment.checkBoxBackground.setChecked(false);
+                        fragment.style.showBackground = false;
                     }
                     fragment.applyStyle();
                 }

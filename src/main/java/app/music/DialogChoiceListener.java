@@ -64,7 +64,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 // returning, so the value is already stored when the list is reloaded below.
                 addreminder2.editor.putInt("preforder", which);
                 addreminder2.editor.commit();
-                addreminder2.birthdays = addreminder2.databaseHelper.getBirthdays(addreminder2.getApplicationContext());
+                addreminder2.birthdays = addreminder2.dbHelper.getBirthdays(addreminder2.getApplicationContext());
                 ArrayList arrayList = addreminder2.birthdays;
                 Context applicationContext = addreminder2.getApplicationContext();
 
@@ -91,7 +91,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                     listBirthdays.editor = listBirthdays.preferences.edit();
                     listBirthdays2.editor.putInt("preforder", which);
                     listBirthdays2.editor.commit();
-                    listBirthdays2.birthdays = listBirthdays2.databaseHelper.getBirthdays(listBirthdays2.getApplicationContext());
+                    listBirthdays2.birthdays = listBirthdays2.dbHelper.getBirthdays(listBirthdays2.getApplicationContext());
 
                     ArrayList arrayList2 = listBirthdays2.birthdays;
                     Context applicationContext2 = listBirthdays2.getApplicationContext();
@@ -130,8 +130,8 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 DayPickerClickListener dayPickerClickListener = (DayPickerClickListener) obj;
 
                 // which indexes dayOptions, so it must stay within the options the dialog listed.
-                dayPickerClickListener.settings.dayText.setText(dayPickerClickListener.settings.dayOptions[which]);
-                dayPickerClickListener.settings.editor = dayPickerClickListener.settings.preferences.edit();
+                dayPickerClickListener.settings.dayText.setText(dayPickerClickListener.settings.dayNames[which]);
+                dayPickerClickListener.settings.editor = dayPickerClickListener.settings.prefs.edit();
                 dayPickerClickListener.settings.editor.putInt("prefday", which);
                 dayPickerClickListener.settings.editor.commit();
                 dialogInterface.dismiss();
@@ -139,8 +139,8 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             case 5:
                 DayPickerDialogClickListener dayPickerDialogClickListener = (DayPickerDialogClickListener) obj;
 
-                dayPickerDialogClickListener.settings.dayText.setText(dayPickerDialogClickListener.settings.dayOptions[which]);
-                dayPickerDialogClickListener.settings.editor = dayPickerDialogClickListener.settings.preferences.edit();
+                dayPickerDialogClickListener.settings.dayText.setText(dayPickerDialogClickListener.settings.dayNames[which]);
+                dayPickerDialogClickListener.settings.editor = dayPickerDialogClickListener.settings.prefs.edit();
                 dayPickerDialogClickListener.settings.editor.putInt("prefday", which);
                 dayPickerDialogClickListener.settings.editor.commit();
                 dialogInterface.dismiss();

@@ -26,8 +26,7 @@ import app.ui.AsyncDownloadTask;
 import app.ui.NetworkUtils;
 import app.ui.StickerData;
 import hg.DownloadCallback;
-import sa.LocaleHelper;
-
+import app.locale.LocaleHelper;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.LaunchPage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MyApplication;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
@@ -187,7 +186,7 @@ public class FrameListFragment extends Fragment {
             }
             // Connectivity does not choose the source. isDataLoaded picks loadFrameList
             // (jsonDataFilePath), and otherwise the fallback reads copiedJsonPath.
-            if (NetworkUtils.isConnected(this.context)) {
+            if (NetworkUtils.isNetworkAvailable(this.context)) {
                 if (z) {
                     try {
                         String str = this.tabName;

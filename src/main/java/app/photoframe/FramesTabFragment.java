@@ -126,7 +126,7 @@ public class FramesTabFragment extends Fragment {
             // Linked before any adapter exists. setupTabs links again once the pager has its
             // adapter.
             this.tabLayout.setupWithViewPager(this.viewPager);
-            if (NetworkUtils.isConnected(getContext())) {
+            if (NetworkUtils.isNetworkAvailable(getContext())) {
                 if (!this.dataLoaded) {
                     loadFramesFallback();
                 } else {
@@ -152,7 +152,7 @@ public class FramesTabFragment extends Fragment {
                     TranslateAnimation translateAnimation = new TranslateAnimation(-30.0f, 0.0f, 0.0f, 0.0f);
                     translateAnimation.setDuration(500L);
                     for (int i = 0; i < this.tabLayout.getTabCount(); i++) {
-                        this.tabLayout.f(i).g.startAnimation(translateAnimation);
+                        this.tabLayout.getTabAt(i).view.startAnimation(translateAnimation);
                     }
                 } catch (Exception e3) {
                     e3.printStackTrace();
@@ -240,8 +240,8 @@ public class FramesTabFragment extends Fragment {
                     this.tabText.setTypeface(Typeface.DEFAULT_BOLD);
                     this.tabText.setTextSize(15.0f);
                     this.tabText.setBackgroundResource(R.drawable.tab_select);
-                    this.tabLayout.f(i3).a((View)null);
-                    this.tabLayout.f(i3).a((View)this.tabText);
+                    this.tabLayout.getTabAt(i3).setCustomView((View)null);
+                    this.tabLayout.getTabAt(i3).setCustomView((View)this.tabText);
                 } else {
                     this.tabLayout.setContentDescription((CharSequence)this.tabNames.get(i3));
                     this.tabText = (TextView)LayoutInflater.from(getContext()).inflate(R.layout.tabtext, null);
@@ -250,11 +250,11 @@ public class FramesTabFragment extends Fragment {
                     this.tabText.setTypeface(Typeface.DEFAULT_BOLD);
                     this.tabText.setTextSize(15.0f);
                     this.tabText.setBackgroundResource(R.drawable.tab_select_bg);
-                    this.tabLayout.f(i3).a((View)null);
-                    this.tabLayout.f(i3).a((View)this.tabText);
+                    this.tabLayout.getTabAt(i3).setCustomView((View)null);
+                    this.tabLayout.getTabAt(i3).setCustomView((View)this.tabText);
                 }
             }
-            this.tabLayout.a(new TabStyler(this, this.viewPager, 5));
+            this.tabLayout.addOnTabSelectedListener(new TabStyler(this, this.viewPager, 5));
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -138,7 +138,7 @@ public final class PhotoframeAnimationListener implements Animation.AnimationLis
                         Intent intent = new Intent(photoframes_Editpage3, Sticker_Selection.class);
                         // ResultCallback type 2 receives the picked sticker and loads it into this
                         // activity.
-                        photoframes_Editpage3.activityLauncher.launch(intent, new ResultCallback(this, 2));
+                        photoframes_Editpage3.activityLauncher.launch(intent);
                         return;
                     } else {
                         photoframes_Editpage3.showMessage(photoframes_Editpage3.getResources().getString(R.string.nnet));

@@ -1,5 +1,9 @@
 package app.photoframe;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -177,9 +181,9 @@ public final class PhotoframeLoadTask extends AsyncTask {
                     // Uri.parse throws on a null string, so a missing "img_uri" extra is only
                     // logged and the image stays unloaded.
                     Uri uri = Uri.parse(activity.getIntent().getExtras().getString("img_uri"));
-                    com.bumptech.glide.k_2 request = ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.f(activity.getApplicationContext())
-                            .j().d(DiskCachePolicy.PREFERRED)).s()).F(uri).a(new RequestOptionsBuilder().override(1000, 1000));
-                    request.D(new StickerImageCallback(this, 7), request);
+                    RequestBuilder request = Glide.with(activity.getApplicationContext())
+                            .asBitmap().diskCacheStrategy(DiskCacheStrategy.DATA).skipMemoryCache(true).load(uri).apply(new RequestOptions().override(1000, 1000));
+                    request.into(new StickerImageCallback(this, 7));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -28,7 +28,7 @@ import app.ui2.MultiHolder;
 import app.ui2.ResourceHolder;
 import app.ui2.TaskHolder;
 import app.templates.MixedItemAdapter;
-import app.tabs.TabItem;
+import app.model.TabItem;
 import app.locale.LocaleHelper;
 import app.util.StringUtils;
 
@@ -54,7 +54,7 @@ public class PhotoframesFragment extends Fragment {
     public int position;
     public MultiHolder binding;
     public String folderName;
-    public StickerData downloader;
+    public StickerData selectedItem;
     public boolean isDataLoaded;
     public MixedItemAdapter adapter;
     public Handler mainHandler;

@@ -1,16 +1,12 @@
 package app.photoframe;
 
-import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Build;
-import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
-import android.view.View;
 import android.widget.LinearLayout;
 
 import app.animation.BounceAnimationListener;
@@ -19,9 +15,7 @@ import app.animation.GifAdHolderB;
 import app.callbacks.StickerImageCallback;
 import app.callbacks.TaskRunner;
 import app.editor.listeners.AnimationEndHandler;
-import app.editor.listeners.StatusAnimationListener;
 import app.models.SelectedImage;
-import app.ui.ResultListener;
 import app.ui2.MultiHolder;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Birthday_reminders.Crop_Activity1;
@@ -36,18 +30,29 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.subscription2.PremiumPageActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.music.GarneLiaActivity;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.PrintStream;
-import java.util.ArrayList;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-import q0.v0_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+import java.io.File;
+import java.io.PrintStream;
+import java.util.List;
+
 
 /**
  * One callback class shared by many screens. type picks the branch, and owner must be the class
  * that branch casts to, or a ClassCastException follows.
  */
-public final class ResultCallback implements l7.m_2, ResultListener, e.b_2, u5.f_2, k9.a_2 {
+public final class ResultCallback implements OnUserEarnedRewardListener, ActivityResultCallback, ProductDetailsResponseListener {
     public final Object owner;
     public final int type;
 
@@ -56,103 +61,31 @@ public final class ResultCallback implements l7.m_2, ResultListener, e.b_2, u5.f
         this.owner = obj;
     }
 
-    /**
-     * Passes content from the input method to the owner, which must be a View. Returns true only
-     * when v0_2.j returns null.
-     */
-    public boolean commitContent(n.n_2 contentInfo, int flags, Bundle bundle) {
-        int sdkInt = Build.VERSION.SDK_INT;
-        // Applies only on API 25 and later with flag bit 1 set. e() runs first, and if it throws,
-        // the content is refused with false.
-        if (sdkInt >= 25 && (flags & 1) != 0) {
-            try {
-                ((v0.g_2) contentInfo.b).e();
-            } catch (Exception e2) {
-                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e2);
-                return false;
-            }
-            // Pass the input content info along in a copy of the extras
-            Parcelable parcelable = (Parcelable) ((v0.g_2) contentInfo.b).b();
-            // The caller's bundle is copied, never written to, before the extra is added.
-            if (bundle == null) {
-                bundle = new Bundle();
-            } else {
-                bundle = new Bundle(bundle);
-            }
-            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
-        }
-        ClipData clipData = new ClipData(((v0.g_2) contentInfo.b).getDescription(), new ClipData.Item(((v0.g_2) contentInfo.b).d()));
-        q0.c_2 builder;
-        // API 31 and later use one builder, and older versions a compat builder given the same
-        // clip and the value 2.
-        if (sdkInt >= 31) {
-            builder = new ob.b_2(clipData, 2);
-        } else {
-            q0.d_2 compatBuilder = new q0.d_2();
-            builder = compatBuilder;
-            compatBuilder.b = clipData;
-            compatBuilder.c = 2;
-        }
-        builder.h(((v0.g_2) contentInfo.b).f());
-        builder.setExtras(bundle);
-        return v0_2.j((View) this.owner, builder.c()) == null;
-    }
-
-    /**
-     * Turns the result bundle into a string: registration_id, else unregistered. A missing bundle
-     * or value becomes an IOException.
-     */
-    @Override
-    public Object h(k9.h_2 task) throws IOException {
-        Bundle bundle = (Bundle) task.h();
-        if (bundle == null) {
-            throw new IOException("SERVICE_NOT_AVAILABLE");
-        }
-        String string = bundle.getString("registration_id");
-        // Because of the assignment inside the condition, unregistered is read only when
-        // registration_id is absent.
-        if (string == null && (string = bundle.getString("unregistered")) == null) {
-            String string2 = bundle.getString("error");
-            // RST maps to INSTANCE_ID_RESET; any other error text becomes the exception message
-            // unchanged.
-            if ("RST".equals(string2)) {
-                throw new IOException("INSTANCE_ID_RESET");
-            }
-            if (string2 != null) {
-                throw new IOException(string2);
-            }
-            // With neither a value nor an error, the bundle is logged with a stack trace and
-            // reported as SERVICE_NOT_AVAILABLE.
-            Log.w("FirebaseMessaging", "Unexpected response: " + bundle, new Throwable());
-            throw new IOException("SERVICE_NOT_AVAILABLE");
-        }
-        return string;
-    }
 
     /**
      * Types 2, 6 and the default treat the result as an activity result. Types 3, 7, 8 and 13
      * treat it as a picked Uri, where null means nothing was picked and only a log line follows.
      */
     @Override
-    public void a(Object result) {
+    public void onActivityResult(Object result) {
         String path = null;
         Object owner = this.owner;
         switch (this.type) {
             case 2: {
-                e.a_2 activityResult = (e.a_2) result;
+                ActivityResult activityResult = (ActivityResult) result;
                 PhotoframeAnimationListener animationListener = (PhotoframeAnimationListener) owner;
                 // -1 is RESULT_OK; any other result code leaves the sticker state as it was.
-                if (activityResult.a == -1) {
+                if (activityResult.getResultCode() == -1) {
                     // stickerMode is static, so all StickerView instances share the value 2 set
                     // here.
                     StickerView.stickerMode = 2;
-                    String sticker = activityResult.b.getExtras().getString("sticker");
+                    String sticker = activityResult.getData().getExtras().getString("sticker");
                     Photoframes_Editpage editpage = animationListener.activity;
                     // The previous bitmap is cleared before the new load, and StickerImageCallback
                     // type 6 receives the result.
                     editpage.stickerBitmap = null;
-                    com.bumptech.glide.k_2 request = com.bumptech.glide.b_2.c(editpage).g(editpage).m(sticker);
-                    request.D(new StickerImageCallback(animationListener, 6), request);
+                    RequestBuilder request = Glide.with(editpage).load(sticker);
+                    request.into(new StickerImageCallback(animationListener, 6));
                 }
                 return;
             }
@@ -172,9 +105,9 @@ public final class ResultCallback implements l7.m_2, ResultListener, e.b_2, u5.f
                         path = cursor.getString(columnIndex);
                         cursor.close();
                     }
-                    com.bumptech.glide.k_2 request = ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.f(context.getApplicationContext())
-                            .j().d(a6.o_2.c)).s()).F(path).a(new q6.e_2().j(1000, 1000));
-                    request.D(new StickerImageCallback(context, 8), request);
+                    RequestBuilder request = ((RequestBuilder) ((RequestBuilder) Glide.with(context.getApplicationContext())
+                            .asBitmap().diskCacheStrategy(DiskCacheStrategy.DATA)).skipMemoryCache(true)).load(path).apply(new RequestOptions().override(1000, 1000));
+                    request.into(new StickerImageCallback(context, 8));
                     Log.d("PhotoPicker", "Selected URI: " + uri);
                 } else {
                     Log.d("PhotoPicker", "No media selected");
@@ -182,15 +115,15 @@ public final class ResultCallback implements l7.m_2, ResultListener, e.b_2, u5.f
                 return;
             }
             case 6: {
-                e.a_2 activityResult = (e.a_2) result;
+                ActivityResult activityResult = (ActivityResult) result;
                 EditorAnimationListener editorAnimationListener = (EditorAnimationListener) owner;
-                if (activityResult.a == -1) {
+                if (activityResult.getResultCode() == -1) {
                     StickerView.stickerMode = 2;
-                    String sticker = activityResult.b.getExtras().getString("sticker");
-                    Gifs_editpage gifsEditpage = editorAnimationListener.editor;
+                    String sticker = activityResult.getData().getExtras().getString("sticker");
+                    Gifs_editpage gifsEditpage = editorAnimationListener.editPage;
                     gifsEditpage.stickerBitmap = null;
-                    com.bumptech.glide.k_2 request = com.bumptech.glide.b_2.c(gifsEditpage).g(gifsEditpage).m(sticker);
-                    request.D(new StickerImageCallback(editorAnimationListener, 9), request);
+                    RequestBuilder request = Glide.with(gifsEditpage).load(sticker);
+                    request.into(new StickerImageCallback(editorAnimationListener, 9));
                 }
                 return;
             }
@@ -271,17 +204,17 @@ public final class ResultCallback implements l7.m_2, ResultListener, e.b_2, u5.f
                 return;
             }
             default: {
-                e.a_2 activityResult = (e.a_2) result;
-                StatusAnimationListener statusAnimationListener = (StatusAnimationListener) owner;
+                ActivityResult activityResult = (ActivityResult) result;
+                app.editor.listeners.EditorAnimationListener statusAnimationListener = (app.editor.listeners.EditorAnimationListener) owner;
                 // The default branch serves StatusAnimationListener owners and uses
                 // StickerImageCallback type 13.
-                if (activityResult.a == -1) {
+                if (activityResult.getResultCode() == -1) {
                     StickerView.stickerMode = 2;
-                    String sticker = activityResult.b.getExtras().getString("sticker");
-                    Statusmaker_editpage statusEditpage = statusAnimationListener.editor;
+                    String sticker = activityResult.getData().getExtras().getString("sticker");
+                    Statusmaker_editpage statusEditpage = statusAnimationListener.activity;
                     statusEditpage.stickerBitmap = null;
-                    com.bumptech.glide.k_2 request = com.bumptech.glide.b_2.c(statusEditpage).g(statusEditpage).m(sticker);
-                    request.D(new StickerImageCallback(statusAnimationListener, 13), request);
+                    RequestBuilder request = Glide.with(statusEditpage).load(sticker);
+                    request.into(new StickerImageCallback(statusAnimationListener, 13));
                 }
                 return;
             }
@@ -293,7 +226,7 @@ public final class ResultCallback implements l7.m_2, ResultListener, e.b_2, u5.f
      * their owner class; any other type expects an AnimationEndHandler.
      */
     @Override
-    public void d() {
+    public void onUserEarnedReward(RewardItem rewardItem) {
         switch (this.type) {
             case 0:
                 ((RewardAnimationListener) this.owner).clickListener.activity.rewardEarned = true;
@@ -302,7 +235,7 @@ public final class ResultCallback implements l7.m_2, ResultListener, e.b_2, u5.f
                 ((RewardAnimationListener2) this.owner).controller.activity.rewardEarned = true;
                 return;
             case 4:
-                ((BounceAnimationListener) this.owner).owner.activity.rewardEarned = true;
+                ((BounceAnimationListener) this.owner).closeListener.editPage.rewardEarned = true;
                 return;
             case 5:
                 ((GifAdHolderB) this.owner).owner.activity.rewardEarned = true;
@@ -318,16 +251,17 @@ public final class ResultCallback implements l7.m_2, ResultListener, e.b_2, u5.f
      * PremiumPageActivity in multiHolder.second, one TaskRunner per item; an empty list posts
      * nothing. Any other value only logs billingResult.c.
      */
-    public void onProductDetailsResult(k2.b_2 billingResult, ArrayList list) {
+    @Override
+    public void onProductDetailsResponse(BillingResult billingResult, List list) {
         MultiHolder multiHolder = (MultiHolder) this.owner;
-        if (billingResult.b == 0) {
-            for (o3.h_2 productDetails : (ArrayList<o3.h_2>) list) {
+        if (billingResult.getResponseCode() == 0) {
+            for (ProductDetails productDetails : (List<ProductDetails>) list) {
                 TaskRunner taskRunner = new TaskRunner(multiHolder, 27, productDetails);
                 ((PremiumPageActivity) multiHolder.second).runOnUiThread(taskRunner);
             }
             return;
         }
-        Log.w("ProductDetails", "Error querying product details: " + billingResult.c);
+        Log.w("ProductDetails", "Error querying product details: " + billingResult.getDebugMessage());
     }
 
     /**
@@ -340,7 +274,6 @@ public final class ResultCallback implements l7.m_2, ResultListener, e.b_2, u5.f
     /**
      * Always returns the owner's updateEnabled flag; the time check only updates lastUpdateTime.
      */
-    @Override
     public boolean i(double d) {
         int selectedPosition = GarneLiaActivity.selectedPosition;
         GarneLiaActivity activity = (GarneLiaActivity) this.owner;

@@ -2,7 +2,6 @@ package app.task;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PointF;
@@ -12,11 +11,9 @@ import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.util.Log;
 import android.util.Size;
-import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
-import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -24,19 +21,16 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.LiveData;
-import androidx.viewpager.widget.ViewPager;
+import androidx.fragment.app.FragmentTransaction;
 
 import anim.AnimationDriver;
 import app.slideshow.motion.AnimationListener;
-import anim.AnimationStarter;
-import anim.FrameEngine;
-import anim.FrameTicker;
+import app.slideshow.motion.LayoutReadyListener;
+import app.slideshow.motion.AnimationTask;
+import app.slideshow.motion.PlaybackThread;
 
-import bc.h_2;
-
-import callback.DriverCallback;
-import callback.ServiceRef;
+import app.dispatch2.DispatchingHandler;
+import app.slideshow.motion.AnimationPresenter;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.Animation.AnimationView;
@@ -44,76 +38,29 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.CustomView.ResponsiveHorizontalScrollView;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivitySingle;
-import com.bumptech.glide.RequestManager;
-import com.google.android.gms.internal.ads.np;
-import com.google.android.gms.internal.ads.o3_2;
-import com.google.android.gms.internal.ads.ss;
-import com.google.android.gms.internal.ads.w71;
-import com.google.android.gms.internal.ads.zr;
 
-import drag.DragShadow;
-import drag.EdgeScroller;
+import app.gallery2.ReorderItemAnimator;
+import app.gallery2.ScrollBounds;
 
-import fonts.FontAdapter;
-
-import app.intent.util.c3_2;
-import app.intent.util.d0_2;
-import app.intent.util.d3_2;
-import app.intent.util.g3_2;
-import app.intent.util.h1_2;
-import app.intent.util.l0;
-import app.intent.util.l3_2;
-import app.intent.util.n0_2;
-import app.intent.util.s0_2;
-import app.intent.util.t3_2;
-import app.intent.util.u_2;
-import app.intent.util.v0_2;
-import app.intent.util.w1_2;
-import app.intent.util.x0_2;
-import app.intent.util.x2_2;
-import app.intent.util.z2_2;
-
-import h.j0_2;
-
-import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.lang.ref.ReferenceQueue;
-import java.net.Socket;
-import java.nio.ByteBuffer;
-import java.nio.channels.Channels;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Locale;
-import java.util.concurrent.ScheduledExecutorService;
-
-import m.l_2;
-
-import m2.z_2;
-
-import o8.a0_2;
-
-import org.wysaid.nativePort.CGEImageHandler;
 
 import overlay.LottieOverlay;
 
 import player.MusicPlayer;
 
 import ui.LayoutChangeListener;
-import popup.LayoutPopup;
+import ui.KeyboardPopup;
 
 import progress.ExportProgressDialog;
 
-import qb.s_2;
-
-import reorder.ChildSnapshot;
+import reorder.ReorderItem;
 
 import screen.ExportProgressListener;
-import screen.HintController;
-import screen.OverlayFragment;
-import screen.SingleExportProgressListener;
+import app.callbacks.SlidingNotificationController;
+import app.callbacks.FilterIntensityFragment;
+import app.callbacks.VideoEncodeTask;
 
 import sound.SoundProgressThread;
 import sound.SoundTrack;
@@ -131,9 +78,6 @@ public final class TaskRunnable implements Runnable {
     public final int type;
     public Object target;
 
-    public TaskRunnable(int type) {
-        this.type = type;
-    }
 
     /** Draws the view, over its background or white, into a new bitmap. */
     public static Bitmap captureView(View view) {
@@ -163,142 +107,6 @@ public final class TaskRunnable implements Runnable {
         return bitmap;
     }
 
-    /**
-     * Takes the pending value and resets it to NOT_SET under the same lock the posting side uses.
-     * A value posted after this point therefore schedules a new post instead of being lost.
-     * setValue must run on the main thread, so this task has to be posted there.
-     */
-    private void postPendingValue() {
-        LiveData liveData = (LiveData) target;
-        Object pendingData;
-        synchronized (liveData.mDataLock) {
-            pendingData = liveData.mPendingData;
-            liveData.mPendingData = LiveData.NOT_SET;
-        }
-        liveData.setValue(pendingData);
-    }
-
-    /** Opens the socket, performs the HTTP upgrade handshake and starts the reader and writer. */
-    private void connectWebSocket() {
-        bc.e_2 webSocket = (bc.e_2) target;
-        try {
-            Socket socket = webSocket.d();
-            // The socket is published under the object's lock. If the state already reads 5 by
-            // then, the new socket is closed and dropped. The early return still passes through
-            // the finally block.
-            synchronized (webSocket) {
-                webSocket.b = socket;
-                if (webSocket.a == 5) {
-                    try {
-                        webSocket.b.close();
-                    } catch (IOException e) {
-                        throw new RuntimeException(e);
-                    }
-                    webSocket.b = null;
-                    return;
-                }
-            }
-            DataInputStream stream = new DataInputStream(socket.getInputStream());
-            OutputStream outputStream = socket.getOutputStream();
-            outputStream.write(webSocket.h.d());
-            byte[] lineBuffer = new byte[1000];
-            ArrayList<String> lines = new ArrayList<>();
-            boolean headersDone = false;
-            int position = 0;
-            // Read header lines terminated by CRLF until an empty line is found.
-            while (!headersDone) {
-                int read = stream.read();
-                if (read == -1) {
-                    throw new bc.f_2("Connection closed before handshake was complete");
-                }
-                // The header is read one byte at a time into a 1000-byte line buffer. On a line
-                // feed, position steps back to test the byte before it for a carriage return. If
-                // that byte is not a carriage return, position is set to next below, so a bare
-                // line feed stays in the line as an ordinary byte.
-                byte value = lineBuffer[position] = (byte) read;
-                int next = position + 1;
-                if (value == 10) {
-                    position--;
-                    if (lineBuffer[position] == 13) {
-                        // The whole 1000-byte buffer is decoded, not just the bytes read. trim()
-                        // strips the zero padding together with the CR and LF, so a line holding
-                        // only CRLF becomes "" and ends the header.
-                        String line = new String(lineBuffer, bc.e_2.m);
-                        if (line.trim().equals("")) {
-                            headersDone = true;
-                        } else {
-                            lines.add(line.trim());
-                        }
-                        lineBuffer = new byte[1000];
-                        position = 0;
-                        continue;
-                    }
-                }
-                // A line fails once the buffer is full without a CRLF: the 1000th byte of a line
-                // that is not its terminator throws.
-                if (next == 1000) {
-                    String line = new String(lineBuffer, bc.e_2.m);
-                    throw new bc.f_2("Unexpected long line in handshake: " + line);
-                }
-                position = next;
-            }
-            // The first header line is handed on separately and removed before the rest are split.
-            // With no lines before the blank one, get(0) throws and the Throwable handler reports
-            // it as a connect error.
-            String statusLine = lines.get(0);
-            zr.v(statusLine);
-            lines.remove(0);
-            HashMap<String, String> headers = new HashMap<>();
-            for (String line : lines) {
-                // Each line is split at the first ": " only, so a value may itself contain ": ". A
-                // line without ": " has no parts[1]; the exception that follows is reported as a
-                // connect error. Under a repeated header name, the last value wins.
-                String[] parts = line.split(": ", 2);
-                String name = parts[0];
-                // Locale.US keeps lowercasing free of locale rules, such as the Turkish dotless i,
-                // so header names compare the same on every device.
-                Locale locale = Locale.US;
-                headers.put(name.toLowerCase(locale), parts[1].toLowerCase(locale));
-            }
-            zr.t(headers);
-            // The writer's channel and the reader's stream are assigned before the state is set to
-            // 3 and the writer thread is started. The writer loop in case 14 writes through
-            // writer.f, so it must not run before the channel exists.
-            h_2 writer = webSocket.g;
-            writer.f = Channels.newChannel(outputStream);
-            webSocket.f.a = stream;
-            webSocket.a = 3;
-            webSocket.g.g.start();
-            v2.e_2 listener = webSocket.c;
-            ((ScheduledExecutorService) ((ss) listener.c).i_2).execute(new s_2(listener, 0));
-            // This runs on the current thread. The finally block's webSocket.a() runs only after
-            // this call returns or throws.
-            webSocket.f.c();
-        } catch (bc.f_2 e) {
-            webSocket.c.s(e);
-        } catch (Throwable e) {
-            webSocket.c.s(new bc.f_2("error while connecting: " + e.getMessage(), e));
-        } finally {
-            webSocket.a();
-        }
-    }
-
-    private void applyFilterIntensity() {
-        hh.c_2 surfaceView = (hh.c_2) target;
-        CGEImageHandler handler = surfaceView.a;
-        if (handler == null) {
-            Log.e("libCGE_java", "set intensity after release!!");
-        } else {
-            float intensity = surfaceView.b;
-            handler.nativeSetFilterIntensity(handler.a, intensity, true);
-            surfaceView.requestRender();
-        }
-        // The counter is bumped even when the handler is already gone, so every run is counted
-        // whether or not the intensity was applied.
-        synchronized (surfaceView.i) {
-            surfaceView.j++;
-        }
-    }
 
     /** Writes the bitmap as imageN.jpg into the app's BirthdayVideos/images folder and recycles it. */
     public void saveFrame(Bitmap bitmap, int index) throws IOException {
@@ -314,7 +122,7 @@ public final class TaskRunnable implements Runnable {
                     if (!folder.exists()) {
                         folder.mkdirs();
                     }
-                    File imageFile = new File(folder, w71.g(index, "image", ".jpg"));
+                    File imageFile = new File(folder, "image" + index + ".jpg");
                     // An existing file for the same index is deleted first, so a rerun replaces
                     // frames rather than keeping stale ones.
                     if (imageFile.exists()) {
@@ -333,14 +141,14 @@ public final class TaskRunnable implements Runnable {
             default:
                 {
                     String separator;
-                    File folder = new File(z_2.g(new StringBuilder()
+                    File folder = new File(new StringBuilder()
                             .append(((VideoMakerActivitySingle) target).getFilesDir().getPath())
                             .append(separator = File.separator).append("BirthdayVideos").append(separator)
-                            .append("images"), separator, ""));
+                            .append("images").append(separator).append("").toString());
                     if (!folder.exists()) {
                         folder.mkdirs();
                     }
-                    File imageFile = new File(folder, w71.g(index, "image", ".jpg"));
+                    File imageFile = new File(folder, "image" + index + ".jpg");
                     if (imageFile.exists()) {
                         imageFile.delete();
                     }
@@ -358,66 +166,31 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (type) {
-            case 0:
-                synchronized (this) {
-                    ((BindingBase) target).pendingRebind = false;
-                }
-                // Drain references that have been collected.
-                while (BindingBase.referenceQueue.poll() != null) {}
-                // The listener is removed before being added so it is registered only once,
-                // however often this runs while detached. Pending bindings run only when the root
-                // is attached.
-                if (!((BindingBase) target).root.isAttachedToWindow()) {
-                    View root = ((BindingBase) target).root;
-                    RootReattachListener listener = BindingBase.rootReattachListener;
-                    root.removeOnAttachStateChangeListener(listener);
-                    ((BindingBase) target).root.addOnAttachStateChangeListener(listener);
-                } else {
-                    ((BindingBase) target).executePendingBindings();
-                }
-                return;
-            case 1:
-                {
-                    np cleaner = (np) target;
-                    // This case never returns; it waits on the reference queue forever.
-                    while (true) {
-                        try {
-                            while (true) {
-                                cleaner.d((a6.c_2) ((ReferenceQueue) cleaner.c).remove());
-                            }
-                        } catch (InterruptedException e) {
-                            Thread.currentThread().interrupt();
-                        }
-                    }
-                }
-            case 2:
-                postPendingValue();
-                return;
             case 3:
                 {
                     TaskRunnable owner = (TaskRunnable) target;
-                    HintController hint = (HintController) owner.target;
+                    SlidingNotificationController hint = (SlidingNotificationController) owner.target;
                     // Places the hint 3 px above the anchor's bottom edge, inside it. Anchor y 100
-                    // and height 50 with a 20 px hint give hintY 127 and hintBottom 127 + 20 + 15
+                    // and height 50 with a 20 px hint give hiddenTranslationY 127 and shownTranslationY 127 + 20 + 15
                     // = 162. The hint is then hidden until shown elsewhere.
-                    hint.hintY = hint.anchorView.getY() + hint.anchorView.getHeight() - hint.hintView.getHeight() - 3.0F;
-                    hint.hintBottom = hint.hintY + hint.hintView.getHeight() + 15.0F;
-                    hint.hintView.setY(hint.hintY);
-                    hint.hintView.setVisibility(View.GONE);
+                    hint.hiddenTranslationY = hint.topBar.getY() + hint.topBar.getHeight() - hint.notificationText.getHeight() - 3.0F;
+                    hint.shownTranslationY = hint.hiddenTranslationY + hint.notificationText.getHeight() + 15.0F;
+                    hint.notificationText.setY(hint.hiddenTranslationY);
+                    hint.notificationText.setVisibility(View.GONE);
                     return;
                 }
             case 4:
                 {
-                    ((HintController) target).hintView.post(new TaskRunnable(this, 3));
+                    ((SlidingNotificationController) target).notificationText.post(new TaskRunnable(this, 3));
                     return;
                 }
             case 5:
                 {
-                    OverlayFragment fragment = (OverlayFragment) target;
-                    FragmentManager fragmentManager = fragment.parentManager;
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                    transaction.h(fragment);
-                    transaction.e(false);
+                    FilterIntensityFragment fragment = (FilterIntensityFragment) target;
+                    FragmentManager fragmentManager = fragment.fragmentManager;
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.remove(fragment);
+                    transaction.commit();
                     return;
                 }
             case 6:
@@ -473,7 +246,7 @@ public final class TaskRunnable implements Runnable {
                 }
             case 9:
                 {
-                    VideoMakerActivitySingle activity = ((SingleExportProgressListener) target).activity;
+                    VideoMakerActivitySingle activity = ((VideoEncodeTask) target).activity;
                     int percent = activity.exportProgress;
                     if (percent <= 100) {
                         ExportProgressDialog dialog = activity.progressDialog;
@@ -512,44 +285,9 @@ public final class TaskRunnable implements Runnable {
                     ((VideoMakerActivitySingle) target).runOnUiThread(captureTask);
                     return;
                 }
-            case 12:
-                ((View) target).setVisibility(View.GONE);
-                return;
-            case 13:
-                connectWebSocket();
-                return;
-            case 14:
-                {
-                    h_2 writer = (h_2) target;
-                    try {
-                        // Thread.interrupted() clears the interrupt flag as it tests it. take()
-                        // blocks until a buffer is queued, and an interrupt there ends the task
-                        // silently through the empty catch below.
-                        while (!writer.c && !Thread.interrupted()) {
-                            ByteBuffer buffer = (ByteBuffer) writer.a.take();
-                            writer.f.write(buffer);
-                        }
-                        for (int i = 0; i < writer.a.size(); i++) {
-                            ByteBuffer buffer = (ByteBuffer) writer.a.take();
-                            writer.f.write(buffer);
-                        }
-                    } catch (IOException e) {
-                        bc.f_2 error = new bc.f_2("IO Exception", e);
-                        bc.e_2 webSocket = writer.e;
-                        webSocket.c.s(error);
-                        // The state is only touched when it still reads 3, the value
-                        // connectWebSocket sets after a completed handshake. webSocket.b() runs in
-                        // either case.
-                        if (webSocket.a == 3) {
-                            webSocket.a();
-                        }
-                        webSocket.b();
-                    } catch (InterruptedException e) {}
-                    return;
-                }
             case 15:
                 {
-                    AnimationStarter starter = (AnimationStarter) target;
+                    LayoutReadyListener starter = (LayoutReadyListener) target;
                     if (!starter.cancelled) {
                         AnimationView view = starter.view;
                         if (view.renderMode != 0) {
@@ -630,16 +368,16 @@ public final class TaskRunnable implements Runnable {
                 }
             case 16:
                 {
-                    FrameTicker frameTicker = (FrameTicker) target;
-                    if (!frameTicker.cancelled) {
-                        int frame = frameTicker.frame;
-                        int frameCount = frameTicker.frameCount;
+                    PlaybackThread frameTicker = (PlaybackThread) target;
+                    if (!frameTicker.stopped) {
+                        int frame = frameTicker.counter;
+                        int frameCount = frameTicker.limit;
                         if (frame <= frameCount) {
-                            FrameEngine engine = frameTicker.engine;
-                            DriverCallback driverCallback = engine.callback;
+                            AnimationTask engine = frameTicker.animation;
+                            DispatchingHandler driverCallback = engine.listener;
                             // While the engine is paused or stopped, the frame does not advance,
                             // so the tick resumes at the same frame.
-                            if (driverCallback != null && !engine.paused && !engine.stopped) {
+                            if (driverCallback != null && !engine.looping && !engine.reversed) {
                                 // The frame runs one past frameCount and then stops. With
                                 // frameCount 30, the tick at frame 29 sets frame 30 and progress
                                 // 30/30 = 1.0. The next tick sets 31 and calls onFinished once,
@@ -647,208 +385,32 @@ public final class TaskRunnable implements Runnable {
                                 // finishes at once and never divides by zero.
                                 if (frame < frameCount) {
                                     frame++;
-                                    frameTicker.frame = frame;
-                                    ((AnimationDriver) driverCallback.driver).setProgress((float) frame / frameCount);
+                                    frameTicker.counter = frame;
+                                    ((AnimationPresenter) driverCallback.target).updateFrame((float) frame / frameCount);
                                 } else if (frame == frameCount) {
                                     frame++;
-                                    frameTicker.frame = frame;
-                                    driverCallback.onFinished();
+                                    frameTicker.counter = frame;
+                                    driverCallback.tickAnimation();
                                 }
                             }
                         }
                     }
                     return;
                 }
-            case 17:
-                {
-                    RequestManager requestManager = (RequestManager) target;
-                    requestManager.lifecycle.addListener(requestManager);
-                    return;
-                }
-            case 18:
-                ((l3_2) ((s0_2) target).d).E();
-                return;
-            case 19:
-                {
-                    c3_2 backgroundEvent = (c3_2) target;
-                    ServiceRef serviceRef = backgroundEvent.c;
-                    ((z2_2) serviceRef.service).t();
-                    z2_2 service = (z2_2) serviceRef.service;
-                    service.j().n.h("Application going to the background");
-                    service.q().u.a(true);
-                    service.t();
-                    service.e = true;
-                    g9.i1_2 host = (g9.i1_2) service.b;
-                    if (!host.g.J()) {
-                        boolean flagEnabled = host.g.G(null, u_2.H0);
-                        long timestamp = backgroundEvent.b;
-                        o3_2 tracker = service.g;
-                        // Only the order of the two calls differs with the flag; both always run
-                        // when the check above is false.
-                        if (flagEnabled) {
-                            tracker.a(timestamp, false, false);
-                            ((d3_2) tracker.c).a();
-                        } else {
-                            ((d3_2) tracker.c).a();
-                            tracker.a(timestamp, false, false);
-                        }
-                    }
-                    l0 logger = service.j();
-                    Long backgroundedAt = backgroundEvent.a;
-                    logger.m.g(backgroundedAt, "Application backgrounded at: timestamp_millis");
-                    return;
-                }
-            case 20:
-                {
-                    l3_2 uploader = (l3_2) target;
-                    uploader.m().t();
-                    uploader.k = new x0_2(uploader);
-                    g9.i storage = new g9.i(uploader);
-                    storage.A();
-                    uploader.c = storage;
-                    g9.e_2 config = uploader.P();
-                    g9.z0_2 registry = uploader.a;
-                    a0_2.i(registry);
-                    config.e = registry;
-                    x2_2 stateStore = new x2_2(uploader);
-                    stateStore.A();
-                    uploader.i = stateStore;
-                    t3_2 eventStore = new t3_2(uploader);
-                    eventStore.A();
-                    uploader.f = eventStore;
-                    n0_2 networkMonitor = new n0_2(uploader, 1);
-                    networkMonitor.A();
-                    uploader.h = networkMonitor;
-                    g3_2 scheduler = new g3_2(uploader);
-                    scheduler.A();
-                    uploader.e = scheduler;
-                    uploader.d = new s0_2(uploader);
-                    // A count mismatch is only logged, and start-up continues regardless.
-                    if (uploader.r != uploader.s) {
-                        l0 logger = uploader.j();
-                        Integer initialized = uploader.r;
-                        Integer expected = uploader.s;
-                        logger.g.f(initialized, expected, "Not all upload components initialized");
-                    }
-                    uploader.m = true;
-                    uploader.m().t();
-                    g9.i database = uploader.c;
-                    l3_2.t(database);
-                    database.y0();
-                    g9.i store = uploader.c;
-                    l3_2.t(store);
-                    store.t();
-                    store.z();
-                    if (store.d0()) {
-                        d0_2 staleAge = u_2.g0;
-                        // A stale age of 0 disables the cleanup. Otherwise rows whose timestamp
-                        // lies more than that many milliseconds from now, in either direction, are
-                        // deleted. With 86400000, a row two days old goes.
-                        if (((Long) staleAge.a(null)).longValue() != 0L) {
-                            SQLiteDatabase sqLiteDatabase = store.C();
-                            int deleted = sqLiteDatabase.delete("trigger_uris",
-                                    "abs(timestamp_millis - ?) > cast(? as integer)",
-                                    new String[]{String.valueOf(System.currentTimeMillis()), String.valueOf(staleAge.a(null))});
-                            if (deleted > 0) {
-                                l0 logger = store.j();
-                                Integer rowsDeleted = deleted;
-                                logger.o.g(rowsDeleted, "Deleted stale trigger uris. rowsDeleted");
-                            }
-                        }
-                    }
-                    // The first-open time is written only while it still reads 0, so it is set
-                    // once and later starts keep it.
-                    if (uploader.i.h.a() == 0L) {
-                        v0_2 firstOpenTime = uploader.i.h;
-                        uploader.e();
-                        firstOpenTime.b(System.currentTimeMillis());
-                    }
-                    uploader.E();
-                    return;
-                }
-            case 21:
-                {
-                    g9.i1_2 host = (g9.i1_2) target;
-                    g9.o3_2 settings = host.l;
-                    g9.i1_2.c(settings);
-                    settings.t();
-                    // The trigger is registered only when the setting reads exactly 1, on a new
-                    // thread. Any other value only logs.
-                    if (settings.D0() == 1L) {
-                        w1_2 registrar = host.p;
-                        g9.i1_2.d(registrar);
-                        h1_2 registerTask = new h1_2(3);
-                        registerTask.b = registrar;
-                        new Thread(registerTask).start();
-                    } else {
-                        l0 logger = host.i;
-                        g9.i1_2.f(logger);
-                        logger.j.h("registerTrigger called but app not eligible");
-                    }
-                    return;
-                }
-            case 22:
-                {
-                    j0_2 actionBar = (j0_2) target;
-                    Window.Callback windowCallback = actionBar.b;
-                    Menu menu = actionBar.u();
-                    l_2 menuBuilder;
-                    if (menu instanceof l_2) {
-                        menuBuilder = (l_2) menu;
-                    } else {
-                        menuBuilder = null;
-                    }
-                    if (menuBuilder != null) {
-                        menuBuilder.w();
-                    }
-                    try {
-                        menu.clear();
-                        // If the window refuses to create the menu, or refuses to prepare it, the
-                        // menu is cleared again, so the panel shows nothing. When creation is
-                        // refused, onPreparePanel is not called at all.
-                        if (!windowCallback.onCreatePanelMenu(0, menu) || !windowCallback.onPreparePanel(0, null, menu)) {
-                            menu.clear();
-                        }
-                    } finally {
-                        if (menuBuilder != null) {
-                            menuBuilder.v();
-                        }
-                    }
-                    return;
-                }
             case 23:
                 {
-                    LayoutPopup layoutPopup = (LayoutPopup) target;
-                    ViewTreeObserver viewTreeObserver = layoutPopup.contentRoot.getViewTreeObserver();
+                    KeyboardPopup layoutPopup = (KeyboardPopup) target;
+                    ViewTreeObserver viewTreeObserver = layoutPopup.resizeContainer.getViewTreeObserver();
                     // A new layout listener is added on every run of this task.
                     viewTreeObserver.addOnGlobalLayoutListener(new LayoutChangeListener(layoutPopup, 0));
                     if (!layoutPopup.isShowing()) {
-                        View parent = layoutPopup.parentView;
+                        View parent = layoutPopup.rootView;
                         // showAtLocation needs the parent's window token; without it the popup is
                         // not shown this time.
                         if ((parent != null ? parent.getWindowToken() : null) != null) {
-                            layoutPopup.showAtLocation(layoutPopup.parentView, 0, 0, 0);
+                            layoutPopup.showAtLocation(layoutPopup.rootView, 0, 0, 0);
                         }
                     }
-                    return;
-                }
-            case 24:
-                applyFilterIntensity();
-                return;
-            case 25:
-                {
-                    j.f_2 drawable = (j.f_2) target;
-                    drawable.a(true);
-                    drawable.invalidateSelf();
-                    return;
-                }
-            case 26:
-                {
-                    ViewPager viewPager = (ViewPager) target;
-                    // Scroll state 0 is ViewPager's idle state, set before pages are laid out
-                    // again.
-                    viewPager.setScrollState(0);
-                    viewPager.populate();
                     return;
                 }
             case 27:
@@ -857,11 +419,11 @@ public final class TaskRunnable implements Runnable {
             case 28:
                 {
                     ReorderLinearLayout layout = (ReorderLinearLayout) target;
-                    layout.childStates.clear();
+                    layout.items.clear();
                     // Record every child's position and find the one under the touch point.
                     for (int index = 0; index < layout.getChildCount(); index++) {
                         View child = layout.getChildAt(index);
-                        ChildSnapshot snapshot = new ChildSnapshot();
+                        ReorderItem snapshot = new ReorderItem();
                         snapshot.view = child;
                         snapshot.alpha = child.getAlpha();
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) child.getLayoutParams();
@@ -869,25 +431,25 @@ public final class TaskRunnable implements Runnable {
                         snapshot.topMargin = layoutParams.topMargin;
                         snapshot.rightMargin = layoutParams.rightMargin;
                         snapshot.bottomMargin = layoutParams.bottomMargin;
-                        snapshot.updateBounds(snapshot.x = child.getX(), snapshot.y = child.getY());
-                        layout.childStates.add(snapshot);
+                        snapshot.setPosition(snapshot.x = child.getX(), snapshot.y = child.getY());
+                        layout.items.add(snapshot);
                         RectF bounds = snapshot.bounds;
-                        PointF touchPoint = layout.touchPoint;
+                        PointF touchPoint = layout.lastTouch;
                         // If bounds overlap, the last child containing the touch point wins.
                         // draggedIndex is not reset here, so it must read -1 before this runs for
                         // a miss to mean no drag.
                         if (bounds.contains(touchPoint.x, touchPoint.y)) {
-                            layout.draggedIndex = index;
+                            layout.dragPosition = index;
                         }
                     }
-                    if (layout.draggedIndex != -1) {
+                    if (layout.dragPosition != -1) {
                         if (layout.getParentScrollableView() != null) {
                             layout.getParentScrollableView().requestDisallowInterceptTouchEvent(true);
                         }
                         if (layout.getParent() != null) {
                             layout.getParent().requestDisallowInterceptTouchEvent(true);
                         }
-                        ChildSnapshot snapshot = (ChildSnapshot) layout.childStates.get(layout.draggedIndex);
+                        ReorderItem snapshot = (ReorderItem) layout.items.get(layout.dragPosition);
                         // The real child is hidden while a bitmap of it is dragged in its place.
                         // The shadow keeps the child's former alpha: 0.5 gives (int) 127.5 = 127.
                         snapshot.view.setAlpha(0.0F);
@@ -897,15 +459,15 @@ public final class TaskRunnable implements Runnable {
                         RectF bounds = snapshot.bounds;
                         Resources resources = layout.getResources();
                         BitmapDrawable drawable = new BitmapDrawable(resources, bitmap);
-                        layout.dragShadow = new DragShadow(layout, bounds, drawable);
-                        BitmapDrawable shadowDrawable = layout.dragShadow.drawable;
+                        layout.dragController = new ReorderItemAnimator(layout, bounds, drawable);
+                        BitmapDrawable shadowDrawable = layout.dragController.drawable;
                         if (shadowDrawable != null) {
                             shadowDrawable.setAlpha((int) (snapshot.alpha * 255.0F));
                         }
-                        DragShadow shadow = layout.dragShadow;
-                        if (!shadow.started) {
+                        ReorderItemAnimator shadow = layout.dragController;
+                        if (!shadow.moving) {
                             try {
-                                shadow.start();
+                                shadow.startAnimation();
                             } catch (IllegalStateException e) {
                                 e.printStackTrace();
                                 System.out.println("Errorrrrr Rec1" + e.getMessage());
@@ -916,11 +478,11 @@ public final class TaskRunnable implements Runnable {
                         if (layout.isHorizontal() && layout.getParentScrollableView() != null
                                 && layout.getParentScrollableView() instanceof HorizontalScrollView) {
                             ViewGroup parentScrollableView = layout.getParentScrollableView();
-                            layout.edgeScroller = new EdgeScroller(layout, parentScrollableView, true);
+                            layout.dragItem = new ScrollBounds(layout, parentScrollableView, true);
                         } else if (!layout.isHorizontal() && layout.getParentScrollableView() != null
                                 && layout.getParentScrollableView() instanceof ScrollView) {
                             ViewGroup parentScrollableView = layout.getParentScrollableView();
-                            layout.edgeScroller = new EdgeScroller(layout, parentScrollableView, false);
+                            layout.dragItem = new ScrollBounds(layout, parentScrollableView, false);
                         }
                         layout.dragging = true;
                     }
@@ -932,7 +494,7 @@ public final class TaskRunnable implements Runnable {
                     // If the scroll position moved since the last check, checking continues. Once
                     // it is still, the state is set to 2.
                     if (scrollView.lastScrollX - scrollView.getScrollX() != 0) {
-                        scrollView.checkScroll();
+                        scrollView.scheduleScrollCheck();
                     } else if (scrollView.scrollState != 2) {
                         scrollView.scrollState = 2;
                     }
@@ -941,21 +503,6 @@ public final class TaskRunnable implements Runnable {
         }
     }
 
-    /**
-     * The boolean only selects this constructor and is not stored.
-     */
-    public TaskRunnable(s0_2 uploadScheduler, boolean unused) {
-        type = 18;
-        target = uploadScheduler;
-    }
-
-    /**
-     * The adapter only selects this constructor and is not stored.
-     */
-    public TaskRunnable(l3_2 uploader, FontAdapter adapter) {
-        type = 20;
-        target = uploader;
-    }
 
     public TaskRunnable(Object target, int type) {
         this.type = type;

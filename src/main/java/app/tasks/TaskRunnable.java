@@ -1,32 +1,20 @@
 package app.tasks;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteException;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.opengl.GLES20;
 import android.os.Bundle;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
-import android.util.Log;
 import android.view.Display;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.animation.TranslateAnimation;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-
-import sqlite.ChangeNotifier;
-import sqlite.SqlDatabase;
 
 import app.editor.EffectAdapter;
 
@@ -38,39 +26,19 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.statusmker.Statusmaker_editpage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.subscription2.PremiumPageActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.music.GarneLiaActivity;
-import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.cropping.main.TaggedTask;
-import com.google.android.gms.internal.ads.e1_2;
-import com.google.android.gms.internal.ads.fd_2;
-import com.google.android.gms.internal.ads.nh;
-import com.google.android.gms.internal.ads.w71;
-import com.google.android.gms.internal.ads.ya_2;
-import com.google.android.gms.internal.measurement.i4_2;
 
 import app.templates.TemplateListFragment;
 
 import app.intent.util.BitmapUtil;
-import app.intent.util.AppCallbacks;
-
-import intrinsics.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Iterator;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
-import java.util.WeakHashMap;
-import java.util.concurrent.locks.Lock;
 
-import helpers.CollectionUtils;
 import helpers.StringUtils;
 
 import app.dispatch4.ImageTouchListener;
-import app.dispatch4.ExitAddsBinding;
-import dispatch.ActionDispatcher;
+import app.dispatch3.ActionDispatcher;
 
 import app.ui.LoadingDialog;
 import app.ui.NetworkUtils;
@@ -79,39 +47,12 @@ import ui.PageChangeListener;
 import app.music.MultiTask;
 import app.music.SongTabsFragment;
 
-import compat.VideoAdOwnerB;
-
-import songs.SongListAdapter;
-
 import app.animation.GifSetupTask;
 import app.animation.EffectSeekBarListener;
 import app.animation.MediaExportTask;
 import app.animation.StickerImageView;
 import app.animation.StickerListFragment;
 
-import sync.ChildWriter;
-import sync.PendingWrite;
-import sync.MergeWrite;
-import sync.WriteExecutor;
-import sync.WriteSession;
-import sync.SessionConfig;
-import sync.SessionContext;
-import sync.SessionSource;
-import sync.Merged;
-import sync.WriteTarget;
-import sync.Entry;
-import sync.ResultHandler;
-import sync.Keys;
-
-import sessions.SessionKey;
-
-import core.Tag;
-import core.Holder;
-import core.Checks;
-
-import config.Config;
-
-import observers.ObserverWrapper;
 import app.editor.events.EditorEventHandler;
 
 import app.editor.listeners.BackClickListener;
@@ -119,40 +60,14 @@ import app.editor.listeners.JsonLoader;
 import app.editor.listeners.StickerAdjustListener;
 import app.editor.listeners.StickerFragment;
 
-import content.EditPageHost;
-import content.ContentFetch;
-
-import sets.EmptyValues;
-
-import builders.IntList;
-
-import queries.SimpleQuery;
-
-import viewutil.ViewFinder;
-
-import iteration.EntryIterator;
-
-import tracking.MusicFragment;
-import tracking.InvalidationTracker;
-
-import records.Record;
-
-import drag.StateUpdater;
-
-import updates.Updater;
-
-import scrolling.FlingRunner;
-import scrolling.FlingState;
-
-import banner.AdSettings;
-import banner.AdSize;
-import banner.AdRequest;
-
-import app.events.PreviewTask;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.gallery2.TouchDispatchListener;
 
-import fonts.FontAdapter;
+import app.fontpicker.FontAdapter;
 
 import ui.LayoutChangeListener;
 
@@ -160,19 +75,12 @@ import app.editor.bridge.TaggedDelegate;
 
 import dispatchers.CallbackDispatcher;
 
-import app.holder.TypedHolder;
-
 import tabs.TabItem;
 
-import logging.AdLog;
-
-import nodes.NodeDefaults;
-import nodes.TreeNode;
 
 /**
  * Runs one of several unrelated jobs chosen by kind. Each branch casts target to its own type, so
- * a kind paired with a target of another type throws ClassCastException only when run. Any kind
- * without its own case falls to default and is treated as a StateUpdater.
+ * a kind paired with a target of another type throws ClassCastException only when run.
  */
 public final class TaskRunnable implements Runnable {
     public final int kind;
@@ -189,80 +97,13 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         int tabIndex = 0;
         switch (this.kind) {
-            // The texture is deleted in the GL context current on this thread, so this must run on
-            // the thread that owns that context. -1 records that no texture is held any more.
-            case 0:
-                int[] iArr = new int[1];
-                Dao dao = (Dao) this.target;
-                iArr[0] = dao.textureId;
-                GLES20.glDeleteTextures(1, iArr, 0);
-                dao.textureId = -1;
-                return;
-            // Auto-scroll step, run once per animation frame. It reposts itself with
-            // postOnAnimation while scrolling continues. It stops when shouldAnimate() turns
-            // false, or once rampDownDuration has passed after a stop time was set.
-            case 8:
-                FlingRunner flingRunner = (FlingRunner) this.target;
-                if (flingRunner.animating) {
-                    boolean needsReset = flingRunner.needsReset;
-                    FlingState flingState = flingRunner.scroller;
-                    // A pending reset restarts the ramp from now. stopTime -1 means no stop has
-                    // been requested.
-                    if (needsReset) {
-                        flingRunner.needsReset = false;
-                        flingState.getClass();
-                        long uptimeMillis = AnimationUtils.currentAnimationTimeMillis();
-                        flingState.startTime = uptimeMillis;
-                        flingState.stopTime = -1L;
-                        flingState.lastTime = uptimeMillis;
-                        flingState.stopValue = 0.5f;
-                    }
-                    // stopTime > 0 marks a requested stop. Scrolling continues through the
-                    // ramp-down and ends only after stopTime + rampDownDuration.
-                    if ((flingState.stopTime > 0 && AnimationUtils.currentAnimationTimeMillis() > flingState.stopTime + flingState.rampDownDuration) || !flingRunner.shouldAnimate()) {
-                        flingRunner.animating = false;
-                        return;
-                    }
-                    boolean needsCancel = flingRunner.needsCancel;
-                    View view = flingRunner.targetView;
-                    // Sends the view a synthetic event with action 3 (ACTION_CANCEL) once, so it
-                    // drops the gesture it was tracking before the list starts moving. The event
-                    // is recycled back to the pool right after.
-                    if (needsCancel) {
-                        flingRunner.needsCancel = false;
-                        long uptimeMillis2 = SystemClock.uptimeMillis();
-                        MotionEvent obtain = MotionEvent.obtain(uptimeMillis2, uptimeMillis2, 3, 0.0f, 0.0f, 0);
-                        view.onTouchEvent(obtain);
-                        obtain.recycle();
-                    }
-                    // lastTime of 0 means the ramp was never started. Computing a delta from it
-                    // would use an elapsed time measured from zero.
-                    if (flingState.lastTime == 0) {
-                        throw new RuntimeException("Cannot compute scroll delta before calling start()");
-                    }
-                    long currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis();
-                    float value = flingState.getValueAt(currentAnimationTimeMillis);
-                    long elapsed = currentAnimationTimeMillis - flingState.lastTime;
-                    flingState.lastTime = currentAnimationTimeMillis;
-                    // The factor 4v − 4v² peaks at v = 0.5 and is 0 at v = 0 and v = 1. For
-                    // example, 16 ms at v = 0.5 with deltaScale 2 gives 16 × 1 × 2 = 32 px. The
-                    // int cast truncates, so very small products scroll 0 px.
-                    int scrollDelta = (int) (elapsed * (value * 4.0f + -4.0f * value * value) * flingState.deltaScale);
-                    flingRunner.listView.scrollListBy(scrollDelta);
-                    WeakHashMap weakHashMap = VideoAdOwnerB.tags;
-                    // Reposting this same instance keeps the loop alive until one of the stop
-                    // checks above returns.
-                    view.postOnAnimation(this);
-                    return;
-                }
-                return;
             case 12:
                 EditorEventHandler editorEventHandler = (EditorEventHandler) this.target;
                 int i2 = ((MediaExportTask) editorEventHandler.source).progress;
                 // Past 55 percent the dialog message switches to R.string.crevid, and the new text
                 // is also stored in loadingDialog.message.
                 if (i2 > 55) {
-                    Statusmaker_editpage exportPage = (Statusmaker_editpage) ((MediaExportTask) editorEventHandler.source).page;
+                    Statusmaker_editpage exportPage = (Statusmaker_editpage) ((MediaExportTask) editorEventHandler.source).owner;
                     LoadingDialog loadingDialog = exportPage.progressDialog;
                     String string = exportPage.getResources().getString(R.string.crevid);
                     loadingDialog.messageView.setText(string);
@@ -274,7 +115,7 @@ public final class TaskRunnable implements Runnable {
                 // as it was. The bar is updated only while the dialog is showing, and any error is
                 // printed, not thrown.
                 if (i3 <= 100) {
-                    LoadingDialog progressDialog = ((Statusmaker_editpage) exportTask.page).progressDialog;
+                    LoadingDialog progressDialog = ((Statusmaker_editpage) exportTask.owner).progressDialog;
                     progressDialog.getClass();
                     try {
                         Dialog dialog = progressDialog.dialog;
@@ -309,8 +150,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 1:
                 GifSetupTask gifSetupTask = (GifSetupTask) this.target;
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) gifSetupTask.page.getSystemService("connectivity")).getActiveNetworkInfo();
-                Gifs_editpage gifs_editpage = gifSetupTask.page;
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) gifSetupTask.activity.getSystemService("connectivity")).getActiveNetworkInfo();
+                Gifs_editpage gifs_editpage = gifSetupTask.activity;
                 // The banner is hidden (8 = GONE) when there is no connected or connecting
                 // network, no application object, ads are turned off, or the e_2.e flag is set.
                 if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting() || gifs_editpage.application == null || !gifs_editpage.application.shouldShowAds() || com.bumptech.glide.e_2.e) {
@@ -319,7 +160,7 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     gifs_editpage.getClass();
                     try {
-                        gifs_editpage.bannerView = new AdSettings(gifs_editpage);
+                        gifs_editpage.bannerView = new AdView(gifs_editpage);
                         gifs_editpage.bannerView.setAdUnitId(gifs_editpage.getString(R.string.admob_collapsable_id));
                         Display defaultDisplay = gifs_editpage.getWindowManager().getDefaultDisplay();
                         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -332,17 +173,17 @@ public final class TaskRunnable implements Runnable {
                         if (width == 0.0f) {
                             width = displayMetrics.widthPixels;
                         }
-                        gifs_editpage.bannerView.setAdSize(AdSize.forWidth(gifs_editpage, (int) (width / density)));
+                        gifs_editpage.bannerView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(gifs_editpage, (int) (width / density)));
                         Bundle bundle = new Bundle();
                         // Asks for a banner that collapses toward the bottom. A fresh UUID is used
                         // for every request.
                         bundle.putString("collapsible", "bottom");
                         bundle.putString("collapsible_request_id", UUID.randomUUID().toString());
-                        PreviewTask previewTask = new PreviewTask(23);
-                        previewTask.addExtras(bundle);
-                        AdRequest adRequest = new AdRequest(previewTask);
+                        AdRequest.Builder previewTask = new AdRequest.Builder();
+                        previewTask.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
+                        AdRequest adRequest = previewTask.build();
                         gifs_editpage.bannerContainer.addView(gifs_editpage.bannerView);
-                        gifs_editpage.bannerView.load(adRequest);
+                        gifs_editpage.bannerView.loadAd(adRequest);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -426,7 +267,7 @@ public final class TaskRunnable implements Runnable {
                 gifs_editpage.fadeOutAnimation = AnimationUtils.loadAnimation(gifs_editpage, R.anim.fadeout);
                 AnimationUtils.loadAnimation(gifs_editpage, R.anim.fadein);
                 gifs_editpage.getClass();
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(gifs_editpage, 0, false);
                 gifs_editpage.fontRecyclerView.setLayoutManager(linearLayoutManager);
                 FontAdapter fontAdapter = new FontAdapter(gifs_editpage, gifs_editpage.fontNames);
                 gifs_editpage.fontRecyclerView.setAdapter(fontAdapter);
@@ -434,7 +275,7 @@ public final class TaskRunnable implements Runnable {
                 int widthPixels = gifs_editpage.screenMetrics.widthPixels;
                 gifs_editpage.screenHeight = gifs_editpage.screenMetrics.heightPixels;
                 gifs_editpage.mainTypeface = Typeface.createFromAsset(gifs_editpage.getAssets(), "fonts/mainfont.ttf");
-                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(0);
+                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(gifs_editpage, 0, false);
                 Gifs_editpage.effectRecyclerView.setLayoutManager(linearLayoutManager2);
                 gifs_editpage.effectAdapter = new EffectAdapter(gifs_editpage, NetworkUtils.effectIds);
                 // The effect strip fills the width (-1 = MATCH_PARENT) and is 1/12 of the screen
@@ -456,9 +297,9 @@ public final class TaskRunnable implements Runnable {
                 gifs_editpage.sizeSeekBar.setOnSeekBarChangeListener(new EffectSeekBarListener(this, 0));
                 gifs_editpage.opacitySeekBar.setThumbOffset(5);
                 gifs_editpage.opacitySeekBar.setOnSeekBarChangeListener(new EffectSeekBarListener(this, 1));
-                Gifs_editpage.colorPicker.changeListener = new ActionDispatcher(this, 13);
-                Gifs_editpage.opacityPicker.changeListener = new TaggedDelegate(this, 14);
-                Gifs_editpage.sizePicker.changeListener = new CallbackDispatcher(this, 13);
+                Gifs_editpage.colorPicker.colorChangedListener = new ActionDispatcher(this, 13);
+                Gifs_editpage.opacityPicker.colorChangedListener = new TaggedDelegate(this, 14);
+                Gifs_editpage.sizePicker.colorChangedListener = new CallbackDispatcher(this, 13);
                 gifs_editpage.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutChangeListener(this, 9));
                 StringUtils.setGifLabel(gifs_editpage, R.string.selectgif, Gifs_editpage.titleText);
                 Gifs_editpage.toolsPanel.startAnimation(AnimationUtils.loadAnimation(gifs_editpage, R.anim.slide_up));
@@ -489,7 +330,7 @@ public final class TaskRunnable implements Runnable {
                         TranslateAnimation translateAnimation = new TranslateAnimation(-3000.0f, 0.0f, 0.0f, 0.0f);
                         translateAnimation.setDuration(6500L);
                         while (tabIndex <= gifs_editpage.tabLayout.getTabCount()) {
-                            gifs_editpage.tabLayout.f(tabIndex).g.startAnimation(translateAnimation);
+                            gifs_editpage.tabLayout.getTabAt(tabIndex).view.startAnimation(translateAnimation);
                             tabIndex++;
                         }
                     } catch (Exception e5) {
@@ -498,181 +339,19 @@ public final class TaskRunnable implements Runnable {
                 } catch (Exception e6) {
                     e6.printStackTrace();
                 }
-                gifs_editpage.viewPager.b(new PageChangeListener(2));
-                return;
-            case 6:
-                // update() runs on whichever thread runs this task.
-                Thread.currentThread();
-                Updater updater = (Updater) this.target;
-                updater.getClass();
-                updater.update();
+                gifs_editpage.viewPager.addOnPageChangeListener(new PageChangeListener(2));
                 return;
             case 10:
                 StickerFragment stickerFragment = ((JsonLoader) this.target).fragment;
                 // Rebuilds the grid from the current item count. Kind 11 does the same.
-                StickerFragment.populateGrid(stickerFragment, stickerFragment.items.size());
-                return;
-            case 15:
-                // Clears the app set ID once it has gone unused for 390 days.
-                TypedHolder typedHolder = (TypedHolder) this.target;
-                long lastUsedTime = TypedHolder.getPreferences((Context) typedHolder.first).getLong("app_set_id_last_used_time", -1L);
-                // 33,696,000,000 ms is 390 × 86,400,000 ms, that is 390 days after the last use. A
-                // missing timestamp (-1) never expires, so the ID is kept.
-                long expiryTime = lastUsedTime == -1 ? -1L : 33696000000L + lastUsedTime;
-                if (expiryTime != -1 && System.currentTimeMillis() > expiryTime) {
-                    Context context = (Context) typedHolder.first;
-                    // commit() writes synchronously and reports failure. A failure is only logged,
-                    // and the time is still removed from "app_set_id_storage" afterwards.
-                    if (!TypedHolder.getPreferences(context).edit().remove("app_set_id").commit()) {
-                        String valueOf = String.valueOf(context.getPackageName());
-                        Log.e("AppSet", valueOf.length() != 0 ? "Failed to clear app set ID generated for App ".concat(valueOf) : new String("Failed to clear app set ID generated for App "));
-                    }
-                    if (!context.getSharedPreferences("app_set_id_storage", 0).edit().remove("app_set_id_last_used_time").commit()) {
-                        String valueOf2 = String.valueOf(context.getPackageName());
-                        Log.e("AppSet", valueOf2.length() != 0 ? "Failed to clear app set ID last used time for App ".concat(valueOf2) : new String("Failed to clear app set ID last used time for App "));
-                        return;
-                    }
-                    return;
-                }
-                return;
-            case 9:
-                runPendingInvalidation();
-                return;
-            case 5:
-                ((Record) this.target).complete();
+                StickerFragment.showItems(stickerFragment, stickerFragment.items.size());
                 return;
             case 14:
                 PremiumPageActivity premiumPageActivity = (PremiumPageActivity) this.target;
                 // Scrolls the feature list 10 px every 50 ms, about 200 px per second, and keeps
-                // reposting until the callback is removed from scrollHandler.
-                premiumPageActivity.featureList.smoothScrollBy(10, 0);
-                premiumPageActivity.scrollHandler.postDelayed(this, 50L);
-                return;
-            case 7:
-                ContentFetch contentFetch = (ContentFetch) this.target;
-                // A fetch starts only when fetching is enabled, the cached content is missing or
-                // stale, and the nh.b flag is true.
-                if (contentFetch.enabled && (!contentFetch.hasCachedContent() || !contentFetch.isContentFresh())) {
-                    if (((Boolean) nh.b.s()).booleanValue()) {
-                        Object obj = contentFetch.lock;
-                        // Creating the fetcher and starting it both happen under
-                        // contentFetch.lock, so concurrent callers share one fetcher instance.
-                        synchronized (obj) {
-                            if (Looper.getMainLooper() != null) {
-                                if (contentFetch.fetcher == null) {
-                                    contentFetch.fetcher = new fd_2();
-                                }
-                                contentFetch.fetcher.b();
-                                AdLog.debug("start fetching content...");
-                            }
-                        }
-                        return;
-                    }
-                    return;
-                }
-                return;
-            case 3:
-                WriteSession writeSession = (WriteSession) this.target;
-                SessionConfig sessionConfig = writeSession.config;
-                ya_2 hostInfo = new ya_2(9, sessionConfig.host, sessionConfig.namespace, sessionConfig.secure);
-                SessionContext sessionContext = writeSession.context;
-                i4_2 platform = sessionContext.getPlatform();
-                SessionKey sessionKey = sessionContext.sessionKey;
-                SessionSource sessionSource = sessionContext.primarySource;
-                Tag primaryTag = sessionContext.newTag();
-                TaggedTask taggedTask = new TaggedTask(sessionSource, 11, primaryTag);
-                SessionSource sessionSource2 = sessionContext.secondarySource;
-                Tag secondaryTag = sessionContext.newTag();
-                TaggedTask taggedTask2 = new TaggedTask(sessionSource2, 11, secondaryTag);
-                Tag bindingTag = sessionContext.newTag();
-                String clientName = sessionContext.clientName;
-                Config config = sessionContext.config;
-                config.ensureReady();
-                String applicationId = config.options.applicationId;
-                String absolutePath = ((Context) sessionContext.getPlatform().b).getApplicationContext().getDir("sslcache", 0).getAbsolutePath();
-                ExitAddsBinding exitAddsBinding = new ExitAddsBinding();
-                exitAddsBinding.sessionKey = sessionKey;
-                exitAddsBinding.primaryTask = taggedTask;
-                exitAddsBinding.secondaryTask = taggedTask2;
-                exitAddsBinding.tag = bindingTag;
-                exitAddsBinding.clientName = clientName;
-                exitAddsBinding.applicationId = applicationId;
-                exitAddsBinding.cachePath = absolutePath;
-                platform.getClass();
-                SongListAdapter songListAdapter = new SongListAdapter(exitAddsBinding, hostInfo, writeSession);
-                ObserverWrapper observerWrapper = new ObserverWrapper(songListAdapter);
-                ((Config) platform.c).addListener(observerWrapper);
-                writeSession.connection = songListAdapter;
-                sessionContext.primarySource.addListener(sessionContext.runLoop.executor, new ActionDispatcher(writeSession, 16));
-                sessionContext.secondarySource.addListener(sessionContext.runLoop.executor, new TaggedDelegate(writeSession, 15));
-                writeSession.connection.initialize();
-                e1_2 writeTreeState = new e1_2();
-                ActionDispatcher infoDispatcher = new ActionDispatcher(17);
-                infoDispatcher.payload = NodeDefaults.EMPTY;
-                writeSession.infoData = infoDispatcher;
-                writeSession.callbacks = new AppCallbacks(19);
-                Holder holder = new Holder();
-                writeSession.host = new EditPageHost(null, null, holder, 5);
-                e1_2 infoTreeState = new e1_2();
-                CallbackDispatcher callbackDispatcher = new CallbackDispatcher(writeSession, 15);
-                writeSession.infoExecutor = new WriteExecutor(sessionContext, infoTreeState, callbackDispatcher);
-                ResultHandler resultHandler = new ResultHandler(writeSession);
-                writeSession.writeExecutor = new WriteExecutor(sessionContext, writeTreeState, resultHandler);
-                List emptyList = Collections.emptyList();
-                HashMap serverValues = CollectionUtils.serverValues(writeSession.timeSource);
-                long lastWriteId = Long.MIN_VALUE;
-                Iterator it = emptyList.iterator();
-                while (it.hasNext()) {
-                    Entry entry = (Entry) it.next();
-                    TypedHolder typedHolder2 = new TypedHolder(writeSession, 20, entry);
-                    long writeId = entry.id;
-                    // Restored writes must have strictly increasing ids. An equal or smaller id
-                    // aborts the whole restore with IllegalStateException.
-                    if (lastWriteId >= writeId) {
-                        throw new IllegalStateException("Write ids were not in order.");
-                    }
-                    // The next id always follows the newest restored write. For example, ids 4
-                    // then 7 leave nextWriteId at 8.
-                    writeSession.nextWriteId = 1 + writeId;
-                    if (entry.isOverwrite()) {
-                        EditPageHost logger = writeSession.logger;
-                        long overwriteId = entry.id;
-                        WriteTarget writeTarget = entry.path;
-                        if (logger.logsDebug()) {
-                            logger.debug(w71.h(overwriteId, "Restoring overwrite with id "), null);
-                        }
-                        // Overwrites go out with action "p" and merges with action "m". Each one
-                        // is also queued locally with its server values resolved against the same
-                        // serverValues map, taken once from timeSource before the loop.
-                        writeSession.connection.put("p", writeTarget.wireFormat(), entry.getOverwrite().toValue(true), null, typedHolder2);
-                        TreeNode resolvedNode = CollectionUtils.resolveNode(entry.getOverwrite(), new ChildWriter(writeSession.writeExecutor, writeTarget), serverValues);
-                        WriteExecutor writeExecutor = writeSession.writeExecutor;
-                        TreeNode overwrite = entry.getOverwrite();
-                        writeExecutor.getClass();
-                        Checks.check("We shouldn't be persisting non-visible writes.", true);
-                        writeExecutor.queue.submit(new PendingWrite(writeExecutor, false, entry.path, overwrite, entry.id, resolvedNode));
-                    } else {
-                        EditPageHost logger2 = writeSession.logger;
-                        long mergeId = entry.id;
-                        WriteTarget writeTarget2 = entry.path;
-                        if (logger2.logsDebug()) {
-                            logger2.debug(w71.h(mergeId, "Restoring merge with id "), null);
-                        }
-                        writeSession.connection.put("m", writeTarget2.wireFormat(), entry.getMerge().toValueMap(), null, typedHolder2);
-                        Merged resolvedMerge = CollectionUtils.resolveMerge(entry.getMerge(), writeSession.writeExecutor, writeTarget2, serverValues);
-                        WriteExecutor writeExecutor2 = writeSession.writeExecutor;
-                        Merged merge = entry.getMerge();
-                        writeExecutor2.getClass();
-                        MergeWrite mergeWrite = new MergeWrite(writeExecutor2, entry.path, merge, entry.id, resolvedMerge);
-                        writeExecutor2.queue.submit(mergeWrite);
-                    }
-                    lastWriteId = writeId;
-                }
-                // Both info flags start as false once the executors exist and any restore is
-                // queued.
-                Boolean bool = Boolean.FALSE;
-                writeSession.updateInfo(Keys.STATE_KEY, bool);
-                writeSession.updateInfo(Keys.READY_KEY, bool);
+                // reposting until the callback is removed from handler.
+                premiumPageActivity.cardsRecycler.smoothScrollBy(10, 0);
+                premiumPageActivity.handler.postDelayed(this, 50L);
                 return;
             case 2:
                 // Advances the sticker one frame and wraps to 0 at frameCount. If the index is
@@ -680,34 +359,34 @@ public final class TaskRunnable implements Runnable {
                 StickerImageView stickerImageView = (StickerImageView) this.target;
                 stickerImageView.getClass();
                 try {
-                    int nextIndex = stickerImageView.frameIndex + 1;
-                    stickerImageView.frameIndex = nextIndex;
-                    if (nextIndex >= stickerImageView.frameCount) {
-                        stickerImageView.frameIndex = 0;
+                    int nextIndex = stickerImageView.currentIndex + 1;
+                    stickerImageView.currentIndex = nextIndex;
+                    if (nextIndex >= stickerImageView.pathCount) {
+                        stickerImageView.currentIndex = 0;
                     }
-                    int currentIndex = stickerImageView.frameIndex;
-                    ArrayList arrayList = stickerImageView.frames;
+                    int currentIndex = stickerImageView.currentIndex;
+                    ArrayList arrayList = stickerImageView.pathnames;
                     if (currentIndex < arrayList.size()) {
-                        stickerImageView.bitmap = (Bitmap) arrayList.get(stickerImageView.frameIndex);
+                        stickerImageView.sourceBitmap = (Bitmap) arrayList.get(stickerImageView.currentIndex);
                     }
                     // The matrix is set up only once, from the first non-null bitmap. Later frames
                     // reuse it and are assumed to be the same size.
-                    if (!stickerImageView.initialized && stickerImageView.bitmap != null) {
-                        stickerImageView.initialized = true;
+                    if (!stickerImageView.framesLoaded && stickerImageView.sourceBitmap != null) {
+                        stickerImageView.framesLoaded = true;
                         Matrix matrix = stickerImageView.matrix;
                         matrix.reset();
                         // Half the bitmap diagonal. For example, 300 × 400 gives hypot = 500 and a
                         // radius of 250.
-                        stickerImageView.radius = Math.hypot(stickerImageView.bitmap.getWidth(), stickerImageView.bitmap.getHeight()) / 2.0;
-                        stickerImageView.updateBounds();
-                        int width2 = stickerImageView.bitmap.getWidth();
-                        int height = stickerImageView.bitmap.getHeight();
-                        stickerImageView.bitmapWidth = width2;
-                        float scale = (stickerImageView.baseScale + stickerImageView.extraScale) / 4.0f;
+                        stickerImageView.halfDiagonal = Math.hypot(stickerImageView.sourceBitmap.getWidth(), stickerImageView.sourceBitmap.getHeight()) / 2.0;
+                        stickerImageView.initBitmaps();
+                        int width2 = stickerImageView.sourceBitmap.getWidth();
+                        int height = stickerImageView.sourceBitmap.getHeight();
+                        stickerImageView.baseWidth = width2;
+                        float scale = (stickerImageView.minScale + stickerImageView.maxScale) / 4.0f;
                         // Integer division applies to the pivot. For example, width 301 gives a
                         // pivot x of 75, not 75.25.
                         matrix.postScale(scale, scale, width2 / 4, height / 4);
-                        int viewSize = stickerImageView.viewSize;
+                        int viewSize = stickerImageView.screenWidth;
                         // For example, viewSize 800 and width 300 shift x by 800/4 − 300/4 = 200 −
                         // 75 = 125.
                         matrix.postTranslate((viewSize / 4) - (width2 / 4), (viewSize / 4) - (height / 4));
@@ -719,14 +398,11 @@ public final class TaskRunnable implements Runnable {
                 }
                 // The next frame is scheduled every 150 ms (about 6.7 frames per second), even
                 // when the step above threw.
-                stickerImageView.frameHandler.postDelayed(stickerImageView.frameRunnable, 150L);
+                stickerImageView.handler.postDelayed(stickerImageView.refreshTask, 150L);
                 return;
             case 11:
                 StickerFragment stickerFragment2 = ((JsonLoader) this.target).fragment;
-                StickerFragment.populateGrid(stickerFragment2, stickerFragment2.items.size());
-                return;
-            default:
-                ((StateUpdater) this.target).setState(0);
+                StickerFragment.showItems(stickerFragment2, stickerFragment2.items.size());
                 return;
         }
     }
@@ -812,7 +488,7 @@ public final class TaskRunnable implements Runnable {
         target.fadeOutAnimation = AnimationUtils.loadAnimation(target, R.anim.fadeout);
         AnimationUtils.loadAnimation(target, R.anim.fadein);
         target.getClass();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(target, 0, false);
         target.fontRecyclerView.setLayoutManager(layoutManager);
         FontAdapter fontAdapter = new FontAdapter(target, target.fontNames);
         target.fontRecyclerView.setAdapter(fontAdapter);
@@ -820,7 +496,7 @@ public final class TaskRunnable implements Runnable {
         target.screenWidth = target.screenMetrics.widthPixels;
         target.screenHeight = target.screenMetrics.heightPixels;
         target.mainTypeface = Typeface.createFromAsset(target.getAssets(), "fonts/mainfont.ttf");
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager2 = new LinearLayoutManager(target, 0, false);
         target.effectRecyclerView.setLayoutManager(layoutManager2);
         target.effectAdapter = new EffectAdapter(target, NetworkUtils.effectIds);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, target.screenHeight / 12);
@@ -839,9 +515,9 @@ public final class TaskRunnable implements Runnable {
         target.sizeSeekBar.setOnSeekBarChangeListener(new StickerAdjustListener(this, 0));
         target.opacitySeekBar.setThumbOffset(5);
         target.opacitySeekBar.setOnSeekBarChangeListener(new StickerAdjustListener(this, 1));
-        Statusmaker_editpage.colorPicker.changeListener = new TaggedDelegate(this, 23);
-        Statusmaker_editpage.opacityPicker.changeListener = new CallbackDispatcher(this, 22);
-        Statusmaker_editpage.sizePicker.changeListener = new EditorEventHandler(this, 16);
+        Statusmaker_editpage.colorPicker.colorChangedListener = new TaggedDelegate(this, 23);
+        Statusmaker_editpage.opacityPicker.colorChangedListener = new CallbackDispatcher(this, 22);
+        Statusmaker_editpage.sizePicker.colorChangedListener = new EditorEventHandler(this, 16);
         target.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutChangeListener(this, 12));
         StringUtils.setStatusLabel(target, R.string.chnagestatvideo, target.titleText);
         target.toolsPanel.startAnimation(AnimationUtils.loadAnimation(target, R.anim.slide_up));
@@ -891,7 +567,7 @@ public final class TaskRunnable implements Runnable {
                 translateAnimation.setDuration(6500);
                 int i4 = 0;
                 while (i4 <= target.tabLayout.getTabCount()) {
-                    target.tabLayout.f(i4).g.startAnimation(translateAnimation);
+                    target.tabLayout.getTabAt(i4).view.startAnimation(translateAnimation);
                     i4++;
                 }
             } catch (Exception e4) {
@@ -900,7 +576,7 @@ public final class TaskRunnable implements Runnable {
         } catch (Exception e5) {
             e5.printStackTrace();
         }
-        target.viewPager.b(new PageChangeListener(3));
+        target.viewPager.addOnPageChangeListener(new PageChangeListener(3));
         // Offline, the song fragment is always shown with false. Online, it is shown only on the
         // first load, and firstLoad is cleared before showing, so later online calls show nothing.
         if (!NetworkUtils.isConnected(target)) {
@@ -920,105 +596,5 @@ public final class TaskRunnable implements Runnable {
                 e6.printStackTrace();
             }
         }
-    }
-    /**
-     * Runs one invalidation pass under the read side of the database's closeLock, so anything that
-     * takes the write side waits until the query and its transaction are done. Every early return
-     * still passes through the finally block, so the lock is always released.
-     */
-    private final void runPendingInvalidation() {
-        Lock readLock = ((InvalidationTracker) this.target).database.closeLock.readLock();
-        Intrinsics.checkNotNullExpressionValue(readLock, "readWriteLock.readLock()");
-        readLock.lock();
-        Set invalidatedTableIds;
-        try {
-            // If the tracker cannot initialize there is nothing to query yet, and the pass ends
-            // without notifying anyone.
-            if (!((InvalidationTracker) this.target).ensureInitialized()) {
-                return;
-            }
-            // compareAndSet clears the pending flag atomically, so when two passes race only one
-            // goes on to query. A pass that finds the flag already false does nothing.
-            if (!((InvalidationTracker) this.target).pendingRefresh.compareAndSet(true, false)) {
-                return;
-            }
-            // If the connection is already inside a transaction, the pass is skipped rather than
-            // opening a nested one. The flag stays cleared, so a later request must set it again.
-            if (((InvalidationTracker) this.target).database.getOpenHelper().getWritableDatabase().inTransaction()) {
-                return;
-            }
-            SqlDatabase db = ((InvalidationTracker) this.target).database.getOpenHelper().getWritableDatabase();
-            // The read of invalidated rows and their cleanup run in one transaction, so a change
-            // marked between the read and the cleanup is not lost.
-            db.beginTransaction();
-            try {
-                invalidatedTableIds = queryInvalidatedTableIds();
-                db.setTransactionSuccessful();
-            } finally {
-                db.endTransaction();
-            }
-        } catch (IllegalStateException e) {
-            Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e);
-            invalidatedTableIds = EmptyValues.INSTANCE;
-        } catch (SQLiteException e2) {
-            Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e2);
-            invalidatedTableIds = EmptyValues.INSTANCE;
-        } finally {
-            readLock.unlock();
-            ((InvalidationTracker) this.target).getClass();
-        }
-        // Observers are notified only after the read lock has been released.
-        if (!invalidatedTableIds.isEmpty()) {
-            InvalidationTracker invalidationTracker = (InvalidationTracker) this.target;
-            // Observers are called while holding the observerMap monitor, so registering or
-            // removing an observer waits until every observer has been notified.
-            synchronized (invalidationTracker.observerMap) {
-                Iterator it = invalidationTracker.observerMap.iterator();
-                while (true) {
-                    EntryIterator entryIterator = (EntryIterator) it;
-                    if (!entryIterator.hasNext()) {
-                        return;
-                    }
-                    ((MusicFragment) ((Map.Entry) entryIterator.next()).getValue()).notifyTables(invalidatedTableIds);
-                }
-            }
-        }
-    }
-    /**
-     * Returns the distinct ids of tables whose log row has invalidated = 1, read from column 0,
-     * and then runs cleanupStatement. The caller must already hold a transaction, because the read
-     * and the cleanup must be atomic.
-     */
-    public IntList queryInvalidatedTableIds() {
-        InvalidationTracker invalidationTracker = (InvalidationTracker) this.target;
-        IntList intList = new IntList();
-        Cursor cursor = invalidationTracker.database.query(new SimpleQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;", 0), null);
-        while (true) {
-            try {
-                if (!cursor.moveToNext()) {
-                    break;
-                }
-                intList.add(cursor.getInt(0));
-            } catch (Throwable th) {
-                ViewFinder.closeFinally(cursor, th);
-                throw th;
-            }
-        }
-        ViewFinder.closeFinally(cursor, null);
-        // Duplicate ids collapse here. For example, rows 3, 3, 5 give the set {3, 5}.
-        IntList tableIds = CollectionUtils.buildSet(intList);
-        // The cleanup runs only when something was invalidated. A null cleanupStatement is a
-        // broken precondition and fails loudly instead of leaving the rows set.
-        if (!tableIds.backingMap.isEmpty()) {
-            if (((InvalidationTracker) this.target).cleanupStatement == null) {
-                throw new IllegalStateException("Required value was null.".toString());
-            }
-            ChangeNotifier changeNotifier = ((InvalidationTracker) this.target).cleanupStatement;
-            if (changeNotifier == null) {
-                throw new IllegalArgumentException("Required value was null.".toString());
-            }
-            changeNotifier.execute();
-        }
-        return tableIds;
     }
 }

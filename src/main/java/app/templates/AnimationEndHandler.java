@@ -14,19 +14,17 @@ import android.widget.Toast;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.LaunchPage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MoreApps;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
-import com.google.android.gms.internal.measurement.i4_2;
+import app.dispatch2.LikeCallback;
 
 import java.io.File;
 
 import app.borders.ThumbnailAdapter;
-import app.dispatch2.LikeCallback;
 import app.holder.TypedHolder;
 import app.ui.StickerData;
 import app.ui2.MultiHolder;
 import app.ui2.TaskHolder;
-import nb.DatabaseQuery;
-import r9.BottomDialog;
-
+import com.google.firebase.database.DatabaseReference;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 // Animation listener whose end action is chosen by caseIndex: like lookups or feedback mail.
 public final class AnimationEndHandler implements Animation.AnimationListener {
 
@@ -65,14 +63,14 @@ public final class AnimationEndHandler implements Animation.AnimationListener {
                 StickerData payload = (StickerData) this.payload;
                 FeedAdapter host = (FeedAdapter) this.host;
                 try {
-                    DatabaseQuery query = host.database.child(payload.previewUrl)
+                    DatabaseReference query = host.database.child(payload.previewUrl)
                             .child(host.deviceId);
                     // Each query gets its own listener, so the per-device lookup and the
                     // total-count lookup do not depend on each other's result.
-                    query.addListener(new i4_2(6, this, query, false));
-                    DatabaseQuery query2 = host.database.child(payload.previewUrl)
+                    query.addListenerForSingleValueEvent(new i4_2(6, this, query, false));
+                    DatabaseReference query2 = host.database.child(payload.previewUrl)
                             .child("totallikes");
-                    query2.addListener(new MultiHolder(this, 6, query2));
+                    query2.addListenerForSingleValueEvent(new MultiHolder(this, 6, query2));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -85,13 +83,13 @@ public final class AnimationEndHandler implements Animation.AnimationListener {
                 ThumbnailAdapter thumbnailAdapter = (ThumbnailAdapter) this.host;
                 try {
                     payload.stickerId = payload.stickerId;
-                    DatabaseQuery query = thumbnailAdapter.remoteConfig.child(payload.stickerId)
+                    DatabaseReference query = thumbnailAdapter.remoteConfig.child(payload.stickerId)
                             .child(thumbnailAdapter.androidId);
-                    query.addListener(new i4_2(12, this, query, false));
+                    query.addListenerForSingleValueEvent(new i4_2(12, this, query, false));
                     payload.stickerId = payload.stickerId;
-                    DatabaseQuery query2 = thumbnailAdapter.remoteConfig.child(payload.stickerId)
+                    DatabaseReference query2 = thumbnailAdapter.remoteConfig.child(payload.stickerId)
                             .child("totallikes");
-                    query2.addListener(new LikeCallback(12, this, query2, false));
+                    query2.addListenerForSingleValueEvent(new LikeCallback(12, this, query2, false));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -141,7 +139,7 @@ public final class AnimationEndHandler implements Animation.AnimationListener {
                         // The dialog is dismissed only after startActivity returns. If anything
                         // above throws, the dialog stays open and the error is only logged.
                         launchPage.startActivity(Intent.createChooser(intent, "Send mail"));
-                        ((BottomDialog) this.dialog).dismiss();
+                        ((BottomSheetDialog) this.dialog).dismiss();
                     } catch (Exception e) {
                         Log.e("error", e.getMessage());
                     }
@@ -181,7 +179,7 @@ public final class AnimationEndHandler implements Animation.AnimationListener {
                         intent.setType("text/html");
                         intent.setPackage("com.google.android.gm");
                         moreApps.startActivity(Intent.createChooser(intent, "Send mail"));
-                        ((BottomDialog) this.dialog).dismiss();
+                        ((BottomSheetDialog) this.dialog).dismiss();
                     } catch (Exception ignored) {
                     }
                 }
@@ -193,13 +191,13 @@ public final class AnimationEndHandler implements Animation.AnimationListener {
                 ThumbnailAdapter thumbnailAdapter = (ThumbnailAdapter) this.host;
                 try {
                     payload.stickerId = payload.stickerId;
-                    DatabaseQuery query = thumbnailAdapter.remoteConfig.child(payload.stickerId)
+                    DatabaseReference query = thumbnailAdapter.remoteConfig.child(payload.stickerId)
                             .child(thumbnailAdapter.androidId);
-                    query.addListener(new TaskHolder(this, 16, query));
+                    query.addListenerForSingleValueEvent(new TaskHolder(this, 16, query));
                     payload.stickerId = payload.stickerId;
-                    DatabaseQuery query2 = thumbnailAdapter.remoteConfig.child(payload.stickerId)
+                    DatabaseReference query2 = thumbnailAdapter.remoteConfig.child(payload.stickerId)
                             .child("totallikes");
-                    query2.addListener(new MultiHolder(this, 16, query2));
+                    query2.addListenerForSingleValueEvent(new MultiHolder(this, 16, query2));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -211,13 +209,13 @@ public final class AnimationEndHandler implements Animation.AnimationListener {
                 FeedAdapter host = (FeedAdapter) this.host;
                 try {
                     payload.stickerId = payload.stickerId;
-                    DatabaseQuery query = host.database.child(payload.stickerId)
+                    DatabaseReference query = host.database.child(payload.stickerId)
                             .child(host.deviceId);
-                    query.addListener(new TaskHolder(this, 18, query));
+                    query.addListenerForSingleValueEvent(new TaskHolder(this, 18, query));
                     payload.stickerId = payload.stickerId;
-                    DatabaseQuery query2 = host.database.child(payload.stickerId)
+                    DatabaseReference query2 = host.database.child(payload.stickerId)
                             .child("totallikes");
-                    query2.addListener(new MultiHolder(this, 18, query2));
+                    query2.addListenerForSingleValueEvent(new MultiHolder(this, 18, query2));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -228,12 +226,12 @@ public final class AnimationEndHandler implements Animation.AnimationListener {
                 StickerData payload = (StickerData) this.payload;
                 FeedAdapter host = (FeedAdapter) this.host;
                 try {
-                    DatabaseQuery query = host.database.child(payload.previewUrl)
+                    DatabaseReference query = host.database.child(payload.previewUrl)
                             .child(host.deviceId);
-                    query.addListener(new MultiHolder(this, 19, query));
-                    DatabaseQuery query2 = host.database.child(payload.previewUrl)
+                    query.addListenerForSingleValueEvent(new MultiHolder(this, 19, query));
+                    DatabaseReference query2 = host.database.child(payload.previewUrl)
                             .child("totallikes");
-                    query2.addListener(new TypedHolder(this, 19, query2));
+                    query2.addListenerForSingleValueEvent(new TypedHolder(this, 19, query2));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -245,12 +243,12 @@ public final class AnimationEndHandler implements Animation.AnimationListener {
                 StickerData payload = (StickerData) this.payload;
                 FeedAdapter host = (FeedAdapter) this.host;
                 try {
-                    DatabaseQuery query = host.database.child(payload.previewUrl)
+                    DatabaseReference query = host.database.child(payload.previewUrl)
                             .child(host.deviceId);
-                    query.addListener(new LikeCallback(22, this, query, false));
-                    DatabaseQuery query2 = host.database.child(payload.previewUrl)
+                    query.addListenerForSingleValueEvent(new LikeCallback(22, this, query, false));
+                    DatabaseReference query2 = host.database.child(payload.previewUrl)
                             .child("totallikes");
-                    query2.addListener(new TypedHolder(this, 22, query2));
+                    query2.addListenerForSingleValueEvent(new TypedHolder(this, 22, query2));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

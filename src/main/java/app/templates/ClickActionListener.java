@@ -1,5 +1,8 @@
 package app.templates;
 
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -35,8 +38,7 @@ import app.ui.StickerListHolder;
 import app.ui.StickerResultHandler;
 import app.animation.StickerListFragment;
 import app.editor.listeners.StickerFragment;
-import app.dialog.BottomDialog;
-
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.LaunchPage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MoreApps;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
@@ -105,35 +107,35 @@ public final class ClickActionListener implements View.OnClickListener {
                 final MediaAdapter mediaAdapter = (MediaAdapter) target;
                 // The request manager is taken from the thumbnail's context, so the request is
                 // tied to that view's host.
-                final com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.f(((StickerGridHolder) holder).thumbnail.getContext());
+                final RequestManager requestManager = Glide.with(((StickerGridHolder) holder).thumbnail.getContext());
                 final StickerData sticker = (StickerData) payload;
-                final com.bumptech.glide.k_2 request = requestManager.m(sticker.stickerUrl);
+                final RequestBuilder request = requestManager.load(sticker.stickerUrl);
                 // The request is passed to its own call along with a handler. The trailing 0
                 // distinguishes this gallery adapter from case 3, which passes 1.
-                request.D(new StickerResultHandler(mediaAdapter, sticker, 0), request);
+                request.into(new StickerResultHandler(mediaAdapter, sticker, 0));
                 break;
             }
             case 3: {
                 final MultiViewAdapter multiViewAdapter = (MultiViewAdapter) target;
-                final com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.f(((StickerListHolder) holder).thumbnail.getContext());
+                final RequestManager requestManager = Glide.with(((StickerListHolder) holder).thumbnail.getContext());
                 final StickerData sticker = (StickerData) payload;
-                final com.bumptech.glide.k_2 request = requestManager.m(sticker.stickerUrl);
+                final RequestBuilder request = requestManager.load(sticker.stickerUrl);
                 // Same sticker load as case 2, but with the MultiViewAdapter and mode 1.
-                request.D(new StickerResultHandler(multiViewAdapter, sticker, 1), request);
+                request.into(new StickerResultHandler(multiViewAdapter, sticker, 1));
                 break;
             }
             case 4: {
                 final LaunchPage launchPage = (LaunchPage) target;
-                // holder must be a RotationRatingBar and payload the rating BottomDialog. The
+                // holder must be a RotationRatingBar and payload the rating BottomSheetDialog. The
                 // dialog is dismissed before branching, so it closes for every rating. Ratings are
                 // compared exactly: 1.5, 2.5 or 3.5 match no branch and only close the dialog.
                 final float rating = ((RotationRatingBar) holder).getRating();
-                ((BottomDialog) payload).dismiss();
+                ((BottomSheetDialog) payload).dismiss();
                 // Low ratings (1-3) open the feedback dialog
                 if (rating == 1.0f || rating == 2.0f || rating == 3.0f) {
                     // A fresh dialog is built on each low rating, and nothing keeps it past
                     // show().
-                    final BottomDialog ratingDialog = new BottomDialog(launchPage, R.style.BottomSheetDialogTheme);
+                    final BottomSheetDialog ratingDialog = new BottomSheetDialog(launchPage, R.style.BottomSheetDialogTheme);
                     final ViewGroup viewGroup = (ViewGroup) launchPage.findViewById(android.R.id.content);
                     // The content view is passed as parent only to resolve layout params. With
                     // attachToRoot false, the feedback layout is not added to the activity.
@@ -204,10 +206,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 // instead of 0.
                 final MoreApps moreApps = (MoreApps) target;
                 final float rating = ((RotationRatingBar) holder).getRating();
-                ((BottomDialog) payload).dismiss();
+                ((BottomSheetDialog) payload).dismiss();
                 // Low ratings (1-3) open the feedback dialog
                 if (rating == 1.0f || rating == 2.0f || rating == 3.0f) {
-                    final BottomDialog ratingDialog = new BottomDialog(moreApps, R.style.BottomSheetDialogTheme);
+                    final BottomSheetDialog ratingDialog = new BottomSheetDialog(moreApps, R.style.BottomSheetDialogTheme);
                     final ViewGroup viewGroup = (ViewGroup) moreApps.findViewById(android.R.id.content);
                     final View inflate = LayoutInflater.from(moreApps.getApplicationContext()).inflate(R.layout.ratefeedback, viewGroup, false);
                     ratingDialog.setContentView(inflate);

@@ -1,8 +1,10 @@
 package app.templates;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.provider.Settings;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -19,10 +21,8 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.r50;
-import com.google.android.gms.internal.measurement.i4_2;
+import app.dispatch2.LikeCallback;
 
-import app.util.ViewGroupExtKt;
 
 import app.photoframe.FrameListFragment;
 import app.photoframe.FrameViewHolder;
@@ -34,9 +34,8 @@ import app.ui.StickerData;
 import app.ui2.CountListener;
 import app.ui2.TaskHolder;
 import app.holder.TypedHolder;
-import app.dispatch2.LikeCallback;
-import app.database.DatabaseQuery;
-import app.database.FirebaseDbClient;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 /**
  * One adapter serves four host fragments. The final mode field decides which fragment's lists are
@@ -50,13 +49,13 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final int mode;
 
     public final Fragment host;
-    public DatabaseQuery database;
+    public DatabaseReference database;
     /**
      * This is overwritten by every bind, so it holds the last bound item, not one per row. The
      * image request later in the same bind reads it straight after assignment, and binding runs on
      * the main thread.
      */
-    public StickerData currentItem;
+    public StickerData currentFeedItem;
     public long timestamp = 0;
     public boolean loaded = false;
 
@@ -94,7 +93,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             case 3:
                 StickerFragment fragment1 = (StickerFragment) this.host;
                 // This reads the same list that getItemCount uses for mode 3.
-                if (fragment1.positions.get(i6) instanceof NativeAd)
+                if (fragment1.itemIndexes.get(i6) instanceof NativeAd)
                     i10 = 1;
                 else
                     i10 = 0;
@@ -116,7 +115,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             case 2:
                 return ((StickerListFragment) this.host).items.size();
             default:
-                return ((StickerFragment) host).positions.size();
+                return ((StickerFragment) host).itemIndexes.size();
         }
     }
 
@@ -128,7 +127,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final void onBindViewHolder(RecyclerView.ViewHolder e1Var, int i10) {
         // The database is read once. It is the child node chosen by the constructor and is null if
         // that setup threw.
-        DatabaseQuery db = this.database;
+        DatabaseReference db = this.database;
 
         switch (mode) {
 
@@ -156,16 +155,16 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
 
                 try {
-                    // Short-circuit order matters here. currentItem is assigned only after the
+                    // Short-circuit order matters here. currentFeedItem is assigned only after the
                     // bounds check passes. A null entry returns before the container is made
                     // visible, so the row keeps its inflated state.
                     if (indexInObject < 0 || indexInObject >= frameListFragment.templates.size()
-                            || (currentItem = (StickerData) frameListFragment.templates.get(indexInObject)) == null) {
+                            || (currentFeedItem = (StickerData) frameListFragment.templates.get(indexInObject)) == null) {
                         return;
                     }
                     stickerViewHolder.container.setVisibility(View.VISIBLE);
                     stickerData = (StickerData) frameListFragment.templates.get(indexInObject);
-                    poster_value = stickerData.isPoster;
+                    poster_value = stickerData.selected;
                 } catch (Exception e5) {
                     e5.printStackTrace();
                     return;
@@ -188,17 +187,17 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // Counts are read from <constructor's root child>/<category>/totaldownloads
                     // and /totallikes. For example, mode 0 reads BgRemove/<category>/totallikes.
                     // Each listener receives this holder so it can write into this row.
-                    DatabaseQuery downloadsRef = db
+                    DatabaseReference downloadsRef = db
                             .child(stickerData.category)
                             .child("totaldownloads");
-                    DatabaseQuery likesRef = db
+                    DatabaseReference likesRef = db
                             .child(stickerData.category)
                             .child("totallikes");
 
                     System.out.println("datagetting " + stickerData.category);
 
-                    downloadsRef.addListener((new TypedHolder((FeedAdapter) this, (int) 5, (StickerViewHolder) stickerViewHolder)));
-                    likesRef.addListener((new LikeCallback((int) 6, (FeedAdapter) this, (StickerViewHolder) stickerViewHolder, false)));
+                    downloadsRef.addValueEventListener((new TypedHolder((FeedAdapter) this, (int) 5, (StickerViewHolder) stickerViewHolder)));
+                    likesRef.addValueEventListener((new LikeCallback((int) 6, (FeedAdapter) this, (StickerViewHolder) stickerViewHolder, false)));
 
 
                     Context context1 = frameListFragment.getContext();
@@ -212,36 +211,36 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     try {
                         // With a connection, load_large is the placeholder and loading_anim3 is
-                        // the request passed to J. Offline, no_net is used for both.
-                        if (NetworkUtils.isConnected(frameListFragment.context)) {
-                            ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.h(frameListFragment.requireActivity())
-                                    .m(currentItem.imageUrl)
-                                    .k(R.drawable.load_large))
-                                    .I()
-                                    .J(com.bumptech.glide.b_2.f(frameListFragment.getContext())
-                                            .l(R.raw.loading_anim3)
+                        // the thumbnail request. Offline, no_net is used for both.
+                        if (NetworkUtils.isNetworkAvailable(frameListFragment.context)) {
+                            (Glide.with(frameListFragment.requireActivity())
+                                    .load(currentFeedItem.category)
+                                    .placeholder(R.drawable.load_large))
+                                    .centerCrop()
+                                    .thumbnail(Glide.with(frameListFragment.getContext())
+                                            .load(R.raw.loading_anim3)
                                     )
-                                    .C((ImageView) stickerViewHolder.thumbnail);
+                                    .into((ImageView) stickerViewHolder.thumbnail);
                             // This has its own try so that a missing or failing shimmer layout
                             // cannot reach the outer catch. Reaching it would skip setting the
                             // click listener on the thumbnail.
                             try {
-                                LaunchPage.shimmerLayout.b();
+                                LaunchPage.shimmerLayout.stopShimmer();
                                 LaunchPage.shimmerLayout.setVisibility(View.GONE);
                             } catch (Exception e3) {
                                 e3.printStackTrace();
                             }
                         } else {
-                            ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.h(frameListFragment.requireActivity())
-                                    .m(currentItem.imageUrl)
-                                    .k(R.drawable.no_net))
-                                    .I()
-                                    .J(com.bumptech.glide.b_2.f(frameListFragment.getContext())
-                                            .l(R.drawable.no_net)
+                            (Glide.with(frameListFragment.requireActivity())
+                                    .load(currentFeedItem.category)
+                                    .placeholder(R.drawable.no_net))
+                                    .centerCrop()
+                                    .thumbnail(Glide.with(frameListFragment.getContext())
+                                            .load(R.drawable.no_net)
                                     )
-                                    .C((ImageView) stickerViewHolder.thumbnail);
+                                    .into((ImageView) stickerViewHolder.thumbnail);
                             try {
-                                LaunchPage.shimmerLayout.b();
+                                LaunchPage.shimmerLayout.stopShimmer();
                                 LaunchPage.shimmerLayout.setVisibility(View.GONE);
                                 // Only the offline path also hides the floating button.
                                 LaunchPage.floatingButton.setVisibility(View.GONE);
@@ -283,13 +282,13 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 try {
                     if (i10 < 0 || i10 >= frameListFragment1.items.size()
-                            || (currentItem = (StickerData) frameListFragment1.items.get(i10)) == null) {
+                            || (currentFeedItem = (StickerData) frameListFragment1.items.get(i10)) == null) {
                         return;
                     }
 
                     FrameViewHolder.container.setVisibility(View.VISIBLE);
                     object = (StickerData) frameListFragment1.items.get(i10);
-                    bl = object.isPoster;
+                    bl = object.selected;
                 } catch (Exception e9) {
                     return;
                 }
@@ -305,17 +304,17 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                     // Mode 1 keys its count paths by stickerId. The other modes key them by
                     // category.
-                    DatabaseQuery downloadsRef = db
+                    DatabaseReference downloadsRef = db
                             .child(object.stickerId)
                             .child("totaldownloads");
-                    DatabaseQuery likesRef = db
+                    DatabaseReference likesRef = db
                             .child(object.stickerId)
                             .child("totallikes");
 
                     System.out.println("datagetting " + object.stickerId);
 
-                    downloadsRef.addListener((new i4_2((int) 18, (FeedAdapter) this, (FrameViewHolder) FrameViewHolder, false)));
-                    likesRef.addListener((new LikeCallback((int) 18, (FeedAdapter) this, (FrameViewHolder) FrameViewHolder, false)));
+                    downloadsRef.addValueEventListener((new LikeCallback(18, (FeedAdapter) this, (FrameViewHolder) FrameViewHolder, false)));
+                    likesRef.addValueEventListener((new LikeCallback((int) 18, (FeedAdapter) this, (FrameViewHolder) FrameViewHolder, false)));
 
 
                     Context context1 = frameListFragment1.getContext();
@@ -326,32 +325,30 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
                     try {
-                        if (NetworkUtils.isConnected(frameListFragment1.context)) {
-                            ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.f(frameListFragment1.getContext())
-                                    .m(currentItem.imageUrl)
-                                    .k(R.drawable.load_large))
-                                    .I()
-                                    .J(com.bumptech.glide
-                                            .b_2.f(frameListFragment1.getContext())
-                                            .l(R.raw.loading_anim3)
-                                    ).C((ImageView) FrameViewHolder.thumbnail);
+                        if (NetworkUtils.isNetworkAvailable(frameListFragment1.context)) {
+                            (Glide.with(frameListFragment1.getContext())
+                                    .load(currentFeedItem.category)
+                                    .placeholder(R.drawable.load_large))
+                                    .centerCrop()
+                                    .thumbnail(Glide.with(frameListFragment1.getContext())
+                                            .load(R.raw.loading_anim3)
+                                    ).into((ImageView) FrameViewHolder.thumbnail);
                             try {
-                                LaunchPage.shimmerLayout.b();
+                                LaunchPage.shimmerLayout.stopShimmer();
                                 LaunchPage.shimmerLayout.setVisibility(View.GONE);
                             } catch (Exception e3) {
                                 e3.printStackTrace();
                             }
                         } else {
-                            ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.f(frameListFragment1.getContext())
-                                    .m(currentItem.imageUrl)
-                                    .k(R.drawable.no_net))
-                                    .I()
-                                    .J(com.bumptech.glide
-                                            .b_2.f(frameListFragment1.getContext())
-                                            .l(R.drawable.no_net)
-                                    ).C((ImageView) FrameViewHolder.thumbnail);
+                            (Glide.with(frameListFragment1.getContext())
+                                    .load(currentFeedItem.category)
+                                    .placeholder(R.drawable.no_net))
+                                    .centerCrop()
+                                    .thumbnail(Glide.with(frameListFragment1.getContext())
+                                            .load(R.drawable.no_net)
+                                    ).into((ImageView) FrameViewHolder.thumbnail);
                             try {
-                                LaunchPage.shimmerLayout.b();
+                                LaunchPage.shimmerLayout.stopShimmer();
                                 LaunchPage.shimmerLayout.setVisibility(View.GONE);
                                 LaunchPage.floatingButton.setVisibility(View.GONE);
                             } catch (Exception e3) {
@@ -406,7 +403,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 try {
                     // Non-ad rows map the adapter position through positions to an index into
                     // stickers.
-                    indexInObject = ((Integer) stickerFragment.positions.get(i10));
+                    indexInObject = ((Integer) stickerFragment.itemIds.get(i10));
                     stickerViewHolder2 = (app.animation.StickerViewHolder) e1Var;
                     stickerViewHolder2.setIsRecyclable(false);
                 } catch (Exception bl2) {
@@ -415,15 +412,15 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
                 try
                 {
-                    if (indexInObject < 0 || indexInObject >= stickerFragment.stickers.size()
-                            || (currentItem = (StickerData) stickerFragment.stickers.get(indexInObject)) == null)
+                    if (indexInObject < 0 || indexInObject >= stickerFragment.items.size()
+                            || (currentFeedItem = (StickerData) stickerFragment.items.get(indexInObject)) == null)
                     {
                         return;
                     }
 
                     stickerViewHolder2.container.setVisibility(View.VISIBLE);
-                    object = (StickerData) stickerFragment.stickers.get(indexInObject);
-                    bl = object.isPoster;
+                    object = (StickerData) stickerFragment.items.get(indexInObject);
+                    bl = object.selected;
                 } catch (Exception e12) {
                     e12.printStackTrace();
                     return;
@@ -435,14 +432,14 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     if (bl && !com.bumptech.glide.e_2.e)
                     {
-                        stickerFragment.isNetworkAvailable();
+                        stickerFragment.isNetworkConnected();
 
                         imageView.setVisibility((int) 0);
                     }else {
                         imageView.setVisibility((int) 8);
                     }
-                    DatabaseQuery downloadsRef = db.child(object.category).child("totaldownloads");
-                    DatabaseQuery likesRef = db.
+                    DatabaseReference downloadsRef = db.child(object.category).child("totaldownloads");
+                    DatabaseReference likesRef = db.
                             child(object.category)
                             .child("totallikes");
 
@@ -450,8 +447,8 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     // Here downloads use LikeCallback and likes use TaskHolder, the reverse of the
                     // listener types used for mode 0.
-                    downloadsRef.addListener(new LikeCallback(19, (FeedAdapter) this, stickerViewHolder2, false));
-                    likesRef.addListener(new TaskHolder(this, 19, stickerViewHolder2));
+                    downloadsRef.addValueEventListener(new LikeCallback(19, (FeedAdapter) this, stickerViewHolder2, false));
+                    likesRef.addValueEventListener(new TaskHolder(this, 19, stickerViewHolder2));
 
 
                     Animation anim = AnimationUtils.loadAnimation(stickerFragment.getContext(), R.anim.noanim);
@@ -463,30 +460,30 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     try {
 
 
-                        if (NetworkUtils.isConnected(stickerFragment.context)) {
-                            ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.h(stickerFragment.requireActivity())
-                                    .m(currentItem.imageUrl)
-                                    .k(R.drawable.load_large))
-                                    .I()
-                                    .J(com.bumptech.glide.b_2.f(stickerFragment.getContext())
-                                            .l(R.raw.loading_anim3)
-                                    ).C((ImageView) stickerViewHolder2.icon);
+                        if (NetworkUtils.isNetworkAvailable(stickerFragment.context)) {
+                            (Glide.with(stickerFragment.requireActivity())
+                                    .load(currentFeedItem.category)
+                                    .placeholder(R.drawable.load_large))
+                                    .centerCrop()
+                                    .thumbnail(Glide.with(stickerFragment.getContext())
+                                            .load(R.raw.loading_anim3)
+                                    ).into((ImageView) stickerViewHolder2.icon);
                             try {
-                                LaunchPage.shimmerLayout.b();
+                                LaunchPage.shimmerLayout.stopShimmer();
                                 LaunchPage.shimmerLayout.setVisibility(View.GONE);
                             } catch (Exception e15) {
                                 e15.printStackTrace();
                             }
                         } else {
-                            ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.h(stickerFragment.requireActivity())
-                                    .m(currentItem.imageUrl)
-                                    .k(R.drawable.no_net))
-                                    .I()
-                                    .J(com.bumptech.glide.b_2.f(stickerFragment.getContext())
-                                            .l(R.drawable.no_net)
-                                    ).C((ImageView) stickerViewHolder2.icon);
+                            (Glide.with(stickerFragment.requireActivity())
+                                    .load(currentFeedItem.category)
+                                    .placeholder(R.drawable.no_net))
+                                    .centerCrop()
+                                    .thumbnail(Glide.with(stickerFragment.getContext())
+                                            .load(R.drawable.no_net)
+                                    ).into((ImageView) stickerViewHolder2.icon);
                             try {
-                                LaunchPage.shimmerLayout.b();
+                                LaunchPage.shimmerLayout.stopShimmer();
                                 LaunchPage.shimmerLayout.setVisibility(View.GONE);
                                 LaunchPage.floatingButton.setVisibility(View.GONE);
                             } catch (Exception e15) {
@@ -519,7 +516,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 StickerFragment stickerFragment1 = (StickerFragment) host;
                 if (type == 1) {
                     try {
-                        NativeAd object1 = (NativeAd) stickerFragment1.positions.get(i10);
+                        NativeAd object1 = (NativeAd) stickerFragment1.itemIndexes.get(i10);
                         NativeAdViewHolder NativeAdViewHolder = (NativeAdViewHolder) e1Var;
 
                         NativeAd unifiedNativeAd = object1;
@@ -550,20 +547,20 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 try
                 {
                     if (indexInObject < 0 || indexInObject >= stickerFragment1.items.size()
-                            || (currentItem = (StickerData) stickerFragment1.items.get(indexInObject)) == null)
+                            || (currentFeedItem = (StickerData) stickerFragment1.items.get(indexInObject)) == null)
                     {
                         return;
                     }
 
-                    stickerViewHolder1.container.setVisibility(View.VISIBLE);
+                    stickerViewHolder1.stickerviewitemlayout.setVisibility(View.VISIBLE);
                     object = (StickerData) stickerFragment1.items.get(indexInObject);
-                    bl = object.isPoster;
+                    bl = object.selected;
                 } catch (Exception e18) {
                     e18.printStackTrace();
                     return;
                 }
 
-                ImageView imageView = stickerViewHolder1.playIcon;
+                ImageView imageView = stickerViewHolder1.downloadIcon;
                 try
                 {
                     if (bl && !com.bumptech.glide.e_2.e)
@@ -574,16 +571,16 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }else {
                         imageView.setVisibility((int) 8);
                     }
-                    DatabaseQuery downloadsRef = db.
+                    DatabaseReference downloadsRef = db.
                             child(object.category)
                             .child("totaldownloads");
-                    DatabaseQuery likesRef = db.
+                    DatabaseReference likesRef = db.
                             child(object.category)
                             .child("totallikes");
                     // Downloads go to CountListener and likes go to TaskHolder, each with this
                     // row's holder.
-                    downloadsRef.addListener(new CountListener(this, 21, stickerViewHolder1));
-                    likesRef.addListener(new TaskHolder(this, 22, stickerViewHolder1));
+                    downloadsRef.addValueEventListener(new CountListener(this, 21, stickerViewHolder1));
+                    likesRef.addValueEventListener(new TaskHolder(this, 22, stickerViewHolder1));
 
                     Animation anim = AnimationUtils.loadAnimation(stickerFragment1.getContext(), R.anim.noanim);
                     anim.setAnimationListener(new AnimationEndHandler((FeedAdapter) this, object, stickerViewHolder1, 7));
@@ -592,31 +589,31 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     try {
                         // Mode 3 checks connectivity with appContext. The other modes use context.
-                        if (NetworkUtils.isConnected(stickerFragment1.appContext)) {
-                            ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.h(stickerFragment1.requireActivity())
-                                    .m(currentItem.imageUrl)
-                                    .k(R.drawable.load_large))
-                                    .I()
-                                    .J(com.bumptech.glide.b_2.h(stickerFragment1.requireActivity())
-                                            .l(R.raw.loading_anim3)
+                        if (NetworkUtils.isNetworkAvailable(stickerFragment1.appContext)) {
+                            (Glide.with(stickerFragment1.requireActivity())
+                                    .load(currentFeedItem.category)
+                                    .placeholder(R.drawable.load_large))
+                                    .centerCrop()
+                                    .thumbnail(Glide.with(stickerFragment1.requireActivity())
+                                            .load(R.raw.loading_anim3)
                                     )
-                                    .C((ImageView) stickerViewHolder1.thumb);
+                                    .into((ImageView) stickerViewHolder1.thumbnail);
                             try {
-                                LaunchPage.shimmerLayout.b();
+                                LaunchPage.shimmerLayout.stopShimmer();
                                 LaunchPage.shimmerLayout.setVisibility(View.GONE);
                             } catch (Exception e16) {
                                 e16.printStackTrace();
                             }
                         } else {
-                            ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.h(stickerFragment1.requireActivity())
-                                    .m(currentItem.imageUrl)
-                                    .k(R.drawable.no_net))
-                                    .I()
-                                    .J(com.bumptech.glide.b_2.h(stickerFragment1.requireActivity())
-                                            .l(R.drawable.no_net)
-                                    ).C((ImageView) stickerViewHolder1.thumb);
+                            (Glide.with(stickerFragment1.requireActivity())
+                                    .load(currentFeedItem.category)
+                                    .placeholder(R.drawable.no_net))
+                                    .centerCrop()
+                                    .thumbnail(Glide.with(stickerFragment1.requireActivity())
+                                            .load(R.drawable.no_net)
+                                    ).into((ImageView) stickerViewHolder1.thumbnail);
                             try {
-                                LaunchPage.shimmerLayout.b();
+                                LaunchPage.shimmerLayout.stopShimmer();
                                 LaunchPage.shimmerLayout.setVisibility(View.GONE);
                                 LaunchPage.floatingButton.setVisibility(View.GONE);
                             } catch (Exception e17) {
@@ -629,7 +626,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
                     // The index into items is passed, not the adapter position.
-                    stickerViewHolder1.thumb.setOnClickListener(new ItemClickListener(this, indexInObject, stickerViewHolder1, object, 3));
+                    stickerViewHolder1.thumbnail.setOnClickListener(new ItemClickListener(this, indexInObject, stickerViewHolder1, object, 3));
                     return;
                 } catch (Exception e18) {
                     e18.printStackTrace();
@@ -642,7 +639,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /**
      * All item layouts share the same view ids, but each mode stores them under different field
-     * names. R.id.proic is the view whose visibility follows isPoster in every mode (downloadIcon,
+     * names. R.id.proic is the view whose visibility follows the pro flag (selected) in every mode (downloadIcon,
      * proBadge, badge or playIcon). R.id.liked is the view that gets the animation click listener
      * (proBadge, background, preview or proBadge).
      */
@@ -657,9 +654,9 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // orientation must be non-null here, since equals is called on it. Any value other
                 // than "vertical" picks the non-vertical layout.
                 if (frameListFragment.orientation.equals("vertical")) {
-                    f_d = ViewGroupExtKt.inflate((ViewGroup) viewGroup, (int) R.layout.front_view_display_ver, (ViewGroup) viewGroup, (boolean) false);
+                    f_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.front_view_display_ver, (ViewGroup) viewGroup, false);
                 }  else {
-                    f_d = ViewGroupExtKt.inflate((ViewGroup) viewGroup, (int) R.layout.front_view_display, (ViewGroup) viewGroup, (boolean) false);
+                    f_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.front_view_display, (ViewGroup) viewGroup, false);
                 }
                 StickerViewHolder f_vh = new StickerViewHolder(f_d);
 
@@ -681,9 +678,9 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 View g_d;
                 FrameListFragment frameListFragment1 = (FrameListFragment) host;
                 if (frameListFragment1.orientation.equals("vertical")) {
-                    g_d = ViewGroupExtKt.inflate((ViewGroup) viewGroup, (int) R.layout.front_view_display_ver, (ViewGroup) viewGroup, (boolean) false);
+                    g_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.front_view_display_ver, (ViewGroup) viewGroup, false);
                 } else {
-                    g_d = ViewGroupExtKt.inflate((ViewGroup) viewGroup, (int) R.layout.front_view_display, (ViewGroup) viewGroup, (boolean) false);
+                    g_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.front_view_display, (ViewGroup) viewGroup, false);
                 }
                 FrameViewHolder g_vh = new FrameViewHolder(g_d);
 
@@ -710,9 +707,9 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     View h2_d;
                     if (stickerListFragment.orientation.equals("vertical")) {
-                        h2_d = ViewGroupExtKt.inflate((ViewGroup) viewGroup, (int) R.layout.front_view_display_ver, (ViewGroup) viewGroup, (boolean) false);
+                        h2_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.front_view_display_ver, (ViewGroup) viewGroup, false);
                     } else {
-                        h2_d = ViewGroupExtKt.inflate((ViewGroup) viewGroup, (int) R.layout.front_view_display, (ViewGroup) viewGroup, (boolean) false);
+                        h2_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.front_view_display, (ViewGroup) viewGroup, false);
                     }
                     RecyclerView.ViewHolder h2_vh = new app.animation.StickerViewHolder(h2_d);
 
@@ -734,9 +731,9 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (stickerListFragment.orientation.equals("vertical")) {
                     // Vertical orientation uses ad_unified. Every other orientation uses
                     // ad_unified_front.
-                    h_d = ViewGroupExtKt.inflate((ViewGroup) viewGroup, (int) R.layout.ad_unified, (ViewGroup) viewGroup, (boolean) false);
+                    h_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_unified, (ViewGroup) viewGroup, false);
                 } else {
-                    h_d = ViewGroupExtKt.inflate((ViewGroup) viewGroup, (int) R.layout.ad_unified_front, (ViewGroup) viewGroup, (boolean) false);
+                    h_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_unified_front, (ViewGroup) viewGroup, false);
                 }
                 // The ad holder is returned without field lookups here. Binding reads its adView
                 // field.
@@ -749,22 +746,22 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (n != 1) {
 
                     View i_d;
-                    if (stickerFragment3.orientation.equals("vertical")) {
-                        i_d = ViewGroupExtKt.inflate((ViewGroup) viewGroup, (int) R.layout.front_view_display_ver, (ViewGroup) viewGroup, (boolean) false);
+                    if (stickerFragment3.searchtitle.equals("vertical")) {
+                        i_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.front_view_display_ver, (ViewGroup) viewGroup, false);
                     } else {
-                        i_d = ViewGroupExtKt.inflate((ViewGroup) viewGroup, (int) R.layout.front_view_display, (ViewGroup) viewGroup, (boolean) false);
+                        i_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.front_view_display, (ViewGroup) viewGroup, false);
                     }
                     RecyclerView.ViewHolder i2_vh = new app.editor.listeners.StickerViewHolder(i_d);
 
 
 
                     try {
-                        ((app.editor.listeners.StickerViewHolder) i2_vh).thumb = i_d.findViewById(R.id.imageview);
+                        ((app.editor.listeners.StickerViewHolder) i2_vh).thumbnail = i_d.findViewById(R.id.imageview);
                         ((app.editor.listeners.StickerViewHolder) i2_vh).proBadge = i_d.findViewById(R.id.liked);
-                        ((app.editor.listeners.StickerViewHolder) i2_vh).nameText = i_d.findViewById(R.id.downloads);
-                        ((app.editor.listeners.StickerViewHolder) i2_vh).playIcon = i2_vh.itemView.findViewById(R.id.proic);
-                        ((app.editor.listeners.StickerViewHolder) i2_vh).typeText = i_d.findViewById(R.id.likes);
-                        ((app.editor.listeners.StickerViewHolder) i2_vh).container = (LinearLayout) i2_vh.itemView.findViewById(R.id.likesanddownloadslayout);
+                        ((app.editor.listeners.StickerViewHolder) i2_vh).stickerName = i_d.findViewById(R.id.downloads);
+                        ((app.editor.listeners.StickerViewHolder) i2_vh).downloadIcon = i2_vh.itemView.findViewById(R.id.proic);
+                        ((app.editor.listeners.StickerViewHolder) i2_vh).stickerType = i_d.findViewById(R.id.likes);
+                        ((app.editor.listeners.StickerViewHolder) i2_vh).stickerviewitemlayout = (LinearLayout) i2_vh.itemView.findViewById(R.id.likesanddownloadslayout);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -775,10 +772,10 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
                 View i_d;
-                if (stickerFragment3.orientation.equals("vertical")) {
-                    i_d = ViewGroupExtKt.inflate((ViewGroup) viewGroup, (int) R.layout.ad_unified, (ViewGroup) viewGroup, (boolean) false);
+                if (stickerFragment3.searchtitle.equals("vertical")) {
+                    i_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_unified, (ViewGroup) viewGroup, false);
                 } else {
-                    i_d = ViewGroupExtKt.inflate((ViewGroup) viewGroup, (int) R.layout.ad_unified_front, (ViewGroup) viewGroup, (boolean) false);
+                    i_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_unified_front, (ViewGroup) viewGroup, false);
                 }
                 NativeAdViewHolder i_vh = new NativeAdViewHolder(i_d);
                 return i_vh;
@@ -804,17 +801,17 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             View starRatingView = adView.getStarRatingView();
             View storeView = adView.getStoreView();
             if (headlineView instanceof TextView) {
-                ((TextView)headlineView).setText((CharSequence)nativeAd.d());
+                ((TextView)headlineView).setText((CharSequence)nativeAd.getHeadline());
             }
             if (bodyView instanceof TextView) {
-                ((TextView)bodyView).setText((CharSequence)nativeAd.b());
+                ((TextView)bodyView).setText((CharSequence)nativeAd.getBody());
             }
             if (callToActionView instanceof TextView) {
-                ((TextView)callToActionView).setText((CharSequence)nativeAd.c());
+                ((TextView)callToActionView).setText((CharSequence)nativeAd.getCallToAction());
             }
             // A missing icon is set to INVISIBLE (4), not GONE, so the layout keeps its space. The
             // same applies to price, store and rating.
-            r50 r502 = nativeAd.e();
+            NativeAd.Image r502 = nativeAd.getIcon();
             if (r502 == null) {
                 if (imageView != null) {
                     imageView.setVisibility(4);
@@ -823,43 +820,43 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // The drawable is set only when the icon view really is an ImageView. Visibility
                 // is still restored for any non-null view.
                 if (imageView instanceof ImageView) {
-                    ((ImageView)imageView).setImageDrawable((Drawable)r502.c);
+                    ((ImageView)imageView).setImageDrawable(r502.getDrawable());
                 }
                 if (imageView != null) {
                     imageView.setVisibility(0);
                 }
             }
-            if (nativeAd.f() == null) {
+            if (nativeAd.getPrice() == null) {
                 if (priceView != null) {
                     priceView.setVisibility(4);
                 }
             } else {
                 if (priceView instanceof TextView) {
-                    ((TextView)priceView).setText((CharSequence)nativeAd.f());
+                    ((TextView)priceView).setText((CharSequence)nativeAd.getPrice());
                 }
                 if (priceView != null) {
                     priceView.setVisibility(0);
                 }
             }
-            if (nativeAd.i() == null) {
+            if (nativeAd.getStore() == null) {
                 if (storeView != null) {
                     storeView.setVisibility(4);
                 }
             } else {
                 if (storeView instanceof TextView) {
-                    ((TextView)storeView).setText((CharSequence)nativeAd.i());
+                    ((TextView)storeView).setText((CharSequence)nativeAd.getStore());
                 }
                 if (storeView != null) {
                     storeView.setVisibility(0);
                 }
             }
-            if (nativeAd.h() == null) {
+            if (nativeAd.getStarRating() == null) {
                 if (starRatingView != null) {
                     starRatingView.setVisibility(4);
                 }
             } else {
                 if (starRatingView instanceof RatingBar) {
-                    ((RatingBar)starRatingView).setRating(nativeAd.h().floatValue());
+                    ((RatingBar)starRatingView).setRating(nativeAd.getStarRating().floatValue());
                 }
                 if (starRatingView != null) {
                     starRatingView.setVisibility(0);
@@ -897,16 +894,16 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             RatingBar rv = (RatingBar)adView.getStarRatingView();
 
             if (v2 != null) {
-                v2.setText((CharSequence)nativeAd.d());
+                v2.setText((CharSequence)nativeAd.getHeadline());
             }
             if (v3 != null) {
-                v3.setText((CharSequence)nativeAd.b());
+                v3.setText((CharSequence)nativeAd.getBody());
             }
             if (v4 != null) {
-                v4.setText((CharSequence)nativeAd.c());
+                v4.setText((CharSequence)nativeAd.getCallToAction());
             }
 
-            r50 r502 = nativeAd.e();
+            NativeAd.Image r502 = nativeAd.getIcon();
             // A null icon view is tolerated because of the null check. A wrong type is not, since
             // the cast above has already thrown.
             if (r502 == null) {
@@ -914,36 +911,36 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     imageView.setVisibility(4);
                 }
             } else if (imageView != null) {
-                imageView.setImageDrawable((Drawable)r502.c);
+                imageView.setImageDrawable(r502.getDrawable());
                 imageView.setVisibility(View.VISIBLE);
             }
 
-            if (nativeAd.f() == null) {
+            if (nativeAd.getPrice() == null) {
                 if (v5 != null) {
                     v5.setVisibility(4);
                 }
             } else if (v5 != null) {
                 v5.setVisibility(View.VISIBLE);
-                v5.setText((CharSequence)nativeAd.f());
+                v5.setText((CharSequence)nativeAd.getPrice());
             }
 
-            if (nativeAd.i() == null) {
+            if (nativeAd.getStore() == null) {
                 if (v6 != null) {
                     v6.setVisibility(4);
                 }
             } else if (v6 != null) {
                 v6.setVisibility(View.VISIBLE);
-                v6.setText((CharSequence)nativeAd.i());
+                v6.setText((CharSequence)nativeAd.getStore());
             }
 
-            // The rating is applied only when nativeAd.h() is non-null. floatValue is called on
+            // The rating is applied only when nativeAd.getStarRating() is non-null. floatValue is called on
             // that same result.
-            if (nativeAd.h() == null) {
+            if (nativeAd.getStarRating() == null) {
                 if (rv != null) {
                     rv.setVisibility(4);
                 }
             } else if (rv != null) {
-                rv.setRating(nativeAd.h().floatValue());
+                rv.setRating(nativeAd.getStarRating().floatValue());
                 rv.setVisibility(View.VISIBLE);
             }
 
@@ -973,7 +970,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     .getContext()
                     .getContentResolver(), "android_id");
 
-            database = FirebaseDbClient.getInstance().getRoot().child("PhotoFrames");
+            database = FirebaseDatabase.getInstance().getReference().child("PhotoFrames");
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -995,7 +992,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     .requireActivity()
                     .getContentResolver(), "android_id");
 
-            database = FirebaseDbClient.getInstance().getRoot().child("GifMaker");
+            database = FirebaseDatabase.getInstance().getReference().child("GifMaker");
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -1017,7 +1014,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     .requireActivity()
                     .getContentResolver(), "android_id");
 
-            database = FirebaseDbClient.getInstance().getRoot().child("StatusMaker");
+            database = FirebaseDatabase.getInstance().getReference().child("StatusMaker");
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -1038,7 +1035,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             deviceId = Settings.Secure.getString(fragment
                     .requireActivity()
                     .getContentResolver(), "android_id");
-            database = FirebaseDbClient.getInstance().getRoot().child("BgRemove");
+            database = FirebaseDatabase.getInstance().getReference().child("BgRemove");
         }catch (Exception e){
             e.printStackTrace();
         }

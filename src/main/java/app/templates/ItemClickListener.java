@@ -5,9 +5,7 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.p0_2;
-import androidx.recyclerview.widget.s1_2;
-
+import androidx.recyclerview.widget.RecyclerView;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.subscription2.PremiumPageActivity;
 import com.bumptech.glide.e_2;
@@ -20,9 +18,7 @@ import app.photoframe.FrameViewHolder;
 import app.photoframe.ItemSelectionListener;
 import app.animation.AlbumListener;
 import app.animation.StickerListFragment;
-import app.animation.StickerListViewHolder;
 import app.editor.listeners.ItemCallback;
-import app.editor.listeners.StickerCategoryViewHolder;
 import app.editor.listeners.StickerFragment;
 import app.ui.NetworkUtils;
 import app.ui.StickerData;
@@ -32,17 +28,17 @@ import app.ui.StickerData;
  * holder and owner must be of the types that handler casts them to.
  */
 public final class ItemClickListener implements View.OnClickListener {
-    public final p0_2 holder;
+    public final RecyclerView.Adapter holder;
     public final StickerData item;
     public final int position;
-    public final s1_2 owner;
+    public final RecyclerView.ViewHolder owner;
     public final int type;
 
     /**
      * Type 0 is templates, 1 is frames, 2 is the sticker list, and any other value is the sticker
      * category (see onClick).
      */
-    public ItemClickListener(p0_2 holder, int position, s1_2 owner, StickerData item, int type) {
+    public ItemClickListener(RecyclerView.Adapter holder, int position, RecyclerView.ViewHolder owner, StickerData item, int type) {
         this.type = type;
         this.holder = holder;
         this.position = position;
@@ -62,20 +58,20 @@ public final class ItemClickListener implements View.OnClickListener {
         // These casts are outside the try. holder must be a FeedAdapter whose fragment is a
         // TemplateListFragment, or the ClassCastException leaves onClick uncaught.
         adapter = (FeedAdapter) holder;
-        fragment = (TemplateListFragment) adapter.fragment;
+        fragment = (TemplateListFragment) adapter.host;
 
 
         try {
             fragment.loadDownloadedFiles();
             // folderNameFilter is written twice. When get(position) throws, this first value and
             // selectedFolderPosition stay set and the click ends in the catch.
-            TemplateListFragment.folderNameFilter = fragment.selectedFolder;
-            TemplateListFragment.selectedFolderPosition = position;
+            TemplateListFragment.folderName = fragment.category;
+            TemplateListFragment.loadCount = position;
             // The list is read by position at click time, so the row must still sit at that index.
             // An out-of-range position returns through the catch before anything is opened or
             // downloaded.
-            currentFeedItem = (StickerData) fragment.feedItems.get(position);
-            TemplateListFragment.folderNameFilter = currentFeedItem.title;
+            currentFeedItem = (StickerData) fragment.templates.get(position);
+            TemplateListFragment.folderName = currentFeedItem.title;
             adapter.currentFeedItem = currentFeedItem;
             // The flag is read once here, and both branches below use this snapshot.
             premiumUnlocked = e_2.e;
@@ -84,7 +80,7 @@ public final class ItemClickListener implements View.OnClickListener {
             return;
         }
 
-        downloadedFilesList = fragment.downloadedFilesNames;
+        downloadedFilesList = fragment.downloadedFiles;
         // owner must be a StickerViewHolder, because its titleText is passed to the download.
         StickerViewHolder holder = (StickerViewHolder) owner;
 
@@ -113,10 +109,10 @@ public final class ItemClickListener implements View.OnClickListener {
                             if (((String) downloadedFilesList.get(savedPosition))
                                     .equals(adapter.currentFeedItem.previewUrl)) {
 
-                                fragment.clickedFileName = (String) downloadedFilesList.get(savedPosition);
+                                fragment.lastKey = (String) downloadedFilesList.get(savedPosition);
                                 // The entry is a folder name under folderPath. For example,
                                 // folderPath "/t" and entry "a" give "/t/a".
-                                File folder = new File(fragment.folderPath + File.separator + fragment.clickedFileName);
+                                File folder = new File(fragment.downloadPath + File.separator + fragment.lastKey);
 
                                 // refresh runs whether or not this is a directory. When it is not
                                 // a directory, or when no file matches, previewImage and
@@ -132,13 +128,13 @@ public final class ItemClickListener implements View.OnClickListener {
                                             // the last file listed wins, and listFiles gives no
                                             // order. decodeFile stores null for a file it cannot
                                             // decode.
-                                            if (path.contains("_b")) TemplateListFragment.previewImage = BitmapFactory.decodeFile(path);
-                                            if (path.contains("_f")) TemplateListFragment.thumbnailImage = BitmapFactory.decodeFile(path);
+                                            if (path.contains("_b")) TemplateListFragment.previewBitmap = BitmapFactory.decodeFile(path);
+                                            if (path.contains("_f")) TemplateListFragment.thumbBitmap = BitmapFactory.decodeFile(path);
                                         }
                                     }
-                                    ((TemplateCallback) fragment.callback).refresh();
+                                    ((TemplateCallback) fragment.context).refresh();
                                 } else {
-                                    ((TemplateCallback) fragment.callback).refresh();
+                                    ((TemplateCallback) fragment.context).refresh();
                                 }
                                 break;
                             }
@@ -147,7 +143,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                         // requireActivity throws when the fragment is not attached; the catch
                         // below absorbs it.
-                        if (NetworkUtils.isConnected(fragment.requireActivity())) {
+                        if (NetworkUtils.isNetworkAvailable(fragment.requireActivity())) {
                             String imgUrl = adapter.currentFeedItem.previewUrl;
                             String filename = adapter.currentFeedItem.stickerUrl;
 
@@ -159,7 +155,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                 } else {
                     // --- FIRST TIME DOWNLOAD ---
-                    if (NetworkUtils.isConnected(fragment.requireActivity())) {
+                    if (NetworkUtils.isNetworkAvailable(fragment.requireActivity())) {
                         String imgUrl = adapter.currentFeedItem.previewUrl;
                         String filename = adapter.currentFeedItem.stickerUrl;
 
@@ -179,28 +175,28 @@ public final class ItemClickListener implements View.OnClickListener {
                             if (((String) downloadedFilesList.get(savedPosition))
                                     .equals(adapter.currentFeedItem.previewUrl)) {
 
-                                fragment.clickedFileName = (String) downloadedFilesList.get(savedPosition);
-                                File folder = new File(fragment.folderPath + File.separator + fragment.clickedFileName);
+                                fragment.lastKey = (String) downloadedFilesList.get(savedPosition);
+                                File folder = new File(fragment.downloadPath + File.separator + fragment.lastKey);
 
                                 if (folder.isDirectory()) {
                                     File[] files = folder.listFiles();
                                     if (files != null) {
                                         for (File f : files) {
                                             String path = f.getAbsolutePath();
-                                            if (path.contains("_b")) TemplateListFragment.previewImage = BitmapFactory.decodeFile(path);
-                                            if (path.contains("_f")) TemplateListFragment.thumbnailImage = BitmapFactory.decodeFile(path);
+                                            if (path.contains("_b")) TemplateListFragment.previewBitmap = BitmapFactory.decodeFile(path);
+                                            if (path.contains("_f")) TemplateListFragment.thumbBitmap = BitmapFactory.decodeFile(path);
                                         }
                                     }
-                                    ((TemplateCallback) fragment.callback).refresh();
+                                    ((TemplateCallback) fragment.context).refresh();
                                 } else {
-                                    ((TemplateCallback) fragment.callback).refresh();
+                                    ((TemplateCallback) fragment.context).refresh();
                                 }
                                 break;
                             }
                         }
                     } else {
 
-                        if (NetworkUtils.isConnected(fragment.requireActivity())) {
+                        if (NetworkUtils.isNetworkAvailable(fragment.requireActivity())) {
                             String imgUrl = adapter.currentFeedItem.previewUrl;
                             String filename = adapter.currentFeedItem.stickerUrl;
 
@@ -212,7 +208,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                 } else {
 
-                    if (NetworkUtils.isConnected(fragment.requireActivity())) {
+                    if (NetworkUtils.isNetworkAvailable(fragment.requireActivity())) {
                         String imgUrl = adapter.currentFeedItem.previewUrl;
                         String filename = adapter.currentFeedItem.stickerUrl;
 
@@ -246,16 +242,16 @@ public final class ItemClickListener implements View.OnClickListener {
         // holder must be a FeedAdapter whose fragment is a FrameListFragment. These casts are
         // outside the try.
         adapter = (FeedAdapter) holder;
-        fragment = (FrameListFragment) adapter.fragment;
+        fragment = (FrameListFragment) adapter.host;
 
 
         try {
             fragment.loadLocalFrames();
-            FrameListFragment.appFolderName = fragment.mFolderName;
+            FrameListFragment.appFolderName = fragment.tabName;
             FrameListFragment.pageCounter = position;
             // The same order as templates applies: when get(position) throws, appFolderName keeps
             // mFolderName and pageCounter is already set.
-            FrameListFragment.appFolderName = (currentFeedItem = (StickerData) fragment.mDataList.get(position)).title;
+            FrameListFragment.appFolderName = (currentFeedItem = (StickerData) fragment.items.get(position)).title;
             adapter.currentFeedItem = currentFeedItem;
             premiumUnlocked = e_2.e;
         } catch (Exception ex) {
@@ -265,8 +261,8 @@ public final class ItemClickListener implements View.OnClickListener {
 
         // fnames and fnamelocal are parallel lists. Index i of fnames names the file at index i of
         // fnamelocal, so both must keep the same order and fnamelocal must be at least as long.
-        localFilePaths = fragment.fnamelocal;
-        downloadedFilesList = fragment.fnames;
+        localFilePaths = fragment.filePaths;
+        downloadedFilesList = fragment.fileNames;
         // owner must be a FrameViewHolder, because its titleText is passed to the download.
         FrameViewHolder holder = (FrameViewHolder) owner;
 
@@ -299,7 +295,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 FrameListFragment.sharedBitmap =
                                         BitmapFactory.decodeFile((String) localFilePaths.get(i));
 
-                                ((ItemSelectionListener) fragment.context).onItemSelected(position, fragment.mFolderName);
+                                ((ItemSelectionListener) fragment.context).onItemSelected(position, fragment.tabName);
                                 return;
                             }
                         }
@@ -307,7 +303,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     } else {
 
                         // Not downloaded yet — download now
-                        if (NetworkUtils.isConnected(fragment.getContext())) {
+                        if (NetworkUtils.isNetworkAvailable(fragment.getContext())) {
 
                             String stickerId = adapter.currentFeedItem.stickerId;
                             String imgUrl = adapter.currentFeedItem.stickerUrl;
@@ -327,7 +323,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 } else {
 
                     // Nothing downloaded yet — first time download
-                    if (NetworkUtils.isConnected(fragment.getContext())) {
+                    if (NetworkUtils.isNetworkAvailable(fragment.getContext())) {
 
                         String stickerId = adapter.currentFeedItem.stickerId;
                         String imgUrl = adapter.currentFeedItem.stickerUrl;
@@ -359,7 +355,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 FrameListFragment.sharedBitmap =
                                         BitmapFactory.decodeFile((String) localFilePaths.get(i));
 
-                                ((ItemSelectionListener) fragment.context).onItemSelected(position, fragment.mFolderName);
+                                ((ItemSelectionListener) fragment.context).onItemSelected(position, fragment.tabName);
                                 return;
                             }
                         }
@@ -367,7 +363,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     } else {
 
                         // Not downloaded → download
-                        if (NetworkUtils.isConnected(fragment.getContext())) {
+                        if (NetworkUtils.isNetworkAvailable(fragment.getContext())) {
 
                             String stickerId = adapter.currentFeedItem.stickerId;
                             String imgUrl = adapter.currentFeedItem.stickerUrl;
@@ -385,7 +381,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 } else {
 
                     // Completely new → download
-                    if (NetworkUtils.isConnected(fragment.getContext())) {
+                    if (NetworkUtils.isNetworkAvailable(fragment.getContext())) {
 
                         String stickerId = adapter.currentFeedItem.stickerId;
                         String imgUrl = adapter.currentFeedItem.stickerUrl;
@@ -424,17 +420,17 @@ public final class ItemClickListener implements View.OnClickListener {
         // holder must be a FeedAdapter whose fragment is a StickerFragment. These casts are
         // outside the try.
         adapter = (FeedAdapter) holder;
-        fragment = (StickerFragment) adapter.fragment;
+        fragment = (StickerFragment) adapter.host;
 
 
         try {
-            fragment.loadFileNames();
-            StickerFragment.customFolderName = fragment.folderName;
+            fragment.loadDownloadedFiles();
+            StickerFragment.folderName = fragment.folderName;
             // When get(position) throws, customFolderName keeps folderName, clickedPosition is
             // already set, and the click returns.
-            StickerFragment.clickedPosition = position;
-            currentFeedItem = (StickerData) fragment.datalist.get(position);
-            StickerFragment.customFolderName = currentFeedItem.title;
+            StickerFragment.index = position;
+            currentFeedItem = (StickerData) fragment.items.get(position);
+            StickerFragment.folderName = currentFeedItem.title;
             adapter.currentFeedItem = currentFeedItem;
             premiumUnlocked = e_2.e;
         } catch (Exception ex) {
@@ -442,10 +438,10 @@ public final class ItemClickListener implements View.OnClickListener {
             return;
         }
 
-        downloadedFilesList = fragment.fnames;
-        // owner must be a StickerCategoryViewHolder, because its titleText is passed to the
+        downloadedFilesList = fragment.downloadedFiles;
+        // owner must be a StickerViewHolder of the sticker lists, because its stickerType is passed to the
         // download.
-        StickerCategoryViewHolder holder = (StickerCategoryViewHolder) owner;
+        app.editor.listeners.StickerViewHolder holder = (app.editor.listeners.StickerViewHolder) owner;
 
 
         try {
@@ -463,8 +459,8 @@ public final class ItemClickListener implements View.OnClickListener {
                         // Only the first equal entry is used, and currentItem is set to it.
                         for (int i = 0; i < downloadedFilesList.size(); i++) {
                             if (((String) downloadedFilesList.get(i)).equals(adapter.currentFeedItem.previewUrl)) {
-                                fragment.currentItem = (String) downloadedFilesList.get(i);
-                                File localDir = new File(fragment.localPath + File.separator + fragment.currentItem);
+                                fragment.selectedTitle = (String) downloadedFilesList.get(i);
+                                File localDir = new File(fragment.folderPath + File.separator + fragment.selectedTitle);
 
                                 // onResult below runs whether or not this directory exists.
                                 if (localDir.isDirectory()) {
@@ -480,27 +476,27 @@ public final class ItemClickListener implements View.OnClickListener {
                             }
                         }
                     } else {
-                        if (NetworkUtils.isConnected(fragment.requireActivity())) {
+                        if (NetworkUtils.isNetworkAvailable(fragment.requireActivity())) {
                             String imgUrl = adapter.currentFeedItem.previewUrl;
                             String filename = adapter.currentFeedItem.stickerUrl;
 
-                            TextView textView = holder.titleText;
+                            TextView textView = holder.stickerType;
                             // previewUrl is passed both as the image URL and as the last argument.
-                            StickerFragment.downloadSticker(fragment, imgUrl, filename, position, textView, imgUrl);
+                            StickerFragment.startDownload(fragment, imgUrl, filename, position, textView, imgUrl);
                         } else {
-                            fragment.showToast(fragment.getResources().getString(R.string.nnet));
+                            fragment.showCustomToast(fragment.getResources().getString(R.string.nnet));
                         }
                     }
                 } else {
                     // First time download
-                    if (NetworkUtils.isConnected(fragment.requireActivity())) {
+                    if (NetworkUtils.isNetworkAvailable(fragment.requireActivity())) {
                         String imgUrl = adapter.currentFeedItem.previewUrl;
                         String filename = adapter.currentFeedItem.stickerUrl;
 
-                        TextView textView = holder.titleText;
-                        StickerFragment.downloadSticker(fragment, imgUrl, filename, position, textView, imgUrl);
+                        TextView textView = holder.stickerType;
+                        StickerFragment.startDownload(fragment, imgUrl, filename, position, textView, imgUrl);
                     } else {
-                        fragment.showToast(fragment.getResources().getString(R.string.nnet));
+                        fragment.showCustomToast(fragment.getResources().getString(R.string.nnet));
                     }
                 }
             }
@@ -513,8 +509,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (downloadedFilesList.contains(adapter.currentFeedItem.previewUrl)) {
                         for (int i = 0; i < downloadedFilesList.size(); i++) {
                             if (((String) downloadedFilesList.get(i)).equals(adapter.currentFeedItem.previewUrl)) {
-                                fragment.currentItem = (String) downloadedFilesList.get(i);
-                                File localDir = new File(fragment.localPath + File.separator + fragment.currentItem);
+                                fragment.selectedTitle = (String) downloadedFilesList.get(i);
+                                File localDir = new File(fragment.folderPath + File.separator + fragment.selectedTitle);
                                 if (localDir.isDirectory()) {
                                     File[] files = localDir.listFiles();
                                     if (files != null) {
@@ -528,14 +524,14 @@ public final class ItemClickListener implements View.OnClickListener {
                             }
                         }
                     } else {
-                        if (NetworkUtils.isConnected(fragment.requireActivity())) {
+                        if (NetworkUtils.isNetworkAvailable(fragment.requireActivity())) {
 
                             String imgUrl = adapter.currentFeedItem.previewUrl;
                             String filename = adapter.currentFeedItem.stickerUrl;
 
-                            TextView textView = holder.titleText;
+                            TextView textView = holder.stickerType;
 
-                            StickerFragment.downloadSticker(
+                            StickerFragment.startDownload(
                                     fragment,
                                     imgUrl,
                                     filename,
@@ -545,19 +541,19 @@ public final class ItemClickListener implements View.OnClickListener {
                             );
 
                         } else {
-                            fragment.showToast(fragment.getResources().getString(R.string.nnet));
+                            fragment.showCustomToast(fragment.getResources().getString(R.string.nnet));
                         }
                     }
                 } else {
 
-                    if (NetworkUtils.isConnected(fragment.requireActivity())) {
+                    if (NetworkUtils.isNetworkAvailable(fragment.requireActivity())) {
 
                         String imgUrl = adapter.currentFeedItem.previewUrl;
                         String filename = adapter.currentFeedItem.stickerUrl;
 
-                        TextView textView = holder.titleText;
+                        TextView textView = holder.stickerType;
 
-                        StickerFragment.downloadSticker(
+                        StickerFragment.startDownload(
                                 fragment,
                                 imgUrl,
                                 filename,
@@ -567,7 +563,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         );
 
                     } else {
-                        fragment.showToast(fragment.getResources().getString(R.string.nnet));
+                        fragment.showCustomToast(fragment.getResources().getString(R.string.nnet));
                     }
                 }
             }
@@ -616,17 +612,17 @@ public final class ItemClickListener implements View.OnClickListener {
         // holder must be a FeedAdapter whose fragment is a StickerListFragment. These casts are
         // outside the try.
         adapter = (FeedAdapter) holder;
-        fragment = (StickerListFragment) adapter.fragment;
+        fragment = (StickerListFragment) adapter.host;
 
 
         try {
             fragment.refreshFileList();
-            StickerListFragment.clickedFolderName = fragment.currentFolderName;
+            StickerListFragment.defaultCategory = fragment.folderLabel;
             // When get(position) throws, clickedFolderName keeps currentFolderName,
             // selectedFolderPosition is already set, and the click returns.
-            StickerListFragment.selectedFolderPosition = position;
-            currentFeedItem = (StickerData) fragment.stickerDataList.get(position);
-            StickerListFragment.clickedFolderName = currentFeedItem.title;
+            StickerListFragment.loadedCount = position;
+            currentFeedItem = (StickerData) fragment.items.get(position);
+            StickerListFragment.defaultCategory = currentFeedItem.title;
             adapter.currentFeedItem = currentFeedItem;
             premiumUnlocked = e_2.e;
         } catch (Exception ex) {
@@ -635,8 +631,8 @@ public final class ItemClickListener implements View.OnClickListener {
         }
 
         downloadedFilesList = fragment.fileNames;
-        // owner must be a StickerListViewHolder; here the text view is title, not titleText.
-        StickerListViewHolder holder = (StickerListViewHolder) owner;
+        // owner must be a StickerViewHolder of the animation lists; here the text view is title, not titleText.
+        app.animation.StickerViewHolder holder = (app.animation.StickerViewHolder) owner;
 
 
         try {
@@ -656,11 +652,11 @@ public final class ItemClickListener implements View.OnClickListener {
                             if (((String) downloadedFilesList.get(i)).equals(adapter.currentFeedItem.previewUrl)) {
 
 
-                                fragment.currentItem = (String) downloadedFilesList.get(i);
+                                fragment.selectedName = (String) downloadedFilesList.get(i);
                                 // The entry is a folder name under folderPath, for example "/s"
                                 // plus "a" gives "/s/a". onAlbumOpened runs whether or not it is a
                                 // directory.
-                                File localDir = new File(fragment.folderPath + File.separator + fragment.currentItem);
+                                File localDir = new File(fragment.folderPath + File.separator + fragment.selectedName);
                                 if (localDir.isDirectory()) {
                                     File[] files = localDir.listFiles();
                                     if (files != null) {
@@ -676,7 +672,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             }
                         }
                     } else {
-                        if (NetworkUtils.isConnected(fragment.requireActivity())) {
+                        if (NetworkUtils.isNetworkAvailable(fragment.requireActivity())) {
 
                             String imgUrl = adapter.currentFeedItem.previewUrl;
                             String filename = adapter.currentFeedItem.stickerUrl;
@@ -696,7 +692,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    if (NetworkUtils.isConnected(fragment.requireActivity())) {
+                    if (NetworkUtils.isNetworkAvailable(fragment.requireActivity())) {
 
                         String imgUrl = adapter.currentFeedItem.previewUrl;
                         String filename = adapter.currentFeedItem.stickerUrl;
@@ -723,8 +719,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (downloadedFilesList.contains(adapter.currentFeedItem.previewUrl)) {
                         for (int i = 0; i < downloadedFilesList.size(); i++) {
                             if (((String) downloadedFilesList.get(i)).equals(adapter.currentFeedItem.previewUrl)) {
-                                fragment.currentItem = (String) downloadedFilesList.get(i);
-                                File localDir = new File(fragment.folderPath + File.separator + fragment.currentItem);
+                                fragment.selectedName = (String) downloadedFilesList.get(i);
+                                File localDir = new File(fragment.folderPath + File.separator + fragment.selectedName);
                                 if (localDir.isDirectory()) {
                                     File[] files = localDir.listFiles();
                                     if (files != null) {
@@ -738,7 +734,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             }
                         }
                     } else {
-                        if (NetworkUtils.isConnected(fragment.requireActivity())) {
+                        if (NetworkUtils.isNetworkAvailable(fragment.requireActivity())) {
 
                             String imgUrl = adapter.currentFeedItem.previewUrl;
                             String filename = adapter.currentFeedItem.stickerUrl;
@@ -759,7 +755,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                 } else {
 
-                    if (NetworkUtils.isConnected(fragment.requireActivity())) {
+                    if (NetworkUtils.isNetworkAvailable(fragment.requireActivity())) {
 
                         String imgUrl = adapter.currentFeedItem.previewUrl;
                         String filename = adapter.currentFeedItem.stickerUrl;

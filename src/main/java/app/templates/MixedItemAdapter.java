@@ -168,9 +168,9 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (position < 0 || position >= pf.cachedItems.size()) {
                         return;
                     }
-                    pf.downloader = (StickerData) pf.cachedItems.get(position);
-                    if (pf.downloader != null) {
-                        RequestBuilder<Drawable> h2 = Glide.with(pf.context).load(pf.downloader.category).placeholder(R.drawable.load_large11);
+                    pf.selectedItem = (StickerData) pf.cachedItems.get(position);
+                    if (pf.selectedItem != null) {
+                        RequestBuilder<Drawable> h2 = Glide.with(pf.context).load(pf.selectedItem.category).placeholder(R.drawable.load_large11);
                         h2.into(fh2.thumbnail);
                         int selectedPosition = MixedItemAdapter.this.selectedPosition;
                         RoundedFrameLayout roundedFrameLayout = fh2.frame;
@@ -183,7 +183,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         } else {
                             roundedFrameLayout.setBorderColor(pf.getResources().getColor(R.color.mainColor));
                         }
-                        boolean b = pf.downloader.selected;
+                        boolean b = pf.selectedItem.selected;
                         ImageView img2 = fh2.badge;
                         if (!b || com.bumptech.glide.e.e) {
                             img2.setVisibility(View.GONE);
@@ -208,11 +208,11 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                     // The null item returns early, so a recycled holder keeps the previous image
                     // and border.
-                    animation_fragment.animationAdapter = (StickerData) animation_fragment.cachedItems.get(position);
-                    if (animation_fragment.animationAdapter == null) {
+                    animation_fragment.selectedItem = (StickerData) animation_fragment.cachedItems.get(position);
+                    if (animation_fragment.selectedItem == null) {
                         return;
                     }
-                    RequestBuilder<Drawable> h2 = Glide.with(animation_fragment.context).load(animation_fragment.animationAdapter.category).placeholder(R.drawable.load_large11);
+                    RequestBuilder<Drawable> h2 = Glide.with(animation_fragment.context).load(animation_fragment.selectedItem.category).placeholder(R.drawable.load_large11);
                     h2.into(iv_h.thumbnail);
                     int selectedPosition = this.selectedPosition;
                     RoundedFrameLayout roundedFrameLayout = iv_h.frame;
@@ -225,7 +225,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         roundedFrameLayout.setBorderColor(animation_fragment.getResources().getColor(R.color.transparent));
                     }
 
-                    boolean b = animation_fragment.animationAdapter.selected;
+                    boolean b = animation_fragment.selectedItem.selected;
 
                     ImageView img2 = iv_h.badge;
                     if (!b || com.bumptech.glide.e.e) {
@@ -317,9 +317,9 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (position < 0 || position >= fragment.cachedItems.size()) {
                         return;
                     }
-                    fragment.downloadCallbackTask = (StickerData) fragment.cachedItems.get(position);
-                    if (fragment.downloadCallbackTask != null) {
-                        RequestBuilder<Drawable> h2a = Glide.with(fragment.context).load(fragment.downloadCallbackTask.category).placeholder(R.drawable.load_large11);
+                    fragment.selectedItem = (StickerData) fragment.cachedItems.get(position);
+                    if (fragment.selectedItem != null) {
+                        RequestBuilder<Drawable> h2a = Glide.with(fragment.context).load(fragment.selectedItem.category).placeholder(R.drawable.load_large11);
                         h2a.into(h2.thumbnail);
                         int selectedPosition = this.selectedPosition;
                         RoundedFrameLayout roundedFrameLayout = h2.frame;
@@ -328,7 +328,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         } else {
                             roundedFrameLayout.setBorderColor(fragment.getResources().getColor(R.color.mainColor));
                         }
-                        boolean b = fragment.downloadCallbackTask.selected;
+                        boolean b = fragment.selectedItem.selected;
 
                         ImageView img2 = h2.icon;
                         if (!b || com.bumptech.glide.e.e) {

@@ -2,15 +2,14 @@ package app.templates;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f1_2;
-
+import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.ArrayList;
 
 /**
  * Pager adapter over two parallel lists: fragments.get(i) is page i and titles.get(i) is its tab
  * title. Every mode value takes the same path in each method.
  */
-public final class TabPagerAdapter extends f1_2 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
 	
 	public ArrayList fragments;
 	public ArrayList titles;

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MainActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Sticker_Selection;
@@ -22,15 +24,13 @@ import app.editor.listeners.StatusTabFragment;
 import app.music.SongTabsFragment;
 import app.photoframe.FramesTabFragment;
 import app.ui.NetworkUtils;
-import na.g_2;
-import na.k_2;
 
 /**
  * Restyles tab labels for ten different screens. kind decides how owner is cast and which of its
  * label fields and name lists are used. Each event inflates a brand-new label rather than
  * restyling the view a tab already shows, so the owner's label field is overwritten on every call.
  */
-public final class TabStyler extends k_2 {
+public final class TabStyler extends TabLayout.ViewPagerOnTabSelectedListener {
 
     public final Object owner;
     /**
@@ -52,12 +52,12 @@ public final class TabStyler extends k_2 {
         this.owner = owner;
     }
 
-    // Tab selected: replaces the tab's custom view with a freshly styled label.
+    // Tab unselected: replaces the tab's custom view with a freshly styled label.
     @Override
-    public void a(g_2 tabItem) {
+    public void onTabUnselected(TabLayout.Tab tabItem) {
         switch (kind) {
             case 0: {
-                int tabPos = tabItem.d;
+                int tabPos = tabItem.getPosition();
                 {
                     TemplateFragment ctrl = (TemplateFragment) owner;
                     // getContext() returns null while the fragment is not attached, so this must
@@ -83,8 +83,8 @@ public final class TabStyler extends k_2 {
                             // Both calls go to the tab at index i, with null passed first and the
                             // new label second. Keep the pair together and in this order when
                             // changing either one.
-                            ctrl.tabLayout.f(i).a(null);
-                            ctrl.tabLayout.f(i).a(ctrl.headerText);
+                            ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                            ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.headerText);
                             break;
                         }
                     }
@@ -92,10 +92,10 @@ public final class TabStyler extends k_2 {
                 return;
             }
             case 1: {
-                int tabPos = tabItem.d;
+                int tabPos = tabItem.getPosition();
                 {
                     BorderTabFragment ctrl = (BorderTabFragment) owner;
-                    // The selected-state label is kept in secondaryLabel, and the unselected one
+                    // The unselected-state label is kept in secondaryLabel, and the selected one
                     // in primaryLabel.
                     ctrl.secondaryLabel = (TextView) LayoutInflater.from(ctrl.getContext()).inflate(R.layout.tabtext, null);
                     for (int i = 0; i <= ctrl.categoryList.size(); i++) {
@@ -105,8 +105,8 @@ public final class TabStyler extends k_2 {
                             ctrl.secondaryLabel.setTextColor(Color.parseColor("#FFFFFF"));
                             ctrl.secondaryLabel.setTypeface(Typeface.DEFAULT_BOLD);
                             ctrl.secondaryLabel.setBackgroundResource(R.drawable.tab_select_bg);
-                            ctrl.tabLayout.f(i).a(null);
-                            ctrl.tabLayout.f(i).a(ctrl.secondaryLabel);
+                            ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                            ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.secondaryLabel);
                             break;
                         }
                     }
@@ -114,9 +114,9 @@ public final class TabStyler extends k_2 {
                 return;
             }
             case 2: {
-                int tabPos = tabItem.d;
+                int tabPos = tabItem.getPosition();
                 {
-                    // The selected-state label is kept in subtitleText, and the unselected handler
+                    // The unselected-state label is kept in subtitleText, and the selected handler
                     // uses titleText.
                     MainActivity ctrl = (MainActivity) owner;
                     String root = ctrl.getFilesDir().getPath() + File.separator + "Birthday Video Maker" + File.separator + "ImageDownloads" + File.separator + "frames";
@@ -148,13 +148,13 @@ public final class TabStyler extends k_2 {
                                 ctrl.subtitleText.setBackgroundResource(R.drawable.tab_select_view);
                                 ctrl.subtitleText.setTextColor(Color.parseColor("#ffffff"));
 
-                                ctrl.tabLayout.f(i).a(null);
-                                ctrl.tabLayout.f(i).a(ctrl.subtitleText);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.subtitleText);
                                 break;
                             }
                         }
 
-                    } else if (NetworkUtils.isConnected(ctrl.getApplicationContext())) {
+                    } else if (NetworkUtils.isNetworkAvailable(ctrl.getApplicationContext())) {
 
 
                         for (int i = 0; i <= ctrl.templateNames.size(); i++) {
@@ -165,8 +165,8 @@ public final class TabStyler extends k_2 {
                                 ctrl.subtitleText.setBackgroundResource(R.drawable.tab_select_view);
                                 ctrl.subtitleText.setTextColor(Color.parseColor("#ffffff"));
 
-                                ctrl.tabLayout.f(i).a(null);
-                                ctrl.tabLayout.f(i).a(ctrl.subtitleText);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.subtitleText);
                                 break;
                             }
                         }
@@ -182,8 +182,8 @@ public final class TabStyler extends k_2 {
                                 ctrl.subtitleText.setBackgroundResource(R.drawable.tab_select_view);
                                 ctrl.subtitleText.setTextColor(Color.parseColor("#ffffff"));
 
-                                ctrl.tabLayout.f(i).a(null);
-                                ctrl.tabLayout.f(i).a(ctrl.subtitleText);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.subtitleText);
                                 break;
                             }
                         }
@@ -194,12 +194,12 @@ public final class TabStyler extends k_2 {
                 return;
             }
             case 3: {
-                int tabPos = tabItem.d;
+                int tabPos = tabItem.getPosition();
                 {
                     Sticker_Selection ctrl = (Sticker_Selection) owner;
                     // Stickers use their own tabtext_sticker layout at the larger size 18 with no
                     // background drawable. Selection shows only through text colour: #1B1B1B here
-                    // and #f70054 in the unselected handler.
+                    // and #f70054 in the selected handler.
                     ctrl.footerTextView = (TextView) LayoutInflater.from(ctrl.getApplicationContext()).inflate(R.layout.tabtext_sticker, null);
                     // stickerNames is static, so every Sticker_Selection instance reads and labels
                     // from the same shared list.
@@ -211,8 +211,8 @@ public final class TabStyler extends k_2 {
                             // The sticker screen's own typeface is used in bold in both states, so
                             // the weight stays the same when selection changes.
                             ctrl.footerTextView.setTypeface(Typeface.create(ctrl.typeface, Typeface.BOLD));
-                            ctrl.tabLayout.f(i).a(null);
-                            ctrl.tabLayout.f(i).a(ctrl.footerTextView);
+                            ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                            ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.footerTextView);
                             break;
                         }
                     }
@@ -220,7 +220,7 @@ public final class TabStyler extends k_2 {
                 return;
             }
             case 4: {
-                int tabPos = tabItem.d;
+                int tabPos = tabItem.getPosition();
                 {
                     SongTabsFragment ctrl = (SongTabsFragment) owner;
                     ctrl.subtitleView = (TextView) LayoutInflater.from(ctrl.getContext()).inflate(R.layout.tabtext, null);
@@ -231,8 +231,8 @@ public final class TabStyler extends k_2 {
                             ctrl.subtitleView.setTextColor(Color.parseColor("#FFFFFF"));
                             ctrl.subtitleView.setTypeface(Typeface.DEFAULT_BOLD);
                             ctrl.subtitleView.setBackgroundResource(R.drawable.tab_select_bg);
-                            ctrl.tabLayout.f(i).a(null);
-                            ctrl.tabLayout.f(i).a(ctrl.subtitleView);
+                            ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                            ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.subtitleView);
                             break;
                         }
                     }
@@ -240,10 +240,10 @@ public final class TabStyler extends k_2 {
                 return;
             }
             case 5: {
-                int tabPos = tabItem.d;
+                int tabPos = tabItem.getPosition();
                 {
                     FramesTabFragment ctrl = (FramesTabFragment) owner;
-                    // The selected-state label is stored in unselectedTabView, and the unselected
+                    // The unselected-state label is stored in unselectedTabView, and the selected
                     // handler stores its label in selectedTabView. Code that reads these fields
                     // must follow these assignments, not the field names.
                     ctrl.unselectedTabView = (TextView) LayoutInflater.from(ctrl.getContext()).inflate(R.layout.tabtext, null);
@@ -254,8 +254,8 @@ public final class TabStyler extends k_2 {
                             ctrl.unselectedTabView.setTextColor(Color.parseColor("#FFFFFF"));
                             ctrl.unselectedTabView.setTypeface(Typeface.DEFAULT_BOLD);
                             ctrl.unselectedTabView.setBackgroundResource(R.drawable.tab_select_bg);
-                            ctrl.tabLayout.f(i).a(null);
-                            ctrl.tabLayout.f(i).a(ctrl.unselectedTabView);
+                            ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                            ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.unselectedTabView);
                             break;
                         }
                     }
@@ -263,7 +263,7 @@ public final class TabStyler extends k_2 {
                 return;
             }
             case 6: {
-                int tabPos = tabItem.d;
+                int tabPos = tabItem.getPosition();
                 {
                     // This follows the same pattern as kind 2, but on Photoframes_Editpage. Titles
                     // come from tabItems, and the label is stored in selectedTabText.
@@ -279,31 +279,31 @@ public final class TabStyler extends k_2 {
 
                         for (int i = 0; i <= ctrl.tabItems.size(); i++) {
                             if (tabPos == i) {
-                                ctrl.selectedTabText.setText(ctrl.tabItems.get(i).title);
+                                ctrl.selectedTabText.setText(ctrl.tabItems.get(i).name);
                                 ctrl.selectedTabText.setTextSize(15);
                                 ctrl.selectedTabText.setTypeface(Typeface.create(ctrl.tabTypeface, Typeface.NORMAL));
                                 ctrl.selectedTabText.setBackgroundResource(R.drawable.tab_select_view);
                                 ctrl.selectedTabText.setTextColor(Color.parseColor("#ffffff"));
 
-                                ctrl.tabLayout.f(i).a(null);
-                                ctrl.tabLayout.f(i).a(ctrl.selectedTabText);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.selectedTabText);
                                 break;
                             }
                         }
 
-                    } else if (NetworkUtils.isConnected(ctrl.getApplicationContext())) {
+                    } else if (NetworkUtils.isNetworkAvailable(ctrl.getApplicationContext())) {
 
 
                         for (int i = 0; i <= ctrl.tabItems.size(); i++) {
                             if (tabPos == i) {
-                                ctrl.selectedTabText.setText(ctrl.tabItems.get(i).title);
+                                ctrl.selectedTabText.setText(ctrl.tabItems.get(i).name);
                                 ctrl.selectedTabText.setTextSize(15);
                                 ctrl.selectedTabText.setTypeface(Typeface.create(ctrl.tabTypeface, Typeface.NORMAL));
                                 ctrl.selectedTabText.setBackgroundResource(R.drawable.tab_select_view);
                                 ctrl.selectedTabText.setTextColor(Color.parseColor("#ffffff"));
 
-                                ctrl.tabLayout.f(i).a(null);
-                                ctrl.tabLayout.f(i).a(ctrl.selectedTabText);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.selectedTabText);
                                 break;
                             }
                         }
@@ -313,14 +313,14 @@ public final class TabStyler extends k_2 {
 
                         for (int i = 0; i <= ctrl.tabItems.size(); i++) {
                             if (tabPos == i) {
-                                ctrl.selectedTabText.setText(ctrl.tabItems.get(i).title);
+                                ctrl.selectedTabText.setText(ctrl.tabItems.get(i).name);
                                 ctrl.selectedTabText.setTextSize(15);
                                 ctrl.selectedTabText.setTypeface(Typeface.create(ctrl.tabTypeface, Typeface.NORMAL));
                                 ctrl.selectedTabText.setBackgroundResource(R.drawable.tab_select_view);
                                 ctrl.selectedTabText.setTextColor(Color.parseColor("#ffffff"));
 
-                                ctrl.tabLayout.f(i).a(null);
-                                ctrl.tabLayout.f(i).a(ctrl.selectedTabText);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.selectedTabText);
                                 break;
                             }
                         }
@@ -331,10 +331,10 @@ public final class TabStyler extends k_2 {
                 return;
             }
             case 7: {
-                int tabPos = tabItem.d;
+                int tabPos = tabItem.getPosition();
                 {
                     AnimationTabsFragment ctrl = (AnimationTabsFragment) owner;
-                    // The selected-state label is kept in errorText, and the unselected one in
+                    // The unselected-state label is kept in errorText, and the selected one in
                     // emptyText.
                     ctrl.errorText = (TextView) LayoutInflater.from(ctrl.getContext()).inflate(R.layout.tabtext, null);
                     for (int i = 0; i <= ctrl.tabNames.size(); i++) {
@@ -344,8 +344,8 @@ public final class TabStyler extends k_2 {
                             ctrl.errorText.setTextColor(Color.parseColor("#FFFFFF"));
                             ctrl.errorText.setTypeface(Typeface.DEFAULT_BOLD);
                             ctrl.errorText.setBackgroundResource(R.drawable.tab_select_bg);
-                            ctrl.tabLayout.f(i).a(null);
-                            ctrl.tabLayout.f(i).a(ctrl.errorText);
+                            ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                            ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.errorText);
                             break;
                         }
                     }
@@ -353,7 +353,7 @@ public final class TabStyler extends k_2 {
                 return;
             }
             case 8: {
-                int tabPos = tabItem.d;
+                int tabPos = tabItem.getPosition();
                 {
                     // This also follows the kind 2 pattern, on Gifs_editpage with its tabItems
                     // titles and selectedTabText field.
@@ -365,30 +365,30 @@ public final class TabStyler extends k_2 {
 
                         for (int i = 0; i <= ctrl.tabItems.size(); i++) {
                             if (tabPos == i) {
-                                ctrl.selectedTabText.setText(ctrl.tabItems.get(i).title);
+                                ctrl.selectedTabText.setText(ctrl.tabItems.get(i).name);
                                 ctrl.selectedTabText.setTextSize(15);
                                 ctrl.selectedTabText.setTypeface(Typeface.create(ctrl.tabTypeface, Typeface.NORMAL));
                                 ctrl.selectedTabText.setBackgroundResource(R.drawable.tab_select_view);
                                 ctrl.selectedTabText.setTextColor(Color.parseColor("#ffffff"));
 
-                                ctrl.tabLayout.f(i).a(null);
-                                ctrl.tabLayout.f(i).a(ctrl.selectedTabText);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.selectedTabText);
                                 break;
                             }
                         }
-                    } else if (NetworkUtils.isConnected(ctrl.getApplicationContext())) {
+                    } else if (NetworkUtils.isNetworkAvailable(ctrl.getApplicationContext())) {
 
 
                         for (int i = 0; i <= ctrl.tabItems.size(); i++) {
                             if (tabPos == i) {
-                                ctrl.selectedTabText.setText(ctrl.tabItems.get(i).title);
+                                ctrl.selectedTabText.setText(ctrl.tabItems.get(i).name);
                                 ctrl.selectedTabText.setTextSize(15);
                                 ctrl.selectedTabText.setTypeface(Typeface.create(ctrl.tabTypeface, Typeface.NORMAL));
                                 ctrl.selectedTabText.setBackgroundResource(R.drawable.tab_select_view);
                                 ctrl.selectedTabText.setTextColor(Color.parseColor("#ffffff"));
 
-                                ctrl.tabLayout.f(i).a(null);
-                                ctrl.tabLayout.f(i).a(ctrl.selectedTabText);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.selectedTabText);
                                 break;
                             }
                         }
@@ -398,14 +398,14 @@ public final class TabStyler extends k_2 {
 
                         for (int i = 0; i <= ctrl.tabItems.size(); i++) {
                             if (tabPos == i) {
-                                ctrl.selectedTabText.setText(ctrl.tabItems.get(i).title);
+                                ctrl.selectedTabText.setText(ctrl.tabItems.get(i).name);
                                 ctrl.selectedTabText.setTextSize(15);
                                 ctrl.selectedTabText.setTypeface(Typeface.create(ctrl.tabTypeface, Typeface.NORMAL));
                                 ctrl.selectedTabText.setBackgroundResource(R.drawable.tab_select_view);
                                 ctrl.selectedTabText.setTextColor(Color.parseColor("#ffffff"));
 
-                                ctrl.tabLayout.f(i).a(null);
-                                ctrl.tabLayout.f(i).a(ctrl.selectedTabText);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.selectedTabText);
                                 break;
                             }
                         }
@@ -416,7 +416,7 @@ public final class TabStyler extends k_2 {
                 return;
             }
             case 9: {
-                int tabPos = tabItem.d;
+                int tabPos = tabItem.getPosition();
                 {
                     StatusTabFragment ctrl = (StatusTabFragment) owner;
                     ctrl.titleText = (TextView) LayoutInflater.from(ctrl.getContext()).inflate(R.layout.tabtext, null);
@@ -427,8 +427,8 @@ public final class TabStyler extends k_2 {
                             ctrl.titleText.setTextColor(Color.parseColor("#FFFFFF"));
                             ctrl.titleText.setTypeface(Typeface.DEFAULT_BOLD);
                             ctrl.titleText.setBackgroundResource(R.drawable.tab_select_bg);
-                            ctrl.tabLayout.f(i).a(null);
-                            ctrl.tabLayout.f(i).a(ctrl.titleText);
+                            ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                            ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.titleText);
                             break;
                         }
                     }
@@ -436,7 +436,7 @@ public final class TabStyler extends k_2 {
                 return;
             }
             default: {
-                int tabPos = tabItem.d;
+                int tabPos = tabItem.getPosition();
                 {
                     // The default case serves every kind outside 0 to 9. Its owner must be a
                     // Statusmaker_editpage carrying dataLoaded, tabItems, tabTypeface and
@@ -449,30 +449,30 @@ public final class TabStyler extends k_2 {
 
                         for (int i = 0; i <= ctrl.tabItems.size(); i++) {
                             if (tabPos == i) {
-                                ctrl.selectedTabText.setText(ctrl.tabItems.get(i).title);
+                                ctrl.selectedTabText.setText(ctrl.tabItems.get(i).name);
                                 ctrl.selectedTabText.setTextSize(15);
                                 ctrl.selectedTabText.setTypeface(Typeface.create(ctrl.tabTypeface, Typeface.NORMAL));
                                 ctrl.selectedTabText.setBackgroundResource(R.drawable.tab_select_view);
                                 ctrl.selectedTabText.setTextColor(Color.parseColor("#ffffff"));
 
-                                ctrl.tabLayout.f(i).a(null);
-                                ctrl.tabLayout.f(i).a(ctrl.selectedTabText);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.selectedTabText);
                                 break;
                             }
                         }
-                    } else if (NetworkUtils.isConnected(ctrl.getApplicationContext())) {
+                    } else if (NetworkUtils.isNetworkAvailable(ctrl.getApplicationContext())) {
 
 
                         for (int i = 0; i <= ctrl.tabItems.size(); i++) {
                             if (tabPos == i) {
-                                ctrl.selectedTabText.setText(ctrl.tabItems.get(i).title);
+                                ctrl.selectedTabText.setText(ctrl.tabItems.get(i).name);
                                 ctrl.selectedTabText.setTextSize(15);
                                 ctrl.selectedTabText.setTypeface(Typeface.create(ctrl.tabTypeface, Typeface.NORMAL));
                                 ctrl.selectedTabText.setBackgroundResource(R.drawable.tab_select_view);
                                 ctrl.selectedTabText.setTextColor(Color.parseColor("#ffffff"));
 
-                                ctrl.tabLayout.f(i).a(null);
-                                ctrl.tabLayout.f(i).a(ctrl.selectedTabText);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.selectedTabText);
                                 break;
                             }
                         }
@@ -482,14 +482,14 @@ public final class TabStyler extends k_2 {
 
                         for (int i = 0; i <= ctrl.tabItems.size(); i++) {
                             if (tabPos == i) {
-                                ctrl.selectedTabText.setText(ctrl.tabItems.get(i).title);
+                                ctrl.selectedTabText.setText(ctrl.tabItems.get(i).name);
                                 ctrl.selectedTabText.setTextSize(15);
                                 ctrl.selectedTabText.setTypeface(Typeface.create(ctrl.tabTypeface, Typeface.NORMAL));
                                 ctrl.selectedTabText.setBackgroundResource(R.drawable.tab_select_view);
                                 ctrl.selectedTabText.setTextColor(Color.parseColor("#ffffff"));
 
-                                ctrl.tabLayout.f(i).a(null);
-                                ctrl.tabLayout.f(i).a(ctrl.selectedTabText);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.selectedTabText);
                                 break;
                             }
                         }
@@ -502,19 +502,18 @@ public final class TabStyler extends k_2 {
         }
     }
 
-    // Tab unselected: replaces the tab's custom view with a label in the unselected style.
+    // Tab selected: moves the pager (superclass) and replaces the tab's custom view with a
+    // label in the selected style.
     @Override
-    public void b(g_2 tabItem) {
+    public void onTabSelected(TabLayout.Tab tabItem) {
         switch (kind) {
             case 0: {
-                int tabPos = tabItem.d;
-                // The superclass handler runs before the unselected label is rebuilt. The selected
-                // handler above makes no superclass call, so selected tabs get only the styling
-                // written here.
-                super.b(tabItem);
+                int tabPos = tabItem.getPosition();
+                // The superclass handler moves the pager before the selected label is rebuilt.
+                super.onTabSelected(tabItem);
                 {
                     TemplateFragment ctrl = (TemplateFragment) owner;
-                    // The unselected label is kept in tabText, and the selected one in headerText.
+                    // The selected label is kept in tabText, and the unselected one in headerText.
                     ctrl.tabText = (TextView) LayoutInflater.from(ctrl.getContext()).inflate(R.layout.tabtext, null);
                     for (int i = 0; i <= ctrl.tabNames.size(); i++) {
                         if (tabPos == i) {
@@ -522,14 +521,14 @@ public final class TabStyler extends k_2 {
                             ctrl.tabText.setTextSize(15);
                             ctrl.tabText.setTextColor(Color.parseColor("#FFFFFF"));
                             ctrl.tabText.setTypeface(Typeface.DEFAULT_BOLD);
-                            // In this kind the unselected background is tab_select and the
-                            // selected one is tab_select_bg. Size, colour and bold weight are the
+                            // In this kind the selected background is tab_select and the
+                            // unselected one is tab_select_bg. Size, colour and bold weight are the
                             // same in both states, so the background is the only visible
                             // difference.
                             ctrl.tabText.setBackgroundResource(R.drawable.tab_select);
 
-                            ctrl.tabLayout.f(i).a(null);
-                            ctrl.tabLayout.f(i).a(ctrl.tabText);
+                            ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                            ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.tabText);
                             break;
                         }
                     }
@@ -538,8 +537,8 @@ public final class TabStyler extends k_2 {
                 return;
             }
             case 1: {
-                int tabPos = tabItem.d;
-                super.b(tabItem);
+                int tabPos = tabItem.getPosition();
+                super.onTabSelected(tabItem);
                 {
                     BorderTabFragment ctrl = (BorderTabFragment) owner;
                     ctrl.primaryLabel = (TextView) LayoutInflater.from(ctrl.getContext()).inflate(R.layout.tabtext, null);
@@ -550,8 +549,8 @@ public final class TabStyler extends k_2 {
                             ctrl.primaryLabel.setTextColor(Color.parseColor("#FFFFFF"));
                             ctrl.primaryLabel.setTypeface(Typeface.DEFAULT_BOLD);
                             ctrl.primaryLabel.setBackgroundResource(R.drawable.tab_select);
-                            ctrl.tabLayout.f(i).a(null);
-                            ctrl.tabLayout.f(i).a(ctrl.primaryLabel);
+                            ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                            ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.primaryLabel);
                             break;
                         }
                     }
@@ -560,8 +559,8 @@ public final class TabStyler extends k_2 {
                 return;
             }
             case 2: {
-                int tabPos = tabItem.d;
-                super.b(tabItem);
+                int tabPos = tabItem.getPosition();
+                super.onTabSelected(tabItem);
                 {
                     MainActivity ctrl = (MainActivity) owner;
                     String root = ctrl.getFilesDir().getPath() + File.separator + "Birthday Video Maker" + File.separator + "ImageDownloads" + File.separator + "frames";
@@ -582,18 +581,18 @@ public final class TabStyler extends k_2 {
                                 ctrl.titleText.setTextSize(15);
                                 // For kinds 2, 6, 8 and the default, both states use the same
                                 // tab_select_view background. They also share white text, size 15
-                                // and the normal style of tabTypeface, so selected and unselected
+                                // and the normal style of tabTypeface, so unselected and selected
                                 // tabs are drawn alike.
                                 ctrl.titleText.setBackgroundResource(R.drawable.tab_select_view);
                                 ctrl.titleText.setTextColor(Color.parseColor("#ffffff"));
 
-                                ctrl.tabLayout.f(i).a(null);
-                                ctrl.tabLayout.f(i).a(ctrl.titleText);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.titleText);
                                 break;
                             }
                         }
 
-                    } else if (NetworkUtils.isConnected(ctrl.getApplicationContext())) {
+                    } else if (NetworkUtils.isNetworkAvailable(ctrl.getApplicationContext())) {
 
 
                         for (int i = 0; i <= ctrl.templateNames.size(); i++) {
@@ -604,8 +603,8 @@ public final class TabStyler extends k_2 {
                                 ctrl.titleText.setBackgroundResource(R.drawable.tab_select_view);
                                 ctrl.titleText.setTextColor(Color.parseColor("#ffffff"));
 
-                                ctrl.tabLayout.f(i).a(null);
-                                ctrl.tabLayout.f(i).a(ctrl.titleText);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.titleText);
                                 break;
                             }
                         }
@@ -622,8 +621,8 @@ public final class TabStyler extends k_2 {
                                 ctrl.titleText.setBackgroundResource(R.drawable.tab_select_view);
                                 ctrl.titleText.setTextColor(Color.parseColor("#ffffff"));
 
-                                ctrl.tabLayout.f(i).a(null);
-                                ctrl.tabLayout.f(i).a(ctrl.titleText);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.titleText);
                                 break;
                             }
                         }
@@ -634,11 +633,11 @@ public final class TabStyler extends k_2 {
                 return;
             }
             case 3: {
-                int tabPos = tabItem.d;
-                super.b(tabItem);
+                int tabPos = tabItem.getPosition();
+                super.onTabSelected(tabItem);
                 {
                     Sticker_Selection ctrl = (Sticker_Selection) owner;
-                    // The unselected label is kept in headerTextView, and the selected one in
+                    // The selected label is kept in headerTextView, and the unselected one in
                     // footerTextView.
                     ctrl.headerTextView = (TextView) LayoutInflater.from(ctrl.getApplicationContext()).inflate(R.layout.tabtext_sticker, null);
                     for (int i = 0; i <= Sticker_Selection.stickerNames.size(); i++) {
@@ -647,8 +646,8 @@ public final class TabStyler extends k_2 {
                             ctrl.headerTextView.setTypeface(Typeface.create(ctrl.typeface, Typeface.BOLD));
                             ctrl.headerTextView.setTextSize(18);
                             ctrl.headerTextView.setTextColor(Color.parseColor("#f70054"));
-                            ctrl.tabLayout.f(i).a(null);
-                            ctrl.tabLayout.f(i).a(ctrl.headerTextView);
+                            ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                            ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.headerTextView);
                             break;
                         }
                     }
@@ -656,11 +655,11 @@ public final class TabStyler extends k_2 {
                 return;
             }
             case 4: {
-                int tabPos = tabItem.d;
-                super.b(tabItem);
+                int tabPos = tabItem.getPosition();
+                super.onTabSelected(tabItem);
                 {
                     SongTabsFragment ctrl = (SongTabsFragment) owner;
-                    // The unselected label is kept in titleView, and the selected one in
+                    // The selected label is kept in titleView, and the unselected one in
                     // subtitleView.
                     ctrl.titleView = (TextView) LayoutInflater.from(ctrl.getContext()).inflate(R.layout.tabtext, null);
                     for (int i = 0; i <= ctrl.songNames.size(); i++) {
@@ -670,8 +669,8 @@ public final class TabStyler extends k_2 {
                             ctrl.titleView.setTextColor(Color.parseColor("#FFFFFF"));
                             ctrl.titleView.setTypeface(Typeface.DEFAULT_BOLD);
                             ctrl.titleView.setBackgroundResource(R.drawable.tab_select);
-                            ctrl.tabLayout.f(i).a(null);
-                            ctrl.tabLayout.f(i).a(ctrl.titleView);
+                            ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                            ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.titleView);
                             break;
                         }
                     }
@@ -679,11 +678,11 @@ public final class TabStyler extends k_2 {
                 return;
             }
             case 5: {
-                int tabPos = tabItem.d;
-                super.b(tabItem);
+                int tabPos = tabItem.getPosition();
+                super.onTabSelected(tabItem);
                 {
                     FramesTabFragment ctrl = (FramesTabFragment) owner;
-                    // The cast and lookup match the selected handler for kind 5. Only the
+                    // The cast and lookup match the unselected handler for kind 5. Only the
                     // background drawable and the receiving field differ.
                     ctrl.selectedTabView = (TextView) LayoutInflater.from(ctrl.getContext()).inflate(R.layout.tabtext, null);
                     for (int i = 0; i <= ctrl.tabNames.size(); i++) {
@@ -693,8 +692,8 @@ public final class TabStyler extends k_2 {
                             ctrl.selectedTabView.setTextColor(Color.parseColor("#FFFFFF"));
                             ctrl.selectedTabView.setTypeface(Typeface.DEFAULT_BOLD);
                             ctrl.selectedTabView.setBackgroundResource(R.drawable.tab_select);
-                            ctrl.tabLayout.f(i).a(null);
-                            ctrl.tabLayout.f(i).a(ctrl.selectedTabView);
+                            ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                            ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.selectedTabView);
                             break;
                         }
                     }
@@ -702,16 +701,16 @@ public final class TabStyler extends k_2 {
                 return;
             }
             case 6: {
-                int tabPos = tabItem.d;
-                super.b(tabItem);
+                int tabPos = tabItem.getPosition();
+                super.onTabSelected(tabItem);
                 {
                     Photoframes_Editpage ctrl = (Photoframes_Editpage) owner;
                     String root = ctrl.getFilesDir().getPath() + File.separator + "Birthday Video Maker" + File.separator + "ImageDownloads" + File.separator + "frames";
                     File folder = new File(root);
 
 
-                    // The unselected label goes to unselectedTabText, next to the selectedTabText
-                    // used by the selected handler.
+                    // The selected label goes to unselectedTabText, next to the selectedTabText
+                    // used by the unselected handler.
                     ctrl.unselectedTabText = (TextView) LayoutInflater.from(ctrl.getApplicationContext()).inflate(R.layout.tabtext, null);
 
                     if (!ctrl.dataLoaded) {
@@ -719,32 +718,32 @@ public final class TabStyler extends k_2 {
 
                         for (int i = 0; i <= ctrl.tabItems.size(); i++) {
                             if (tabPos == i) {
-                                ctrl.unselectedTabText.setText(ctrl.tabItems.get(i).title);
+                                ctrl.unselectedTabText.setText(ctrl.tabItems.get(i).name);
 
                                 ctrl.unselectedTabText.setTypeface(Typeface.create(ctrl.tabTypeface, Typeface.NORMAL));
                                 ctrl.unselectedTabText.setTextSize(15);
                                 ctrl.unselectedTabText.setBackgroundResource(R.drawable.tab_select_view);
                                 ctrl.unselectedTabText.setTextColor(Color.parseColor("#ffffff"));
 
-                                ctrl.tabLayout.f(i).a(null);
-                                ctrl.tabLayout.f(i).a(ctrl.unselectedTabText);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.unselectedTabText);
                                 break;
                             }
                         }
 
-                    } else if (NetworkUtils.isConnected(ctrl.getApplicationContext())) {
+                    } else if (NetworkUtils.isNetworkAvailable(ctrl.getApplicationContext())) {
 
 
                         for (int i = 0; i <= ctrl.tabItems.size(); i++) {
                             if (tabPos == i) {
-                                ctrl.unselectedTabText.setText(ctrl.tabItems.get(i).title);
+                                ctrl.unselectedTabText.setText(ctrl.tabItems.get(i).name);
                                 ctrl.unselectedTabText.setTypeface(Typeface.create(ctrl.tabTypeface, Typeface.NORMAL));
                                 ctrl.unselectedTabText.setTextSize(15);
                                 ctrl.unselectedTabText.setBackgroundResource(R.drawable.tab_select_view);
                                 ctrl.unselectedTabText.setTextColor(Color.parseColor("#ffffff"));
 
-                                ctrl.tabLayout.f(i).a(null);
-                                ctrl.tabLayout.f(i).a(ctrl.unselectedTabText);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.unselectedTabText);
                                 break;
                             }
                         }
@@ -754,15 +753,15 @@ public final class TabStyler extends k_2 {
 
                         for (int i = 0; i <= ctrl.tabItems.size(); i++) {
                             if (tabPos == i) {
-                                ctrl.unselectedTabText.setText(ctrl.tabItems.get(i).title);
+                                ctrl.unselectedTabText.setText(ctrl.tabItems.get(i).name);
                                 ctrl.unselectedTabText.setTypeface(Typeface.create(ctrl.tabTypeface, Typeface.NORMAL));
                                 ctrl.unselectedTabText.setTextSize(15);
 
                                 ctrl.unselectedTabText.setBackgroundResource(R.drawable.tab_select_view);
                                 ctrl.unselectedTabText.setTextColor(Color.parseColor("#ffffff"));
 
-                                ctrl.tabLayout.f(i).a(null);
-                                ctrl.tabLayout.f(i).a(ctrl.unselectedTabText);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.unselectedTabText);
                                 break;
                             }
                         }
@@ -773,8 +772,8 @@ public final class TabStyler extends k_2 {
                 return;
             }
             case 7: {
-                int tabPos = tabItem.d;
-                super.b(tabItem);
+                int tabPos = tabItem.getPosition();
+                super.onTabSelected(tabItem);
                 {
                     AnimationTabsFragment ctrl = (AnimationTabsFragment) owner;
                     ctrl.emptyText = (TextView) LayoutInflater.from(ctrl.getContext()).inflate(R.layout.tabtext, null);
@@ -785,8 +784,8 @@ public final class TabStyler extends k_2 {
                             ctrl.emptyText.setTextColor(Color.parseColor("#FFFFFF"));
                             ctrl.emptyText.setTypeface(Typeface.DEFAULT_BOLD);
                             ctrl.emptyText.setBackgroundResource(R.drawable.tab_select);
-                            ctrl.tabLayout.f(i).a(null);
-                            ctrl.tabLayout.f(i).a(ctrl.emptyText);
+                            ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                            ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.emptyText);
                             break;
                         }
                     }
@@ -794,11 +793,11 @@ public final class TabStyler extends k_2 {
                 return;
             }
             case 8: {
-                int tabPos = tabItem.d;
-                super.b(tabItem);
+                int tabPos = tabItem.getPosition();
+                super.onTabSelected(tabItem);
                 {
                     Gifs_editpage ctrl = (Gifs_editpage) owner;
-                    // The unselected label goes to unselectedTabText, and the selected one to
+                    // The selected label goes to unselectedTabText, and the unselected one to
                     // selectedTabText.
                     ctrl.unselectedTabText = (TextView) LayoutInflater.from(ctrl.getApplicationContext()).inflate(R.layout.tabtext, null);
 
@@ -807,33 +806,33 @@ public final class TabStyler extends k_2 {
 
                         for (int i = 0; i <= ctrl.tabItems.size(); i++) {
                             if (tabPos == i) {
-                                ctrl.unselectedTabText.setText(ctrl.tabItems.get(i).title);
+                                ctrl.unselectedTabText.setText(ctrl.tabItems.get(i).name);
                                 ctrl.unselectedTabText.setTypeface(Typeface.create(ctrl.tabTypeface, Typeface.NORMAL));
                                 ctrl.unselectedTabText.setTextSize(15);
 
                                 ctrl.unselectedTabText.setBackgroundResource(R.drawable.tab_select_view);
                                 ctrl.unselectedTabText.setTextColor(Color.parseColor("#ffffff"));
 
-                                ctrl.tabLayout.f(i).a(null);
-                                ctrl.tabLayout.f(i).a(ctrl.unselectedTabText);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.unselectedTabText);
                                 break;
                             }
                         }
 
-                    } else if (NetworkUtils.isConnected(ctrl.getApplicationContext())) {
+                    } else if (NetworkUtils.isNetworkAvailable(ctrl.getApplicationContext())) {
 
 
                         for (int i = 0; i <= ctrl.tabItems.size(); i++) {
                             if (tabPos == i) {
-                                ctrl.unselectedTabText.setText(ctrl.tabItems.get(i).title);
+                                ctrl.unselectedTabText.setText(ctrl.tabItems.get(i).name);
                                 ctrl.unselectedTabText.setTypeface(Typeface.create(ctrl.tabTypeface, Typeface.NORMAL));
                                 ctrl.unselectedTabText.setTextSize(15);
 
                                 ctrl.unselectedTabText.setBackgroundResource(R.drawable.tab_select_view);
                                 ctrl.unselectedTabText.setTextColor(Color.parseColor("#ffffff"));
 
-                                ctrl.tabLayout.f(i).a(null);
-                                ctrl.tabLayout.f(i).a(ctrl.unselectedTabText);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.unselectedTabText);
                                 break;
                             }
                         }
@@ -843,15 +842,15 @@ public final class TabStyler extends k_2 {
 
                         for (int i = 0; i <= ctrl.tabItems.size(); i++) {
                             if (tabPos == i) {
-                                ctrl.unselectedTabText.setText(ctrl.tabItems.get(i).title);
+                                ctrl.unselectedTabText.setText(ctrl.tabItems.get(i).name);
                                 ctrl.unselectedTabText.setTypeface(Typeface.create(ctrl.tabTypeface, Typeface.NORMAL));
                                 ctrl.unselectedTabText.setTextSize(15);
 
                                 ctrl.unselectedTabText.setBackgroundResource(R.drawable.tab_select_view);
                                 ctrl.unselectedTabText.setTextColor(Color.parseColor("#ffffff"));
 
-                                ctrl.tabLayout.f(i).a(null);
-                                ctrl.tabLayout.f(i).a(ctrl.unselectedTabText);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.unselectedTabText);
                                 break;
                             }
                         }
@@ -862,11 +861,11 @@ public final class TabStyler extends k_2 {
                 return;
             }
             case 9: {
-                int tabPos = tabItem.d;
-                super.b(tabItem);
+                int tabPos = tabItem.getPosition();
+                super.onTabSelected(tabItem);
                 {
                     StatusTabFragment ctrl = (StatusTabFragment) owner;
-                    // The unselected label is kept in tabText, and the selected one in titleText.
+                    // The selected label is kept in tabText, and the unselected one in titleText.
                     ctrl.tabText = (TextView) LayoutInflater.from(ctrl.getContext()).inflate(R.layout.tabtext, null);
                     for (int i = 0; i <= ctrl.tabNames.size(); i++) {
                         if (tabPos == i) {
@@ -875,19 +874,19 @@ public final class TabStyler extends k_2 {
                             ctrl.tabText.setTextColor(Color.parseColor("#FFFFFF"));
                             ctrl.tabText.setTypeface(Typeface.DEFAULT_BOLD);
                             ctrl.tabText.setBackgroundResource(R.drawable.tab_select);
-                            ctrl.tabLayout.f(i).a(null);
-                            ctrl.tabLayout.f(i).a(ctrl.tabText);
+                            ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                            ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.tabText);
                             break;
                         }
                     }
                 }
                 return;
             }
-            // This is the unselected counterpart of the default case above. It has the same owner
+            // This is the selected counterpart of the default case above. It has the same owner
             // requirement and stores its label in unselectedTabText.
             default: {
-                int tabPos = tabItem.d;
-                super.b(tabItem);
+                int tabPos = tabItem.getPosition();
+                super.onTabSelected(tabItem);
                 {
                     Statusmaker_editpage ctrl = (Statusmaker_editpage) owner;
                     ctrl.unselectedTabText = (TextView) LayoutInflater.from(ctrl.getApplicationContext()).inflate(R.layout.tabtext, null);
@@ -897,31 +896,31 @@ public final class TabStyler extends k_2 {
 
                         for (int i = 0; i <= ctrl.tabItems.size(); i++) {
                             if (tabPos == i) {
-                                ctrl.unselectedTabText.setText(ctrl.tabItems.get(i).title);
+                                ctrl.unselectedTabText.setText(ctrl.tabItems.get(i).name);
                                 ctrl.unselectedTabText.setTypeface(Typeface.create(ctrl.tabTypeface, Typeface.NORMAL));
                                 ctrl.unselectedTabText.setTextSize(15);
                                 ctrl.unselectedTabText.setBackgroundResource(R.drawable.tab_select_view);
                                 ctrl.unselectedTabText.setTextColor(Color.parseColor("#ffffff"));
 
-                                ctrl.tabLayout.f(i).a(null);
-                                ctrl.tabLayout.f(i).a(ctrl.unselectedTabText);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.unselectedTabText);
                                 break;
                             }
                         }
 
-                    } else if (NetworkUtils.isConnected(ctrl.getApplicationContext())) {
+                    } else if (NetworkUtils.isNetworkAvailable(ctrl.getApplicationContext())) {
 
 
                         for (int i = 0; i <= ctrl.tabItems.size(); i++) {
                             if (tabPos == i) {
-                                ctrl.unselectedTabText.setText(ctrl.tabItems.get(i).title);
+                                ctrl.unselectedTabText.setText(ctrl.tabItems.get(i).name);
                                 ctrl.unselectedTabText.setTypeface(Typeface.create(ctrl.tabTypeface, Typeface.NORMAL));
                                 ctrl.unselectedTabText.setTextSize(15);
                                 ctrl.unselectedTabText.setBackgroundResource(R.drawable.tab_select_view);
                                 ctrl.unselectedTabText.setTextColor(Color.parseColor("#ffffff"));
 
-                                ctrl.tabLayout.f(i).a(null);
-                                ctrl.tabLayout.f(i).a(ctrl.unselectedTabText);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.unselectedTabText);
                                 break;
                             }
                         }
@@ -931,14 +930,14 @@ public final class TabStyler extends k_2 {
 
                         for (int i = 0; i <= ctrl.tabItems.size(); i++) {
                             if (tabPos == i) {
-                                ctrl.unselectedTabText.setText(ctrl.tabItems.get(i).title);
+                                ctrl.unselectedTabText.setText(ctrl.tabItems.get(i).name);
                                 ctrl.unselectedTabText.setTypeface(Typeface.create(ctrl.tabTypeface, Typeface.NORMAL));
                                 ctrl.unselectedTabText.setTextSize(15);
                                 ctrl.unselectedTabText.setBackgroundResource(R.drawable.tab_select_view);
                                 ctrl.unselectedTabText.setTextColor(Color.parseColor("#ffffff"));
 
-                                ctrl.tabLayout.f(i).a(null);
-                                ctrl.tabLayout.f(i).a(ctrl.unselectedTabText);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(null);
+                                ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.unselectedTabText);
                                 break;
                             }
                         }

@@ -92,7 +92,7 @@ public class TemplateFragment extends Fragment {
             try {
                 // Both branches read the same file: loadTemplatesFallback runs the same steps as
                 // loadTemplates.
-                if (NetworkUtils.isConnected(getContext())) {
+                if (NetworkUtils.isNetworkAvailable(getContext())) {
 
                     loadTemplates();
 

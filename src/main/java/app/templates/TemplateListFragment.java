@@ -40,8 +40,7 @@ import app.ui.AsyncDownloadTask;
 import app.ui.NetworkUtils;
 import app.ui.StickerData;
 import app.ui2.ResourceHolder;
-import sa.LocaleHelper;
-
+import app.locale.LocaleHelper;
 /**
  * Lists one category's templates from a local JSON file and tracks which zips already exist in
  * that category's folder.

@@ -1,17 +1,18 @@
 package app.transition;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import app.animation.Interpolators;
 import app.blur.BlurView;
-import app.color.ColorResolver;
 import app.slideshow.motion.MotionPreviewLayout;
 import app.ui2.MathUtils;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
-import com.google.android.gms.internal.measurement.i4_2;
 
 /**
  * The type of upperMask and lowerMask depends on mode: Bitmaps loaded by the three-argument
@@ -38,8 +39,8 @@ public final class BlurTransition extends TransitionBase {
         super(host, step);
         this.mode = 1;
 
-        upperMask = BitmapLoader.load(R.drawable.mask_round_upper);
-        lowerMask = BitmapLoader.load(R.drawable.mask_round_lower);
+        upperMask = BitmapFactory.decodeResource(context.getResources(), R.drawable.mask_round_upper);
+        lowerMask = BitmapFactory.decodeResource(context.getResources(), R.drawable.mask_round_lower);
     }
 
 
@@ -72,7 +73,7 @@ public final class BlurTransition extends TransitionBase {
                 overlayView.setScaleX(MathUtils.lerp(2, 1, this.progress));
                 overlayView.setScaleY(MathUtils.lerp(2, 1, this.progress));
 
-                animateFade(0.3f, 0.7f, progress, "accdec");
+                applyFade(0.3f, 0.7f, progress, "accdec");
                 super.setProgress(progress);
             }
         }
@@ -91,7 +92,7 @@ public final class BlurTransition extends TransitionBase {
                 host.addView((FrameLayout) lowerMask);
                 MathUtils.setSize((FrameLayout) lowerMask, hostWidth, hostHeight);
                 host.addView((BlurView) upperMask);
-                ((BlurView) upperMask).setOverlayColor(ColorResolver.getColor(context, R.color.blurViewOverlayColorFlash));
+                ((BlurView) upperMask).setOverlayColor(ContextCompat.getColor(context, R.color.blurViewOverlayColorFlash));
                 ((BlurView) upperMask).setBlurredView((FrameLayout) lowerMask);
 
                 overlayView = new ImageView(context);
@@ -119,8 +120,8 @@ public final class BlurTransition extends TransitionBase {
                 fadeView.setImageBitmap(nextBitmap);
 
                 // Mode 1 relies on the constructor having stored Bitmaps in both mask fields.
-                imageView.setImageBitmap(i4_2.q(nextBitmap, (Bitmap) upperMask));
-                overlayView.setImageBitmap(i4_2.q(nextBitmap, (Bitmap) lowerMask));
+                imageView.setImageBitmap(MaskUtils.mask(nextBitmap, (Bitmap) upperMask));
+                overlayView.setImageBitmap(MaskUtils.mask(nextBitmap, (Bitmap) lowerMask));
             }
         }
     }

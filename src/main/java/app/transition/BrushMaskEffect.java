@@ -1,5 +1,6 @@
 package app.transition;
 
+import android.graphics.BitmapFactory;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -9,11 +10,10 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Xfermode;
 
-import app.easing.Interpolators;
+import app.animation.Interpolators;
 import app.slideshow.motion.MotionPreviewLayout;
 import app.ui2.MathUtils;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
-import com.google.android.gms.internal.measurement.i4_2;
 
 public final class BrushMaskEffect extends ShaderTransition {
     public final Bitmap brushBitmap;
@@ -33,8 +33,8 @@ public final class BrushMaskEffect extends ShaderTransition {
         this.stripeSpacing = this.hostHeight / 5.0f;
         float f = this.stripeSpacing / 5.0f;
         this.stripeMargin = f;
-        this.brushBitmap = this.previewLayout.loadBitmap(R.drawable.mask_paintbrush_1);
-        this.flippedBrush = i4_2.o(this.brushBitmap, "x");
+        this.brushBitmap = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.mask_paintbrush_1);
+        this.flippedBrush = MaskUtils.flip(this.brushBitmap, "x");
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class CircleRevealTransition extends ShaderTransition {
     @Override
     public final void prepare(Bitmap bitmap, Bitmap nextBitmap) {
         // The step is advanced before the switch reads it.
-        cycleSteps();
+        advanceCycle();
         // Reveal color and circle origin depend on the current step
         switch (step) {
             // Steps 0 and 1 are identical, and default uses the step 0 color from the bottom-right

@@ -1,5 +1,6 @@
 package app.transition;
 
+import androidx.core.content.ContextCompat;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -7,11 +8,9 @@ import android.widget.ImageView;
 
 import app.animation.Interpolators;
 import app.blur.BlurView;
-import app.color.ColorResolver;
 import app.slideshow.motion.MotionPreviewLayout;
 import app.ui2.MathUtils;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
-import com.google.android.gms.internal.measurement.i4_2;
 
 /**
  * A blurred crossfade sits behind a layout that turns half a revolution, swapping its face midway.
@@ -85,7 +84,7 @@ public final class CubeTransition extends TransitionBase {
         host.addView(container);
         // Stacking order is the container, then the blur over it, then the rotating layout on top.
         host.addView(blurView);
-        blurView.setOverlayColor(ColorResolver.getColor(context, R.color.colorPrimary));
+        blurView.setOverlayColor(ContextCompat.getColor(context, R.color.colorPrimary));
         blurView.setBlurredView(container);
         host.addView(rotatingLayout);
 
@@ -105,7 +104,7 @@ public final class CubeTransition extends TransitionBase {
         rotatingLayout.setCameraDistance(5500 * context.getResources().getDisplayMetrics().density);
 
         // The step is advanced before the switch reads it.
-        cycleSteps();
+        advanceCycle();
         switch (step) {
             case 0:
                 break;
@@ -131,7 +130,7 @@ public final class CubeTransition extends TransitionBase {
         }
         // Horizontal turns pass "x" and vertical turns pass "y". The face shown after the half
         // turn holds the next bitmap.
-        topImage.setImageBitmap(i4_2.o(nextBitmap, dir));
+        topImage.setImageBitmap(MaskUtils.flip(nextBitmap, dir));
         bottomImage.setImageBitmap(bitmap);
     }
 

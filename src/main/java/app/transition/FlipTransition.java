@@ -131,7 +131,7 @@ public final class FlipTransition extends TransitionBase {
                 backView.setImageBitmap(nextBitmap);
 
                 // Unlike mode 0, this mode advances the step, which setProgress then reads.
-                cycleSteps();
+                advanceCycle();
             }
             default -> {
                 super.bindBitmaps(bitmap, nextBitmap, i);
@@ -141,7 +141,7 @@ public final class FlipTransition extends TransitionBase {
                 host.addView(backView);
                 frontView.setImageBitmap(bitmap);
                 backView.setImageBitmap(nextBitmap);
-                cycleSteps();
+                advanceCycle();
             }
         }
     }

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import app.animation.Interpolators;
 import app.slideshow.motion.MotionPreviewLayout;
 import app.ui2.MathUtils;
-import com.google.android.gms.internal.measurement.i4_2;
 
 /**
  * Layer-based transition. variant picks one of six motions, and any value outside 0 to 4 takes the
@@ -131,9 +130,9 @@ public final class ImageTransition extends TransitionBase {
 
                 startLayer.setImageBitmap(from);
                 fadeView.setImageBitmap(to);
-                midLayer.setImageBitmap(i4_2.q(to, secondaryBitmap));
+                midLayer.setImageBitmap(MaskUtils.mask(to, secondaryBitmap));
                 // overlayView is cast to Bitmap here, so for this variant it must hold one.
-                endLayer.setImageBitmap(i4_2.q(from, (Bitmap) overlayView));
+                endLayer.setImageBitmap(MaskUtils.mask(from, (Bitmap) overlayView));
                 break;
             }
             case 1: {
@@ -153,8 +152,8 @@ public final class ImageTransition extends TransitionBase {
 
                 startLayer.setImageBitmap(from);
                 fadeView.setImageBitmap(to);
-                midLayer.setImageBitmap(i4_2.q(to, secondaryBitmap));
-                endLayer.setImageBitmap(i4_2.q(to, (Bitmap) overlayView));
+                midLayer.setImageBitmap(MaskUtils.mask(to, secondaryBitmap));
+                endLayer.setImageBitmap(MaskUtils.mask(to, (Bitmap) overlayView));
                 break;
             }
             case 2: {
@@ -174,8 +173,8 @@ public final class ImageTransition extends TransitionBase {
 
                 startLayer.setImageBitmap(from);
                 fadeView.setImageBitmap(to);
-                midLayer.setImageBitmap(i4_2.q(to, secondaryBitmap));
-                endLayer.setImageBitmap(i4_2.q(to, (Bitmap) overlayView));
+                midLayer.setImageBitmap(MaskUtils.mask(to, secondaryBitmap));
+                endLayer.setImageBitmap(MaskUtils.mask(to, (Bitmap) overlayView));
                 break;
             }
             case 3: {
@@ -196,8 +195,8 @@ public final class ImageTransition extends TransitionBase {
                 startLayer.setImageBitmap(from);
                 fadeView.setImageBitmap(to);
                 // This variant swaps which of overlayView and secondaryBitmap goes to each layer.
-                midLayer.setImageBitmap(i4_2.q(to, (Bitmap) overlayView));
-                endLayer.setImageBitmap(i4_2.q(to, secondaryBitmap));
+                midLayer.setImageBitmap(MaskUtils.mask(to, (Bitmap) overlayView));
+                endLayer.setImageBitmap(MaskUtils.mask(to, secondaryBitmap));
                 break;
             }
             case 4: {
@@ -217,8 +216,8 @@ public final class ImageTransition extends TransitionBase {
 
                 startLayer.setImageBitmap(from);
                 fadeView.setImageBitmap(to);
-                midLayer.setImageBitmap(i4_2.q(from, secondaryBitmap));
-                endLayer.setImageBitmap(i4_2.q(to, (Bitmap) overlayView));
+                midLayer.setImageBitmap(MaskUtils.mask(from, secondaryBitmap));
+                endLayer.setImageBitmap(MaskUtils.mask(to, (Bitmap) overlayView));
                 break;
             }
             default: {
@@ -240,8 +239,8 @@ public final class ImageTransition extends TransitionBase {
                 host.addView(midLayer);
                 host.addView(endLayer);
 
-                midLayer.setImageBitmap(i4_2.q(from, secondaryBitmap));
-                endLayer.setImageBitmap(i4_2.q(to, secondaryBitmap));
+                midLayer.setImageBitmap(MaskUtils.mask(from, secondaryBitmap));
+                endLayer.setImageBitmap(MaskUtils.mask(to, secondaryBitmap));
                 break;
             }
         }

@@ -6,10 +6,9 @@ import android.graphics.RectF;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.easing.Interpolators;
+import app.animation.Interpolators;
 import app.slideshow.motion.MotionPreviewLayout;
 import app.ui2.MathUtils;
-import com.google.android.gms.internal.measurement.i4_2;
 
 /**
  * Pieces cut from bitmap2 slide, resize and turn from startRects to endRects above a fadeView that
@@ -196,7 +195,7 @@ public final class PieceSlideTransition extends TransitionBase {
                     (int) this.endRects[i3].bottom
             );
 
-            this.pieceViews[i3].setImageBitmap(i4_2.q(createBitmap, createBitmap2));
+            this.pieceViews[i3].setImageBitmap(MaskUtils.mask(createBitmap, createBitmap2));
 
             this.host.addView(this.pieceViews[i3]);
         }

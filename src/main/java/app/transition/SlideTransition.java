@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import app.animation.Interpolators;
 import app.slideshow.motion.MotionPreviewLayout;
 import app.ui2.MathUtils;
-import com.google.android.gms.internal.measurement.i4_2;
 
 /**
  * The outgoing piece leaves opposite to the chosen direction while the incoming piece arrives from
@@ -37,7 +36,7 @@ public final class SlideTransition extends TransitionBase {
         firstView.setAlpha(MathUtils.lerp(1, 0, this.progress));
         secondView.setAlpha(MathUtils.lerp(0, 1, this.progress));
 
-        animateFade(0f, 1f, progress, "accdec");
+        applyFade(0f, 1f, progress, "accdec");
         super.setProgress(progress);
     }
 
@@ -57,11 +56,11 @@ public final class SlideTransition extends TransitionBase {
         baseView.setImageBitmap(bitmap);
         fadeView.setImageBitmap(nextBitmap);
         // baseBitmap and overlayBitmap must be set before binding.
-        firstView.setImageBitmap(i4_2.q(bitmap, baseBitmap));
-        secondView.setImageBitmap(i4_2.q(nextBitmap, overlayBitmap));
+        firstView.setImageBitmap(MaskUtils.mask(bitmap, baseBitmap));
+        secondView.setImageBitmap(MaskUtils.mask(nextBitmap, overlayBitmap));
 
         // Step 0 leaves both directions at 0, so nothing moves.
-        cycleSteps();
+        advanceCycle();
         switch (step) {
             case 0:
                 break;

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import app.animation.Interpolators;
 import app.slideshow.motion.MotionPreviewLayout;
 import app.ui2.MathUtils;
-import com.google.android.gms.internal.measurement.i4_2;
 
 /**
  * mode selects one of three layouts of pieces laid over the outgoing frame. Views added later in
@@ -64,7 +63,7 @@ public final class SplitTransition extends TransitionBase {
                 thirdView.setX(MathUtils.lerp(-hostWidth, 0, this.progress));
                 fourthView.setX(MathUtils.lerp(hostWidth, 0, this.progress));
                 ((ImageView) maskObject).setY(MathUtils.lerp(hostHeight, 0, this.progress));
-                animateFade(0, 1, progress, "dec");
+                applyFade(0, 1, progress, "dec");
                 super.setProgress(progress);
             }
         }
@@ -94,8 +93,8 @@ public final class SplitTransition extends TransitionBase {
 
                 // Modes 0 and 1 expect firstBitmap and maskObject to already hold Bitmaps, or
                 // these calls and casts fail.
-                secondView.setImageBitmap(i4_2.q(bitmap, firstBitmap));
-                thirdView.setImageBitmap(i4_2.q(nextBitmap, (Bitmap) maskObject));
+                secondView.setImageBitmap(MaskUtils.mask(bitmap, firstBitmap));
+                thirdView.setImageBitmap(MaskUtils.mask(nextBitmap, (Bitmap) maskObject));
             }
             case 1 -> {
                 super.bindBitmaps(bitmap, nextBitmap, i);
@@ -112,8 +111,8 @@ public final class SplitTransition extends TransitionBase {
                 firstView.setImageBitmap(bitmap);
                 secondView.setImageBitmap(nextBitmap);
 
-                thirdView.setImageBitmap(i4_2.q(nextBitmap, firstBitmap));
-                fourthView.setImageBitmap(i4_2.q(nextBitmap, (Bitmap) maskObject));
+                thirdView.setImageBitmap(MaskUtils.mask(nextBitmap, firstBitmap));
+                fourthView.setImageBitmap(MaskUtils.mask(nextBitmap, (Bitmap) maskObject));
             }
             default -> {
                 super.bindBitmaps(bitmap, nextBitmap, i);
@@ -139,13 +138,13 @@ public final class SplitTransition extends TransitionBase {
                 // The angles pair with the slide directions in setProgress: 0 from the top, -90
                 // from the left, 180 from the right, 90 from the bottom.
                 float angle = 0;
-                secondView.setImageBitmap(i4_2.r(nextBitmap, firstBitmap, angle));
+                secondView.setImageBitmap(MaskUtils.maskRotated(nextBitmap, firstBitmap, angle));
                 angle = -90;
-                thirdView.setImageBitmap(i4_2.r(nextBitmap, firstBitmap, angle));
+                thirdView.setImageBitmap(MaskUtils.maskRotated(nextBitmap, firstBitmap, angle));
                 angle = 180;
-                fourthView.setImageBitmap(i4_2.r(nextBitmap, firstBitmap, angle));
+                fourthView.setImageBitmap(MaskUtils.maskRotated(nextBitmap, firstBitmap, angle));
                 angle = 90;
-                ((ImageView) maskObject).setImageBitmap(i4_2.r(nextBitmap, firstBitmap, angle));
+                ((ImageView) maskObject).setImageBitmap(MaskUtils.maskRotated(nextBitmap, firstBitmap, angle));
             }
         }
     }

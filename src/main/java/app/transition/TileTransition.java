@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.easing.Interpolators;
+import app.animation.Interpolators;
 import app.slideshow.motion.MotionPreviewLayout;
 import app.ui2.MathUtils;
 

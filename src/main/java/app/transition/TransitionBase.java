@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import app.animation.Interpolators;
 import app.slideshow.motion.MotionPreviewLayout;
 import app.ui2.MathUtils;
-import com.google.android.gms.internal.measurement.i4_2;
 
 public abstract class TransitionBase {
 
@@ -22,7 +21,7 @@ public abstract class TransitionBase {
     public final ImageView placeholder;
     public final MotionPreviewLayout host;
     public final Context context;
-    public final i4_2 imageProcessor;
+    public final Context imageProcessor;
     public final int hostWidth;
     public final int hostHeight;
 
@@ -39,7 +38,7 @@ public abstract class TransitionBase {
      */
     public TransitionBase(final MotionPreviewLayout host, final int i) {
         context = host.getContext();
-        imageProcessor = new i4_2(context, 14);
+        imageProcessor = context;
         this.host = host;
         hostWidth = host.getWidth();
         hostHeight = host.getHeight();

@@ -3,25 +3,26 @@ package app.ui;
 import android.util.Log;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.SplashScreenActivity;
-import com.google.android.gms.internal.ads.md_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * kind chooses the target type. 0 expects an AppOpenAdHolder and any other value a
  * SplashScreenActivity; a mismatch throws ClassCastException on load.
  */
-public final class AdLoadCallback extends e8.b_2 {
+public final class AdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final int kind;
     public final Object target;
 
     @Override
-    public void b(l7.j_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         // Only kind 1 logs load failures, under the tag "ContentValues". Other kinds ignore them.
         switch (this.kind) {
             case 1:
                 String tag = "ContentValues";
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("App Open Ad failed to load: ");
-                stringBuilder.append((String) adError.c);
+                stringBuilder.append(adError.getMessage());
                 Log.e(tag, stringBuilder.toString());
                 return;
             default:
@@ -30,8 +31,7 @@ public final class AdLoadCallback extends e8.b_2 {
     }
 
     @Override
-    public final void d(Object ad) {
-        md_2 appOpenAd = (md_2) ad;
+    public final void onAdLoaded(AppOpenAd appOpenAd) {
         switch (this.kind) {
             case 0:
                 ((AppOpenAdHolder) this.target).appOpenAd = appOpenAd;

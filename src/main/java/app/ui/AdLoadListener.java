@@ -1,12 +1,10 @@
 package app.ui;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.SplashScreenActivity;
-import com.google.android.gms.internal.ads.uo;
-
-import app.ads.NativeAdLoadListener;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 // Function: ad loading callback - stores the loaded native ad in the first or fifth ad slot
-public final class AdLoadListener implements NativeAdLoadListener {
+public final class AdLoadListener implements NativeAd.OnNativeAdLoadedListener {
 
     public final int mode;
     public final SplashScreenActivity activity;
@@ -18,7 +16,7 @@ public final class AdLoadListener implements NativeAdLoadListener {
 
     // Handles ad loading completion by type/mode
     @Override
-    public final void onNativeAdLoaded(uo nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         switch (this.mode) {
             case 0:
                 NativeAdHolder firstAdSlot = this.activity.firstAdSlot;

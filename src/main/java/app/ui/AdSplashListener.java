@@ -1,12 +1,10 @@
 package app.ui;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.SplashScreenActivity;
-import com.google.android.gms.internal.ads.uo;
-
-import app.ads.NativeAdLoadListener;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 // Function: second ad slot loading callback - stores the loaded native ad
-public final class AdSplashListener implements NativeAdLoadListener {
+public final class AdSplashListener implements NativeAd.OnNativeAdLoadedListener {
 
     public final SplashScreenActivity activity;
 
@@ -16,7 +14,7 @@ public final class AdSplashListener implements NativeAdLoadListener {
 
     // Handles second ad slot loading
     @Override
-    public void onNativeAdLoaded(uo nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         NativeAdHolder secondAdSlot = this.activity.secondAdSlot;
         secondAdSlot.nativeAd = nativeAd;
         secondAdSlot.loaded = true;

@@ -7,19 +7,19 @@ import android.widget.TextView;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.LaunchPage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MoreApps;
 
-import app.base.BaseActivity2;
-import app.dialogs.BottomDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 // Function: animated dialog button clicks that hand over to the dialog when the animation runs
 public final class AnimatedClickListener implements View.OnClickListener {
 
     public final int mode;
-    public final BaseActivity2 target; // Can be LaunchPage or MoreApps
+    public final AppCompatActivity target; // Can be LaunchPage or MoreApps
     public final TextView view;
     public final Animation animation;
-    public final BottomDialog listener;
+    public final BottomSheetDialog listener;
 
-    public AnimatedClickListener(BaseActivity2 target, TextView view, Animation animation, BottomDialog listener, int mode) {
+    public AnimatedClickListener(AppCompatActivity target, TextView view, Animation animation, BottomSheetDialog listener, int mode) {
         this.mode = mode;
         this.target = target;
         this.view = view;
@@ -30,10 +30,10 @@ public final class AnimatedClickListener implements View.OnClickListener {
     // Applies animation to dialog action buttons
     @Override
     public final void onClick(View clickedView) {
-        BottomDialog listener = this.listener;
+        BottomSheetDialog listener = this.listener;
         Animation animation = this.animation;
         View view = this.view;
-        BaseActivity2 target = this.target;
+        AppCompatActivity target = this.target;
 
         switch (this.mode) {
             case 0:

@@ -9,21 +9,21 @@ import androidx.cardview.widget.CardView;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.LaunchPage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MoreApps;
 
-import app.base.BaseActivity2;
-import app.dialogs.BottomDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.templates.AnimationEndHandler;
 
 // Function: animated dialog button clicks for text editing dialogs
 public final class AnimatedEditClickListener implements View.OnClickListener {
 
     public final int mode;
-    public final BaseActivity2 target; // Can be LaunchPage or MoreApps
+    public final AppCompatActivity target; // Can be LaunchPage or MoreApps
     public final CardView view;
     public final Animation animation;
     public final EditText editText;
-    public final BottomDialog listener;
+    public final BottomSheetDialog listener;
 
-    public AnimatedEditClickListener(BaseActivity2 target, CardView view, Animation animation, EditText editText, BottomDialog listener, int mode) {
+    public AnimatedEditClickListener(AppCompatActivity target, CardView view, Animation animation, EditText editText, BottomSheetDialog listener, int mode) {
         this.mode = mode;
         this.target = target;
         this.view = view;
@@ -35,11 +35,11 @@ public final class AnimatedEditClickListener implements View.OnClickListener {
     // Applies animation to text input dialog buttons
     @Override
     public final void onClick(View clickedView) {
-        BottomDialog listener = this.listener;
+        BottomSheetDialog listener = this.listener;
         EditText editText = this.editText;
         Animation animation = this.animation;
         View view = this.view;
-        BaseActivity2 target = this.target;
+        AppCompatActivity target = this.target;
 
         switch (this.mode) {
             case 0:

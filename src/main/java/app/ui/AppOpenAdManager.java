@@ -10,14 +10,13 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.ads.AdLoadRequest;
 import app.callbacks.AdEventDispatcher;
-import app.events.PreviewTask;
 import app.locale.LocaleHelper;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MyApplication;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.SplashScreenActivity;
-import com.google.android.gms.internal.ads.md_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Tracks the foreground activity and shows a held app-open ad when the app comes back to the
@@ -25,7 +24,7 @@ import com.google.android.gms.internal.ads.md_2;
  * application.
  */
 public final class AppOpenAdManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
-    public md_2 appOpenAd;
+    public AppOpenAd appOpenAd;
     public AdLoadCallback loadCallback;
     public final MyApplication application;
     /**
@@ -39,7 +38,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
         this.appOpenAd = null;
         this.application = application;
         application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -51,9 +50,9 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
             return;
         }
         this.loadCallback = new AdLoadCallback(this, 0);
-        AdLoadRequest request = new AdLoadRequest(new PreviewTask(23));
+        AdRequest request = new AdRequest.Builder().build();
         MyApplication myApplication = this.application;
-        md_2.a(myApplication, myApplication.getString(R.string.openid), request, this.loadCallback);
+        AppOpenAd.load(myApplication, myApplication.getString(R.string.openid), request, this.loadCallback);
     }
 
     @Override
@@ -80,7 +79,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
         // Falls back to "en" when no language was saved.
-        String string = ((SharedPreferences) MyApplication.getPreferenceStore().preferences).getString("language_selected", "en");
+        String string = MyApplication.getInstance().preferences.getString("language_selected", "en");
         System.out.println("Language Code ssss " + string);
         LocaleHelper.setLocale(activity, string);
     }
@@ -98,17 +97,17 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // With ads disabled or this flag set, neither a show nor a load happens.
-        if (!this.application.isAdsEnabled() || com.bumptech.glide.e_2.e) {
+        if (!this.application.canShowAds() || com.bumptech.glide.e_2.e) {
             return;
         }
         if (!adShowing) {
-            md_2 ad = this.appOpenAd;
+            AppOpenAd ad = this.appOpenAd;
             if (ad != null) {
                 AdEventDispatcher listener = new AdEventDispatcher(this, 10);
                 // Show only on the first launch without ads shown, or on a later launch once ads have been counted
                 if ((!SplashScreenActivity.isLaunchDone && SplashScreenActivity.adCount == 0) || (SplashScreenActivity.isLaunchDone && SplashScreenActivity.adCount > 0)) {
-                    ad.b(this.currentActivity);
-                    this.appOpenAd.b.a = listener;
+                    ad.show(this.currentActivity);
+                    this.appOpenAd.setFullScreenContentCallback(listener);
                     return;
                 }
                 // The held ad is kept for a later start and is not reloaded.

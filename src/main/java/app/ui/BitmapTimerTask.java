@@ -2,7 +2,7 @@ package app.ui;
 
 import android.graphics.Bitmap;
 
-import app.base.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 import app.callbacks.TaskRunner;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MainActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.statusmker.Statusmaker_editpage;
@@ -16,10 +16,10 @@ import java.util.TimerTask;
  */
 public final class BitmapTimerTask extends TimerTask {
     public final Bitmap bitmap;
-    public final BaseActivity2 target;
+    public final AppCompatActivity target;
     public final int kind;
 
-    public BitmapTimerTask(BaseActivity2 target, Bitmap bitmap, int kind) {
+    public BitmapTimerTask(AppCompatActivity target, Bitmap bitmap, int kind) {
         this.kind = kind;
         this.target = target;
         this.bitmap = bitmap;

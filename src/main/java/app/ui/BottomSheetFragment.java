@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
-import r9.BaseFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-public class BottomSheetFragment extends BaseFragment {
+public class BottomSheetFragment extends BottomSheetDialogFragment {
     public String label;
 
     @Override

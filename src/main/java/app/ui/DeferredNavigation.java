@@ -7,17 +7,19 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Sharing_act;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.SplashScreenActivity;
 
-import actions.DeferredAction;
-import h.k_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Navigation held back until run, runOnResume or cancel is called. mode picks the target screen
+ * Navigation held back until the interstitial is dismissed (or fails to show). mode picks the target screen
  * and activity is cast to that screen's class, so the two must match or run throws
  * ClassCastException.
  */
-public final class DeferredNavigation extends DeferredAction {
+public final class DeferredNavigation extends FullScreenContentCallback {
 
-    public final k_2 activity;
+    public final AppCompatActivity activity;
     public final int position;
 
     // 0: LaunchPage, 1: Sharing_act, otherwise PhotoEditorActivity
@@ -26,7 +28,7 @@ public final class DeferredNavigation extends DeferredAction {
     /**
      * General constructor. data is kept as the position handed to the target screen.
      */
-    public DeferredNavigation(k_2 activity, int data, int mode) {
+    public DeferredNavigation(AppCompatActivity activity, int data, int mode) {
         super();
         this.mode = mode;
         this.activity = activity;
@@ -50,10 +52,10 @@ public final class DeferredNavigation extends DeferredAction {
      * 3 becomes 4.
      */
     @Override
-    public final void run() {
+    public final void onAdDismissedFullScreenContent() {
         int mode = this.mode;
         int position = this.position;
-        k_2 activity = this.activity;
+        AppCompatActivity activity = this.activity;
         switch (mode) {
             case 0:
                 AppOpenAdManager.adShowing = false;
@@ -89,13 +91,13 @@ public final class DeferredNavigation extends DeferredAction {
     }
 
     /**
-     * Same steps as run, except that AppOpenAdManager.adShowing is left as it is.
+     * Same steps as onAdDismissedFullScreenContent, except that AppOpenAdManager.adShowing is left as it is.
      */
     @Override
-    public final void runOnResume() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         int mode = this.mode;
         int position = this.position;
-        k_2 activity = this.activity;
+        AppCompatActivity activity = this.activity;
         switch (mode) {
             case 0:
                 int launchCount = SplashScreenActivity.adCount;
@@ -128,10 +130,11 @@ public final class DeferredNavigation extends DeferredAction {
     }
 
     /**
-     * Every mode only drops the shared interstitial reference. No navigation happens.
+     * Once the ad shows, every mode only drops the shared interstitial reference. No navigation
+     * happens.
      */
     @Override
-    public final void cancel() {
+    public final void onAdShowedFullScreenContent() {
         switch (this.mode) {
             case 0:
                 SplashScreenActivity.interstitialAd = null;

@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.animation.ValueAnimator;
 import android.os.AsyncTask;
 import android.view.View;
 
@@ -14,7 +13,6 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import w6.d_2;
 
 /**
  * Fetches a text body from a URL. type sets the connect timeout and what onPostExecute does with
@@ -228,13 +226,7 @@ public final class JsonDownloadTask extends AsyncTask {
                 super.onPreExecute();
                 try {
                     LaunchPage.shimmerLayout.setVisibility(View.VISIBLE);
-                    d_2 shimmerLayout = LaunchPage.shimmerLayout.b;
-                    ValueAnimator valueAnimator = shimmerLayout.e;
-                    // Starts the animator only when it exists, has not already started and the
-                    // shimmer has a callback.
-                    if (valueAnimator != null && !(valueAnimator != null && valueAnimator.isStarted()) && shimmerLayout.getCallback() != null) {
-                        shimmerLayout.e.start();
-                    }
+                    LaunchPage.shimmerLayout.startShimmer();
                     // Reads the flag that onPostExecute commits after a good load. It is false
                     // until the first successful commit.
                     LaunchPage.isDataLoaded = this.page.prefs.getBoolean("result", false);

@@ -8,16 +8,10 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import app.completion.Completer;
-import app.emoji.UpdateLogger;
-import app.parcel.UpdateError;
-import app.permission.PermissionChecker;
-import app.permission.PermissionRequester;
-import app.result.ResultPublisher;
-import app.update.PlayUpdateService;
-import app.update.UpdateController;
-import app.update.UpdateManager;
-import app.update.UpdateTask;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.LaunchPage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MoreApps;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MyApplication;
@@ -43,22 +37,22 @@ public final class LaunchPageClickListener implements View.OnClickListener {
         LaunchPage launchPage = this.page;
         switch (this.action) {
             case 0:
-                launchPage.binding.image3.startAnimation(launchPage.bounceAnimation3);
+                launchPage.binding.reminderCard.startAnimation(launchPage.bounceAnimation3);
                 return;
             case 1:
-                launchPage.binding.lay3.startAnimation(launchPage.bounceAnimation5);
+                launchPage.binding.ageCalCard.startAnimation(launchPage.bounceAnimation5);
                 return;
             case 2:
-                launchPage.binding.lay1.startAnimation(launchPage.bounceAnimation6);
+                launchPage.binding.messagesCard.startAnimation(launchPage.bounceAnimation6);
                 return;
             case 3:
-                launchPage.binding.doneBgs.startAnimation(launchPage.bounceAnimation7);
+                launchPage.binding.moreFrameImage.startAnimation(launchPage.bounceAnimation7);
                 return;
             case 4:
-                launchPage.binding.frameCard.startAnimation(launchPage.bounceAnimation8);
+                launchPage.binding.moreFrameImageOne.startAnimation(launchPage.bounceAnimation8);
                 return;
             case 5:
-                launchPage.binding.ibStickers.startAnimation(launchPage.bounceAnimation9);
+                launchPage.binding.moreGifsImage.startAnimation(launchPage.bounceAnimation9);
                 return;
             case 6:
                 LaunchPage launchPage2 = this.page;
@@ -67,42 +61,17 @@ public final class LaunchPageClickListener implements View.OnClickListener {
                 launchPage2.startActivity(intent);
                 return;
             case 7:
-                // Completes a pending update through PlayUpdateService. Nothing happens while
-                // updateManager is null.
-                UpdateManager updateManager = launchPage.updateManager;
+                // Completes a downloaded update. Nothing happens while updateManager is null.
+                AppUpdateManager updateManager = launchPage.updateManager;
                 if (updateManager != null) {
-                    String packageName = updateManager.context.getPackageName();
-                    PlayUpdateService updateService = updateManager.service;
-                    UpdateController controller = updateService.controller;
-                    if (controller == null) {
-                        // The update service is not bound: report error -9
-                        Object[] errorArgs = {-9};
-                        UpdateLogger logger = PlayUpdateService.LOGGER;
-                        // 6 is Log.ERROR, so the message is logged only when the PlayCore tag is
-                        // loggable at error level.
-                        if (Log.isLoggable("PlayCore", 6)) {
-                            Log.e("PlayCore", UpdateLogger.format(logger.tag, "onError(%d)", errorArgs));
-                        }
-                        // Publishes the failure as an UpdateError carrying the same -9 code.
-                        ResultPublisher.forError(new UpdateError(-9));
-                    } else {
-                        Object[] updateArgs = {packageName};
-                        PlayUpdateService.LOGGER.info("completeUpdate(%s)", updateArgs);
-                        Completer completer = new Completer();
-                        // completeTask carries the package name and is wrapped in bindTask. Both
-                        // share one Completer, and only bindTask is posted to the controller's
-                        // handler.
-                        UpdateTask completeTask = new UpdateTask(updateService, completer, completer, packageName, 1);
-                        UpdateTask bindTask = new UpdateTask(controller, completer, completer, completeTask, 2);
-                        controller.getHandler().post(bindTask);
-                    }
+                    updateManager.completeUpdate();
                 }
                 return;
             case 8:
                 LaunchPage launchPage3 = this.page;
                 // Request code 10 covers read and write storage; case 21 uses the same code. The
                 // request call does not wait for the user, so the dialog is dismissed right away.
-                PermissionRequester.requestPermissions(launchPage3, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 10);
+                ActivityCompat.requestPermissions(launchPage3, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 10);
                 LaunchPage launchPage4 = this.page;
                 launchPage4.permissionDialog.dismiss();
                 return;
@@ -132,12 +101,12 @@ public final class LaunchPageClickListener implements View.OnClickListener {
             case 12:
                 LaunchPage launchPage7 = this.page;
                 // Request code 55 adds READ_MEDIA_IMAGES to the storage pair.
-                PermissionRequester.requestPermissions(launchPage7, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES"}, 55);
+                ActivityCompat.requestPermissions(launchPage7, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES"}, 55);
                 LaunchPage launchPage8 = this.page;
                 launchPage8.permissionDialog.dismiss();
                 return;
             case 13:
-                launchPage.binding.ko.startAnimation(launchPage.bounceAnimation10);
+                launchPage.binding.moreAppsCard.startAnimation(launchPage.bounceAnimation10);
                 return;
             case 14:
                 this.page.permissionDialog.dismiss();
@@ -161,7 +130,7 @@ public final class LaunchPageClickListener implements View.OnClickListener {
             case 17:
                 LaunchPage launchPage11 = this.page;
                 // Request code 50 asks for full or user-selected media image access.
-                PermissionRequester.requestPermissions(launchPage11, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"}, 50);
+                ActivityCompat.requestPermissions(launchPage11, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"}, 50);
                 LaunchPage launchPage12 = this.page;
                 launchPage12.permissionDialog.dismiss();
                 return;
@@ -200,8 +169,8 @@ public final class LaunchPageClickListener implements View.OnClickListener {
                         // request or dialog comes only when both read and write are denied;
                         // otherwise interstitial ad 5 is shown.
                         if (Build.VERSION.SDK_INT <= 29
-                                && PermissionChecker.checkSelfPermission(launchPage.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0
-                                && PermissionChecker.checkSelfPermission(launchPage.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                                && ContextCompat.checkSelfPermission(launchPage.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0
+                                && ContextCompat.checkSelfPermission(launchPage.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                             // Ask for storage permission only once; afterwards show the explanation dialog
                             if (launchPage.permissionCount < 1) {
                                 // Persisted before the request, so a later tap reaches the dialog
@@ -209,7 +178,7 @@ public final class LaunchPageClickListener implements View.OnClickListener {
                                 int i2 = launchPage.permissionCount + 1;
                                 launchPage.permissionCount = i2;
                                 launchPage.prefsEditor.putInt("permissionCount", i2).apply();
-                                PermissionRequester.requestPermissions(launchPage, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 10);
+                                ActivityCompat.requestPermissions(launchPage, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 10);
                                 return;
                             }
                             launchPage.permissionFlag = 0;
@@ -225,11 +194,11 @@ public final class LaunchPageClickListener implements View.OnClickListener {
                         String str8 = MyApplication.getConfig().jsonLink;
                         if (str8 != null) {
                             System.out.println("json link:".concat(str8));
-                            new AsyncTaskLoaderApkPreferred(launchPage, str8, 0).execute(new String[0]);
+                            new JsonDownloadTask(launchPage, str8, 0).execute(new String[0]);
                             return;
                         }
                         System.out.println("json Resource_Class link:https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/birthdaymaker.txt?alt=media&token");
-                        new AsyncTaskLoaderApkPreferred(launchPage, "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/birthdaymaker.txt?alt=media&token", 0).execute(new String[0]);
+                        new JsonDownloadTask(launchPage, "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/birthdaymaker.txt?alt=media&token", 0).execute(new String[0]);
                         return;
                     } catch (Exception e) {
                         Log.e("error", e.getMessage());
@@ -264,14 +233,14 @@ public final class LaunchPageClickListener implements View.OnClickListener {
                 LaunchPage launchPage20 = this.page;
                 Animation loadAnimation = AnimationUtils.loadAnimation(launchPage20.getApplicationContext(), R.anim.bounce);
                 // BounceListener with code 6 receives this animation's events.
-                loadAnimation.setAnimationListener(new BounceListener(launchPage20, 6));
+                loadAnimation.setAnimationListener(new LaunchPage.BounceListener(launchPage20, 6));
                 launchPage20.cardView.startAnimation(loadAnimation);
                 return;
             case 25:
-                launchPage.binding.image1.startAnimation(launchPage.bounceAnimation1);
+                launchPage.binding.videoImageClickCard.startAnimation(launchPage.bounceAnimation1);
                 return;
             default:
-                launchPage.binding.image4.startAnimation(launchPage.bounceAnimation2);
+                launchPage.binding.singleVideoCard.startAnimation(launchPage.bounceAnimation2);
                 return;
         }
     }

@@ -7,10 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ads.AdLoadRequest;
-import app.ads.AdSettings;
-import app.ads.BannerSize;
-import app.events.PreviewTask;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.FreshDownloadView;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MyApplication;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
@@ -53,16 +52,16 @@ public final class LoadingDialog {
 
                 // The banner is tried only when all three checks pass. If adding it fails, the
                 // error is logged and the dialog is still built.
-                if (MyApplication.canLoadAds(context)) {
-                    if (MyApplication.instance.isAdsEnabled()) {
+                if (MyApplication.getInstance().isConsentGiven()) {
+                    if (MyApplication.getInstance().canShowAds()) {
                         if (!com.bumptech.glide.e_2.e) {
                             try {
                                 FrameLayout frameLayout = (FrameLayout) this.dialog.findViewById(R.id.add_bannerlayout);
-                                AdSettings adView = new AdSettings(context);
-                                adView.setAdSize(BannerSize.DEFAULT);
+                                AdView adView = new AdView(context);
+                                adView.setAdSize(AdSize.BANNER);
                                 adView.setAdUnitId(context.getString(R.string.create_admob_banner_id));
                                 frameLayout.addView(adView);
-                                adView.loadAd(new AdLoadRequest(new PreviewTask(23)));
+                                adView.loadAd(new AdRequest.Builder().build());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -4,9 +4,8 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.pager.PageTransformation;
 
-public final class PageScaleTransformer implements PageTransformation {
+public final class PageScaleTransformer implements ViewPager.PageTransformer {
     public float scale;
     public boolean scaleEnabled;
 

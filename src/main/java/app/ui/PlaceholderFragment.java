@@ -1,9 +1,9 @@
 package app.ui;
 
-import actions.BaseAction;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Empty subclass. All behaviour comes from BaseAction.
+ * Empty subclass. All behaviour comes from AdListener.
  */
-public final class PlaceholderFragment extends BaseAction {
+public final class PlaceholderFragment extends AdListener {
 }

@@ -6,8 +6,8 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.Toast;
 
-import app.checks.Conditions;
-import app.dispatch.TaskRunner;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.ReportPage;
 
@@ -175,24 +175,19 @@ public final class ReportClickListener implements View.OnClickListener {
                                     // Song/<songName>/<deviceID>/<timestamp>/output.txt". The same
                                     // deviceID and currentDate are passed to both uploadFile calls
                                     // below.
-                                    page.storageReference = page.storage.d("Report Song/"
+                                    page.storageReference = page.storage.getReference("Report Song/"
                                             + page.songName + "/" + deviceID + "/" + currentDate + "/output.txt");
                                     // getBytes() encodes with the platform default charset.
                                     byte[] bytes = mydata.getBytes();
-                                    com.google.firebase.storage.e_2 fileStorage = page.storageReference;
-                                    Conditions.require("bytes cannot be null", bytes != null);
-                                    com.google.firebase.storage.l_2 run = new com.google.firebase.storage.r_2(fileStorage, bytes);
-                                    if (run.s(2)) {
-                                        TaskRunner taskRunner = new TaskRunner(run, 8);
-                                        com.bumptech.glide.e_2.b.execute(taskRunner);
-                                    }
+                                    StorageReference fileStorage = page.storageReference;
+                                    UploadTask run = fileStorage.putBytes(bytes);
                                     // Index 1 selects the success message and index 0 the failure
                                     // message in these two listeners.
                                     UploadSuccessListener uploadSuccessListener = new UploadSuccessListener(page, 1);
-                                    run.b.a(uploadSuccessListener, null);
+                                    run.addOnSuccessListener(uploadSuccessListener);
                                     //When Failure is happening.
                                     UploadFailureListener uploadFailureListener = new UploadFailureListener(page, 0);
-                                    run.c.a(uploadFailureListener, null);
+                                    run.addOnFailureListener(uploadFailureListener);
                                 }
                                 page.uploadFile(deviceID, currentDate, page.certificateImage, "Certificate.jpg"); // Certificate image
                                 page.uploadFile(deviceID, currentDate, page.evidenceImage, "Evidence.jpg"); //Evidence image

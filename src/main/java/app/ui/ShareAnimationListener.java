@@ -1,5 +1,8 @@
 package app.ui;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
@@ -297,7 +300,7 @@ public final class ShareAnimationListener implements Animation.AnimationListener
                     Sharing_act sharing_act7 = this.activity;
                     try {
                         // Run the task in the background and deliver its result on the main thread.
-                        new ie.c_2(new TaggedTask(sharing_act7)).E(oe.e_2.b).w(yd.c_2.a()).C(new TaggedDelegate(sharing_act7, 6));
+                        Observable.create(new TaggedTask(sharing_act7)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TaggedDelegate(sharing_act7, 6));
                         return;
                     } catch (Exception e13) {
                         e13.printStackTrace();

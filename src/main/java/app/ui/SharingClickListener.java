@@ -24,8 +24,8 @@ public final class SharingClickListener implements View.OnClickListener {
         Sharing_act sharing_act = this.activity;
         switch (this.action) {
             case 0:
-                sharing_act.videoView.pausePlayback();
-                sharing_act.showPanel(1);
+                sharing_act.videoView.pause();
+                sharing_act.showAdThenGoHome(1);
                 return;
             case 1:
                 Sharing_act sharing_act2 = this.activity;
@@ -33,7 +33,7 @@ public final class SharingClickListener implements View.OnClickListener {
                     // Playback starts only for sourceType "fromvideomaker" or "fromstatusmaker";
                     // any other value does nothing. A null sourceType throws and is printed by the
                     // outer catch.
-                    if (sharing_act2.sourceType.equals("fromvideomaker")) {
+                    if (sharing_act2.navigationType.equals("fromvideomaker")) {
                         String str = sharing_act2.videoPath;
                         // A null or empty path leaves the player untouched.
                         if (str == null || str.equals("")) {
@@ -43,8 +43,8 @@ public final class SharingClickListener implements View.OnClickListener {
                             Uri parse = Uri.parse(sharing_act2.videoPath);
                             sharing_act2.videoView.setVideoURI(parse);
                             // 8 is View.GONE: the play button is hidden before playback starts.
-                            sharing_act2.play.setVisibility(8);
-                            sharing_act2.videoView.startPlayback();
+                            sharing_act2.playButton.setVisibility(8);
+                            sharing_act2.videoView.start();
                             // 0 is a fully transparent colour, so the video shows without a
                             // background.
                             sharing_act2.videoView.setBackgroundColor(0);
@@ -53,7 +53,7 @@ public final class SharingClickListener implements View.OnClickListener {
                             e.printStackTrace();
                             return;
                         }
-                    } else if (sharing_act2.sourceType.equals("fromstatusmaker")) {
+                    } else if (sharing_act2.navigationType.equals("fromstatusmaker")) {
                         String str2 = sharing_act2.videoPath;
                         if (str2 == null || str2.equals("")) {
                             return;
@@ -61,8 +61,8 @@ public final class SharingClickListener implements View.OnClickListener {
                         try {
                             Uri parse2 = Uri.parse(sharing_act2.videoPath);
                             sharing_act2.videoView.setVideoURI(parse2);
-                            sharing_act2.play.setVisibility(8);
-                            sharing_act2.videoView.startPlayback();
+                            sharing_act2.playButton.setVisibility(8);
+                            sharing_act2.videoView.start();
                             sharing_act2.videoView.setBackgroundColor(0);
                             return;
                         } catch (Exception e2) {
@@ -80,25 +80,25 @@ public final class SharingClickListener implements View.OnClickListener {
                 sharing_act.onBackPressed();
                 return;
             case 3:
-                sharing_act.facebook.startAnimation(sharing_act.facebookAnim);
+                sharing_act.facebookIcon.startAnimation(sharing_act.facebookAnim);
                 return;
             case 4:
-                sharing_act.whatsapp.startAnimation(sharing_act.whatsappAnim);
+                sharing_act.whatsappIcon.startAnimation(sharing_act.whatsappAnim);
                 return;
             case 5:
-                sharing_act.insta.startAnimation(sharing_act.instaAnim);
+                sharing_act.instaIcon.startAnimation(sharing_act.instaAnim);
                 return;
             case 6:
-                sharing_act.more.startAnimation(sharing_act.driveAnim);
+                sharing_act.moreIcon.startAnimation(sharing_act.driveAnim);
                 return;
             case 7:
-                sharing_act.telegram.startAnimation(sharing_act.moreAnim);
+                sharing_act.telegramIcon.startAnimation(sharing_act.moreAnim);
                 return;
             case 8:
-                sharing_act.snapchat.startAnimation(sharing_act.telegramAnim);
+                sharing_act.snapchatIcon.startAnimation(sharing_act.telegramAnim);
                 return;
             default:
-                sharing_act.drive.startAnimation(sharing_act.snapchatAnim);
+                sharing_act.driveIcon.startAnimation(sharing_act.snapchatAnim);
                 return;
         }
     }

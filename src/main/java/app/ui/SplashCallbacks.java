@@ -10,20 +10,19 @@ import android.util.Log;
 import com.android.billingclient.api.Purchase;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.SplashScreenActivity;
-import com.google.android.gms.internal.ads.r50;
-import com.google.android.gms.internal.ads.uo;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 import java.util.Iterator;
 import java.util.List;
 
-import app.ads.NativeAdLoadListener;
-import app.billing.PurchaseUpdateListener;
-import app.events.Event;
-import app.utils.StringUtils;
+import app.util.StringUtils;
 
 // Function: splash screen purchase, consent and native ad callbacks
-public final class SplashCallbacks implements PurchaseUpdateListener, NativeAdLoadListener {
+public final class SplashCallbacks implements PurchasesUpdatedListener, NativeAd.OnNativeAdLoadedListener {
 
     public final SplashScreenActivity activity;
 
@@ -33,12 +32,12 @@ public final class SplashCallbacks implements PurchaseUpdateListener, NativeAdLo
 
     // Sets the premium flag from the purchase states; the last purchase in the list decides
     @Override
-    public void onPurchasesUpdated(Event result, List list) {
+    public void onPurchasesUpdated(BillingResult result, List list) {
         System.out.println("ssssssss12345 PurchasesUpdatedListener ");
-        if (result.code == 0 && list != null) {
+        if (result.getResponseCode() == 0 && list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                if (((Purchase) it.next()).c.optInt("purchaseState", 1) != 4) {
+                if (((Purchase) it.next()).getPurchaseState() != Purchase.PurchaseState.PENDING) {
                     com.bumptech.glide.e_2.e = true;
                 } else {
                     com.bumptech.glide.e_2.e = false;
@@ -48,15 +47,15 @@ public final class SplashCallbacks implements PurchaseUpdateListener, NativeAdLo
     }
 
     // Handles consent result and initializes ads accordingly
-    public void onConsentResult(Event event) {
+    public void onConsentResult(FormError event) {
         SplashScreenActivity activity = this.activity;
         if (event != null) {
-            Log.w("TAG", "Consent error: " + event.code + " - " + event.message);
+            Log.w("TAG", "Consent error: " + event.getErrorCode() + " - " + event.getMessage());
             activity.initializeAds();
             return;
         }
-        if (((zzj) activity.consentManager.instance).a()) {
-            SharedPreferences.Editor editor = ((SharedPreferences) activity.preferenceManager.instance).edit();
+        if (((ConsentInformation) activity.consentManager.b).canRequestAds()) {
+            SharedPreferences.Editor editor = ((SharedPreferences) activity.preferenceManager.b).edit();
             editor.putBoolean("consentGiven", true);
             editor.apply();
             activity.initializeAds();
@@ -65,15 +64,15 @@ public final class SplashCallbacks implements PurchaseUpdateListener, NativeAdLo
 
     // Called when the native ad is loaded; shows its image or the fallback animation
     @Override
-    public void onNativeAdLoaded(uo nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         SplashScreenActivity activity = this.activity;
         SplashScreenActivity.isNativeAdLoaded = true;
 
         Bitmap bitmap = null;
         try {
-            r50 imageHolder = nativeAd.c;
+            NativeAd.Image imageHolder = nativeAd.getIcon();
             if (imageHolder != null) {
-                Drawable drawable = (Drawable) imageHolder.c;
+                Drawable drawable = imageHolder.getDrawable();
                 if (drawable != null) {
                     bitmap = ((BitmapDrawable) drawable).getBitmap();
                 }

@@ -1,16 +1,16 @@
 package app.ui;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.SplashScreenActivity;
-import com.google.android.gms.internal.ads.uo;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryPurchasesParams;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import app.ads.NativeAdLoadListener;
-import app.billing.BillingConnection;
-import app.billing.SetupListener;
 import app.callbacks.MultiCallback;
-import app.events.Event;
 
 // Function: third ad slot callback and billing setup callback that queries purchases
-public final class SplashConsentListener implements NativeAdLoadListener, SetupListener {
+public final class SplashConsentListener implements NativeAd.OnNativeAdLoadedListener, BillingClientStateListener {
 
     public final SplashScreenActivity activity;
 
@@ -20,7 +20,7 @@ public final class SplashConsentListener implements NativeAdLoadListener, SetupL
 
     // Handles third ad slot loading
     @Override
-    public void onNativeAdLoaded(uo nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         NativeAdHolder thirdAdSlot = this.activity.thirdAdSlot;
         thirdAdSlot.nativeAd = nativeAd;
         thirdAdSlot.loaded = true;
@@ -28,12 +28,16 @@ public final class SplashConsentListener implements NativeAdLoadListener, SetupL
 
     // Queries the purchases once the billing connection is set up successfully
     @Override
-    public void onFormResult(Event formError) {
-        if (formError.code == 0) {
-            BillingConnection billingClient = this.activity.billingClient;
+    public void onBillingSetupFinished(BillingResult formError) {
+        if (formError.getResponseCode() == 0) {
+            BillingClient billingClient = this.activity.billingClient;
             MultiCallback multiCallback = new MultiCallback(this, 27);
             billingClient.getClass();
-            billingClient.queryPurchases(multiCallback);
+            billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(), multiCallback);
         }
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
     }
 }

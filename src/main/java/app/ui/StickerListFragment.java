@@ -232,18 +232,18 @@ public class StickerListFragment extends Fragment {
                 fillRandomSlots(this.stickers.size());
                 this.gridAdapter = new MultiViewAdapter(this);
                 requireContext();
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
                 // The span lookup mode matches the fill method: 0 after fillRandomSlots, 1 after
                 // fillFixedSlots.
-                gridLayoutManager.K = new GridSpanLookup(this, 0);
+                gridLayoutManager.setSpanSizeLookup(new GridSpanLookup(this, 0));
                 this.stickerGrid.setLayoutManager(gridLayoutManager);
                 this.stickerGrid.setAdapter(this.gridAdapter);
             } else if (SplashScreenActivity.isNativeAdLoaded) {
                 fillFixedSlots(this.stickers.size());
                 this.gridAdapter = new MultiViewAdapter(this);
                 requireContext();
-                GridLayoutManager gridLayoutManager2 = new GridLayoutManager(3);
-                gridLayoutManager2.K = new GridSpanLookup(this, 1);
+                GridLayoutManager gridLayoutManager2 = new GridLayoutManager(getActivity(), 3);
+                gridLayoutManager2.setSpanSizeLookup(new GridSpanLookup(this, 1));
                 this.stickerGrid.setLayoutManager(gridLayoutManager2);
                 this.stickerGrid.setAdapter(this.gridAdapter);
             } else {
@@ -264,7 +264,7 @@ public class StickerListFragment extends Fragment {
         super.onResume();
         // Defaults to "en". The locale is applied only while attached, because requireActivity()
         // throws otherwise.
-        String language = ((SharedPreferences) MyApplication.getPrefsManager().prefs).getString("language_selected", "en");
+        String language = MyApplication.getInstance().preferences.getString("language_selected", "en");
         if (isAdded() && !isDetached()) {
             LocaleHelper.setLocale(requireActivity(), language);
         }
@@ -305,7 +305,7 @@ public class StickerListFragment extends Fragment {
             }
             this.stickerGrid = (RecyclerView) this.binding.second;
             getContext();
-            this.stickerGrid.setLayoutManager(new GridLayoutManager(3));
+            this.stickerGrid.setLayoutManager(new GridLayoutManager(getActivity(), 3));
             loadStickerFiles();
             loadStickers(category);
         } catch (Exception e) {

@@ -5,6 +5,9 @@ import android.graphics.drawable.Drawable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import app.gallery.MediaAdapter;
 import app.gallery2.MultiViewAdapter;
 
@@ -12,7 +15,7 @@ import app.gallery2.MultiViewAdapter;
  * Receives the loaded drawable and returns the chosen sticker URL as the activity result. mode
  * says which adapter type owner is.
  */
-public final class StickerResultHandler extends r6.b_2 {
+public final class StickerResultHandler extends CustomTarget<Drawable> {
     public final int mode;
     public final RecyclerView.Adapter owner;
     public final StickerData sticker;
@@ -31,8 +34,8 @@ public final class StickerResultHandler extends r6.b_2 {
     }
 
     @Override
-    public final void c(Object resource, s6.c_2 transition) {
-        Drawable drawable = (Drawable) resource;
+    public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+        Drawable drawable = resource;
         // Mode 0 expects owner to be a MediaAdapter. Any other value casts it to MultiViewAdapter,
         // so a mismatched mode throws ClassCastException.
         switch (this.mode) {
@@ -69,6 +72,6 @@ public final class StickerResultHandler extends r6.b_2 {
     }
 
     @Override
-    public final void h(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 }

@@ -7,12 +7,13 @@ import android.widget.TextView;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MoreApps;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 
-import app.tasks.ResultListener;
-import app.update.UpdateInfo;
-import app.update.UpdateOptions;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 // Function: app update check callback - handles update availability and redirects to market if new version exists
-public final class UpdateCheckListener implements ResultListener {
+public final class UpdateCheckListener implements OnSuccessListener<AppUpdateInfo> {
 
     public final MoreApps apps; // Field for the outer MoreApps instance
     public final TextView label; // Field for the captured TextView instance
@@ -24,13 +25,12 @@ public final class UpdateCheckListener implements ResultListener {
     }
 
     @Override
-    public final void onResult(Object value) {
-        UpdateInfo result = (UpdateInfo) value;
+    public final void onSuccess(AppUpdateInfo result) {
 
         MoreApps instance = this.apps;
         instance.getClass();
 
-        if (result.availability == 2 && result.getUpdateIntent(UpdateOptions.of(1)) != null) {
+        if (result.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && result.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             // An update can be installed: say so and open the store page
             this.label.setText(instance.getResources().getString(R.string.updateavail));
 

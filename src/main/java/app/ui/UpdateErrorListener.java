@@ -5,10 +5,10 @@ import android.widget.TextView;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MoreApps;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 
-import app.tasks.ErrorListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 // Function: app update check error callback - displays error message to user when update check fails
-public final class UpdateErrorListener implements ErrorListener {
+public final class UpdateErrorListener implements OnFailureListener {
 
     public final MoreApps apps; // Field for the outer MoreApps instance
     public final TextView label; // Field for the captured TextView instance
@@ -20,7 +20,7 @@ public final class UpdateErrorListener implements ErrorListener {
     }
 
     @Override
-    public final void onError(Exception e) {
+    public final void onFailure(Exception e) {
         this.label.setText(this.apps.getResources().getString(R.string.updateerror));
     }
 }

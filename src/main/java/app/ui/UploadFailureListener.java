@@ -2,7 +2,7 @@ package app.ui;
 
 import android.widget.Toast;
 
-import app.tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.ReportPage;
 
@@ -10,7 +10,7 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
  * Shows a toast when an upload fails. Index 0 uses "textfailed", which the report text upload
  * requests, and any other index uses "failed".
  */
-public final class UploadFailureListener implements FailureListener {
+public final class UploadFailureListener implements OnFailureListener {
 
     public final int index;
     public final ReportPage page;

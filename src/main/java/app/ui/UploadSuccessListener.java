@@ -2,7 +2,8 @@ package app.ui;
 
 import android.widget.Toast;
 
-import app.tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.storage.UploadTask;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.ReportPage;
 
@@ -10,7 +11,7 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
  * Shows a toast when an upload succeeds. Index 0 uses the "sucs" string, and any other index uses
  * "textsu", which the report text upload requests.
  */
-public final class UploadSuccessListener implements SuccessListener {
+public final class UploadSuccessListener implements OnSuccessListener<UploadTask.TaskSnapshot> {
 
     public final int index;
     public final ReportPage page;
@@ -21,12 +22,12 @@ public final class UploadSuccessListener implements SuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(UploadTask.TaskSnapshot obj) {
         ReportPage activity = this.page;
         int i = this.index;
         // The cast throws ClassCastException if anything other than this snapshot type is
         // delivered.
-        com.google.firebase.storage.q taskSnapshot = (com.google.firebase.storage.q) obj;
+        UploadTask.TaskSnapshot taskSnapshot = obj;
         switch (i) {
             case 0:
                 Toast.makeText(activity, activity.getResources().getString(R.string.sucs), Toast.LENGTH_SHORT).show();

@@ -22,7 +22,7 @@ public final class AddreminderBounceClick0 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Animation b = AnimationUtils.loadAnimation(reminder.getApplicationContext(), R.anim.bounce);
-        reminder.firstActionView.startAnimation(b);
+        reminder.sortButton.startAnimation(b);
         // Registered after start. The animation runs from the next frame on, so no callback is
         // missed.
         b.setAnimationListener(new PanelAnimationListener(this, v, 1));

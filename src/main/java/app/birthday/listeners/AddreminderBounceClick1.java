@@ -21,7 +21,7 @@ public final class AddreminderBounceClick1 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Animation b = AnimationUtils.loadAnimation(reminder.getApplicationContext(), R.anim.bounce);
-        reminder.secondActionView.startAnimation(b);
+        reminder.settingsButton.startAnimation(b);
 
         // Added after startAnimation, which is fine: the animation starts on the next frame, so
         // its callbacks still arrive.

@@ -24,7 +24,7 @@ public final class AddreminderBounceClick2 implements View.OnClickListener
 	public void onClick(View v) 
 	{
 		Animation b = AnimationUtils.loadAnimation(reminder.getApplicationContext(), R.anim.bounce);
-		reminder.thirdActionView.startAnimation(b);
+		reminder.fab.startAnimation(b);
 		// Registered after start. The animation runs from the next frame, so the end callback
 		// still reaches this listener.
 		b.setAnimationListener(new AnimationEndListener(this, 7));

@@ -26,19 +26,16 @@ public final class AlarmToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         RemainderSetting settings = this.settings;
-        // The pref stores the checked state seen at the click, and the widget is then set to the
-        // opposite state.
+        // The switch has already flipped when onClick runs, so the pref gets the state it shows.
         if (settings.alarmToggle.isChecked()) {
             settings.editor = settings.prefs.edit();
             settings.editor.putBoolean("alarm", true);
             settings.editor.commit();
-            settings.alarmToggle.setChecked(false);
         } else {
             settings.editor
                     = settings.prefs.edit();
             settings.editor.putBoolean("alarm", false);
             settings.editor.commit();
-            settings.alarmToggle.setChecked(true);
         }
         // Read back from prefs after the synchronous commit, so the branch follows the stored
         // value.
@@ -55,12 +52,12 @@ public final class AlarmToggleClickListener implements View.OnClickListener {
 
             enableFlag = PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
             pm.setComponentEnabledSetting(receiver, enableFlag, PackageManager.DONT_KILL_APP);
-            SharedPreferences birthdayPrefs = OnBootReceiver.birthdayPrefs;
+            SharedPreferences birthdayPrefs = OnBootReceiver.sharedPreferences;
             AlarmManager alarmManager;
             alarmManager = (AlarmManager) settings.getSystemService(Context.ALARM_SERVICE);
             // cancel() only matches an equal PendingIntent, so it must come from the same helper
             // used when scheduling.
-            PendingIntent alarmIntent = OnBootReceiver.createAlarmPendingIntent(settings);
+            PendingIntent alarmIntent = OnBootReceiver.buildAlarmPendingIntent(settings);
             alarmManager.cancel(alarmIntent);
         }
     }

@@ -17,18 +17,15 @@ public final class AppNotiToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         RemainderSetting settings = this.settings;
-        // The pref gets the checked state seen at the click; the widget is then set to the
-        // opposite.
+        // The switch has already flipped when onClick runs, so the pref gets the state it shows.
         if (settings.appNotiToggle.isChecked()) {
             settings.editor = settings.prefs.edit();
             settings.editor.putBoolean("app_noti", true);
             settings.editor.commit();
-            settings.appNotiToggle.setChecked(false);
         } else {
             settings.editor = settings.prefs.edit();
             settings.editor.putBoolean("app_noti", false);
             settings.editor.commit();
-            settings.appNotiToggle.setChecked(true);
         }
 
     }

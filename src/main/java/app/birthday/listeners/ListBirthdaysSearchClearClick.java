@@ -22,11 +22,11 @@ public final class ListBirthdaysSearchClearClick implements View.OnClickListener
     @SuppressLint("RestrictedApi")
     @Override
     public void onClick(View v) {
-        listBirthdays.searchButton.setVisibility(View.VISIBLE);
+        listBirthdays.fab.setVisibility(View.VISIBLE);
         listBirthdays.findViewById(R.id.edit_card).setVisibility(View.GONE);
-        listBirthdays.searchField.setText("");
+        listBirthdays.searchEdit.setText("");
         InputMethodManager im = (InputMethodManager) listBirthdays.getSystemService(Context.INPUT_METHOD_SERVICE);
         // Uses the search field's window token, so the field must still be attached to the window.
-        im.hideSoftInputFromWindow(listBirthdays.searchField.getWindowToken(), 0);
+        im.hideSoftInputFromWindow(listBirthdays.searchEdit.getWindowToken(), 0);
     }
 }

@@ -21,9 +21,9 @@ public final class ListBirthdaysSortClick implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        listBirthdays.orderDialog.setTitle(listBirthdays.getResources().getString(R.string.oeby));
-        listBirthdays.orderDialog.setSingleChoiceItems(listBirthdays.orderOptions, listBirthdays.preferences.getInt("preforder", 0), new DialogChoiceListener(this, 2));
-        listBirthdays.orderDialog.setNegativeButton(listBirthdays.getResources().getString(R.string.cancel), new DialogOptionClick(1));
-        listBirthdays.orderDialog.show();
+        listBirthdays.dialogBuilder.setTitle(listBirthdays.getResources().getString(R.string.oeby));
+        listBirthdays.dialogBuilder.setSingleChoiceItems(listBirthdays.labels, listBirthdays.preferences.getInt("preforder", 0), new DialogChoiceListener(this, 2));
+        listBirthdays.dialogBuilder.setNegativeButton(listBirthdays.getResources().getString(R.string.cancel), new DialogOptionClick(1));
+        listBirthdays.dialogBuilder.show();
     }
 }

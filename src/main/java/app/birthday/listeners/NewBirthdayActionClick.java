@@ -7,7 +7,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Birthday_reminders.NewBirthday;
-import app.compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 public final class NewBirthdayActionClick implements View.OnClickListener {
     public final NewBirthday birthday;
@@ -29,7 +29,7 @@ public final class NewBirthdayActionClick implements View.OnClickListener {
             case 0:
                 // Code 10 identifies this request when its permission result is delivered.
                 int WRITE_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE = 10;
-                PermissionRequester.requestPermissions(birthday, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE);
+                ActivityCompat.requestPermissions(birthday, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE);
                 birthday.dialog.dismiss();
                 break;
             case 1:

@@ -12,6 +12,10 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Birthday_reminders.NewBirthday;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 
@@ -39,7 +43,7 @@ public final class PermissionRequestClickListener implements View.OnClickListene
         if (Build.VERSION.SDK_INT <= 29) {
             // The dialogs are reached only when both checks return non-zero. If either returns 0,
             // the launcher starts without asking.
-            if (f0.f_2.a(newBirthday.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0 && f0.f_2.a(newBirthday.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(newBirthday.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0 && ContextCompat.checkSelfPermission(newBirthday.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                 int i = newBirthday.counter;
                 // Ask the system directly only the first time
                 if (i < 1) {
@@ -49,16 +53,16 @@ public final class PermissionRequestClickListener implements View.OnClickListene
                             "android.permission.READ_EXTERNAL_STORAGE",
                             "android.permission.WRITE_EXTERNAL_STORAGE"
                     };
-                    e0.f_2.d(newBirthday, g, 10);
+                    ActivityCompat.requestPermissions(newBirthday, g, 10);
                     return;
                 }
                 // spareCounter is reset to 0 here and nothing changes it before the check further
                 // down, so on this path the delete_text text is always set.
                 newBirthday.spareCounter = 0;
-                // When neither e0.f_2.e call returns true, the launchpagesettingpermission dialog
+                // When neither shouldShowRequestPermissionRationale call returns true, the launchpagesettingpermission dialog
                 // is shown with actions 2 and 3. Otherwise the permission_notnow_continue dialog
                 // is shown with actions 0 and 1.
-                if (!e0.f_2.e(newBirthday, "android.permission.READ_EXTERNAL_STORAGE") && !e0.f_2.e(newBirthday, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(newBirthday, "android.permission.READ_EXTERNAL_STORAGE") && !ActivityCompat.shouldShowRequestPermissionRationale(newBirthday, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     newBirthday.dialog = new Dialog(newBirthday);
                     // Feature 1 is FEATURE_NO_TITLE. It has to be requested before setContentView.
                     newBirthday.dialog.requestWindowFeature(1);
@@ -128,17 +132,13 @@ public final class PermissionRequestClickListener implements View.OnClickListene
                 newBirthday.dialog.show();
                 return;
             }
-            // This is the same launch as the API-above-29 path below: a fresh e.m_2 whose a is
-            // f.c_2.a, handed to imagePickerLauncher.
-            e.d_2 activityResultSink2 = newBirthday.imagePickerLauncher;
-            e.m_2 permissionRequest2 = new e.m_2();
-            permissionRequest2.a = f.c_2.a;
-            activityResultSink2.a(permissionRequest2);
+            // This is the same launch as the API-above-29 path below: imagePickerLauncher asked
+            // for an image.
+            ActivityResultLauncher<String> activityResultSink2 = newBirthday.imagePickerLauncher;
+            activityResultSink2.launch("image/*");
             return;
         }
-        e.d_2 activityResultSink2 = newBirthday.imagePickerLauncher;
-        e.m_2 permissionRequest2 = new e.m_2();
-        permissionRequest2.a = f.c_2.a;
-        activityResultSink2.a(permissionRequest2);
+        ActivityResultLauncher<String> activityResultSink2 = newBirthday.imagePickerLauncher;
+        activityResultSink2.launch("image/*");
     }
 }

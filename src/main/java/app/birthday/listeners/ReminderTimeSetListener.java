@@ -34,10 +34,10 @@ public final class ReminderTimeSetListener implements TimePickerDialog.OnTimeSet
             settings.editor.putInt("prefminute", settings.minute);
             settings.editor.commit();
             settings.updateTimeLabel(settings.hour, settings.minute);
-            SharedPreferences birthdayPrefs = OnBootReceiver.birthdayPrefs;
+            SharedPreferences birthdayPrefs = OnBootReceiver.sharedPreferences;
             AlarmManager alarmManager;
             alarmManager = (AlarmManager) settings.getSystemService(Context.ALARM_SERVICE);
-            PendingIntent alarmIntent = OnBootReceiver.createAlarmPendingIntent(settings);
+            PendingIntent alarmIntent = OnBootReceiver.buildAlarmPendingIntent(settings);
             // The old alarm is cancelled before scheduling again with the new hour and minute.
             alarmManager.cancel(alarmIntent);
             OnBootReceiver.scheduleReminderAlarm(settings);

@@ -21,7 +21,7 @@ public final class SortOptionsClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         reminder.orderDialog.setTitle(reminder.getResources().getString(R.string.oeby));
-        reminder.orderDialog.setSingleChoiceItems(reminder.orderOptions, reminder.preferences.getInt("preforder", 0), new DialogChoiceListener(this, 1));
+        reminder.orderDialog.setSingleChoiceItems(reminder.labels, reminder.preferences.getInt("preforder", 0), new DialogChoiceListener(this, 1));
         reminder.orderDialog.setNegativeButton(reminder.getResources().getString(R.string.cancel), new DialogOptionClick(0));
         reminder.orderDialog.show();
     }

@@ -17,20 +17,15 @@ public final class VibrateToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         RemainderSetting settings = this.settings;
-        // The pref gets the checked state seen at the click; the widget is then set to the
-        // opposite.
+        // The switch has already flipped when onClick runs, so the pref gets the state it shows.
         if (settings.vibrateToggle.isChecked()) {
             settings.editor = settings.prefs.edit();
             settings.editor.putBoolean("vibrate", true);
             settings.editor.commit();
-
-            settings.vibrateToggle.setChecked(false);
         } else {
             settings.editor = settings.prefs.edit();
             settings.editor.putBoolean("vibrate", false);
             settings.editor.commit();
-
-            settings.vibrateToggle.setChecked(true);
         }
     }
 }

@@ -8,8 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import app.sticker.StickerItem;
 import app.sticker.TextSticker;
-import app.utils.StringUtils;
-
+import app.util.StringUtils;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.statusmker.Statusmaker_editpage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sticker_lib.StickerView;

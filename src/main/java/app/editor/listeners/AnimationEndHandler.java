@@ -17,18 +17,17 @@ import com.google.android.gms.internal.ads.kr;
 
 import app.photoframe.ResultCallback;
 
-import app.dialogs.BottomDialog;
-
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 /**
  * Runs an action when an animation ends. The mode given at construction picks the action, and
  * start and repeat events are ignored.
  */
 public final class AnimationEndHandler implements Animation.AnimationListener {
     public final int mode;
-    public final BottomDialog dialog;
+    public final BottomSheetDialog dialog;
     public final Statusmaker_editpage activity;
 
-    public AnimationEndHandler(Statusmaker_editpage activity, BottomDialog dialog, int mode) {
+    public AnimationEndHandler(Statusmaker_editpage activity, BottomSheetDialog dialog, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.dialog = dialog;

@@ -7,8 +7,7 @@ import android.view.animation.AnimationUtils;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.statusmker.Statusmaker_editpage;
 
-import app.dialog.BottomDialog;
-
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 /**
  * Mode 0 bounces firstOptionView and any other mode bounces secondOptionView. The real action runs
  * in AnimationEndHandler, with the same mode, once the bounce ends.
@@ -18,9 +17,9 @@ public final class BounceClickListener implements View.OnClickListener {
 
     public final Statusmaker_editpage editPage;
 
-    public final BottomDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public BounceClickListener(Statusmaker_editpage statusmaker_editpage, BottomDialog bottomDialog, int i) {
+    public BounceClickListener(Statusmaker_editpage statusmaker_editpage, BottomSheetDialog bottomDialog, int i) {
         this.mode = i;
         this.editPage = statusmaker_editpage;
         this.dialog = bottomDialog;
@@ -31,7 +30,7 @@ public final class BounceClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 final Statusmaker_editpage statusmaker_editpage = this.editPage;
-                final BottomDialog bottomDialog = this.dialog;
+                final BottomSheetDialog bottomDialog = this.dialog;
                 Animation loadAnimation = AnimationUtils.loadAnimation(statusmaker_editpage.getApplicationContext(), R.anim.bounce);
                 statusmaker_editpage.firstOptionView.startAnimation(loadAnimation);
                 // Setting the listener right after startAnimation still catches the end, because
@@ -40,7 +39,7 @@ public final class BounceClickListener implements View.OnClickListener {
                 return;
             default:
                 final Statusmaker_editpage statusmaker_editpage2 = this.editPage;
-                final BottomDialog bottomDialog2 = this.dialog;
+                final BottomSheetDialog bottomDialog2 = this.dialog;
                 Animation loadAnimation2 = AnimationUtils.loadAnimation(statusmaker_editpage2.getApplicationContext(), R.anim.bounce);
                 statusmaker_editpage2.secondOptionView.startAnimation(loadAnimation2);
                 loadAnimation2.setAnimationListener(new AnimationEndHandler(statusmaker_editpage2, bottomDialog2, 1));

@@ -2,15 +2,14 @@ package app.editor.listeners;
 
 import android.view.View;
 
-import app.dialog.BottomDialog;
-
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 /**
  * Any click on the attached view closes the one bottom dialog given here.
  */
 public final class DismissClickListener implements View.OnClickListener {
-    public final BottomDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public DismissClickListener(BottomDialog bottomDialog) {
+    public DismissClickListener(BottomSheetDialog bottomDialog) {
         this.dialog = bottomDialog;
     }
 

@@ -20,8 +20,7 @@ import app.animation.MediaExportTask;
 import app.photoframe.ResultCallback;
 import app.ui2.ResourceHolder;
 import app.ui.NetworkUtils;
-import app.utils.StringUtils;
-
+import app.util.StringUtils;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Sticker_Selection;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.statusmker.Statusmaker_editpage;
@@ -63,7 +62,7 @@ public final class EditorAnimationListener implements Animation.AnimationListene
                     Intent stickerSelection = new Intent(activity, Sticker_Selection.class);
                     // The ResultCallback receives the picker's result. Any exception in this
                     // branch is only logged.
-                    activity.stickerPickerLauncher.launch(stickerSelection, new ResultCallback(this, 15));
+                    activity.stickerPickerLauncher.launch(stickerSelection);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -50,7 +50,7 @@ public class FrameListFragment extends Fragment {
     public int position;
     public final ArrayList fileNames = new ArrayList();
     public boolean downloaded;
-    public StickerData downloadCallbackTask;
+    public StickerData selectedItem;
     public String tabUrl;
     public boolean isDataLoaded;
     public String folderPath, folderName, statusName;

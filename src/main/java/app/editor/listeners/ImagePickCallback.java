@@ -1,5 +1,9 @@
 package app.editor.listeners;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 import android.app.Dialog;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.statusmker.Statusmaker_editpage;
@@ -38,8 +42,8 @@ public final class ImagePickCallback implements f_2, ErrorCallback {
             // The picked URI must be in the extras under "img_uri1". If the intent carries no
             // extras, getExtras() returns null and this throws.
             String string = result.b.getExtras().getString("img_uri1");
-            com.bumptech.glide.k_2 s = ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.f(statusmaker_editpage.getApplicationContext()).j().d(a6.o_2.c)).s()).F(string).a(new q6.e_2().j(1000, 1000));
-            s.D(new StickerImageCallback(statusmaker_editpage, 14), s);
+            RequestBuilder s = Glide.with(statusmaker_editpage.getApplicationContext()).asBitmap().diskCacheStrategy(DiskCacheStrategy.DATA).skipMemoryCache(true).load(string).apply(new RequestOptions().override(1000, 1000));
+            s.into(new StickerImageCallback(statusmaker_editpage, 14));
         }
     }
 }

@@ -174,7 +174,7 @@ public class StatusTabFragment extends Fragment {
                     translateAnimation = new TranslateAnimation(-30, 0, 0, 0);
                     translateAnimation.setDuration(500);
                     for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                        tabLayout.f(i).g.startAnimation(translateAnimation);
+                        tabLayout.getTabAt(i).view.startAnimation(translateAnimation);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -271,8 +271,8 @@ public class StatusTabFragment extends Fragment {
                     selectedTab.setTypeface(Typeface.DEFAULT_BOLD);
                     selectedTab.setTextSize(15.0f);
                     selectedTab.setBackgroundResource(R.drawable.tab_select);
-                    tabLayout.f(i).a((View) null);
-                    tabLayout.f(i).a(selectedTab);
+                    tabLayout.getTabAt(i).setCustomView((View) null);
+                    tabLayout.getTabAt(i).setCustomView(selectedTab);
                 } else {
                     tabLayout.setContentDescription((CharSequence) al.get(i));
                     selectedTab = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.tabtext, null);
@@ -281,11 +281,11 @@ public class StatusTabFragment extends Fragment {
                     selectedTab.setTypeface(Typeface.DEFAULT_BOLD);
                     selectedTab.setTextSize(15.0f);
                     selectedTab.setBackgroundResource(R.drawable.tab_select_bg);
-                    tabLayout.f(i).a((View) null);
-                    tabLayout.f(i).a(selectedTab);
+                    tabLayout.getTabAt(i).setCustomView((View) null);
+                    tabLayout.getTabAt(i).setCustomView(selectedTab);
                 }
             }
-            tabLayout.a(new TabStyler(this, viewPager, 9));
+            tabLayout.addOnTabSelectedListener(new TabStyler(this, viewPager, 9));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -9,8 +9,8 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sticker_lib.StickerView;
 
 import pages.EditPageHolder;
-import stickers.EditableSticker;
-import stickers.StickerItem;
+import app.sticker.EditableSticker;
+import app.sticker.StickerItem;
 import app.tasks.TaskRunnable;
 
 import java.io.File;

@@ -38,7 +38,7 @@ import org.json.JSONObject;
 
 import callbacks.DownloadCallback;
 import app.core.ObjectHolder;
-import localization.LocaleHelper;
+import app.locale.LocaleHelper;
 import app.templates.FeedAdapter;
 import app.ui.AsyncDownloadTask;
 import app.ui.NetworkUtils;

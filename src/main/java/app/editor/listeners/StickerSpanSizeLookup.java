@@ -1,12 +1,11 @@
 package app.editor.listeners;
 
-import androidx.recyclerview.widget.v_2;
-
+import androidx.recyclerview.widget.GridLayoutManager;
 /**
  * Span sizes by adapter view type. Mode 0 gives type 0 one span and type 1 two spans. Mode 1 gives
  * both types one span. Any other type gets -1.
  */
-public final class StickerSpanSizeLookup extends v_2 {
+public final class StickerSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final int mode;
     public final StickerFragment fragment;
 

@@ -49,15 +49,15 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                     // Action 1 starts the GL read-back task, then closes the adjust panel and
                     // brings back the tool list.
                     new PhotoEditorTask(activity, 1).execute(new Void[0]);
-                    activity.compareImage.setVisibility(8);
-                    activity.slideDown(activity.adjustLayout);
-                    activity.slideUp(activity.toolsList);
+                    activity.iv_compare_adjust.setVisibility(8);
+                    activity.slideDown(activity.constraintLayoutAdjust);
+                    activity.slideUp(activity.recycler_view_tools);
                     activity.showSaveControls();
                     activity.resetZoomConstraints();
                     activity.scheduleDelayedRefresh();
-                    // editState is set last inside the try, so if any earlier step throws it keeps
+                    // state is set last inside the try, so if any earlier step throws it keeps
                     // its old value.
-                    activity.editState = 1;
+                    activity.state = 1;
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -67,8 +67,8 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                 try {
                     activity.photoEditorView.setHandlingSticker(null);
                     activity.photoEditorView.updateStickerState(true);
-                    activity.stickerSaveLayout.setVisibility(8);
-                    activity.addStickerView.setVisibility(8);
+                    activity.relativeLayoutSaveSticker.setVisibility(8);
+                    activity.addstickerIv.setVisibility(8);
                     // The merge task, and with it the loading overlay, runs only when stickers
                     // exist. With no stickers only the panels are closed.
                     if (!activity.photoEditorView.getStickers().isEmpty()) {
@@ -76,11 +76,11 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                     }
                     activity.scheduleDelayedRefresh();
                     activity.resetZoomConstraints();
-                    activity.slideDown(activity.stickerListWrapper);
-                    activity.slideDown(activity.stickerLayout);
-                    activity.slideUp(activity.toolsList);
+                    activity.slideDown(activity.sticketLinearWrapper);
+                    activity.slideDown(activity.constraintLayoutSticker);
+                    activity.slideUp(activity.recycler_view_tools);
                     activity.showSaveControls();
-                    activity.editState = 1;
+                    activity.state = 1;
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();

@@ -1,6 +1,6 @@
 package app.editor.text;
 
-import app.style.TextStyle;
+import textstyle.TextStyle;
 
 /**
  * Implementers receive the chosen TextStyle through applyStyle and are told of a reset through

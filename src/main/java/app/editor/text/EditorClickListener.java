@@ -27,8 +27,8 @@ public final class EditorClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                activity.addStickerView.setVisibility(View.GONE);
-                activity.slideUp(activity.stickerListWrapper);
+                activity.addstickerIv.setVisibility(View.GONE);
+                activity.slideUp(activity.sticketLinearWrapper);
                 break;
             }
             default: {

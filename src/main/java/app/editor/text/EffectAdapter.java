@@ -15,7 +15,7 @@ import compat.ColorResolver;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * One adapter with two layouts: mode 0 holds AdjustItem rows, mode 1 holds asset names as Strings.
@@ -58,7 +58,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
      * the format string expects. If loading a drawable throws, the list stops short and
      * buildFilterString fails.
      */
-    public EffectAdapter(Context context, Record record) {
+    public EffectAdapter(Context context, Object record) {
         mode = 0;
         items = new ArrayList();
         this.context = context;
@@ -144,9 +144,9 @@ public final class EffectAdapter extends RecyclerView.Adapter {
                     // Only these two extras load a thumbnail. Any other value leaves the recycled
                     // image as it was. A missing extra throws and is logged.
                     if (format.equalsIgnoreCase("openFilter")) {
-                        ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.f(context).m("file:///android_asset/filter/icon/" + ((String) items.get(i)) + ".jpg").f()).C(effectViewHolder.icon);
+                        com.bumptech.glide.Glide.with(context).load("file:///android_asset/filter/icon/" + ((String) items.get(i)) + ".jpg").centerCrop().into(effectViewHolder.icon);
                     } else if (format.equalsIgnoreCase("openOverlay")) {
-                        ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.f(context).m("file:///android_asset/overlays/ics/" + ((String) items.get(i)) + ".jpg").f()).C(effectViewHolder.icon);
+                        com.bumptech.glide.Glide.with(context).load("file:///android_asset/overlays/ics/" + ((String) items.get(i)) + ".jpg").centerCrop().into(effectViewHolder.icon);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -11,11 +11,11 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 
 import java.util.List;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
-import viewutil.ViewFinder;
+import fonts.ViewFinder;
 
-import style.ShadowStyle;
+import textstyle.ShadowStyle;
 
 /**
  * Mode 0 lists font names as Strings. Any other mode lists ShadowStyle entries. Both modes inflate
@@ -58,9 +58,9 @@ public final class FontAdapter extends RecyclerView.Adapter {
                 FontViewHolder holder = (FontViewHolder) viewHolder;
                 Context context = this.context;
                 try {
-                    ViewFinder.loadImage(context, holder.name, (String) items.get(position));
+                    ViewFinder.applyTypeface(context, holder.name, (String) items.get(position));
                     // The selected row gets border_black_view; all others get border_view.
-                    holder.container.setBackground(DrawableLoader.getDrawable(context, selectedIndex != position ? R.drawable.border_view : R.drawable.border_black_view));
+                    holder.container.setBackground(ContextCompat.getDrawable(context, selectedIndex != position ? R.drawable.border_view : R.drawable.border_black_view));
                 } catch (Exception e) {
                 }
                 break;
@@ -75,7 +75,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
                     holder.textView.setShadowLayer(sb.radius, sb.dx, sb.dy, sb.color);
                     View wrapper = holder.wrapper;
                     int drawable = selectedIndex != position ? R.drawable.border_view : R.drawable.border_black_view;
-                    wrapper.setBackground(DrawableLoader.getDrawable(context, drawable));
+                    wrapper.setBackground(ContextCompat.getDrawable(context, drawable));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -8,15 +8,15 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 
 import store.BitmapStore;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Mode 0 to 2 expect a Drawable resource and other modes a Bitmap. Every mode stores the bitmap in
  * BitmapStore and starts task 5 with it.
  */
-public final class ImagePlaceholderTarget extends ImageTarget {
+public final class ImagePlaceholderTarget extends CustomTarget {
 
     public final int mode;
 
@@ -28,7 +28,7 @@ public final class ImagePlaceholderTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, ImageTransition imageTransition) {
+    public final void onResourceReady(Object resource, Transition imageTransition) {
         switch (mode) {
             case 0: {
                 // Only a BitmapDrawable works. Any other Drawable throws ClassCastException, which

@@ -3,16 +3,14 @@ package app.editor.text;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.opengl.GLSurfaceView;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.preference.PreferenceManager;
 
-import app.dispatch4.ActionDispatcher;
-import app.events.DelayedUpdate;
-import app.imaging.BitmapStore;
+import store.BitmapStore;
 import app.photoframe.ResultCallback;
 import app.ui2.ResourceHolder;
+import org.wysaid.view.ImageGLSurfaceView;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Photo_editor.Editor.PhotoEditorView;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Photo_editor.PhotoEditorActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
@@ -40,7 +38,7 @@ public final class PhotoEditorTask extends AsyncTask {
             case 0:
                 try {
                     activity.preferencesEditor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
-                    activity.preferencesEditor.putString("filterbit", PhotoEditorActivity.encodeBitmap(activity, activity.photoEditorView.getCurrentBitmap())).apply();
+                    activity.preferencesEditor.putString("filterbit", PhotoEditorActivity.saveEditFrameBitmap(activity, activity.photoEditorView.getCurrentBitmap())).apply();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -56,9 +54,8 @@ public final class PhotoEditorTask extends AsyncTask {
                         // A value of 0 is View.VISIBLE. The read-back event is queued on the GL
                         // thread only while the surface is shown.
                         if (editorView.glSurfaceView.getVisibility() == 0) {
-                            GLSurfaceView gLSurfaceView = editorView.glSurfaceView;
-                            ActionDispatcher actionDispatcher = new ActionDispatcher(photoEditorViewListener, 25);
-                            gLSurfaceView.queueEvent(new DelayedUpdate(26, gLSurfaceView, actionDispatcher, false));
+                            ImageGLSurfaceView gLSurfaceView = editorView.glSurfaceView;
+                            gLSurfaceView.getResultBitmap(photoEditorViewListener::setBitmapResult);
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -121,7 +118,7 @@ public final class PhotoEditorTask extends AsyncTask {
             case 3:
                 try {
                     activity.preferencesEditor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
-                    activity.preferencesEditor.putString("cropbit", PhotoEditorActivity.encodeBitmap(activity, activity.photoEditorView.getCurrentBitmap())).apply();
+                    activity.preferencesEditor.putString("cropbit", PhotoEditorActivity.saveEditFrameBitmap(activity, activity.photoEditorView.getCurrentBitmap())).apply();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -129,7 +126,7 @@ public final class PhotoEditorTask extends AsyncTask {
             case 4:
                 try {
                     activity.preferencesEditor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
-                    activity.preferencesEditor.putString("editbit", PhotoEditorActivity.encodeBitmap(activity, activity.photoEditorView.getCurrentBitmap())).apply();
+                    activity.preferencesEditor.putString("editbit", PhotoEditorActivity.saveEditFrameBitmap(activity, activity.photoEditorView.getCurrentBitmap())).apply();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -193,10 +190,10 @@ public final class PhotoEditorTask extends AsyncTask {
                 return;
             case 3:
                 try {
-                    BitmapStore.sharedBitmap = a.photoEditorView.getCurrentBitmap();
+                    BitmapStore.bitmap = a.photoEditorView.getCurrentBitmap();
                     // Request code 600 is what PhotoEditorActivity receives in onActivityResult
                     // when the crop screen returns. The bitmap travels through
-                    // BitmapStore.sharedBitmap, not the Intent.
+                    // BitmapStore.bitmap, not the Intent.
                     a.startActivityForResult(new Intent(a, MainActivity.class), 600);
                     a.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 } catch (Exception e) {

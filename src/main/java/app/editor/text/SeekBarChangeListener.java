@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.util.DimensionUtils;
+import utils.DimensionUtils;
 
 /**
  * The mode value selects which text style property this slider drives. Each case updates its
@@ -61,7 +61,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
         TextEditFragment textEditFragment = this.owner;
         switch (this.mode) {
             case 0:
-                textEditFragment.radiusLabel.setText(String.valueOf(progress));
+                textEditFragment.seekbarRadius.setText(String.valueOf(progress));
                 // Radius is stored in dp and converted to px only for the drawable.
                 textEditFragment.style.cornerRadius = progress;
                 GradientDrawable gradientDrawable = new GradientDrawable();
@@ -69,34 +69,34 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                 // The drawable is rebuilt from the stored background alpha and color so that a
                 // radius change keeps the current background.
                 gradientDrawable.setColor(Color.argb(textEditFragment.style.backgroundAlpha, Color.red(textEditFragment.style.backgroundColor), Color.green(textEditFragment.style.backgroundColor), Color.blue(textEditFragment.style.backgroundColor)));
-                textEditFragment.previewText.setBackground(gradientDrawable);
+                textEditFragment.textViewPreviewEffect.setBackground(gradientDrawable);
                 return;
             case 1:
-                textEditFragment.colorLabel.setText(String.valueOf(progress));
+                textEditFragment.seekbarColor.setText(String.valueOf(progress));
                 // The slider is inverted. Progress 0 gives alpha 255 (opaque), and progress 55
                 // gives alpha 200.
                 int i = 255 - progress;
                 textEditFragment.style.textAlpha = i;
-                textEditFragment.previewText.setTextColor(Color.argb(i, Color.red(textEditFragment.style.textColor), Color.green(textEditFragment.style.textColor), Color.blue(textEditFragment.style.textColor)));
+                textEditFragment.textViewPreviewEffect.setTextColor(Color.argb(i, Color.red(textEditFragment.style.textColor), Color.green(textEditFragment.style.textColor), Color.blue(textEditFragment.style.textColor)));
                 return;
             case 2:
-                textEditFragment.widthLabel.setText(String.valueOf(progress));
-                TextView textView = textEditFragment.previewText;
+                textEditFragment.seekbarWith.setText(String.valueOf(progress));
+                TextView textView = textEditFragment.textViewPreviewEffect;
                 // The same dp value is applied to left and right while top and bottom padding are
                 // kept. The style stores dp, not px.
-                textView.setPadding(DimensionUtils.dpToPx(textEditFragment.requireContext(), progress), textEditFragment.previewText.getPaddingTop(), DimensionUtils.dpToPx(textEditFragment.getContext(), progress), textEditFragment.previewText.getPaddingBottom());
-                textEditFragment.style.paddingHorizontal = progress;
+                textView.setPadding(DimensionUtils.dpToPx(textEditFragment.requireContext(), progress), textEditFragment.textViewPreviewEffect.getPaddingTop(), DimensionUtils.dpToPx(textEditFragment.getContext(), progress), textEditFragment.textViewPreviewEffect.getPaddingBottom());
+                textEditFragment.style.paddingWidth = progress;
                 return;
             case 3:
-                textEditFragment.heightLabel.setText(String.valueOf(progress));
-                TextView textView2 = textEditFragment.previewText;
+                textEditFragment.seekbarHeight.setText(String.valueOf(progress));
+                TextView textView2 = textEditFragment.textViewPreviewEffect;
                 // The same dp value is applied to top and bottom while left and right padding are
                 // kept.
-                textView2.setPadding(textView2.getPaddingLeft(), DimensionUtils.dpToPx(textEditFragment.requireContext(), progress), textEditFragment.previewText.getPaddingRight(), DimensionUtils.dpToPx(textEditFragment.getContext(), progress));
-                textEditFragment.style.paddingVertical = progress;
+                textView2.setPadding(textView2.getPaddingLeft(), DimensionUtils.dpToPx(textEditFragment.requireContext(), progress), textEditFragment.textViewPreviewEffect.getPaddingRight(), DimensionUtils.dpToPx(textEditFragment.getContext(), progress));
+                textEditFragment.style.paddingHeight = progress;
                 return;
             case 4:
-                textEditFragment.backgroundLabel.setText(String.valueOf(progress));
+                textEditFragment.seekbarBackground.setText(String.valueOf(progress));
                 // The slider is inverted the same way as text alpha: progress 100 gives background
                 // alpha 155.
                 textEditFragment.style.backgroundAlpha = 255 - progress;
@@ -108,17 +108,17 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                 // The corner radius is read back from the style so that changing opacity does not
                 // reset the radius.
                 gradientDrawable2.setCornerRadius(DimensionUtils.dpToPx(textEditFragment.requireContext(), textEditFragment.style.cornerRadius));
-                textEditFragment.previewText.setBackground(gradientDrawable2);
+                textEditFragment.textViewPreviewEffect.setBackground(gradientDrawable2);
                 return;
             default:
                 // The label shows the raw progress, but the size is clamped to at least 15.
                 // Progress 8 shows "8" and applies 15.
-                textEditFragment.sizeLabel.setText(String.valueOf(progress));
+                textEditFragment.seekbarSize.setText(String.valueOf(progress));
                 if (progress < 15) {
                     progress = 15;
                 }
                 // setTextSize(float) takes sp units, and the clamped value is what gets stored.
-                textEditFragment.previewText.setTextSize(progress);
+                textEditFragment.textViewPreviewEffect.setTextSize(progress);
                 textEditFragment.style.textSize = progress;
                 return;
         }

@@ -13,6 +13,7 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -23,6 +24,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,10 +37,7 @@ import app.gesture.CheckChangeListener;
 import app.templates.MixedItemAdapter;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Photo_editor.Editor.EditText;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
-import cutout.DisplayCutoutHelper;
-import drawables.DrawableLoader;
 import fonts.ViewFinder;
-import insets.VideoAdOwnerB;
 import textstyle.ShadowStyle;
 import textstyle.TextStyle;
 import utils.DimensionUtils;
@@ -92,9 +92,9 @@ public class TextEditFragment extends DialogFragment implements View.OnClickList
             // below either way.
             if (style.textAlign == 3 || style.textAlign == 4) {
                 style.textAlign = 2;
-                imageViewAlignLeft.setImageDrawable(DrawableLoader.getDrawable(getContext(), R.drawable.ic_format_align_left_select));
-                imageViewAlignCenter.setImageDrawable(DrawableLoader.getDrawable(getContext(), R.drawable.ic_format_align_center));
-                imageViewAlignRight.setImageDrawable(DrawableLoader.getDrawable(getContext(), R.drawable.ic_format_align_right));
+                imageViewAlignLeft.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_format_align_left_select));
+                imageViewAlignCenter.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_format_align_center));
+                imageViewAlignRight.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_format_align_right));
             }
             textViewPreviewEffect.setTextAlignment(style.textAlign);
             // Setting the text again makes the preview lay out with the new alignment.
@@ -105,9 +105,9 @@ public class TextEditFragment extends DialogFragment implements View.OnClickList
         } else if (id == R.id.imageViewAlignCenter) {
             if (style.textAlign == 2 || style.textAlign == 3) {
                 style.textAlign = 4;
-                imageViewAlignCenter.setImageDrawable(DrawableLoader.getDrawable(getContext(), R.drawable.ic_format_align_center_select));
-                imageViewAlignLeft.setImageDrawable(DrawableLoader.getDrawable(getContext(), R.drawable.ic_format_align_left));
-                imageViewAlignRight.setImageDrawable(DrawableLoader.getDrawable(getContext(), R.drawable.ic_format_align_right));
+                imageViewAlignCenter.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_format_align_center_select));
+                imageViewAlignLeft.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_format_align_left));
+                imageViewAlignRight.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_format_align_right));
             }
             textViewPreviewEffect.setTextAlignment(style.textAlign);
             textViewPreviewEffect.setText(textViewPreviewEffect.getText().toString().trim() + " ");
@@ -115,9 +115,9 @@ public class TextEditFragment extends DialogFragment implements View.OnClickList
         } else if (id == R.id.imageViewAlignRight) {
             if (style.textAlign == 4 || style.textAlign == 2) {
                 style.textAlign = 3;
-                imageViewAlignLeft.setImageDrawable(DrawableLoader.getDrawable(getContext(), R.drawable.ic_format_align_left));
-                imageViewAlignCenter.setImageDrawable(DrawableLoader.getDrawable(getContext(), R.drawable.ic_format_align_center));
-                imageViewAlignRight.setImageDrawable(DrawableLoader.getDrawable(getContext(), R.drawable.ic_format_align_right_select));
+                imageViewAlignLeft.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_format_align_left));
+                imageViewAlignCenter.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_format_align_center));
+                imageViewAlignRight.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_format_align_right_select));
             }
             textViewPreviewEffect.setTextAlignment(style.textAlign);
             textViewPreviewEffect.setText(textViewPreviewEffect.getText().toString().trim() + " ");
@@ -209,7 +209,7 @@ public class TextEditFragment extends DialogFragment implements View.OnClickList
         View rootView = getDialog().getWindow().getDecorView();
         // The bottom padding follows the system window inset, which includes the keyboard, so the
         // content sits above it. The insets are returned unconsumed.
-        VideoAdOwnerB.setOnApplyWindowInsetsListener(rootView, (view, windowInsets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, (view, windowInsets) -> {
             view.setPadding(
                     0,
                     0,
@@ -254,7 +254,7 @@ public class TextEditFragment extends DialogFragment implements View.OnClickList
 
         // Cutout handling is applied only from API 28 (P) on, where window cutout modes exist.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            DisplayCutoutHelper.applyCutoutMode(getDialog().getWindow().getAttributes());
+            getDialog().getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         editText = view.findViewById(R.id.add_text_edit_text);
         imageViewKeyboard = view.findViewById(R.id.image_view_keyboard);
@@ -296,17 +296,17 @@ public class TextEditFragment extends DialogFragment implements View.OnClickList
         Context colorContext = getContext();
         ActionDispatcher colorListener = new ActionDispatcher(this, 18);
         MixedItemAdapter colorAdapter = new MixedItemAdapter();
-        colorAdapter.items = new ArrayList<>();
+        colorAdapter.source = new ArrayList<>();
         try {
-            colorAdapter.context = colorContext;
-            colorAdapter.listener = colorListener;
+            colorAdapter.data = colorContext;
+            colorAdapter.inflater = colorListener;
             ArrayList list = DimensionUtils.getColors();
 
             // The last two entries of getColors() are never added, and a list of fewer than three
             // adds nothing. The try wraps the whole loop, so a color that fails to parse stops it
             // and keeps only the colors added before it.
             for (int i = 0; i < list.size() - 2; i++) {
-                ((ArrayList) colorAdapter.items).add(new ColorItem(Color.parseColor((String) list.get(i))));
+                ((ArrayList) colorAdapter.source).add(new ColorItem(Color.parseColor((String) list.get(i))));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -319,16 +319,16 @@ public class TextEditFragment extends DialogFragment implements View.OnClickList
         Context backgroundContext = getContext();
         EditorEventHandler backgroundListener = new EditorEventHandler(this, 12);
         MixedItemAdapter backgroundAdapter = new MixedItemAdapter();
-        backgroundAdapter.items = new ArrayList<>();
+        backgroundAdapter.source = new ArrayList<>();
         try {
-            backgroundAdapter.context = backgroundContext;
-            backgroundAdapter.listener = backgroundListener;
+            backgroundAdapter.data = backgroundContext;
+            backgroundAdapter.inflater = backgroundListener;
             ArrayList list = DimensionUtils.getColors();
 
             // Same rule as the text colors: the last two entries are skipped, and a parse failure
             // keeps only the earlier colors.
             for (int i = 0; i < list.size() - 2; i++) {
-                ((ArrayList) backgroundAdapter.items).add(new ColorItem(Color.parseColor((String) list.get(i))));
+                ((ArrayList) backgroundAdapter.source).add(new ColorItem(Color.parseColor((String) list.get(i))));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -376,7 +376,7 @@ public class TextEditFragment extends DialogFragment implements View.OnClickList
         fontAdapter.context = fontContext;
         fontAdapter.items = fonts;
         changeFontAdapter = fontAdapter;
-        fontAdapter.fragment = this;
+        fontAdapter.listener = this;
         rvFont.setAdapter(fontAdapter);
 
         rvShadow.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -388,7 +388,7 @@ public class TextEditFragment extends DialogFragment implements View.OnClickList
         shadowAdapter.context = shadowContext;
         shadowAdapter.items = shadows;
         changeShadowAdapter = shadowAdapter;
-        shadowAdapter.fragment = this;
+        shadowAdapter.listener = this;
         rvShadow.setAdapter(shadowAdapter);
         seekbar_text_opacity.setOnSeekBarChangeListener(new SeekBarChangeListener(this, 1));
         editText.addTextChangedListener(new SearchTextWatcher(this, 5));
@@ -458,11 +458,11 @@ public class TextEditFragment extends DialogFragment implements View.OnClickList
             textViewPreviewEffect.getPaint().setShader(style.textShader);
         }
         if (this.style.textAlign == 4) {
-            imageViewAlignCenter.setImageDrawable(DrawableLoader.getDrawable(getContext(), R.drawable.ic_format_align_center_select));
+            imageViewAlignCenter.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_format_align_center_select));
         } else if (this.style.textAlign == 3) {
-            imageViewAlignRight.setImageDrawable(DrawableLoader.getDrawable(getContext(), R.drawable.ic_format_align_right));
+            imageViewAlignRight.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_format_align_right));
         } else if (this.style.textAlign == 2) {
-            imageViewAlignLeft.setImageDrawable(DrawableLoader.getDrawable(getContext(), R.drawable.ic_format_align_left));
+            imageViewAlignLeft.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_format_align_left));
         }
         // This always runs, so the horizontal padding set above is replaced by
         // dpToPx(paddingWidth), even when paddingWidth is 0. The vertical padding keeps the

@@ -8,7 +8,7 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 
 import java.util.ArrayList;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * items and host are not set in this class and must be assigned before the list is shown. host

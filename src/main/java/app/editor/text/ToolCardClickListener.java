@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Photo_editor.PhotoEditorActivity;
 
-import filter.IntensityFilter;
+import org.wysaid.view.ImageGLSurfaceView;
 
-import feature.FeatureTypeMapper;
+import mapping.FeatureTypeMapper;
 
 /**
  * Switches the photo editor into the panel for the tapped tool.
@@ -31,17 +31,17 @@ public final class ToolCardClickListener implements View.OnClickListener {
         // Only works when the host is a PhotoEditorActivity; any other host throws
         // ClassCastException here, outside any try.
         PhotoEditorActivity act = (PhotoEditorActivity) host;
-        // Stored before the switch, so editState changes even for types the switch ignores.
-        act.editState = action;
-        switch (FeatureTypeMapper.getFeatureType(action)) {
+        // Stored before the switch, so state changes even for types the switch ignores.
+        act.state = action;
+        switch (FeatureTypeMapper.map(action)) {
             case 1: {
-                act.saveControlLayout.setVisibility(View.GONE);
-                act.confirmAdjustLayout.setVisibility(View.VISIBLE);
+                act.cl_finallay.setVisibility(View.GONE);
+                act.confirmadjust.setVisibility(View.VISIBLE);
                 act.photoEditorView.setLocked(false);
                 act.showTextEditor();
-                act.slideDown(act.toolsList);
-                act.slideUp(act.textSaveLayout);
-                act.textLayout.setVisibility(View.VISIBLE);
+                act.slideDown(act.recycler_view_tools);
+                act.slideUp(act.relativeLayoutSaveText);
+                act.relativeLayoutText.setVisibility(View.VISIBLE);
                 act.resetZoomConstraints();
                 break;
             }
@@ -66,16 +66,16 @@ public final class ToolCardClickListener implements View.OnClickListener {
             // block is skipped.
             case 5: {
                 try {
-                    act.stickerLayout.setVisibility(View.VISIBLE);
-                    act.stickerListWrapper.setVisibility(View.VISIBLE);
-                    act.saveControlLayout.setVisibility(View.GONE);
-                    act.confirmAdjustLayout.setVisibility(View.GONE);
+                    act.constraintLayoutSticker.setVisibility(View.VISIBLE);
+                    act.sticketLinearWrapper.setVisibility(View.VISIBLE);
+                    act.cl_finallay.setVisibility(View.GONE);
+                    act.confirmadjust.setVisibility(View.GONE);
                     act.scheduleDelayedRefresh();
                     act.photoEditorView.setLocked(false);
-                    act.slideDown(act.toolsList);
-                    act.slideUp(act.stickerLayout);
+                    act.slideDown(act.recycler_view_tools);
+                    act.slideUp(act.constraintLayoutSticker);
                     act.resetZoomConstraints();
-                    act.stickerSaveLayout.setVisibility(View.VISIBLE);
+                    act.relativeLayoutSaveSticker.setVisibility(View.VISIBLE);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -86,16 +86,16 @@ public final class ToolCardClickListener implements View.OnClickListener {
             // panel opens, and the seek bar and filter below follow those defaults.
             case 6: {
                 try {
-                    act.saveControlLayout.setVisibility(View.GONE);
-                    act.confirmAdjustLayout.setVisibility(View.VISIBLE);
+                    act.cl_finallay.setVisibility(View.GONE);
+                    act.confirmadjust.setVisibility(View.VISIBLE);
                     act.scheduleDelayedRefresh();
-                    act.compareImage.setVisibility(View.VISIBLE);
+                    act.iv_compare_adjust.setVisibility(View.VISIBLE);
                     act.adjustAdapter = new EffectAdapter(act.getApplicationContext(), act);
-                    act.adjustToolsList.setAdapter(act.adjustAdapter);
-                    act.adjustSeekBar.setCurrentDegrees(0);
-                    ((IntensityFilter) act.filterController.filterView).setFilterWithConfig(act.adjustAdapter.buildFilterString());
-                    act.slideUp(act.adjustLayout);
-                    act.slideDown(act.toolsList);
+                    act.rv_adjust.setAdapter(act.adjustAdapter);
+                    act.seekbarAdjust_hign.setCurrentDegrees(0);
+                    ((ImageGLSurfaceView) act.filterController.second).setFilterWithConfig(act.adjustAdapter.buildFilterString());
+                    act.slideUp(act.constraintLayoutAdjust);
+                    act.slideDown(act.recycler_view_tools);
                 } catch (Exception e3) {
                     e3.printStackTrace();
                 }

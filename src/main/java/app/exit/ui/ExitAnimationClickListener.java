@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
-import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.exit_adds.Exit_activity;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.exit_adds.ExitAddsActivity;
 
 /**
  * Action 0 bounces exitView and then exits the app. Any other value bounces cancelView and then
@@ -13,19 +13,19 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
  */
 public final class ExitAnimationClickListener implements View.OnClickListener {
     public final int action;
-    public final Exit_activity activity;
+    public final ExitAddsActivity activity;
 
-    public ExitAnimationClickListener(Exit_activity exitActivity, int action) {
+    public ExitAnimationClickListener(ExitAddsActivity exitActivity, int action) {
         this.action = action;
         this.activity = exitActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        Exit_activity exitActivity = this.activity;
+        ExitAddsActivity exitActivity = this.activity;
         switch (this.action) {
             case 0:
-                int exitState = Exit_activity.exitState;
+                int exitState = ExitAddsActivity.exitFlagOne;
                 Animation exitBounce = AnimationUtils.loadAnimation(exitActivity.getApplicationContext(), R.anim.bounce);
                 exitActivity.exitView.startAnimation(exitBounce);
                 // The listener is attached after starting, which still works because the animation
@@ -33,7 +33,7 @@ public final class ExitAnimationClickListener implements View.OnClickListener {
                 exitBounce.setAnimationListener(new ExitAnimationListener(exitActivity, 0));
                 return;
             default:
-                int currentState = Exit_activity.exitState;
+                int currentState = ExitAddsActivity.exitFlagOne;
                 Animation cancelBounce = AnimationUtils.loadAnimation(exitActivity.getApplicationContext(), R.anim.bounce);
                 exitActivity.cancelView.startAnimation(cancelBounce);
                 cancelBounce.setAnimationListener(new ExitAnimationListener(exitActivity, 1));

@@ -2,16 +2,16 @@ package app.exit.ui;
 
 import android.view.animation.Animation;
 
-import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.exit_adds.Exit_activity;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.exit_adds.ExitAddsActivity;
 
 /**
  * Acts only when the animation ends. The start and repeat callbacks do nothing.
  */
 public final class ExitAnimationListener implements Animation.AnimationListener {
     public final int action;
-    public final Exit_activity activity;
+    public final ExitAddsActivity activity;
 
-    public ExitAnimationListener(Exit_activity exitActivity, int action) {
+    public ExitAnimationListener(ExitAddsActivity exitActivity, int action) {
         this.action = action;
         this.activity = exitActivity;
     }

@@ -1,70 +1,42 @@
 package app.intent.util;
 
-import android.app.Activity;
-import android.content.ActivityNotFoundException;
-import android.content.Context;
-import android.content.Intent;
-import android.content.res.Configuration;
-import android.media.AudioManager;
-import android.media.MediaMetadataRetriever;
-import android.net.Uri;
-import android.telephony.TelephonyManager;
-import android.text.TextUtils;
-import android.util.Log;
 import android.view.MotionEvent;
-import android.webkit.CookieManager;
+
+import app.targets.TouchTarget;
+import app.touch.ItemTouchListener;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.SplashScreenActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sticker_lib.StickerView;
-import com.google.android.gms.internal.ads.ja0;
-import com.google.android.gms.internal.ads.ng_2;
-import com.google.android.gms.internal.ads.rg_2;
-import com.google.android.gms.internal.ads.uo;
-import com.google.android.gms.internal.measurement.a8_2;
-import com.google.android.gms.internal.measurement.b8_2;
-import com.google.android.gms.internal.measurement.b9_2;
-import com.google.android.gms.internal.measurement.c8_2;
-import com.google.android.gms.internal.measurement.d8_2;
-import com.google.android.gms.internal.measurement.e8_2;
-import com.google.android.gms.internal.measurement.f8;
-import com.google.android.gms.internal.measurement.k7_2;
-import com.google.android.gms.internal.measurement.m7_2;
-import com.google.android.gms.internal.measurement.n7;
-import com.google.android.gms.internal.measurement.s6_2;
-import com.google.android.gms.internal.measurement.u6_2;
-import com.google.android.gms.internal.measurement.v6_2;
-import com.google.android.gms.internal.measurement.w6_2;
-import com.google.android.gms.internal.measurement.x6_2;
-import com.google.android.gms.internal.measurement.y8_2;
-import com.google.android.gms.internal.measurement.z6_2;
-import com.google.android.gms.internal.measurement.z8_2;
+import app.sticker.StickerItem;
+import app.sticker.StickerListener;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.Serializable;
-import java.nio.ByteBuffer;
-import java.util.ArrayList;
-import java.util.HashSet;
+import org.joda.time.Chronology;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import org.joda.time.LocalDate;
+import org.joda.time.chrono.ISOChronology;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * One class serves many callback interfaces; kind picks the branch taken in a() and get(), and
  * most other members ignore it.
  */
 public class AppHelper
-        implements g9.c0_2, h.b_2, h6.c0_2, qe.a_2, y5.j_2,
-        m.w_2, x6.e_2, a8.b_2, u1.c_2, v7.c_2, w8.c_2,
-        x3.a_2, x4.d_2, yb.a_2 {
+        implements NativeAd.OnNativeAdLoadedListener,
+        ItemTouchListener {
 
     public final int kind;
     /**
      * Static, so every instance shares them and the last String constructor call wins. They stay
      * null until that constructor has run, and parseDate and buildDate both read datePattern.
      */
-    public static  String datePattern, upperInput, separator;
+    public static  String datePattern, formatcheck, separator;
 
     public AppHelper(int kind) {
         this.kind = kind;
@@ -72,7 +44,7 @@ public class AppHelper
 
     /**
      * Only the first separator found at an index above 0 is swapped for "/", with "." tried before
-     * "-". For example, "dd.MM.yyyy" gives datePattern "dd/MM/yyyy", upperInput "DD.MM.YYYY" and
+     * "-". For example, "dd.MM.yyyy" gives datePattern "dd/MM/yyyy", formatcheck "DD.MM.YYYY" and
      * separator ".". With no such separator, separator keeps its earlier value.
      */
     public AppHelper(String format) {
@@ -84,12 +56,12 @@ public class AppHelper
             pattern = format.replace("-", "/");
         }
         datePattern = pattern;
-        upperInput = format.toUpperCase();
-        if (upperInput.indexOf("/") > 0) {
+        formatcheck = format.toUpperCase();
+        if (formatcheck.indexOf("/") > 0) {
             separator = "/";
-        } else if (upperInput.indexOf(".") > 0) {
+        } else if (formatcheck.indexOf(".") > 0) {
             separator = ".";
-        } else if (upperInput.indexOf("-") > 0) {
+        } else if (formatcheck.indexOf("-") > 0) {
             separator = "-";
         }
     }
@@ -97,18 +69,18 @@ public class AppHelper
     /**
      * Precondition: date has at least three "/"-separated integer parts, in the order
      * day/month/year. Otherwise split or parseInt throws before any fallback applies. A failure in
-     * the later pattern parse does not propagate; it returns the value from a new ah.p_2 instead.
+     * the later pattern parse does not propagate; it returns the value from a new LocalDate instead.
      */
-    public static ah.b_2 parseDate(String date) {
-        ah.b_2 dt = new ah.b_2();
+    public static DateTime parseDate(String date) {
+        DateTime dt = new DateTime();
         String[] ayear = date.split("/");
         int year = Integer.parseInt(ayear[2]);
         int month = Integer.parseInt(ayear[1]);
         int day = Integer.parseInt(ayear[0]);
         // each part is checked against the current date on its own; the results are not kept
-        dt.f(dt.b.J().v(year, dt.a));
-        dt.f(dt.b.x().v(month, dt.a));
-        dt.f(dt.b.e().v(day, dt.a));
+        dt.withYear(year);
+        dt.withMonthOfYear(month);
+        dt.withDayOfMonth(day);
 
         // Normalising happens after the split above, so it only affects the pattern parse against
         // datePattern.
@@ -118,12 +90,12 @@ public class AppHelper
             date = date.replace("-", "/");
         }
 
-        eh.b_2 f = eh.a_2.a(datePattern);
-        ah.p_2 kb = ah.p_2.i(date, f);
+        DateTimeFormatter f = DateTimeFormat.forPattern(datePattern);
+        LocalDate kb = LocalDate.parse(date, f);
         try {
-            dt = kb.j();
+            dt = kb.toDateTimeAtStartOfDay();
         } catch (Exception ex) {
-            dt = new ah.p_2().j();
+            dt = new LocalDate().toDateTimeAtStartOfDay();
         }
         return dt;
     }
@@ -135,202 +107,14 @@ public class AppHelper
         return String.format(Locale.getDefault(), "%,d", number);
     }
 
-    public static boolean isDalvik() {
-        return "Dalvik".equals(System.getProperty("java.vm.name"));
-    }
-
-    public static CookieManager getCookieManager() {
-        u7.c0_2 utils = q7.i.B.c;
-        int uid = android.os.Process.myUid();
-        // no cookie manager for the root and system uids
-        if (uid == 0 || uid == 1000) {
-            return null;
-        }
-        // Any Throwable, errors included, is logged and reported, so callers must handle a null
-        // return.
-        try {
-            return CookieManager.getInstance();
-        } catch (Throwable t) {
-            v7.i.g(t, "Failed to obtain CookieManager.");
-            q7.i.B.g.h(t, "ApiLevelUtil.getCookieManager");
-            return null;
-        }
-    }
-    /**
-     * useClientJar path: result starts at 6 and success means only a result of 5. The overlay
-     * listener receives the raw code even when the launch throws. g() runs only when C does not
-     * throw.
-     */
-    public static final boolean launchIntent(Context context, Intent intent,
-                                             t7.c_2 adLeaveApplicationListener, t7.a_2 adOverlayListener, boolean useClientJar, ja0 apks, String referrer) {
-        if (useClientJar) {
-            Uri data = intent.getData();
-            int result = 6;
-            try {
-                q7.i.B.c.getClass();
-                result = u7.c0_2.C(context, data);
-                if (adLeaveApplicationListener != null) {
-                    adLeaveApplicationListener.g();
-                }
-            } catch (ActivityNotFoundException e) {
-                v7.i.i(e.getMessage());
-            }
-
-            if (adOverlayListener != null) {
-                adOverlayListener.C(result);
-            }
-
-            return result == 5;
-        } else {
-            // Other path: flag Fc chooses between p and r, and the overlay listener is told true
-            // or false to match the return value.
-            try {
-                StringBuilder builder = new StringBuilder();
-                builder.append("Launching an intent: ");
-                builder.append(intent.toURI());
-                u7.y_2.m(builder.toString());
-                ng_2 flag = rg_2.Fc;
-                r7.r_2 d = r7.r_2.d;
-                if (!(Boolean) d.c.a(flag)) {
-                    u7.c0_2 utils = q7.i.B.c;
-                    u7.c0_2.p(context, intent);
-                } else {
-                    u7.c0_2 utils = q7.i.B.c;
-                    u7.c0_2.r(context, intent, apks, referrer);
-                }
-
-                if (adLeaveApplicationListener != null) {
-                    adLeaveApplicationListener.g();
-                }
-
-                if (adOverlayListener != null) {
-                    adOverlayListener.a(true);
-                }
-
-                return true;
-            } catch (ActivityNotFoundException e) {
-                v7.i.i(e.getMessage());
-                if (adOverlayListener != null) {
-                    adOverlayListener.a(false);
-                }
-
-                return false;
-            }
-        }
-    }
-    /**
-     * overlay.h is used unchanged when present. Otherwise an intent is built from b (URI), c
-     * (type), d (package), e ("package/class") and f (decimal flags). Empty b ends with false.
-     */
-    public static final boolean openLauncherOverlay(Context context, t7.f_2 overlay, t7.c_2 adLeaveApplicationListener, t7.a_2 adOverlayListener, ja0 apks, String referrer) {
-        if (overlay == null) {
-            v7.i.i("No intent data for launcher overlay.");
-            return false;
-        } else {
-            rg_2.a(context);
-            Intent intent = overlay.h;
-            if (intent != null) {
-                return launchIntent(context, intent, adLeaveApplicationListener, adOverlayListener, overlay.j, apks, referrer);
-            } else {
-                Intent i = new Intent();
-                // A break here skips the launch and lands on the component-name log after the
-                // block.
-                componentParseFailed:
-                {
-                    if (!TextUtils.isEmpty(overlay.b)) {
-                        if (TextUtils.isEmpty(overlay.c)) {
-                            i.setData(Uri.parse(overlay.b));
-                        } else {
-                            i.setDataAndType(Uri.parse(overlay.b), overlay.c);
-                        }
-
-                        i.setAction("android.intent.action.VIEW");
-                        if (!TextUtils.isEmpty(overlay.d)) {
-                            i.setPackage(overlay.d);
-                        }
-
-                        if (!TextUtils.isEmpty(overlay.e)) {
-                            // The limit of 2 keeps any later "/" inside the class part:
-                            // "com.x/com.x.Main" gives ["com.x", "com.x.Main"], while "com.x"
-                            // alone gives one part and fails.
-                            String[] split = overlay.e.split("/", 2);
-                            if (split.length < 2) {
-                                break componentParseFailed;
-                            }
-
-                            i.setClassName(split[0], split[1]);
-                        }
-
-                        String flags = overlay.f;
-                        int intent_flag = 0;
-                        if (!TextUtils.isEmpty(flags)) {
-                            try {
-                                // Unparsable flags leave 0, so the addFlags below adds nothing.
-                                intent_flag = Integer.parseInt(flags);
-                            } catch (NumberFormatException e) {
-                                v7.i.i("Could not parse intent flags.");
-                            }
-
-                            i.addFlags(intent_flag);
-                        }
-
-                        r7.r_2 p = r7.r_2.d;
-                        ng_2 r4 = rg_2.r4;
-                        if ((Boolean) p.c.a(r4)) {
-                            // 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK.
-                            i.addFlags(268435456);
-                            i.putExtra("android.support.customtabs.extra.user_opt_out", true);
-                        } else {
-                            ng_2 q4 = rg_2.q4;
-                            p = r7.r_2.d;
-                            if ((Boolean) p.c.a(q4)) {
-                                u7.c0_2 utils = q7.i.B.c;
-                                u7.c0_2.E(context, i);
-                            }
-                        }
-
-                        return launchIntent(context, i, adLeaveApplicationListener, adOverlayListener, overlay.j, apks, referrer);
-                    }
-
-                    v7.i.i("Open GMSG did not contain a URL.");
-                    return false;
-                }
-
-                StringBuilder builder = new StringBuilder();
-                builder.append("Could not parse component name from open GMSG: ");
-                builder.append(overlay.e);
-                v7.i.i(builder.toString());
-                return false;
-            }
-        }
-    }
-
-    /**
-     * Input order is kept and HTTP_1_0 is dropped; an empty list gives an empty result.
-     */
-    public static ArrayList<String> filterProtocols(List<? extends jg.v_2> protocols) {
-        if_.j_2.f(protocols, "protocols");
-        ArrayList<jg.v_2> filtered = new ArrayList<>();
-        for (jg.v_2 protocol : protocols) {
-            if (protocol != jg.v_2.HTTP_1_0) {
-                filtered.add(protocol);
-            }
-        }
-
-        ArrayList<String> names = new ArrayList<>(ve.k_2.C(filtered));
-        for (jg.v_2 protocol : filtered) {
-            names.add(protocol.a);
-        }
-        return names;
-    }
 
     /**
      * Output follows the part order of datePattern, with numbers not zero-padded. For
      * "dd/MM/yyyy", (2024, 3, 5) gives "5/3/2024". A part other than DD, MM or YYYY (any case)
      * adds no number. The loop stops after the third part, so there is no trailing "/".
      */
-    public static ah.b_2 buildDate(int year, int month, int day) {
-        eh.b_2 f = eh.a_2.a(datePattern);
+    public static DateTime buildDate(int year, int month, int day) {
+        DateTimeFormatter f = DateTimeFormat.forPattern(datePattern);
         String[] pats = datePattern.split("/");
         StringBuilder dillin = new StringBuilder();
         int idx = 0;
@@ -348,12 +132,12 @@ public class AppHelper
             dillin.append("/");
             idx++;
         }
-        ah.p_2 kb = ah.p_2.i(dillin.toString(), f);
-        ah.b_2 dt;
+        LocalDate kb = LocalDate.parse(dillin.toString(), f);
+        DateTime dt;
         try {
-            dt = kb.j();
+            dt = kb.toDateTimeAtStartOfDay();
         } catch (Exception ex) {
-            dt = new ah.p_2().j();
+            dt = new LocalDate().toDateTimeAtStartOfDay();
         }
         return dt;
     }
@@ -366,18 +150,18 @@ public class AppHelper
         if (date.length() <= 0) return false;
 
         try {
-            bh.a_2 dt = parseDate(date);
-            int year = dt.e();
-            ah.b_2 bt = new ah.b_2();
+            DateTime dt = parseDate(date);
+            int year = dt.getYear();
+            DateTime bt = new DateTime();
 
             // the year has to lie within 1000 years of now
-            if (year >= bt.f(bt.b.M().a(-1000, bt.a)).e() && year <= bt.f(bt.b.M().a(1000, bt.a)).e()) {
+            if (year >= bt.plusYears(-1000).getYear() && year <= bt.plusYears(1000).getYear()) {
                 String pattern = "MM/dd/yyyy";
-                eh.b_2 f = eh.a_2.a(pattern);
+                DateTimeFormatter f = DateTimeFormat.forPattern(pattern);
 
-                String fixDate = dt.d() + "/" + dt.c() + "/" + year;
+                String fixDate = dt.getMonthOfYear() + "/" + dt.getDayOfMonth() + "/" + year;
                 // The parse result is discarded; only whether it throws matters.
-                ah.p_2.i(fixDate, f);
+                LocalDate.parse(fixDate, f);
                 return true;
             }
         } catch (Exception ex) {
@@ -385,89 +169,73 @@ public class AppHelper
         return false;
     }
 
-    /**
-     * Each name is written after its length, in filterProtocols order.
-     */
-    public static byte[] encodeProtocols(List<? extends jg.v_2> protocols) {
-        if_.j_2.f(protocols, "protocols");
-        wg.e_2 buffer = new wg.e_2();
-        for (String protocol : filterProtocols(protocols)) {
-            buffer.K(protocol.length());
-            buffer.c0(protocol);
-        }
-
-        return buffer.n(buffer.b);
-    }
 
     /**
-     * An unknown default zone id falls back to ah.h_2.f(). Any exception repeats the same steps
+     * An unknown default zone id falls back to DateTimeZone.getDefault(). Any exception repeats the same steps
      * using only that fallback zone.
      */
-    public static ah.b_2 currentDate() {
+    public static DateTime currentDate() {
         try {
-            ah.p_2 fmt = new ah.p_2();
-            ah.h_2 zone = ah.h_2.d(TimeZone.getDefault().getID());
-            AtomicReference ref = ah.e_2.a;
+            LocalDate fmt = new LocalDate();
+            DateTimeZone zone = DateTimeZone.forID(TimeZone.getDefault().getID());
             if (zone == null) {
-                zone = ah.h_2.f();
+                zone = DateTimeZone.getDefault();
             }
-            ah.a_2 chronology = fmt.b.I(zone);
+            Chronology chronology = fmt.getChronology().withZone(zone);
             long instantMillis = System.currentTimeMillis();
-            ch.c_2 baseChronology = (ch.c_2) chronology;
+            Chronology baseChronology = chronology;
             baseChronology.getClass();
             // Exactly the first three indices of fmt are applied to the current instant.
             for (int i = 0; i < 3; i++) {
-                instantMillis = fmt.e(i).a(baseChronology).v(fmt.f(i), instantMillis);
+                instantMillis = fmt.getFieldType(i).getField(baseChronology).set(instantMillis, fmt.getValue(i));
             }
-            ah.b_2 dt = new ah.b_2(instantMillis, chronology);
+            DateTime dt = new DateTime(instantMillis, chronology);
             return dt;
         } catch (Exception e) {
-            ah.p_2 fmt = new ah.p_2();
-            AtomicReference ref = ah.e_2.a;
-            ah.h_2 zone = ah.h_2.f();
-            ah.a_2 chronology = fmt.b.I(zone);
+            LocalDate fmt = new LocalDate();
+            DateTimeZone zone = DateTimeZone.getDefault();
+            Chronology chronology = fmt.getChronology().withZone(zone);
             long instantMillis = System.currentTimeMillis();
-            ch.c_2 baseChronology = (ch.c_2) chronology;
+            Chronology baseChronology = chronology;
             baseChronology.getClass();
             for (int i = 0; i < 3; i++) {
-                instantMillis = fmt.e(i).a(baseChronology).v(fmt.f(i), instantMillis);
+                instantMillis = fmt.getFieldType(i).getField(baseChronology).set(instantMillis, fmt.getValue(i));
             }
-            ah.b_2 dt = new ah.b_2(instantMillis, chronology);
+            DateTime dt = new DateTime(instantMillis, chronology);
             return dt;
         }
     }
 
-    public static ah.b_2 localNow() {
-        ah.b_2 d;
+    public static DateTime localNow() {
+        DateTime d;
         d = null;
         try {
-            ah.b_2 dt = new ah.p_2().j();
-            ah.h_2 zone = ah.h_2.d(TimeZone.getDefault().getID());
-            ah.a_2 chronology = dt.b.I(zone);
-            AtomicReference ref = ah.e_2.a;
+            DateTime dt = new LocalDate().toDateTimeAtStartOfDay();
+            DateTimeZone zone = DateTimeZone.forID(TimeZone.getDefault().getID());
+            Chronology chronology = dt.getChronology().withZone(zone);
             // A new value is built only when the chronology differs, so the same one keeps dt as
             // it is.
             if (chronology == null) {
-                chronology = ch.o_2.O();
+                chronology = ISOChronology.getInstance();
             }
             d = dt;
-            if (chronology != dt.b) {
-                d = new ah.b_2(dt.a, chronology);
+            if (chronology != dt.getChronology()) {
+                d = new DateTime(dt.getMillis(), chronology);
             }
         } catch (Exception ex) {
-            d = new ah.p_2().j();
+            d = new LocalDate().toDateTimeAtStartOfDay();
         }
         return d;
     }
 
-    public static ah.b_2 advanceDay(ah.b_2 startDate, ah.b_2 date) {
-        ah.b_2 dt = date.f(date.b.M().a(1, date.a));
-        // The extra step applies only when startDate is 29/2 by c() and d() in a year J() reports
-        // as leap, and the advanced value also falls in a year J() reports as leap.
-        if (startDate.b.J().q(startDate.a)) {
-            if (startDate.c() == 29 && startDate.d() == 2) {
-                if (dt.b.J().q(dt.a))
-                    dt = dt.f(dt.b.h().a(1, dt.a));
+    public static DateTime advanceDay(DateTime startDate, DateTime date) {
+        DateTime dt = date.plusYears(1);
+        // The extra step applies only when startDate is 29/2 in a leap year, and the advanced
+        // value also falls in a leap year.
+        if (startDate.year().isLeap()) {
+            if (startDate.getDayOfMonth() == 29 && startDate.getMonthOfYear() == 2) {
+                if (dt.year().isLeap())
+                    dt = dt.plusDays(1);
             }
         }
         return dt;
@@ -479,26 +247,20 @@ public class AppHelper
      * date of 29/2, the year moves to 2026, which is not leap, so the day becomes 28. A date equal
      * to today keeps the current year.
      */
-    public static ah.b_2 convertLeapDay(ah.b_2 date) {
-        ah.h_2 timeZone = ah.h_2.f();
+    public static DateTime convertLeapDay(DateTime date) {
+        DateTimeZone timeZone = DateTimeZone.getDefault();
         if (timeZone == null) {
-            HashSet durationTypes = ah.p_2.d;
             throw new NullPointerException("Zone must not be null");
         }
-        Object durationTypes = ah.p_2.d;
-        AtomicReference ref = ah.e_2.a;
         long currentTimeMillis = System.currentTimeMillis();
-        ah.p_2 today = new ah.p_2(currentTimeMillis, ch.o_2.P(timeZone));
-        ah.a_2 chronology = today.b;
-        ah.c_2 yearField = chronology.J();
-        long todayMillis = today.a;
-        int todayYear = yearField.b(todayMillis);
+        LocalDate today = new LocalDate(currentTimeMillis, ISOChronology.getInstance(timeZone));
+        int todayYear = today.getYear();
 
-        int desiredMonth = date.d();
-        int desiredDay = date.c();
-        boolean bumpYear = (chronology.x().b(todayMillis) > desiredMonth) ||
-                (chronology.x().b(todayMillis) == desiredMonth &&
-                        chronology.e().b(todayMillis) > desiredDay);
+        int desiredMonth = date.getMonthOfYear();
+        int desiredDay = date.getDayOfMonth();
+        boolean bumpYear = (today.getMonthOfYear() > desiredMonth) ||
+                (today.getMonthOfYear() == desiredMonth &&
+                        today.getDayOfMonth() > desiredDay);
         if (bumpYear) todayYear++;
         boolean isLeap = (todayYear % 400 == 0) || (todayYear % 4 == 0 && (todayYear % 100) != 0);
         if (!isLeap && desiredDay == 29 && desiredMonth == 2) desiredDay--;
@@ -506,45 +268,18 @@ public class AppHelper
         return buildDate(todayYear, desiredMonth, desiredDay);
     }
 
-    /**
-     * A nonzero value from n wins and gives c = 1. Only when it is 0 is l asked, giving c = -1 if
-     * nonzero. When both are 0, c keeps its default.
-     */
-    @Override
-    public c6.g_2 s(Context context, String moduleId, w8.b_2 versions) {
-        c6.g_2 selection = new c6.g_2();
-        int version = versions.n(context, moduleId, true);
-        selection.b = version;
-        if (version != 0) {
-            selection.c = 1;
-        } else {
-            version = versions.l(context, moduleId);
-            selection.a = version;
-            if (version != 0) {
-                selection.c = -1;
-            }
-        }
 
-        return selection;
-    }
-    @Override
-    public v7.k_2 m(String url) {
-        (new d6.a_2(url, 4)).start();
-        return v7.k_2.SUCCESS;
-    }
-
-    @Override
     public void b(StickerView view, MotionEvent event) {
         try {
-            x4.c_2 sticker = view.currentSticker;
+            StickerItem sticker = view.currentSticker;
             List stickers = view.stickers;
             // Only a sticker present in the list is removed. The listener runs before the
             // selection is cleared, and any exception is printed rather than thrown.
             if (stickers.contains(sticker)) {
                 stickers.remove(sticker);
-                x4.e_2 listener = view.stickerListener;
+                StickerListener listener = view.listener;
                 if (listener != null) {
-                    listener.g();
+                    listener.onStickerDeleted(sticker);
                 }
 
                 if (view.currentSticker == sticker) {
@@ -558,16 +293,15 @@ public class AppHelper
         }
     }
 
-    @Override
     public void k(StickerView view, MotionEvent event) {
     }
 
     @Override
-    public void q(y3.d_2 view, MotionEvent event) {
+    public void onTouchDown(TouchTarget view, MotionEvent event) {
     }
 
     @Override
-    public void i(y3.d_2 view, MotionEvent event) {
+    public void onTouchUp(TouchTarget view, MotionEvent event) {
         try {
             y3.c_2 listener = view.w;
             y3.b_2 item = view.m;
@@ -578,153 +312,17 @@ public class AppHelper
     }
 
     @Override
-    public void g(y3.d_2 view, MotionEvent event) {
+    public void onTouchCancel(TouchTarget view, MotionEvent event) {
     }
 
-    @Override
-    public void d(m.l_2 menu, boolean allMenusAreClosing) {
-    }
 
-    @Override
     public void t(StickerView view, MotionEvent event) {
     }
 
-    @Override
-    public boolean o(m.l_2 menu) {
-        return false;
-    }
 
     @Override
-    public void e(int code, Serializable value) {
-    }
-
-    @Override
-    public void f(MediaMetadataRetriever retriever, Object source) {
-        // source must be a ByteBuffer, or the cast throws.
-        ByteBuffer buffer = (ByteBuffer) source;
-        retriever.setDataSource(new h6.b0_2(buffer));
-    }
-
-    @Override
-    public int h(y5.g_2 options) {return 1; }
-
-    @Override
-    public boolean n(Object resource, File file, y5.g_2 options) {
-        l6.b_2 drawable = (l6.b_2) ((a6.e0_2) resource).get();
-
-        boolean encoded;
-        try {
-            // asReadOnlyBuffer gives an independent position, so writing leaves the drawable's
-            // buffer position untouched.
-            u6.b_2.b(((l6.f_2) drawable.a.b).a.d.asReadOnlyBuffer(), file);
-            encoded = true;
-        } catch (IOException e) {
-            // 5 is Log.WARN.
-            if (Log.isLoggable("GifEncoder", 5)) {
-                Log.w("GifEncoder", "Failed to encode GIF drawable data", e);
-            }
-
-            encoded = false;
-        }
-
-        return encoded;
-    }
-
-    @Override
-    public void j(uo request) {
+    public void onNativeAdLoaded(NativeAd request) {
         SplashScreenActivity.adRequests.add(request);
     }
 
-    @Override
-    public void p() {
-    }
-
-    @Override
-    public ac.t_2 c(ac.o_2 source, ac.t_2 previous, boolean flag) {
-        return null;
-    }
-
-    @Override
-    public Object a() {
-        // Each kind reads one flag, and the default branch covers every other kind. getClass() on
-        // a null value throws NullPointerException.
-        switch (kind) {
-            case 0: {
-                ((u6_2) (v6_2) s6_2.b.get()).getClass();
-                return (String) u6_2.z.a();
-            }
-            case 1: {
-                ((d8_2) (a8_2) b8_2.b.get()).getClass();
-                Boolean value = (Boolean) d8_2.a.a();
-                value.getClass();
-                return value;
-            }
-            case 2: {
-                ((u6_2) (v6_2) s6_2.b.get()).getClass();
-                // The long is narrowed to int, so high bits are dropped.
-                return (int) ((Long) u6_2.R.a()).longValue();
-            }
-            case 3: {
-                ((b9_2) (y8_2) z8_2.b.get()).getClass();
-                Boolean value = (Boolean) b9_2.f.a();
-                value.getClass();
-                return value;
-            }
-            case 4: {
-                ((b9_2) (y8_2) z8_2.b.get()).getClass();
-                Boolean value = (Boolean) b9_2.h.a();
-                value.getClass();
-                return value;
-            }
-            case 5: {
-                ((m7_2) (n7) k7_2.b.get()).getClass();
-                Boolean value = (Boolean) m7_2.b.a();
-                value.getClass();
-                return value;
-            }
-            case 6: {
-                ((e8_2) (f8) c8_2.b.get()).getClass();
-                Boolean value = (Boolean) e8_2.a.a();
-                value.getClass();
-                return value;
-            }
-            default: {
-                ((z6_2) (w6_2) x6_2.b.get()).getClass();
-                Boolean value = (Boolean) z6_2.b.a();
-                value.getClass();
-                return value;
-            }
-        }
-    }
-    public boolean canShow(Context context) {return false;}
-    public void onInit(Context context) {}
-    public int getVolumeMode(AudioManager audioManager){return 0;};
-    public boolean handleConfigChange(Activity activity, Configuration configuration){return false;}
-    public void onActivityHook(Activity activity){}
-    public int getNetworkType2(Context context){ return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkType(); }
-    public int getCarrierType(Context context, TelephonyManager telephonyManager){return 3;};
-    public Intent notificationSettingsIntent(Activity activity){
-        Intent intent = new Intent();
-        intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-        intent.putExtra("app_package", activity.getPackageName());
-        intent.putExtra("app_uid", activity.getApplicationInfo().uid);
-        return intent;
-    }
-
-    @Override
-    public Object get() {
-        // Kind 10 returns the same shared object; every other kind gets a new instance per call.
-        switch (kind) {
-            case 10: return h7.l_2.d;
-            default: return new j7.b_2(1);
-        }
-    }
-    @Override
-    public Object apply(Object value) {
-        return ((com.google.android.gms.internal.play_billing.p2_2) value).b();
-    }
-    /**
-     * source is ignored.
-     */
-    public AppHelper(v7.d_2 source) { kind = 24; }
 }

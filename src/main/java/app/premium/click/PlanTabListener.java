@@ -5,7 +5,6 @@ import android.view.View;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.subscription2.PremiumPageActivity;
 
-import ui.MotionUtils;
 
 /**
  * This selects the monthly plan. The purchase button buys whatever weeklyProductDetails holds, so
@@ -21,29 +20,29 @@ public final class PlanTabListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         PremiumPageActivity page = this.activity;
-        page.weeklyProductDetails = page.monthlyProductDetails;
+        page.weeklyProductDetails = page.subscriptionDetails;
         // Only this card's tick is visible. 4 hides the other ticks while keeping their space, so
         // the layout does not jump.
-        page.strlyTick.setVisibility(0);
-        page.monthlytick.setVisibility(4);
+        page.weeklyTick.setVisibility(0);
+        page.monthlyTick.setVisibility(4);
         page.yearlyTick.setVisibility(4);
         // The selected card alone gets the red background. The other plan listeners set the
         // opposite pattern, so all three must be changed together.
         page.cardLayout1.setBackgroundColor(page.getResources().getColor(R.color.red));
         page.cardRelative1.setBackgroundColor(page.getResources().getColor(R.color.card_background));
         page.cardRelative2.setBackgroundColor(page.getResources().getColor(R.color.card_background));
-        MotionUtils.c(page, R.color.white, page.strTitle);
-        MotionUtils.c(page, R.color.white, page.strPerWeek);
-        MotionUtils.c(page, R.color.white, page.strPrice);
-        MotionUtils.c(page, R.color.black, page.monthTitle);
-        MotionUtils.c(page, R.color.black, page.monthPerMonth);
-        MotionUtils.c(page, R.color.black, page.monthPrice);
-        MotionUtils.c(page, R.color.black, page.yearTitle);
-        MotionUtils.c(page, R.color.black, page.yearPerYear);
-        MotionUtils.c(page, R.color.black, page.yearPrice);
+        page.weeklyTitle.setTextColor(page.getResources().getColor(R.color.white));
+        page.weeklyPerWeek.setTextColor(page.getResources().getColor(R.color.white));
+        page.weeklyPrice.setTextColor(page.getResources().getColor(R.color.white));
+        page.monthlyTitle.setTextColor(page.getResources().getColor(R.color.black));
+        page.monthlyPerMonth.setTextColor(page.getResources().getColor(R.color.black));
+        page.monthlyPrice.setTextColor(page.getResources().getColor(R.color.black));
+        page.yearlyTitle.setTextColor(page.getResources().getColor(R.color.black));
+        page.yearlyPerYear.setTextColor(page.getResources().getColor(R.color.black));
+        page.yearlyPrice.setTextColor(page.getResources().getColor(R.color.black));
         page.monthSmallLayout.setBackgroundResource(R.drawable.premium_button_background_red);
         page.yearSmallLayout.setBackgroundResource(R.drawable.premium_button_background_red);
-        MotionUtils.c(page, R.color.white, page.topLeftText);
-        MotionUtils.c(page, R.color.white, page.topLeftSecondText);
+        page.topLeftText.setTextColor(page.getResources().getColor(R.color.white));
+        page.topLeftSecondText.setTextColor(page.getResources().getColor(R.color.white));
     }
 }

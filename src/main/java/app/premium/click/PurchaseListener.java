@@ -8,15 +8,16 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 
 import java.util.List;
 
-import billing.Event;
-import callbacks.PurchasesQueryCallback;
-import callbacks.PurchasesUpdateCallback;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 /**
  * Handles both purchase updates and restore queries for one premium page, passing each returned
  * purchase to handlePurchase.
  */
-public final class PurchaseListener implements PurchasesUpdateCallback, PurchasesQueryCallback {
+public final class PurchaseListener implements PurchasesUpdatedListener, PurchasesResponseListener, AcknowledgePurchaseResponseListener {
     public final PremiumPageActivity activity;
 
     public PurchaseListener(PremiumPageActivity activity) {
@@ -24,11 +25,11 @@ public final class PurchaseListener implements PurchasesUpdateCallback, Purchase
     }
 
     @Override
-    public void onPurchasesUpdated(Event iVar, List list) {
+    public void onPurchasesUpdated(BillingResult iVar, List list) {
         int i = PremiumPageActivity.DEFAULT_INT;
         PremiumPageActivity activity = this.activity;
         try {
-            int responseCode = iVar.responseCode;
+            int responseCode = iVar.getResponseCode();
             // A success code with a null list does nothing and logs nothing.
             if (responseCode == 0 && list != null) {
                 for (Purchase purchase : (List<Purchase>) list) {
@@ -36,7 +37,7 @@ public final class PurchaseListener implements PurchasesUpdateCallback, Purchase
                 }
             } else if (responseCode != 1) {
                 // 1 means the user cancelled, which is not logged
-                Log.w("PurchasesUpdatedListener", "Error: " + iVar.debugMessage);
+                Log.w("PurchasesUpdatedListener", "Error: " + iVar.getDebugMessage());
             }
         } catch (Exception e) {}
     }
@@ -44,24 +45,25 @@ public final class PurchaseListener implements PurchasesUpdateCallback, Purchase
     /**
      * Only a zero response sets the flag and closes the page. On failure the page stays open.
      */
-    public void handleAcknowledgement(Event iVar) {
+    @Override
+    public void onAcknowledgePurchaseResponse(BillingResult iVar) {
         int i = PremiumPageActivity.DEFAULT_INT;
         Activity activity = this.activity;
-        if (iVar.responseCode == 0) {
+        if (iVar.getResponseCode() == 0) {
             Log.d("Acknowledged", "Successfully acknowledged product");
             com.bumptech.glide.e_2.e = true;
             activity.finish();
         } else {
-            Log.w("Acknowledged", "Failed to acknowledge product: " + iVar.debugMessage);
+            Log.w("Acknowledged", "Failed to acknowledge product: " + iVar.getDebugMessage());
         }
     }
 
     @Override
-    public void onPurchasesQueried(Event iVar, List list) {
+    public void onQueryPurchasesResponse(BillingResult iVar, List list) {
         int i = PremiumPageActivity.DEFAULT_INT;
         PremiumPageActivity activity = this.activity;
         PurchaseMessageRunnable messageRunnable;
-        if (iVar.responseCode == 0) {
+        if (iVar.getResponseCode() == 0) {
             if (list != null && !list.isEmpty()) {
                 for (Purchase purchase : (List<Purchase>) list) {
                     activity.handlePurchase(purchase);

@@ -67,11 +67,11 @@ public final class FavoriteCheckedListener implements CompoundButton.OnCheckedCh
                     contentValues.put("favval", 0);
                     // The id must be read before the removals below, because they shift every
                     // later index down by one.
-                    FavoriteQuotesAdapter.database.update("messages", contentValues, "id=?", new String[]{"" + FavoriteQuotesActivity.favoriteIds.get(index)});
+                    FavoriteQuotesAdapter.database.update("messages", contentValues, "id=?", new String[]{"" + FavoriteQuotesActivity.favIds.get(index)});
                     // These three lists are index-aligned and must all lose the same index
                     // together.
-                    FavoriteQuotesActivity.remainingList.remove(index);
-                    FavoriteQuotesActivity.favoriteIds.remove(index);
+                    FavoriteQuotesActivity.favMessages.remove(index);
+                    FavoriteQuotesActivity.favIds.remove(index);
                     FavoriteQuotesActivity.favoriteItems.remove(index);
                     // Notified only after all three lists shrink, so the adapter never sees them
                     // out of step.

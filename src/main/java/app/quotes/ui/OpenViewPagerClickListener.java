@@ -26,7 +26,7 @@ public final class OpenViewPagerClickListener implements View.OnClickListener {
         Intent intent = new Intent((Context) adapter.context, BirthdayQuotes_Viewpager.class);
         // quoteText is a single static value shared by all rows; it is not looked up from this
         // position.
-        intent.putExtra("POSITION_KEY", MultiViewAdapter.quoteText);
+        intent.putExtra("POSITION_KEY", MultiViewAdapter.selectedQuote);
         // Set before startActivity so it is in place when the activity starts. Unlike the list
         // listener, nothing here catches a failed start.
         NetworkUtils.selectedPosition = pos;

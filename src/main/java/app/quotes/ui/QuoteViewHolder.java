@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.s1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 
@@ -14,7 +14,7 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
  * Looks up the row views once, using the same ids as QuotesAdapter.getView. A view of another type
  * under one of these ids makes the cast throw.
  */
-public final class QuoteViewHolder extends s1_2 {
+public final class QuoteViewHolder extends RecyclerView.ViewHolder {
     public final TextView text;
     public final ImageButton shareButton;
     public final ImageButton copyButton;

@@ -1,5 +1,7 @@
 package app.quotes.ui;
 
+import android.content.Intent;
+
 import android.app.Activity;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -68,7 +70,13 @@ public final class QuotesAdapter extends ArrayAdapter {
         // Static, so after a scroll it holds the text of the last row bound.
         currentText = quotes2;
         rel.setOnClickListener(new OpenQuotePageClickListener(this, position));
-        shareimage.setOnClickListener(new ShareTextClickListener(this, item));
+        // Shares the shown text as plain text through the system chooser.
+        shareimage.setOnClickListener(v -> {
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("text/plain");
+            intent.putExtra("android.intent.extra.TEXT", item.getText().toString());
+            this.activity.startActivity(Intent.createChooser(intent, "Share with:"));
+        });
         copytoclip.setOnClickListener(new CopyQuoteTextClickListener(this, item));
         // Attached before setChecked below, so restoring a checked box also fires it and writes 1
         // back for this row.

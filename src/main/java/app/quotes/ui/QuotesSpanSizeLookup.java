@@ -1,14 +1,14 @@
 package app.quotes.ui;
 
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Birthday_quotes.Birthday_Quotes;
 
-public final class QuotesSpanSizeLookup extends v_2 {
+public final class QuotesSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final Birthday_Quotes quotesActivity;
 
     public QuotesSpanSizeLookup(Birthday_Quotes quotesActivity, int kind) {
-        super(0);
+        super();
         // kind only chooses a branch, and both branches return the same values.
         this.kind = kind;
         this.quotesActivity = quotesActivity;
@@ -17,7 +17,7 @@ public final class QuotesSpanSizeLookup extends v_2 {
     public final int kind;
 
     @Override
-    public final int k(int position) {
+    public final int getSpanSize(int position) {
         switch (this.kind) {
             case 0:
                 int viewType = this.quotesActivity.gridAdapter.getItemViewType(position);

@@ -23,9 +23,8 @@ import app.ui2.TaggedHolder;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.Animation.AnimationView;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoProcessingDialogActivity;
-import com.google.android.gms.internal.ads.pi;
 
-import app.progress.ProgressTracker;
+import scene.FrameManager;
 
 import java.io.PrintStream;
 import java.util.ArrayList;
@@ -55,47 +54,6 @@ public final class AnimationPresenter implements PresenterState {
     public final Object pageSet;
     public final Object motionParams;
     public Object currentTask;
-
-    /**
-     * Entries of the form "custom:key:true" or "custom:key:false" go into the view map. Other
-     * "custom:" entries are dropped, and every other string is appended to motionParams. Because
-     * split is limited to 3, "custom:a:b:true" gives the value "b:true", which is dropped.
-     */
-    public AnimationPresenter(HashSet set, boolean status, int id, pi item, List list, boolean isDone) {
-        this.pageSet = set;
-        this.running = status;
-        this.index = id;
-        this.currentTask = item;
-        this.done = isDone;
-        this.motionParams = new ArrayList();
-        this.view = new HashMap<String, Boolean>();
-        if (list != null) {
-            Iterator iterator = list.iterator();
-            while (iterator.hasNext()) {
-                String str = (String) iterator.next();
-                if (str.startsWith("custom:")) {
-                    String[] split = str.split(":", 3);
-                    if (split.length == 3) {
-                        if ("true".equals(split[2])) {
-                            Boolean bool = Boolean.TRUE;
-                            Map map = (Map) this.view;
-                            String str2 = split[1];
-                            map.put(str2, bool);
-                        } else {
-                            if ("false".equals(split[2])) {
-                                Boolean bool2 = Boolean.FALSE;
-                                Map map2 = (Map) this.view;
-                                String str3 = split[1];
-                                map2.put(str3, bool2);
-                            }
-                        }
-                    }
-                } else {
-                    ((List) this.motionParams).add(str);
-                }
-            }
-        }
-    }
 
     /**
      * Only this constructor stores the types that startAnimation, showFrame and updateFrame cast
@@ -207,7 +165,7 @@ public final class AnimationPresenter implements PresenterState {
         // Timer length is round(startValue * 1000), so 2.5 becomes 2500.
         frameTimer.duration = Math.round(task.startValue * 1000.0f);
         FrameTimer frameTimer2 = task.timer;
-        frameTimer2.onFrame = new TaggedHolder(task, 6);
+        frameTimer2.onFrame = new ActionListener(task, 6);
         frameTimer2.onEnd = new ActionListener(task, 8);
         if (frameTimer2.running || frameTimer2.started) {
             return;
@@ -335,7 +293,7 @@ public final class AnimationPresenter implements PresenterState {
                 transitionBase2.setProgress(value);
             }
         }
-        ProgressTracker progressTracker = animationView.frameManager;
+        FrameManager progressTracker = animationView.frameManager;
         // Counts frames up to limit. Past it, the next value from limits is taken (kept if limits
         // is used up) and the counter restarts at 1. With limit 10 it reports 0.1 through 1.0.
         if (progressTracker.running && progressTracker.armed) {
@@ -351,7 +309,7 @@ public final class AnimationPresenter implements PresenterState {
                 progressTracker.counter = 1;
             }
             float f3 = (float) progressTracker.counter / progressTracker.limit;
-            Birthday loadingListener = progressTracker.listener;
+            Birthday loadingListener = progressTracker.birthday;
             if (loadingListener != null) {
                 loadingListener.onProgress(f3);
             }

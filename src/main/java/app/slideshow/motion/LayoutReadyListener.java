@@ -9,11 +9,11 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     public final AnimationView view;
-    public boolean laidOut;
+    public boolean cancelled;
 
     public LayoutReadyListener(AnimationView view) {
         this.view = view;
-        laidOut = false;
+        cancelled = false;
     }
 
     @Override

@@ -21,6 +21,10 @@ public final class SlideConfig {
     public int displayMode = 0; // 1: single image, 0 otherwise
     public int step = 0;
     public float scale = 1.0f;
+    // motion (pan and zoom) of the slides on or off
+    public boolean motionValue = true;
+    // blend mode of every slide with the frame (0 keeps the slide as it is)
+    public int overlay;
 
     /**
      * A non-empty list is returned as the stored instance, so caller edits change this config. An

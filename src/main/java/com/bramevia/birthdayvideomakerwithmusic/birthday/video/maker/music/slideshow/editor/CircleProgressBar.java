@@ -115,13 +115,13 @@ public class CircleProgressBar extends View {
 
     private float step;
     public void setMax(int max) {
-        // Must be called before setProgress, since step starts at 0 and progress would always show
+        // Must be called before setPercentage, since step starts at 0 and progress would always show
         // 0%; max 200 gives 1.8° per unit.
         step=360.0f/max;
 
     }
 
-    public void setProgress(int progress) {
+    public void setPercentage(int progress) {
 
         mSweepAngle=step*progress;
 

@@ -34,8 +34,8 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Video_related.MyUtils;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.dynamicgrid.BaseDynamicGridAdapter;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.dynamicgrid.DynamicGridView;
-import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photo_editor.Global;
-import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photo_editor.PhotoEditorActivity;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Video_related.Global;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Photo_editor.PhotoEditorActivity;
 import com.bumptech.glide.Glide;
 
 import java.io.BufferedInputStream;
@@ -669,7 +669,7 @@ public class GridBitmaps_Activity extends AppCompatActivity {
             if (convertView == null) {
                 // Inflates only when no recycled view is supplied; the holder rides in the view's
                 // tag for reuse.
-                convertView = LayoutInflater.from(e()).inflate(R.layout.item_grid, null);
+                convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_grid, null);
                 holder = new MyViewHolder(convertView);
                 convertView.setTag(holder);
             } else {
@@ -826,7 +826,7 @@ public class GridBitmaps_Activity extends AppCompatActivity {
         public View getView(int i, View convertView, ViewGroup viewGroup) {
             MyViewHolder holder;
             if (convertView == null) {
-                convertView = LayoutInflater.from(e()).inflate(R.layout.item_grid, null);
+                convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_grid, null);
                 holder = new MyViewHolder(convertView);
                 convertView.setTag(holder);
             } else {

@@ -42,26 +42,26 @@ import app.callbacks.MediaLoadTask;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.creations.New_Gallery;
-import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.cropping.main.NativeAdLoadedListener;
-import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.cropping.ui.UiActionListener;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.cropping.main.TaggedTask;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.cropping.ui.ActionClickListener;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.launguages.LanguageSelectorActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.rating.RotationRatingBar;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.subscription2.PremiumPageActivity;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.fk;
-import com.google.android.gms.internal.ads.ng_2;
-import com.google.android.gms.internal.ads.r50;
-import com.google.android.gms.internal.ads.rg_2;
-import com.google.android.gms.internal.ads.sh;
-import com.google.android.gms.internal.ads.uo;
-import com.google.android.gms.internal.ads.ym;
-import com.google.android.gms.internal.play_billing.c0_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.templates.ClickActionListener;
 
-import base.BaseActivity2;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -70,11 +70,9 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import hosts.EditPageHost;
 
-import records.Record;
 
-import logging.Birthday;
+import app.util.StringUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -87,29 +85,14 @@ import app.ui.MoreAppsClickListener;
 import app.ui.ViewRunnable;
 import helpers.MediaHierarchyListener;
 
-import adclient.AdClient;
-import adclient.AdLoaderCreator;
-import adclient.AdRequestBuilder;
-import adclient.AdLoaderSession;
-import adclient.AdFailureHolder;
-import adclient.AdErrorInfo;
-import adclient.AdServiceProvider;
-import adclient.AdConfig;
-import adclient.AdRequestFactory;
-import adclient.AdTargetingBuilder;
 
-import dialogs.BottomDialog;
 
-import permissionrequests.PermissionRequester;
-import permissions.PermissionChecker;
 
-import shared.LocaleHelper;
-import shared.MusicFragment;
 
-import adutil.AdLogger;
-import adutil.Dao;
+import app.locale.LocaleHelper;
 
-public class MoreApps extends BaseActivity2 implements View.OnClickListener {
+
+public class MoreApps extends AppCompatActivity implements View.OnClickListener {
 
     public NativeAd nativeAd;
 
@@ -134,7 +117,7 @@ public class MoreApps extends BaseActivity2 implements View.OnClickListener {
 
     public TextView cacheSizeText, adLoadText;
 
-    public MusicFragment billingHelper;
+    public AppUpdateManager billingHelper;
     public Dialog dialog;
     public final MyApplication myApp = MyApplication.getInstance();
 
@@ -150,7 +133,7 @@ public class MoreApps extends BaseActivity2 implements View.OnClickListener {
         // The locale is set before super.onCreate and setContentView so inflated strings use the
         // saved language. "en" is used when nothing was saved.
         try {
-            SharedPreferences sharedPreferences = (SharedPreferences) MyApplication.getPreferenceStore().preferences;
+            SharedPreferences sharedPreferences = MyApplication.getInstance().preferences;
             String languageCode = sharedPreferences.getString("language_selected", "en");
             LocaleHelper.setLocale(getApplicationContext(), languageCode);
             super.onCreate(savedInstanceState);
@@ -160,11 +143,11 @@ public class MoreApps extends BaseActivity2 implements View.OnClickListener {
             ImageView checkUpdateButton = findViewById(R.id.checkUpdateButton);
             TextView updateStatusTextView = findViewById(R.id.updateStatusTextView);
 
-            billingHelper = c0_2.e(this);
+            billingHelper = AppUpdateManagerFactory.create(this);
             prefs=PreferenceManager.getDefaultSharedPreferences(this);
             prefsEditor=prefs.edit();
 
-            checkUpdateButton.setOnClickListener(new UiActionListener(this, 5, updateStatusTextView));
+            checkUpdateButton.setOnClickListener(new ActionClickListener(this, 5, updateStatusTextView));
 
             cacheSizeText = findViewById(R.id.cacheSizeTextView);
             updateCacheSize();
@@ -240,7 +223,7 @@ public class MoreApps extends BaseActivity2 implements View.OnClickListener {
                     NativeAdHolder nativeAdHolder = (NativeAdHolder) SplashScreenActivity.nativeAdSlots.get(1);
                     if (nativeAdHolder.loaded) {
                         adLoadText.setVisibility(8);
-                        showUnifiedNativeAd(this.adPlaceholder, (uo) nativeAdHolder.nativeAd);
+                        showUnifiedNativeAd(this.adPlaceholder, nativeAdHolder.nativeAd);
                     } else if (activeNetInfo.isConnectedOrConnecting()) {
                         loadNativeAd(this.adPlaceholder);
                     }
@@ -353,7 +336,7 @@ public class MoreApps extends BaseActivity2 implements View.OnClickListener {
      */
     public final void showRateDialog() {
         try {
-            BottomDialog bottomDialog = new BottomDialog(this, R.style.BottomSheetDialogTheme);
+            BottomSheetDialog bottomDialog = new BottomSheetDialog(this, R.style.BottomSheetDialogTheme);
             LayoutInflater layoutInflater = getLayoutInflater();
             View view = layoutInflater.inflate(R.layout.rate_launch, null);
             bottomDialog.setContentView(view);
@@ -414,7 +397,7 @@ public class MoreApps extends BaseActivity2 implements View.OnClickListener {
                 toast.setGravity(Gravity.BOTTOM | Gravity.CENTER, 0, 450);
                 toast.show();
             } catch (Exception e) {
-                Birthday.logException(e, new StringBuilder("showCustomToast: "), "TAG");
+                StringUtils.logError(e, new StringBuilder("showCustomToast: "), "TAG");
             }
         } else {
             dialog = new Dialog(MoreApps.this);
@@ -511,7 +494,7 @@ public class MoreApps extends BaseActivity2 implements View.OnClickListener {
      * store and stars use INVISIBLE so they keep their space; the icon uses GONE. setNativeAd is
      * called last, after every asset view is registered and filled.
      */
-    public final void populateNativeAdView(uo nativeAd, NativeAdView adView) {
+    public final void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         try {
             MediaView mediaView = adView.findViewById(R.id.ad_media);
             adView.setMediaView(mediaView);
@@ -525,48 +508,48 @@ public class MoreApps extends BaseActivity2 implements View.OnClickListener {
             adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
             adView.setStoreView(adView.findViewById(R.id.ad_store));
 
-            ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
-            if (nativeAd.b() == null) {
+            if (nativeAd.getBody() == null) {
                 adView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getBodyView()).setText(nativeAd.b());
+                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
             }
 
-            if (nativeAd.c() == null) {
+            if (nativeAd.getCallToAction() == null) {
                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+                ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
 
-            r50 icon = nativeAd.c;
+            NativeAd.Image icon = nativeAd.getIcon();
             if (icon == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
-                ((ImageView) adView.getIconView()).setImageDrawable((Drawable) icon.c);
+                ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
-            if (nativeAd.f() == null) {
+            if (nativeAd.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getPriceView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getPriceView()).setText(nativeAd.f());
+                ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
             }
 
-            if (nativeAd.i() == null) {
+            if (nativeAd.getStore() == null) {
                 adView.getStoreView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getStoreView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getStoreView()).setText(nativeAd.i());
+                ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
             }
 
-            if (nativeAd.h() == null) {
+            if (nativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
-                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
 
@@ -626,52 +609,18 @@ public class MoreApps extends BaseActivity2 implements View.OnClickListener {
     public final void loadNativeAd(FrameLayout frameLayout) {
         try {
             String adUnitId = getString(R.string.admob_content_unit_id);
-            AdServiceProvider serviceProvider = AdClient.instance.serviceProvider;
-            ym ymVar = new ym();
-            AdLoaderSession adLoaderSession = (AdLoaderSession) new AdLoaderCreator(serviceProvider, this, adUnitId, ymVar).create(this, false);
-            NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(this, 9, frameLayout);
-            try {
-                adLoaderSession.addNativeAdListener(new fk(loadedListener, 1));
-            } catch (RemoteException e) {
-                AdLogger.warn(e, "Failed to add google native ad listener");
-            }
-            Record adLoader;
-            try {
-                adLoader = new Record(this, adLoaderSession.build());
-            } catch (RemoteException e) {
-                AdLogger.error(e, "Failed to build AdLoader.");
-                adLoader = new Record(this, new AdFailureHolder(new AdErrorInfo()));
-            }
-
-            AdTargetingBuilder targetingBuilder = new AdTargetingBuilder();
-            // This registers the listed device as a test device for this request only.
-            targetingBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            AdRequestBuilder adRequest = new AdRequestBuilder(targetingBuilder);
-            Context context = adLoader.context;
-            rg_2.a(context);
-            // When both flag checks pass, the request is handed to Dao.executor and this method
-            // returns without loading on the current thread.
-            if (((Boolean) sh.c.s()).booleanValue()) {
-                ng_2 flag = rg_2.La;
-                if (((Boolean) AdConfig.instance.flags.a(flag)).booleanValue()) {
-                    Dao.executor.execute(new EditPageHost(adLoader, 8, adRequest));
-                    return;
-                }
-            }
-            try {
-                adLoader.loader.loadAd(AdRequestFactory.create(context, adRequest));
-            } catch (RemoteException e) {
-                AdLogger.error(e, "Failed to load ad.");
-            }
+            TaggedTask loadedListener = new TaggedTask(this, 9, frameLayout);
+            AdLoader adLoader = new AdLoader.Builder(this, adUnitId).forNativeAd(loadedListener).build();
+            adLoader.loadAd(new AdRequest.Builder().build());
         } catch (Exception e) {
-            Birthday.logException(e, new StringBuilder("refreshAd: "), "TAG");
+            StringUtils.logError(e, new StringBuilder("refreshAd: "), "TAG");
         }
     }
 
     /**
      * Any earlier content of the frame is removed, so repeated calls leave only one ad view.
      */
-    public final void showUnifiedNativeAd(FrameLayout frameLayout, uo uoVar) {
+    public final void showUnifiedNativeAd(FrameLayout frameLayout, NativeAd uoVar) {
         try {
             View adView = getLayoutInflater().inflate(R.layout.ad_unified, null);
             populateNativeAdView(uoVar, (NativeAdView) adView.findViewById(R.id.ad));
@@ -679,7 +628,7 @@ public class MoreApps extends BaseActivity2 implements View.OnClickListener {
             frameLayout.addView(adView);
             frameLayout.invalidate();
         } catch (Exception e) {
-            Birthday.logException(e, new StringBuilder("showUnifiedNativeAd2: "), "TAG");
+            StringUtils.logError(e, new StringBuilder("showUnifiedNativeAd2: "), "TAG");
         }
     }
 
@@ -727,7 +676,7 @@ public class MoreApps extends BaseActivity2 implements View.OnClickListener {
                 intent.putExtra(Intent.EXTRA_TEXT, resources1 + " " + resources2);
                 startActivity(Intent.createChooser(intent, getTitle()));
             } catch (Exception e) {
-                Birthday.logException(e, new StringBuilder("onClick: "), "TAG");
+                StringUtils.logError(e, new StringBuilder("onClick: "), "TAG");
             }
         } else if (id == R.id.mycreation) {
             // The stored counter limits the system permission prompt to a single request across
@@ -738,16 +687,16 @@ public class MoreApps extends BaseActivity2 implements View.OnClickListener {
                 try {
                     startActivity(new Intent(this, New_Gallery.class));
                 } catch (Exception e) {
-                    Birthday.logException(e, new StringBuilder("onClick: "), "TAG");
+                    StringUtils.logError(e, new StringBuilder("onClick: "), "TAG");
                 }
                 return;
             }
             // A result of 0 from either check is enough to open the gallery directly.
-            if (PermissionChecker.check(getApplicationContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE) == 0 || PermissionChecker.check(getApplicationContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE) == 0 || ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
                 try {
                     startActivity(new Intent(this, New_Gallery.class));
                 } catch (Exception e) {
-                    Birthday.logException(e, new StringBuilder("onClick: "), "TAG");
+                    StringUtils.logError(e, new StringBuilder("onClick: "), "TAG");
                 }
                 return;
             }
@@ -755,13 +704,13 @@ public class MoreApps extends BaseActivity2 implements View.OnClickListener {
                 permissionRequestCount += 1;
                 prefsEditor.putInt("permissionCount", permissionRequestCount).apply();
                 // Request code 10 must match the case handled in onRequestPermissionsResult.
-                PermissionRequester.request(this,new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 10);
+                ActivityCompat.requestPermissions(this,new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 10);
                 return;
             }
             // The settings dialog is shown when neither permission wants a rationale, after the
             // one allowed request has already been used. Otherwise the not-now/continue dialog is
             // shown.
-            if (!PermissionRequester.shouldShowRationale(this,android.Manifest.permission.READ_EXTERNAL_STORAGE) && !PermissionRequester.shouldShowRationale(this,android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(this,android.Manifest.permission.READ_EXTERNAL_STORAGE) && !ActivityCompat.shouldShowRequestPermissionRationale(this,android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 dialog = new Dialog(MoreApps.this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.launchpagesettingpermission);
@@ -818,7 +767,7 @@ public class MoreApps extends BaseActivity2 implements View.OnClickListener {
             try {
                 startActivity(new Intent(getApplicationContext(), LanguageSelectorActivity.class));
             } catch (Exception e) {
-                Birthday.logException(e, new StringBuilder("onClick: "), "TAG");
+                StringUtils.logError(e, new StringBuilder("onClick: "), "TAG");
             }
         } else if (id == R.id.rate_clk) {
             try {
@@ -847,7 +796,7 @@ public class MoreApps extends BaseActivity2 implements View.OnClickListener {
                     Intent launchIntent = new Intent(Intent.ACTION_VIEW);
                     launchIntent.setData(uri);
                     startActivity(launchIntent);
-                    Birthday.logException(e, new StringBuilder("onClick: "), "TAG");
+                    StringUtils.logError(e, new StringBuilder("onClick: "), "TAG");
                 }else {
                     if (isNetworkConnected(MoreApps.this)){
                         new MediaLoadTask(MoreApps.this).execute();
@@ -860,25 +809,25 @@ public class MoreApps extends BaseActivity2 implements View.OnClickListener {
             try {
                 sendFeedbackEmail();
             } catch (Exception e) {
-                Birthday.logException(e, new StringBuilder("onClick: "), "TAG");
+                StringUtils.logError(e, new StringBuilder("onClick: "), "TAG");
             }
         } else if (id == R.id.privacy) {
             try {
                 startActivity(new Intent(this, Privacy_policy.class));
             } catch (Exception e) {
-                Birthday.logException(e, new StringBuilder("onClick: "), "TAG");
+                StringUtils.logError(e, new StringBuilder("onClick: "), "TAG");
             }
         } else if (id == R.id.birthdayvideopro) {
             try {
                 startActivity(new Intent(getApplicationContext(), PremiumPageActivity.class));
             } catch (Exception e) {
-                Birthday.logException(e, new StringBuilder("onClick: "), "TAG");
+                StringUtils.logError(e, new StringBuilder("onClick: "), "TAG");
             }
         } else if (id == R.id.cacheclear) {
             try {
                 showCacheClearDialog();
             } catch (Exception e) {
-                Birthday.logException(e, new StringBuilder("onClick: "), "TAG");
+                StringUtils.logError(e, new StringBuilder("onClick: "), "TAG");
             }
         }
     }
@@ -894,7 +843,7 @@ public class MoreApps extends BaseActivity2 implements View.OnClickListener {
                     try {
                         startActivity(new Intent(this, New_Gallery.class));
                     } catch (Exception e) {
-                        Birthday.logException(e, new StringBuilder("onRequestPermissionsResult: "), "TAG");
+                        StringUtils.logError(e, new StringBuilder("onRequestPermissionsResult: "), "TAG");
                     }
                     return;
                 }
@@ -941,7 +890,7 @@ public class MoreApps extends BaseActivity2 implements View.OnClickListener {
 
                     LottieAnimationView lottieAnimationView = dialogView.findViewById(R.id.lottieAnimationView);
                     lottieAnimationView.setAnimation(R.raw.falling);
-                    lottieAnimationView.g();
+                    lottieAnimationView.playAnimation();
 
                     dialog.show();
                 }
@@ -962,7 +911,7 @@ public class MoreApps extends BaseActivity2 implements View.OnClickListener {
 
         // The locale is reapplied on each return to the screen, with the same key and default as
         // onCreate.
-        SharedPreferences shrdpref = (SharedPreferences) MyApplication.getPreferenceStore().preferences;
+        SharedPreferences shrdpref = MyApplication.getInstance().preferences;
         String cd = shrdpref.getString("language_selected", "en");
         LocaleHelper.setLocale(MoreApps.this, cd);
     }

@@ -29,12 +29,13 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.AdEventDispatcher;
 import app.callbacks.InterstitialAdCallback;
 import app.callbacks.MultiCallback;
-import templates.ImagePickerHost;
 import app.templates.TemplateListFragment;
 import app.ui.AppOpenAdManager;
 import app.ui.DeferredNavigation;
@@ -44,23 +45,23 @@ import app.ui.SharingClickListener;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.universalvideoview.UniversalMediaController;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.universalvideoview.UniversalVideoView;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.e_2;
-import com.bumptech.glide.i;
-import com.google.android.gms.internal.ads.np;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import e.d_2;
-import e.m_2;
+import android.app.ProgressDialog;
 
-import f.c_2;
 
-import h.k_2;
+
 
 import java.io.File;
 
-import w7.a_2;
 
-public class Sharing_act extends k_2 implements ImagePickerHost {
+public class Sharing_act extends AppCompatActivity {
     public Animation whatsappAnim;
     public Animation instaAnim;
     public Animation driveAnim;
@@ -79,18 +80,17 @@ public class Sharing_act extends k_2 implements ImagePickerHost {
     public ImageView previewImage, playButton, facebookIcon,
             whatsappIcon, instaIcon, moreIcon, snapchatIcon, telegramIcon, driveIcon, homeButton;
 
-    public np nativeAd;
+    public ProgressDialog loadingDialog;
     public ImageButton backButton;
     public final MyApplication appInstance = MyApplication.getInstance();
     public TextView saveTextView, shareTextView, trendingText;
-    public i binding;
     public int savedPosition = 0;
 
     /**
      * Registered as a field initializer, because activity result launchers must be registered
      * before the activity reaches STARTED.
      */
-    public final d_2 resultLauncher = registerForActivityResult(new v0_2(1), new MultiCallback(this, 26));
+    public final ActivityResultLauncher<String> resultLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new MultiCallback(this, 26));
 
     public static final int DEFAULT_CODE = 0;
 
@@ -109,13 +109,10 @@ public class Sharing_act extends k_2 implements ImagePickerHost {
         }
     }
 
-    @Override
     public final void launchImagePicker() {
         // Any failure to launch the picker is printed and dropped. The screen stays as it was.
         try {
-            m_2 request = new m_2();
-            request.a = c_2.a;
-            this.resultLauncher.a(request);
+            this.resultLauncher.launch("image/*");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -129,17 +126,16 @@ public class Sharing_act extends k_2 implements ImagePickerHost {
         try {
             // Set on both create and resume.
             AppOpenAdManager.adShowing = true;
-            binding = i.i(getLayoutInflater());
-            setContentView(binding.h());
+            setContentView(R.layout.activity_sharing);
 
             PreferenceManager.getDefaultSharedPreferences(this);
-            previewImage = (ImageView) binding.h;
-            backButton = (ImageButton) binding.e;
-            videoView = (UniversalVideoView) binding.i;
-            videoContainer = (RelativeLayout) binding.j;
-            homeButton = (ImageView) binding.f;
-            playButton = (ImageView) binding.g;
-            adContainer = (RelativeLayout) binding.b;
+            previewImage = (ImageView) findViewById(R.id.shareimage);
+            backButton = (ImageButton) findViewById(R.id.back_btn);
+            videoView = (UniversalVideoView) findViewById(R.id.videoview);
+            videoContainer = (RelativeLayout) findViewById(R.id.main_relative);
+            homeButton = (ImageView) findViewById(R.id.back_hom);
+            playButton = (ImageView) findViewById(R.id.play_button);
+            adContainer = (RelativeLayout) findViewById(R.id.ad_lay);
 
             // The banner is requested only with a network, canShowAds true and e_2.e false.
             // Otherwise its container is removed from layout.
@@ -202,10 +198,10 @@ public class Sharing_act extends k_2 implements ImagePickerHost {
                         previewImage.setVisibility(View.VISIBLE);
                         // The authority is the package name plus ".provider". It has to match the
                         // FileProvider declared for this app, or building the share URI throws.
-                        shareUri = FileProvider.d(getApplicationContext(), new File(videoPath), getPackageName() + ".provider");
-                        b_2.f(getApplicationContext()).m(videoPath)
-                                .K(com.bumptech.glide.a_2.b())
-                                .C(previewImage);
+                        shareUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", new File(videoPath));
+                        Glide.with(getApplicationContext()).load(videoPath)
+                                .transition(DrawableTransitionOptions.withCrossFade())
+                                .into(previewImage);
 
 
                         break;
@@ -232,11 +228,11 @@ public class Sharing_act extends k_2 implements ImagePickerHost {
                             try {
                                 Uri videoUri = Uri.parse(videoPath);
 
-                                shareUri = FileProvider.d(getApplicationContext(), new File(videoPath), getPackageName() + ".provider");
+                                shareUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", new File(videoPath));
 
                                 // The thumbnail can be null for a file it cannot decode. The
                                 // background is only replaced when a frame came back.
-                                Bitmap bitmapThumbnail = ThumbnailUtils.createVideoThumbnail(videoUri.getPath(), ThumbnailUtils.MINI_KIND);
+                                Bitmap bitmapThumbnail = ThumbnailUtils.createVideoThumbnail(videoUri.getPath(), android.provider.MediaStore.Video.Thumbnails.MINI_KIND);
                                 if (bitmapThumbnail != null) {
                                     videoView.setBackground(new BitmapDrawable(getResources(), bitmapThumbnail));
                                 }
@@ -268,11 +264,11 @@ public class Sharing_act extends k_2 implements ImagePickerHost {
                         previewImage.setVisibility(View.VISIBLE);
 
 
-                        shareUri = FileProvider.d(Sharing_act.this, videoPath != null ? new File(videoPath) : null, getPackageName() + ".provider");
+                        shareUri = FileProvider.getUriForFile(Sharing_act.this, getPackageName() + ".provider", videoPath != null ? new File(videoPath) : null);
 
 
-                        b_2.f(getApplicationContext()).m(videoPath)
-                                .C(previewImage);
+                        Glide.with(getApplicationContext()).load(videoPath)
+                                .into(previewImage);
 
 
                         break;
@@ -288,11 +284,11 @@ public class Sharing_act extends k_2 implements ImagePickerHost {
                         previewImage.setVisibility(View.VISIBLE);
 
 
-                        shareUri = FileProvider.d(Sharing_act.this, videoPath != null ? new File(videoPath) : null, getPackageName() + ".provider");
+                        shareUri = FileProvider.getUriForFile(Sharing_act.this, getPackageName() + ".provider", videoPath != null ? new File(videoPath) : null);
 
 
-                        b_2.f(getApplicationContext()).m(videoPath)
-                                .C(previewImage);
+                        Glide.with(getApplicationContext()).load(videoPath)
+                                .into(previewImage);
 
                         break;
                     case "fromstatusmaker":
@@ -311,12 +307,12 @@ public class Sharing_act extends k_2 implements ImagePickerHost {
                         // as laid out.
                         if (videoPath != null && !videoPath.equals("")) {
                             try {
-                                shareUri = FileProvider.d(getApplicationContext(), new File(videoPath), getPackageName() + ".provider");
+                                shareUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", new File(videoPath));
 
                                 final Uri videoUri2 = Uri.parse(videoPath);
 
 
-                                android.graphics.Bitmap bitmapThumbnail = ThumbnailUtils.createVideoThumbnail(videoUri2.getPath(), ThumbnailUtils.MINI_KIND);
+                                android.graphics.Bitmap bitmapThumbnail = ThumbnailUtils.createVideoThumbnail(videoUri2.getPath(), android.provider.MediaStore.Video.Thumbnails.MINI_KIND);
                                 videoView.setBackground(new BitmapDrawable(getResources(), bitmapThumbnail));
                                 videoView.setVideoURI(videoUri2);
 
@@ -344,10 +340,10 @@ public class Sharing_act extends k_2 implements ImagePickerHost {
                             videoContainer.setVisibility(View.GONE);
                             previewImage.setVisibility(View.VISIBLE);
 
-                            shareUri = FileProvider.d(getApplicationContext(), new File(videoPath), getPackageName() + ".provider");
-                            b_2.f(getApplicationContext()).m(videoPath)
-                                    .K(com.bumptech.glide.a_2.b())
-                                    .C(previewImage);
+                            shareUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", new File(videoPath));
+                            Glide.with(getApplicationContext()).load(videoPath)
+                                    .transition(DrawableTransitionOptions.withCrossFade())
+                                    .into(previewImage);
 
                         } else if (videoPath.contains(".mp4")) {
 
@@ -361,7 +357,7 @@ public class Sharing_act extends k_2 implements ImagePickerHost {
                             mediaController3.showControlsBriefly();
                             if (videoPath != null && !videoPath.equals("")) {
                                 try {
-                                    shareUri = FileProvider.d(getApplicationContext(), new File(videoPath), getPackageName() + ".provider");
+                                    shareUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", new File(videoPath));
 
                                     Uri videoUri2 = Uri.parse(videoPath);
                                     videoView.setVideoURI(videoUri2);
@@ -377,11 +373,11 @@ public class Sharing_act extends k_2 implements ImagePickerHost {
                             shareTextView.setText(text17);
                             videoContainer.setVisibility(View.GONE);
                             previewImage.setVisibility(View.VISIBLE);
-                            shareUri = FileProvider.d(Sharing_act.this, videoPath != null ? new File(videoPath) : null, getPackageName() + ".provider");
+                            shareUri = FileProvider.getUriForFile(Sharing_act.this, getPackageName() + ".provider", videoPath != null ? new File(videoPath) : null);
 
 
-                            b_2.f(getApplicationContext()).m(videoPath)
-                                    .C(previewImage);
+                            Glide.with(getApplicationContext()).load(videoPath)
+                                    .into(previewImage);
 
 
                         }
@@ -411,9 +407,9 @@ public class Sharing_act extends k_2 implements ImagePickerHost {
                         args2.putBoolean("isDataLoaded", LaunchPage.isDataLoaded);
                         fragment2.setArguments(args2);
                         final FragmentManager supportFragmentManager = getSupportFragmentManager();
-                        final androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(supportFragmentManager);
-                        backStackRecord.f(R.id.fr2, fragment2, null, 1);
-                        backStackRecord.e(false);
+                        final androidx.fragment.app.FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+                        backStackRecord.add(R.id.fr2, fragment2, null);
+                        backStackRecord.commit();
 
                     } else {
                         trendingText.setVisibility(View.GONE);
@@ -442,7 +438,7 @@ public class Sharing_act extends k_2 implements ImagePickerHost {
             whatsappAnim.setAnimationListener(new ShareAnimationListener(this, 1));
             instaAnim.setAnimationListener(new ShareAnimationListener(this, 2));
             moreAnim.setAnimationListener(new ShareAnimationListener(this, 3));
-            nativeAd = new np(this);
+            loadingDialog = new ProgressDialog(this);
             telegramAnim.setAnimationListener(new ShareAnimationListener(this, 4));
             snapchatAnim.setAnimationListener(new ShareAnimationListener(this, 5));
             driveAnim.setAnimationListener(new ShareAnimationListener(this, 6));
@@ -460,14 +456,14 @@ public class Sharing_act extends k_2 implements ImagePickerHost {
             if (SplashScreenActivity.interstitialAd != null) {
                 // The listener is attached before the show decision, so it is in place whenever
                 // the ad below is shown. It also stays attached when the ad is not shown.
-                SplashScreenActivity.interstitialAd.b(new DeferredNavigation(this, goHome, 1));
+                SplashScreenActivity.interstitialAd.setFullScreenContentCallback(new DeferredNavigation(this, goHome, 1));
             }
             // The interstitial is shown in two cases: launch not done with adCount 0, or launch
             // done with adCount above 0. For example, false/0 shows it, false/1 skips it, true/0
             // skips it and true/2 shows it.
             if ((!SplashScreenActivity.isLaunchDone && SplashScreenActivity.adCount == 0) || (SplashScreenActivity.isLaunchDone && SplashScreenActivity.adCount > 0)) {
                 if (SplashScreenActivity.interstitialAd != null) {
-                    SplashScreenActivity.interstitialAd.c(this);
+                    SplashScreenActivity.interstitialAd.show(this);
                     AppOpenAdManager.adShowing = true;
                     // Returning here leaves navigation to the listener attached above.
                     // goToHomeOrExit runs directly only when no ad is shown, including the case
@@ -484,7 +480,7 @@ public class Sharing_act extends k_2 implements ImagePickerHost {
     public void showAdAndHideSave() {
         if (!e_2.e && appInstance.canShowAds()) {
             if (SplashScreenActivity.interstitialAd != null) {
-                SplashScreenActivity.interstitialAd.b(new AdEventDispatcher(this, 11));
+                SplashScreenActivity.interstitialAd.setFullScreenContentCallback(new AdEventDispatcher(this, 11));
             }
             // This uses the same show condition as showAdThenGoHome. The two gates should stay in
             // step.
@@ -492,7 +488,7 @@ public class Sharing_act extends k_2 implements ImagePickerHost {
                 if (SplashScreenActivity.interstitialAd != null) {
                     // Set before showing, so the autoplay check in onCreate sees it.
                     isAdPending = true;
-                    SplashScreenActivity.interstitialAd.c(this);
+                    SplashScreenActivity.interstitialAd.show(this);
                     AppOpenAdManager.adShowing = true;
                     return;
                 } else {
@@ -531,33 +527,31 @@ public class Sharing_act extends k_2 implements ImagePickerHost {
     }
 
     public void loadInterstitialAd() {
-        final e4.a_2 requestBuilder = new e4.a_2(23);
-        // The request is stored in a static field on SplashScreenActivity, so it replaces whatever
+                // The request is stored in a static field on SplashScreenActivity, so it replaces whatever
         // that screen held.
-        SplashScreenActivity.interstitialCallback = new l7.e_2(requestBuilder);
+        SplashScreenActivity.interstitialCallback = new AdRequest.Builder().build();
         final String string = getString(R.string.intertitial_id);
-        a_2.a(getApplicationContext(), string, SplashScreenActivity.interstitialCallback, new InterstitialAdCallback(4));
+        InterstitialAd.load(getApplicationContext(), string, SplashScreenActivity.interstitialCallback, new InterstitialAdCallback(4));
     }
 
 
     public void loadBannerAd() {
         try {
-            final ViewGroup viewGroup = (FrameLayout) binding.c;
-            final l7.i adView = new l7.g_2(this);
+            final ViewGroup viewGroup = (FrameLayout) findViewById(R.id.add_bannerlayout);
+            final AdView adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.admob_banner_id));
             // The ad view is added to the container before its request is made. Any failure is
             // printed and leaves the container without a loaded banner.
             viewGroup.addView(adView);
-            final e4.a_2 requestBuilder = new e4.a_2(23);
-            final l7.e_2 adRequest = new l7.e_2(requestBuilder);
+                        final AdRequest adRequest = new AdRequest.Builder().build();
             final Display defaultDisplay = getWindowManager().getDefaultDisplay();
             final DisplayMetrics outMetrics = new DisplayMetrics();
             defaultDisplay.getMetrics(outMetrics);
             // The banner width is the screen width in dp, truncated. For example, 1080 px at
             // density 2.75 gives 392.
-            final l7.f_2 adSize = l7.f_2.a(this, (int) (outMetrics.widthPixels / outMetrics.density));
+            final AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (outMetrics.widthPixels / outMetrics.density));
             adView.setAdSize(adSize);
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -651,11 +645,11 @@ public class Sharing_act extends k_2 implements ImagePickerHost {
                 previewImage.setVisibility(View.VISIBLE);
 
 
-                shareUri = FileProvider.d(getApplicationContext(), new File(videoPath), getPackageName() + ".provider");
+                shareUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", new File(videoPath));
 
-                b_2.f(getApplicationContext()).m(videoPath)
-                        .K(com.bumptech.glide.a_2.b())
-                        .C(previewImage);
+                Glide.with(getApplicationContext()).load(videoPath)
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .into(previewImage);
 
             } else if (navigationType.equals("fromvideomaker")) {
                 final String text4 = String.valueOf(getResources().getString(R.string.susflsavcrevideo));
@@ -671,7 +665,7 @@ public class Sharing_act extends k_2 implements ImagePickerHost {
                 mediaController.showControlsBriefly();
                 if (videoPath != null && !videoPath.equals("")) {
                     try {
-                        shareUri = FileProvider.d(getApplicationContext(), new File(videoPath), getPackageName() + ".provider");
+                        shareUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", new File(videoPath));
 
                         Uri videoUri = Uri.parse(videoPath);
                         videoView.setVideoURI(videoUri);
@@ -702,12 +696,12 @@ public class Sharing_act extends k_2 implements ImagePickerHost {
                 previewImage.setVisibility(View.VISIBLE);
 
 
-                shareUri = FileProvider.d(Sharing_act.this, videoPath != null ? new File(videoPath) : null, getPackageName() + ".provider");
+                shareUri = FileProvider.getUriForFile(Sharing_act.this, getPackageName() + ".provider", videoPath != null ? new File(videoPath) : null);
 
 
-                b_2.f(getApplicationContext()).m(videoPath)
+                Glide.with(getApplicationContext()).load(videoPath)
 
-                        .C(previewImage);
+                        .into(previewImage);
 
             } else if (navigationType.equals("fromphotoframes")) {
 
@@ -721,10 +715,10 @@ public class Sharing_act extends k_2 implements ImagePickerHost {
                 videoContainer.setVisibility(View.GONE);
                 previewImage.setVisibility(View.VISIBLE);
 
-                shareUri = FileProvider.d(Sharing_act.this, videoPath != null ? new File(videoPath) : null, getPackageName() + ".provider");
+                shareUri = FileProvider.getUriForFile(Sharing_act.this, getPackageName() + ".provider", videoPath != null ? new File(videoPath) : null);
 
-                b_2.f(getApplicationContext()).m(videoPath)
-                        .C(previewImage);
+                Glide.with(getApplicationContext()).load(videoPath)
+                        .into(previewImage);
 
             } else if (navigationType.equals("fromstatusmaker")) {
                 final String text11 = String.valueOf(getResources().getString(R.string.susflsavcrevideo));
@@ -760,10 +754,10 @@ public class Sharing_act extends k_2 implements ImagePickerHost {
                     videoContainer.setVisibility(View.GONE);
                     previewImage.setVisibility(View.VISIBLE);
 
-                    shareUri = FileProvider.d(getApplicationContext(), new File(videoPath), getPackageName() + ".provider");
-                    b_2.f(getApplicationContext()).m(videoPath)
-                            .K(com.bumptech.glide.a_2.b())
-                            .C(previewImage);
+                    shareUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", new File(videoPath));
+                    Glide.with(getApplicationContext()).load(videoPath)
+                            .transition(DrawableTransitionOptions.withCrossFade())
+                            .into(previewImage);
 
                 } else if (videoPath.contains(".mp4")) {
                     final String text13 = String.valueOf(getResources().getString(R.string.SavrShrvideo));
@@ -778,7 +772,7 @@ public class Sharing_act extends k_2 implements ImagePickerHost {
                     mediaController3.showControlsBriefly();
                     if (videoPath != null && !videoPath.equals("")) {
                         try {
-                            shareUri = FileProvider.d(getApplicationContext(), new File(videoPath), getPackageName() + ".provider");
+                            shareUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", new File(videoPath));
 
                             Uri videoUri2 = Uri.parse(videoPath);
                             videoView.setVideoURI(videoUri2);
@@ -798,11 +792,11 @@ public class Sharing_act extends k_2 implements ImagePickerHost {
                     videoContainer.setVisibility(View.GONE);
                     previewImage.setVisibility(View.VISIBLE);
 
-                    shareUri = FileProvider.d(Sharing_act.this, videoPath != null ? new File(videoPath) : null, getPackageName() + ".provider");
+                    shareUri = FileProvider.getUriForFile(Sharing_act.this, getPackageName() + ".provider", videoPath != null ? new File(videoPath) : null);
 
 
-                    b_2.f(getApplicationContext()).m(videoPath)
-                            .C(previewImage);
+                    Glide.with(getApplicationContext()).load(videoPath)
+                            .into(previewImage);
 
                 }
 

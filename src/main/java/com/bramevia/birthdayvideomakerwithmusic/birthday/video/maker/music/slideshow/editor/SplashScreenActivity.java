@@ -24,32 +24,30 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.callbacks.InterstitialAdCallback;
-import app.callbacks.MultiCallback;
+import android.content.BroadcastReceiver;
+import android.os.CountDownTimer;
 
-import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.autofittext.AutofitTextView;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.callbacks.InterstitialAdCallback;
+import app.events.EventRelay;
+
+import com.android.billingclient.api.BillingClient;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.launguages.LanguageSelectorActivity;
-import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.cropping.main.TaggedTask;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.fk;
-import com.google.android.gms.internal.ads.md_2;
-import com.google.android.gms.internal.ads.ng_2;
-import com.google.android.gms.internal.ads.rg_2;
-import com.google.android.gms.internal.ads.sg_2;
-import com.google.android.gms.internal.ads.sh;
-import com.google.android.gms.internal.ads.ub;
-import com.google.android.gms.internal.ads.uo;
-import com.google.android.gms.internal.ads.ym;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 import app.intent.util.AppCallbacks;
 import app.intent.util.AppHelper;
-import app.intent.util.OverlayHelper;
-
-import h.k_2;
-import h.p_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,18 +55,7 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k8.m_2;
-
-import l7.d_2;
-import l7.e_2;
-
 import app.util.StringUtils;
-
-import app.dispatch4.f3_2;
-
-import app.editor.bridge.TaggedDelegate;
-
-import o8.a0_2;
 
 import app.ui.AdContainerClickListener;
 import app.ui.AdLayoutClickListener;
@@ -80,30 +67,8 @@ import app.ui.PlaceholderFragment;
 import app.ui.ProgressRunnable;
 import app.ui.SplashCallbacks;
 import app.ui.SplashConsentListener;
-import app.ui.SplashCountDownTimer;
 
-import app.ads.AdsInitializationListener;
-
-import r7.a2_2;
-import r7.e2;
-import r7.g0_2;
-import r7.i2;
-import r7.j2_2;
-import r7.o_2;
-import r7.q;
-import r7.r_2;
-import r7.t2_2;
-import r7.y2_2;
-import r7.z1_2;
-
-import app.ui2.FragmentTabBinding;
-
-import v7.b_2;
-import v7.i;
-
-import w7.a_2;
-
-import xa.f_2;
+import app.editor.bridge.TaggedDelegate;
 
 import app.events.PreviewTask;
 
@@ -112,19 +77,28 @@ import app.events.PreviewTask;
  * app-open ads, then hands off to the language picker or LaunchPage. The static fields are shared
  * by every instance and outlive this activity.
  */
-public class SplashScreenActivity extends k_2 {
+public class SplashScreenActivity extends AppCompatActivity {
 
     public static final ArrayList adRequests = new ArrayList();
     public static final ArrayList adListeners = new ArrayList();
     public static ArrayList nativeAdSlots;
-    public static a_2 interstitialAd = null;
+    public static InterstitialAd interstitialAd = null;
     public static SplashCountDownTimer countDownTimer;
     public static int adCount = 0;
     public static boolean isLaunchDone = false;
     public static boolean isAdsEnabled = false;
-    public static e_2 interstitialCallback = null;
+    public static AdRequest interstitialCallback = null;
     public static NativeAd nativeAd = null;
     public static boolean isNativeAdLoaded = false;
+    // Ad state read by the older screens.
+    public static com.google.android.gms.ads.InterstitialAd interstitial;
+    public static AdRequest adRequest;
+    public static AdRequest interstitialRequest;
+    public static boolean countMode = false;
+    public static boolean timeCompleted = false;
+    public static CountDownTimer mCountDownTimer;
+    public static ArrayList dataList = new ArrayList();
+    public static ArrayList unifiedNativeAds = new ArrayList();
 
     public final Handler handler = new Handler();
     public int backPressCount = 0;
@@ -137,8 +111,8 @@ public class SplashScreenActivity extends k_2 {
     public Animation scaleAnimation;
     public PreviewTask preferenceManager;
     public PreviewTask consentManager;
-    public FragmentTabBinding homeWatcher;
-    public md_2 appOpenAd;
+    public BroadcastReceiver homeWatcher;
+    public AppOpenAd appOpenAd;
     public boolean isAdLoaded;
     public NativeAdHolder firstAdSlot;
     public NativeAdHolder secondAdSlot;
@@ -148,10 +122,9 @@ public class SplashScreenActivity extends k_2 {
     public MyApplication mMyApplication;
     public int adDelaySeconds;
     public final AtomicBoolean isStarted = new AtomicBoolean(false);
-    public o3.a_2 billingClient;
+    public BillingClient billingClient;
     public final SplashCallbacks purchaseListener = new SplashCallbacks(this);
-    public sg_2 binding;
-    public DisplayMetrics displayMetrics;
+        public DisplayMetrics displayMetrics;
     public ProgressBar progressBar;
     public TextView loadingText;
 
@@ -159,7 +132,7 @@ public class SplashScreenActivity extends k_2 {
      * Binds a loaded native ad into adView. A null ad or view is a no-op, and any exception is
      * only logged, so a broken layout leaves the ad unbound rather than crashing the splash.
      */
-    public static void populateNativeAdView(SplashScreenActivity splashScreenActivity, uo nativeAd, NativeAdView adView) {
+    public static void populateNativeAdView(SplashScreenActivity splashScreenActivity, NativeAd nativeAd, NativeAdView adView) {
         splashScreenActivity.getClass();
         if (nativeAd == null || adView == null) {
             return;
@@ -168,14 +141,14 @@ public class SplashScreenActivity extends k_2 {
         try {
             // Asset views must be registered with the NativeAdView before setNativeAd below, or
             // the SDK cannot track them.
-            adView.setMediaView(adView.findViewById(R.id_2.ad_media));
-            View headlineView = adView.findViewById(R.id_2.ad_headline);
-            View bodyView = adView.findViewById(R.id_2.ad_body);
-            View callToActionView = adView.findViewById(R.id_2.ad_call_to_action);
-            View iconView = adView.findViewById(R.id_2.ad_app_icon);
-            View priceView = adView.findViewById(R.id_2.ad_price);
-            View starRatingView = adView.findViewById(R.id_2.ad_stars);
-            View storeView = adView.findViewById(R.id_2.ad_store);
+            adView.setMediaView(adView.findViewById(R.id.ad_media));
+            View headlineView = adView.findViewById(R.id.ad_headline);
+            View bodyView = adView.findViewById(R.id.ad_body);
+            View callToActionView = adView.findViewById(R.id.ad_call_to_action);
+            View iconView = adView.findViewById(R.id.ad_app_icon);
+            View priceView = adView.findViewById(R.id.ad_price);
+            View starRatingView = adView.findViewById(R.id.ad_stars);
+            View storeView = adView.findViewById(R.id.ad_store);
 
             adView.setHeadlineView(headlineView);
             adView.setBodyView(bodyView);
@@ -187,62 +160,62 @@ public class SplashScreenActivity extends k_2 {
 
             // The headline is set without a null check, unlike the other text assets.
             if (headlineView instanceof TextView) {
-                ((TextView) headlineView).setText(nativeAd.d());
+                ((TextView) headlineView).setText(nativeAd.getHeadline());
             }
 
             // Missing optional assets use INVISIBLE, so the layout keeps its size. Only the icon
             // below uses GONE and collapses.
             if (bodyView instanceof TextView) {
-                if (nativeAd.b() == null) {
+                if (nativeAd.getBody() == null) {
                     bodyView.setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) bodyView).setText(nativeAd.b());
+                    ((TextView) bodyView).setText(nativeAd.getBody());
                     bodyView.setVisibility(View.VISIBLE);
                 }
             }
 
             if (callToActionView instanceof Button) {
-                if (nativeAd.c() == null) {
+                if (nativeAd.getCallToAction() == null) {
                     callToActionView.setVisibility(View.INVISIBLE);
                 } else {
-                    ((Button) callToActionView).setText(nativeAd.c());
+                    ((Button) callToActionView).setText(nativeAd.getCallToAction());
                     callToActionView.setVisibility(View.VISIBLE);
                 }
             }
 
             // GONE here, so the row shrinks when the ad has no icon.
             if (iconView instanceof ImageView) {
-                if (nativeAd.c == null) {
+                if (nativeAd.getIcon() == null) {
                     iconView.setVisibility(View.GONE);
                 } else {
-                    ((ImageView) iconView).setImageDrawable((Drawable) nativeAd.c.c);
+                    ((ImageView) iconView).setImageDrawable(nativeAd.getIcon().getDrawable());
                     iconView.setVisibility(View.VISIBLE);
                 }
             }
 
             if (priceView instanceof TextView) {
-                if (nativeAd.f() == null) {
+                if (nativeAd.getPrice() == null) {
                     priceView.setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) priceView).setText(nativeAd.f());
+                    ((TextView) priceView).setText(nativeAd.getPrice());
                     priceView.setVisibility(View.VISIBLE);
                 }
             }
 
             if (storeView instanceof TextView) {
-                if (nativeAd.i() == null) {
+                if (nativeAd.getStore() == null) {
                     storeView.setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) storeView).setText(nativeAd.i());
+                    ((TextView) storeView).setText(nativeAd.getStore());
                     storeView.setVisibility(View.VISIBLE);
                 }
             }
 
             if (starRatingView instanceof RatingBar) {
-                if (nativeAd.h() == null) {
+                if (nativeAd.getStarRating() == null) {
                     starRatingView.setVisibility(View.INVISIBLE);
                 } else {
-                    ((RatingBar) starRatingView).setRating(nativeAd.h().floatValue());
+                    ((RatingBar) starRatingView).setRating(nativeAd.getStarRating().floatValue());
                     starRatingView.setVisibility(View.VISIBLE);
                 }
             }
@@ -250,7 +223,7 @@ public class SplashScreenActivity extends k_2 {
             adView.setNativeAd(nativeAd);
 
         } catch (Exception e) {
-            StringUtils.n(e, new StringBuilder("Error: "), "TAG");
+            StringUtils.logError(e, new StringBuilder("Error: "), "TAG");
         }
     }
 
@@ -267,8 +240,7 @@ public class SplashScreenActivity extends k_2 {
             // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, passed as both the value and the
             // mask.
             getWindow().setFlags(1024, 1024);
-            binding = sg_2.a(getLayoutInflater());
-            setContentView((RelativeLayout) binding.a);
+            setContentView(R.layout.activity_splash);
 
             preferenceManager = PreviewTask.x(this);
             Context applicationContext = getApplicationContext();
@@ -279,14 +251,11 @@ public class SplashScreenActivity extends k_2 {
             }
             consentManager = PreviewTask.d;
 
-            progressBar = (ProgressBar) binding.h;
-            loadingText = (TextView) binding.g;
-            ((AutofitTextView) binding.i_2).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/mainfont.ttf"));
+            progressBar = (ProgressBar) findViewById(R.id.loading_bar);
+            loadingText = (TextView) findViewById(R.id.loading_dialog_txt);
+            ((TextView) findViewById(R.id.titletext)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/mainfont.ttf"));
 
-            // Static reads that only make sure these compat classes are initialized.
-            p_2 delegateState = h.q.a;
-            int widgetState = f3_2.a;
-            mMyApplication = MyApplication.c();
+            mMyApplication = MyApplication.getInstance();
 
             // These metrics are captured once and are not refreshed on rotation.
             displayMetrics = new DisplayMetrics();
@@ -298,17 +267,14 @@ public class SplashScreenActivity extends k_2 {
             registerHomeWatcher();
 
             SplashCallbacks listener = purchaseListener;
-            OverlayHelper showLoading = new OverlayHelper(16);
             if (listener == null) {
                 throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
             }
-            // The null check above already guarantees a listener, so the first constructor is
-            // always the one used.
-            this.billingClient = listener != null ? new o3.a_2(showLoading, this, listener) : new o3.a_2(showLoading, this);
-            this.billingClient.d(new SplashConsentListener(this));
+            this.billingClient = BillingClient.newBuilder(this).setListener(listener).enablePendingPurchases().build();
+            this.billingClient.startConnection(new SplashConsentListener(this));
 
         } catch (Exception e) {
-            StringUtils.n(e, new StringBuilder("Error in onCreate: "), "TAG");
+            StringUtils.logError(e, new StringBuilder("Error in onCreate: "), "TAG");
         }
     }
 
@@ -325,13 +291,13 @@ public class SplashScreenActivity extends k_2 {
             PreviewTask preferenceManager = this.consentManager;
             SplashCallbacks callback = new SplashCallbacks(this);
             preferenceManager.getClass();
-            f_2 consentRequestParams = new f_2();
+            ConsentRequestParameters consentRequestParams = new ConsentRequestParameters.Builder().build();
             // Success and failure get separate wrappers around the same callback, so both outcomes
-            // reach this activity.
-            TaggedTask safeCallback = new TaggedTask(this, 2, callback);
-            MultiCallback safeExceptionCallback = new MultiCallback(callback, 10);
-            zzj consentInformation = (zzj) preferenceManager.b;
-            consentInformation.b(this, consentRequestParams, safeCallback, safeExceptionCallback);
+            // reach this activity. On success the consent form is shown if one is required.
+            ConsentInformation consentInformation = (ConsentInformation) preferenceManager.b;
+            consentInformation.requestConsentInfoUpdate(this, consentRequestParams,
+                    () -> UserMessagingPlatform.loadAndShowConsentFormIfRequired(this, new EventRelay(callback)),
+                    callback::onConsentResult);
         }
     }
 
@@ -346,11 +312,11 @@ public class SplashScreenActivity extends k_2 {
         MyApplication myApplication = mMyApplication;
         // If the application is not ready yet, ProgressRunnable is posted after 900 ms instead of
         // continuing.
-        if (myApplication == null || !myApplication.a()) {
+        if (myApplication == null || !myApplication.isConsentGiven()) {
             new Handler().postDelayed(new ProgressRunnable(this, 1), 900);
             return;
         }
-        System.out.println("Consent Status: " + mMyApplication.a());
+        System.out.println("Consent Status: " + mMyApplication.isConsentGiven());
 
         // Arrays.asList returns a fixed-size list. It is copied into an ArrayList before being
         // handed to the configuration.
@@ -362,29 +328,18 @@ public class SplashScreenActivity extends k_2 {
             list.addAll(arrayList);
         }
 
-        l7.n_2 requestConfiguration = new l7.n_2(list);
-        e2 mobileAdsState = e2.e();
-        mobileAdsState.getClass();
-        Object lock = mobileAdsState.e;
-        // The SDK-wide request configuration is swapped under the SDK's own lock. This happens
-        // before MobileAds.a and before any load, so every request below uses it.
-        synchronized (lock) {
-            l7.n_2 previousConfiguration = mobileAdsState.g;
-            mobileAdsState.g = requestConfiguration;
-            if (mobileAdsState.f != null) {
-                previousConfiguration.getClass();
-            }
-        }
+        // The SDK-wide request configuration is set before the SDK starts and before any load,
+        // so every request below uses it.
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(list).build());
 
-        MobileAds.a(this, new AdsInitializationListener());
+        MobileAds.initialize(this, initializationStatus -> { });
 
-        PreviewTask sharedPreferencesHelper = new PreviewTask(23);
-        // One shared callback object serves both the interstitial and the app-open load. Both are
-        // stored statically so other screens can reach them.
-        interstitialCallback = new e_2(sharedPreferencesHelper);
+        // One shared request serves both the interstitial and the app-open load. It is stored
+        // statically so other screens can reach it.
+        interstitialCallback = new AdRequest.Builder().build();
 
-        a_2.a(this, getString(R.string.intertitial_id), interstitialCallback, new InterstitialAdCallback(5));
-        md_2.a(this, getString(R.string.openlaunch), interstitialCallback, new AdLoadCallback(this, 1));
+        InterstitialAd.load(this, getString(R.string.intertitial_id), interstitialCallback, new InterstitialAdCallback(5));
+        AppOpenAd.load(this, getString(R.string.openlaunch), interstitialCallback, new AdLoadCallback(this, 1));
 
         // 30000 ms with a 50 ms tick gives 600 ticks.
         countDownTimer = new SplashCountDownTimer(30000L, 50L);
@@ -395,12 +350,12 @@ public class SplashScreenActivity extends k_2 {
         // selects adDelaySeconds.
         if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
             try {
-                adLayout = (LinearLayout) binding.f;
-                adFrame = (FrameLayout) binding.e;
-                adContainer = (RelativeLayout) binding.c;
+                adLayout = (LinearLayout) findViewById(R.id.ad_lay1);
+                adFrame = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+                adContainer = (RelativeLayout) findViewById(R.id.ad_lay);
                 scaleAnimation = AnimationUtils.loadAnimation(this, R.anim.ad_scale);
-                adImage = (ImageView) binding.d;
-                adTitle = (TextView) binding.b;
+                adImage = (ImageView) findViewById(R.id.ad_image);
+                adTitle = (TextView) findViewById(R.id.ad_text);
 
                 adContainer.setOnClickListener(new AdContainerClickListener());
                 adContainer.setVisibility(View.GONE);
@@ -409,7 +364,7 @@ public class SplashScreenActivity extends k_2 {
                 scaleAnimation.setRepeatCount(-1);
                 loadSplashNativeAd();
             } catch (Exception e) {
-                StringUtils.n(e, new StringBuilder("Error: "), "TAG");
+                StringUtils.logError(e, new StringBuilder("Error: "), "TAG");
             }
 
             try {
@@ -436,7 +391,7 @@ public class SplashScreenActivity extends k_2 {
                 loadFourthNativeAd();
                 loadFifthNativeAd();
             } catch (Exception e) {
-                StringUtils.n(e, new StringBuilder("Error: "), "TAG");
+                StringUtils.logError(e, new StringBuilder("Error: "), "TAG");
             }
 
             // Fire-and-forget bulk load of the homenative unit: the second argument to k3 asks for
@@ -444,76 +399,22 @@ public class SplashScreenActivity extends k_2 {
             try {
                 Context context = getApplicationContext();
                 String adUnitId = getString(R.string.homenative);
-                a0_2.j(context, "context cannot be null");
-                o_2 clientFactory = q.f.b;
-                ym adapterCreator = new ym();
-                clientFactory.getClass();
-                g0_2 adLoaderBuilder = (g0_2) new r7.k_2(clientFactory, context, adUnitId, adapterCreator).d(context, false);
                 AppHelper appHelper = new AppHelper(17);
-                try {
-                    adLoaderBuilder.t3(new fk(appHelper, 1));
-                } catch (RemoteException e) {
-                    i.j(e, "Failed to add google native ad listener");
-                }
-                d_2 adLoader;
-                try {
-                    adLoader = new d_2(context, adLoaderBuilder.b());
-                } catch (RemoteException e) {
-                    i.g(e, "Failed to build AdLoader.");
-                    j2_2 fallbackLoader = new j2_2();
-                    adLoader = new d_2(context, new i2(fallbackLoader));
-                }
-
-                z1_2 builder = new z1_2();
-                builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                a2_2 adRequest = new a2_2(builder);
-                try {
-                    Context context2 = adLoader.a;
-                    // RemoteException is caught here; anything else falls to the outer catch and
-                    // is only logged.
-                    adLoader.b.k3(y2_2.a(context2, adRequest), 5);
-                } catch (RemoteException e) {
-                    i.g(e, "Failed to load ads.");
-                }
+                AdLoader adLoader = new AdLoader.Builder(context, adUnitId).forNativeAd(appHelper).build();
+                adLoader.loadAds(new AdRequest.Builder().build(), 5);
             } catch (Exception e) {
-                StringUtils.n(e, new StringBuilder("Error: "), "TAG");
+                StringUtils.logError(e, new StringBuilder("Error: "), "TAG");
             }
 
             // Same bulk load of 5 ads as above, for the smallnative unit.
             try {
                 Context context = getApplicationContext();
                 String adUnitId = getString(R.string.smallnative);
-                a0_2.j(context, "context cannot be null");
-                o_2 clientFactory = q.f.b;
-                ym adapterCreator = new ym();
-                clientFactory.getClass();
-                g0_2 adLoaderBuilder = (g0_2) new r7.k_2(clientFactory, context, adUnitId, adapterCreator).d(context, false);
                 AppCallbacks appCallbacks = new AppCallbacks(17);
-                try {
-                    adLoaderBuilder.t3(new fk(appCallbacks, 1));
-                } catch (RemoteException e) {
-                    i.j(e, "Failed to add google native ad listener");
-                }
-                d_2 adLoader;
-                try {
-                    adLoader = new d_2(context, adLoaderBuilder.b());
-                } catch (RemoteException e) {
-                    i.g(e, "Failed to build AdLoader.");
-                    j2_2 fallbackLoader = new j2_2();
-                    adLoader = new d_2(context, new i2(fallbackLoader));
-                }
-
-                z1_2 builder = new z1_2();
-                builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                a2_2 adRequest = new a2_2(builder);
-                try {
-                    Context context2 = adLoader.a;
-                    adLoader.b.k3(y2_2.a(context2, adRequest), 5);
-                } catch (RemoteException e) {
-                    i.g(e, "Failed to load ads.");
-                }
+                AdLoader adLoader = new AdLoader.Builder(context, adUnitId).forNativeAd(appCallbacks).build();
+                adLoader.loadAds(new AdRequest.Builder().build(), 5);
             } catch (Exception e) {
-                StringUtils.n(e, new StringBuilder("Error: "), "TAG");
+                StringUtils.logError(e, new StringBuilder("Error: "), "TAG");
             }
 
             // 60 with a network and 20 without. ProgressRunnable reads it after this method
@@ -535,51 +436,12 @@ public class SplashScreenActivity extends k_2 {
         try {
             Context context = getApplicationContext();
             String adUnitId = getString(R.string.homenative);
-            a0_2.j(context, "context cannot be null");
-            o_2 clientFactory = q.f.b;
-            ym adapterCreator = new ym();
-            clientFactory.getClass();
-            g0_2 adLoaderBuilder = (g0_2) new r7.k_2(clientFactory, context, adUnitId, adapterCreator).d(context, false);
             AdLoadListener nativeAdInitializer = new AdLoadListener(this, 0);
-            try {
-                adLoaderBuilder.t3(new fk(nativeAdInitializer, 1));
-            } catch (RemoteException e) {
-                i.j(e, "Failed to add google native ad listener");
-            }
-            // When the builder fails, a placeholder loader is used so the code below still has a
-            // non-null loader.
-            d_2 loadAdCommand = null;
-            try {
-                loadAdCommand = new d_2(context, adLoaderBuilder.b());
-            } catch (RemoteException e) {
-                i.g(e, "Failed to build AdLoader.");
-                j2_2 fallbackLoader = new j2_2();
-                loadAdCommand = new d_2(context, new i2(fallbackLoader));
-            }
-
-            z1_2 adRequestBuilder = new z1_2();
-            adRequestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            a2_2 adRequest = new a2_2(adRequestBuilder);
-            Context loaderContext = loadAdCommand.a;
-            rg_2.a(loaderContext);
-
-            // When both flags are on, the load is handed to the background executor and this
-            // method returns. Otherwise it loads on the calling thread.
-            if (((Boolean) sh.c.s()).booleanValue()) {
-                ng_2 flag = rg_2.La;
-                if (((Boolean) r_2.d.c.a(flag)).booleanValue()) {
-                    b_2.b.execute(new m_2(loadAdCommand, 8, adRequest));
-                    return;
-                }
-            }
-            try {
-                // A RemoteException here means this slot stays empty.
-                loadAdCommand.b.h2(y2_2.a(loaderContext, adRequest));
-            } catch (RemoteException e) {
-                i.g(e, "Failed to load ad.");
-            }
+            AdLoader loadAdCommand = new AdLoader.Builder(context, adUnitId).forNativeAd(nativeAdInitializer).build();
+            AdRequest adRequest = new AdRequest.Builder().build();
+            loadAdCommand.loadAd(adRequest);
         } catch (Exception e) {
-            StringUtils.n(e, new StringBuilder("Error: "), "TAG");
+            StringUtils.logError(e, new StringBuilder("Error: "), "TAG");
         }
     }
 
@@ -590,46 +452,12 @@ public class SplashScreenActivity extends k_2 {
         try {
             Context context = getApplicationContext();
             String adUnitId = getString(R.string.homenative);
-            a0_2.j(context, "context cannot be null");
-            o_2 clientFactory = q.f.b;
-            ym adapterCreator = new ym();
-            clientFactory.getClass();
-            g0_2 adLoaderBuilder = (g0_2) new r7.k_2(clientFactory, context, adUnitId, adapterCreator).d(context, false);
             AdSplashListener nativeAdInitializer = new AdSplashListener(this);
-            try {
-                adLoaderBuilder.t3(new fk(nativeAdInitializer, 1));
-            } catch (RemoteException e) {
-                i.j(e, "Failed to add google native ad listener");
-            }
-            d_2 loadAdCommand = null;
-            try {
-                loadAdCommand = new d_2(context, adLoaderBuilder.b());
-            } catch (RemoteException e) {
-                i.g(e, "Failed to build AdLoader.");
-                j2_2 fallbackLoader = new j2_2();
-                loadAdCommand = new d_2(context, new i2(fallbackLoader));
-            }
-
-            z1_2 adRequestBuilder = new z1_2();
-            adRequestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            a2_2 adRequest = new a2_2(adRequestBuilder);
-            Context loaderContext = loadAdCommand.a;
-            rg_2.a(loaderContext);
-
-            if (((Boolean) sh.c.s()).booleanValue()) {
-                ng_2 flag = rg_2.La;
-                if (((Boolean) r_2.d.c.a(flag)).booleanValue()) {
-                    b_2.b.execute(new m_2(loadAdCommand, 8, adRequest));
-                    return;
-                }
-            }
-            try {
-                loadAdCommand.b.h2(y2_2.a(loaderContext, adRequest));
-            } catch (RemoteException e) {
-                i.g(e, "Failed to load ad.");
-            }
+            AdLoader loadAdCommand = new AdLoader.Builder(context, adUnitId).forNativeAd(nativeAdInitializer).build();
+            AdRequest adRequest = new AdRequest.Builder().build();
+            loadAdCommand.loadAd(adRequest);
         } catch (Exception e) {
-            StringUtils.n(e, new StringBuilder("Error: "), "TAG");
+            StringUtils.logError(e, new StringBuilder("Error: "), "TAG");
         }
     }
 
@@ -640,46 +468,12 @@ public class SplashScreenActivity extends k_2 {
         try {
             Context context = getApplicationContext();
             String adUnitId = getString(R.string.homenative);
-            a0_2.j(context, "context cannot be null");
-            o_2 clientFactory = q.f.b;
-            ym adapterCreator = new ym();
-            clientFactory.getClass();
-            g0_2 adLoaderBuilder = (g0_2) new r7.k_2(clientFactory, context, adUnitId, adapterCreator).d(context, false);
             SplashConsentListener nativeAdInitializer = new SplashConsentListener(this);
-            try {
-                adLoaderBuilder.t3(new fk(nativeAdInitializer, 1));
-            } catch (RemoteException e) {
-                i.j(e, "Failed to add google native ad listener");
-            }
-            d_2 loadAdCommand = null;
-            try {
-                loadAdCommand = new d_2(context, adLoaderBuilder.b());
-            } catch (RemoteException e) {
-                i.g(e, "Failed to build AdLoader.");
-                j2_2 fallbackLoader = new j2_2();
-                loadAdCommand = new d_2(context, new i2(fallbackLoader));
-            }
-
-            z1_2 adRequestBuilder = new z1_2();
-            adRequestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            a2_2 adRequest = new a2_2(adRequestBuilder);
-            Context loaderContext = loadAdCommand.a;
-            rg_2.a(loaderContext);
-
-            if (((Boolean) sh.c.s()).booleanValue()) {
-                ng_2 flag = rg_2.La;
-                if (((Boolean) r_2.d.c.a(flag)).booleanValue()) {
-                    b_2.b.execute(new m_2(loadAdCommand, 8, adRequest));
-                    return;
-                }
-            }
-            try {
-                loadAdCommand.b.h2(y2_2.a(loaderContext, adRequest));
-            } catch (RemoteException e) {
-                i.g(e, "Failed to load ad.");
-            }
+            AdLoader loadAdCommand = new AdLoader.Builder(context, adUnitId).forNativeAd(nativeAdInitializer).build();
+            AdRequest adRequest = new AdRequest.Builder().build();
+            loadAdCommand.loadAd(adRequest);
         } catch (Exception e) {
-            StringUtils.n(e, new StringBuilder("Error: "), "TAG");
+            StringUtils.logError(e, new StringBuilder("Error: "), "TAG");
         }
     }
 
@@ -690,46 +484,12 @@ public class SplashScreenActivity extends k_2 {
         try {
             Context context = getApplicationContext();
             String adUnitId = getString(R.string.homenative);
-            a0_2.j(context, "context cannot be null");
-            o_2 clientFactory = q.f.b;
-            ym adapterCreator = new ym();
-            clientFactory.getClass();
-            g0_2 adLoaderBuilder = (g0_2) new r7.k_2(clientFactory, context, adUnitId, adapterCreator).d(context, false);
             TaggedDelegate nativeAdInitializer = new TaggedDelegate(this, 7);
-            try {
-                adLoaderBuilder.t3(new fk(nativeAdInitializer, 1));
-            } catch (RemoteException e) {
-                i.j(e, "Failed to add google native ad listener");
-            }
-            d_2 loadAdCommand = null;
-            try {
-                loadAdCommand = new d_2(context, adLoaderBuilder.b());
-            } catch (RemoteException e) {
-                i.g(e, "Failed to build AdLoader.");
-                j2_2 fallbackLoader = new j2_2();
-                loadAdCommand = new d_2(context, new i2(fallbackLoader));
-            }
-
-            z1_2 adRequestBuilder = new z1_2();
-            adRequestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            a2_2 adRequest = new a2_2(adRequestBuilder);
-            Context loaderContext = loadAdCommand.a;
-            rg_2.a(loaderContext);
-
-            if (((Boolean) sh.c.s()).booleanValue()) {
-                ng_2 flag = rg_2.La;
-                if (((Boolean) r_2.d.c.a(flag)).booleanValue()) {
-                    b_2.b.execute(new m_2(loadAdCommand, 8, adRequest));
-                    return;
-                }
-            }
-            try {
-                loadAdCommand.b.h2(y2_2.a(loaderContext, adRequest));
-            } catch (RemoteException e) {
-                i.g(e, "Failed to load ad.");
-            }
+            AdLoader loadAdCommand = new AdLoader.Builder(context, adUnitId).forNativeAd(nativeAdInitializer).build();
+            AdRequest adRequest = new AdRequest.Builder().build();
+            loadAdCommand.loadAd(adRequest);
         } catch (Exception e) {
-            StringUtils.n(e, new StringBuilder("Error: "), "TAG");
+            StringUtils.logError(e, new StringBuilder("Error: "), "TAG");
         }
     }
 
@@ -740,46 +500,12 @@ public class SplashScreenActivity extends k_2 {
         try {
             Context context = getApplicationContext();
             String adUnitId = getString(R.string.homenative);
-            a0_2.j(context, "context cannot be null");
-            o_2 clientFactory = q.f.b;
-            ym adapterCreator = new ym();
-            clientFactory.getClass();
-            g0_2 adLoaderBuilder = (g0_2) new r7.k_2(clientFactory, context, adUnitId, adapterCreator).d(context, false);
             AdLoadListener nativeAdInitializer = new AdLoadListener(this, 1);
-            try {
-                adLoaderBuilder.t3(new fk(nativeAdInitializer, 1));
-            } catch (RemoteException e) {
-                i.j(e, "Failed to add google native ad listener");
-            }
-            d_2 loadAdCommand = null;
-            try {
-                loadAdCommand = new d_2(context, adLoaderBuilder.b());
-            } catch (RemoteException e) {
-                i.g(e, "Failed to build AdLoader.");
-                j2_2 fallbackLoader = new j2_2();
-                loadAdCommand = new d_2(context, new i2(fallbackLoader));
-            }
-
-            z1_2 adRequestBuilder = new z1_2();
-            adRequestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            a2_2 adRequest = new a2_2(adRequestBuilder);
-            Context loaderContext = loadAdCommand.a;
-            rg_2.a(loaderContext);
-
-            if (((Boolean) sh.c.s()).booleanValue()) {
-                ng_2 flag = rg_2.La;
-                if (((Boolean) r_2.d.c.a(flag)).booleanValue()) {
-                    b_2.b.execute(new m_2(loadAdCommand, 8, adRequest));
-                    return;
-                }
-            }
-            try {
-                loadAdCommand.b.h2(y2_2.a(loaderContext, adRequest));
-            } catch (RemoteException e) {
-                i.g(e, "Failed to load ad.");
-            }
+            AdLoader loadAdCommand = new AdLoader.Builder(context, adUnitId).forNativeAd(nativeAdInitializer).build();
+            AdRequest adRequest = new AdRequest.Builder().build();
+            loadAdCommand.loadAd(adRequest);
         } catch (Exception e) {
-            StringUtils.n(e, new StringBuilder("Error: "), "TAG");
+            StringUtils.logError(e, new StringBuilder("Error: "), "TAG");
         }
     }
 
@@ -787,12 +513,12 @@ public class SplashScreenActivity extends k_2 {
      * Leaves the splash. isLanguageSelected decides whether the language picker is shown first.
      * The IS_FIRST_RUN value is read but not used.
      */
-    public final void openNextScreen() {
+    public final void navigateToNextScreen() {
         try {
             // Cleared first so callbacks still running can see the splash has ended.
             isSplashActive = false;
-            boolean isLanguageSelected = ((SharedPreferences) MyApplication.d().b).getBoolean("isLanguageSelected", false);
-            ((SharedPreferences) MyApplication.d().b).getBoolean("IS_FIRST_RUN", true);
+            boolean isLanguageSelected = MyApplication.getInstance().preferences.getBoolean("isLanguageSelected", false);
+            MyApplication.getInstance().preferences.getBoolean("IS_FIRST_RUN", true);
 
             if (isLanguageSelected) {
                 startActivity(new Intent(SplashScreenActivity.this, LaunchPage.class));
@@ -801,15 +527,13 @@ public class SplashScreenActivity extends k_2 {
                 finish();
             }
 
-            FragmentTabBinding homeWatcher = this.homeWatcher;
-            homeWatcher.getClass();
+            BroadcastReceiver mReceiver = this.homeWatcher;
 
             // The receiver is unregistered here and again in onDestroy. The second call throws
             // IllegalArgumentException, which these catch blocks absorb.
             try {
-                ub mReceiver = (ub) homeWatcher.d;
                 if (mReceiver != null) {
-                    ((Context) homeWatcher.a).unregisterReceiver(mReceiver);
+                    unregisterReceiver(mReceiver);
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
@@ -818,7 +542,7 @@ public class SplashScreenActivity extends k_2 {
             // The language branch has already called finish(), so a second call does nothing.
             finish();
         } catch (Exception e3) {
-            StringUtils.n(e3, new StringBuilder("Error: "), "TAG");
+            StringUtils.logError(e3, new StringBuilder("Error: "), "TAG");
         }
     }
 
@@ -829,55 +553,12 @@ public class SplashScreenActivity extends k_2 {
     public final void loadSplashNativeAd() {
         try {
             String adUnitId = getString(R.string.homenative);
-            o_2 clientFactory = q.f.b;
-            ym adapterCreator = new ym();
-            clientFactory.getClass();
-            g0_2 adLoaderBuilder = (g0_2) new r7.k_2(clientFactory, this, adUnitId, adapterCreator).d(this, false);
             SplashCallbacks nativeAdInitializer = new SplashCallbacks(this);
-            try {
-                adLoaderBuilder.t3(new fk(nativeAdInitializer, 1));
-            } catch (RemoteException e) {
-                i.j(e, "Failed to add google native ad listener");
-            }
             PlaceholderFragment bannerAdCallback = new PlaceholderFragment();
-            try {
-                // A failure to attach the AdListener is logged and the load still goes ahead.
-                adLoaderBuilder.z1(new t2_2(bannerAdCallback));
-            } catch (RemoteException e2) {
-                i.j(e2, "Failed to set AdListener.");
-            }
-
-            d_2 adLoader = null;
-            try {
-                adLoader = new d_2(this, adLoaderBuilder.b());
-            } catch (RemoteException e) {
-                i.g(e, "Failed to build AdLoader.");
-                j2_2 fallbackLoader = new j2_2();
-                adLoader = new d_2(this, new i2(fallbackLoader));
-            }
-
-            z1_2 adRequestBuilder = new z1_2();
-            adRequestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            a2_2 adRequest = new a2_2(adRequestBuilder);
-            Context context = adLoader.a;
-            rg_2.a(context);
-
-            if (((Boolean) sh.c.s()).booleanValue()) {
-                ng_2 flag = rg_2.La;
-                r_2 flags = r_2.d;
-
-                if (((Boolean) flags.c.a(flag)).booleanValue()) {
-                    b_2.b.execute(new m_2(adLoader, 8, adRequest));
-                    return;
-                }
-            }
-            try {
-                adLoader.b.h2(y2_2.a(context, adRequest));
-            } catch (RemoteException e3) {
-                i.g(e3, "Failed to load ad.");
-            }
+            AdLoader adLoader = new AdLoader.Builder(this, adUnitId).forNativeAd(nativeAdInitializer).withAdListener(bannerAdCallback).build();
+            adLoader.loadAd(new AdRequest.Builder().build());
         } catch (Exception e) {
-            StringUtils.n(e, new StringBuilder("Error: "), "TAG");
+            StringUtils.logError(e, new StringBuilder("Error: "), "TAG");
         }
     }
 
@@ -887,28 +568,27 @@ public class SplashScreenActivity extends k_2 {
      * the activity goes away.
      */
     public final void registerHomeWatcher() {
-        FragmentTabBinding fragmentTabBinding = new FragmentTabBinding();
-        fragmentTabBinding.a = this;
-        fragmentTabBinding.b = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");
-        this.homeWatcher = fragmentTabBinding;
-        fragmentTabBinding.c = new AdSplashListener(this);
+        IntentFilter filter = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");
         // The receiver is created before registration. If it were null, nothing would be
         // registered and nothing would need unregistering.
-        fragmentTabBinding.d = new ub(fragmentTabBinding, 8);
+        this.homeWatcher = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                System.out.println("HomeWatcher: " + intent.getStringExtra("reason"));
+            }
+        };
 
         try {
-            FragmentTabBinding homeWatcher = this.homeWatcher;
-            homeWatcher.getClass();
             try {
-                ub mReceiver = (ub) homeWatcher.d;
+                BroadcastReceiver mReceiver = this.homeWatcher;
                 if (mReceiver != null) {
-                    ((Context) homeWatcher.a).registerReceiver(mReceiver, (IntentFilter) homeWatcher.b);
+                    registerReceiver(mReceiver, filter);
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
         } catch (Exception e) {
-            StringUtils.n(e, new StringBuilder("HomeWatcher Error: "), "TAG");
+            StringUtils.logError(e, new StringBuilder("HomeWatcher Error: "), "TAG");
         }
     }
 
@@ -926,24 +606,43 @@ public class SplashScreenActivity extends k_2 {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // The billing client is released only when c() reports true. It may be null if onCreate
+        // The billing client is released only when it is ready. It may be null if onCreate
         // threw before creating it.
-        if (billingClient != null && billingClient.c()) {
-            billingClient.b();
+        if (billingClient != null && billingClient.isReady()) {
+            billingClient.endConnection();
         }
 
         // Nulling the watcher afterwards makes a second onDestroy skip the unregistration.
-        FragmentTabBinding homeWatcher = this.homeWatcher;
+        BroadcastReceiver homeWatcher = this.homeWatcher;
         if (homeWatcher != null) {
             try {
-                ub mReceiver = (ub) homeWatcher.d;
-                if (mReceiver != null) {
-                    ((Context) homeWatcher.a).unregisterReceiver(mReceiver);
+                if (homeWatcher != null) {
+                    unregisterReceiver(homeWatcher);
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
             this.homeWatcher = null;
+        }
+    }
+
+    /**
+     * Paces the interstitials: while it runs (30 s after an ad) no interstitial is shown; when it
+     * ends isLaunchDone is set, so the next action may show one.
+     */
+    public static final class SplashCountDownTimer extends CountDownTimer {
+        public SplashCountDownTimer(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            isLaunchDone = false;
+        }
+
+        @Override
+        public void onFinish() {
+            isLaunchDone = true;
         }
     }
 }

@@ -27,11 +27,12 @@ import app.ui.StickerListFragment;
 
 import app.callbacks.ActionClickListener2;
 
-import app.binding.AdServiceProvider;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.events.a_2;
-
-import h.k_2;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -39,14 +40,11 @@ import java.io.FileReader;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import l7.e_2;
-import l7.f_2;
-import l7.g_2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class Sticker_Selection extends k_2
+public class Sticker_Selection extends AppCompatActivity
 {
     /**
      * This list is static, so it outlives this activity. It is replaced only when the "Stickers"
@@ -62,15 +60,14 @@ public class Sticker_Selection extends k_2
 	public Typeface typeface;
 	public RelativeLayout adContainer;
 	public FrameLayout bannerContainer;
-	public g_2 adView;
-	public AdServiceProvider binding;
+	public AdView adView;
 	public JSONObject stickersJson;
 
 	public final void loadAdBanner()
 	{
 		try {
 			// Create the banner view.
-			adView = new g_2(Sticker_Selection.this);
+			adView = new AdView(Sticker_Selection.this);
 			adView.setAdUnitId(getString(R.string.admob_collapsable_id));
 			// Get the ad size with screen width.
 			Display display = getWindowManager().getDefaultDisplay();
@@ -86,20 +83,18 @@ public class Sticker_Selection extends k_2
 			}
 			// The adaptive size is in dp. For example, 1080 px at density 2.75 gives 392.
 			int adWidth = (int) (adWidthPixels / density);
-			f_2 adSize = f_2.a(Sticker_Selection.this, adWidth);
+			AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Sticker_Selection.this, adWidth);
 			adView.setAdSize(adSize);
 			Bundle extras = new Bundle();
 			// These are the Google Mobile Ads extras for a collapsible banner anchored at the
 			// bottom, with a fresh request id for each load.
 			extras.putString("collapsible", "bottom");
 			extras.putString("collapsible_request_id", UUID.randomUUID().toString());
-			a_2 eventTask= new a_2(23);
-			eventTask.m(extras);
-			e_2 adRequest = new e_2(eventTask);
+			AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
 
 			bannerContainer.addView(adView);
 			// Start loading the ad in the background.
-			adView.a(adRequest);
+			adView.loadAd(adRequest);
 		}
 		catch(Exception ex)
 		{ex.printStackTrace();
@@ -174,21 +169,21 @@ public class Sticker_Selection extends k_2
 					tabTitleView.setTextColor(Color.parseColor("#f70054"));
 					tabTitleView.setTextSize(18.0f);
 					tabTitleView.setTypeface(Typeface.create(typeface, Typeface.BOLD));
-					tabLayout.f(i).a(null);
+					tabLayout.getTabAt(i).setCustomView(null);
 
-					tabLayout.f(i).a(tabTitleView);
+					tabLayout.getTabAt(i).setCustomView(tabTitleView);
 				} else {
 					tabTitleView = (TextView) LayoutInflater.from(getApplicationContext()).inflate(R.layout.tabtext_sticker, null);
 					tabTitleView.setText((String) stickerNames.get(i));
 					tabTitleView.setTextColor(Color.parseColor("#1B1B1B"));
 					tabTitleView.setTypeface(Typeface.create(typeface, Typeface.BOLD));
 					tabTitleView.setTextSize(18.0f);
-					tabLayout.f(i).a(null);
+					tabLayout.getTabAt(i).setCustomView(null);
 
-					tabLayout.f(i).a(tabTitleView);
+					tabLayout.getTabAt(i).setCustomView(tabTitleView);
 				}
 			}
-			tabLayout.a(new TabStyler(this, viewPager, 3));
+			tabLayout.addOnTabSelectedListener(new TabStyler(this, viewPager, 3));
 		}
 		catch(Exception ex)
 		{
@@ -232,15 +227,14 @@ public class Sticker_Selection extends k_2
 			// displays.
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
 					WindowManager.LayoutParams.FLAG_SECURE);
-			binding=AdServiceProvider.inflate(getLayoutInflater());
-			setContentView((LinearLayout)binding.rootView);
+			setContentView(R.layout.activity_sticker_selection);
 			adContainer = (RelativeLayout) findViewById(R.id.ad_lay);
 			bannerContainer = (FrameLayout) this.findViewById(R.id.add_bannerlayout);
 			ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
 			NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 			// The banner loads only when a network is connected or connecting and the application
 			// instance reports ads enabled. Otherwise both containers are hidden.
-			if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting() && application != null && application.isAdEnabled() && !com.bumptech.glide.e_2.e) {
+			if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting() && application != null && application.canShowAds() && !com.bumptech.glide.e_2.e) {
 				loadAdBanner();
 				// 0 equals View.VISIBLE.
 				bannerContainer.setVisibility(0);
@@ -249,12 +243,12 @@ public class Sticker_Selection extends k_2
 				adContainer.setVisibility(View.GONE);
 				bannerContainer.setVisibility(View.GONE);
 			}
-			((ImageButton) binding.backButton).setOnClickListener(new ActionClickListener2(this, 10));
+			((ImageButton) findViewById(R.id.toolbarBackBtn)).setOnClickListener(new ActionClickListener2(this, 10));
 			// The typeface, tab layout and pager must be set before loadStickerList, because
 			// setupTabs uses them.
 			typeface = Typeface.createFromAsset(getAssets(), "fonts/mainfont.ttf");
-			tabLayout = (TabLayout) binding.tabLayout;
-			viewPager = (ViewPager) binding.viewPager;
+			tabLayout = (TabLayout) findViewById(R.id.tablayout_bg);
+			viewPager = (ViewPager) findViewById(R.id.view_pager);
 			loadStickerList();
 		}
 		catch (Exception ex)

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 
-import app.base.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.NetworkUtils;
 
@@ -23,7 +23,7 @@ import app.quotes.ui.QuotePagerAdapter;
  * messageTexts and messageIds, so those must already be filled by Birthday_Quotes.loadQuotes
  * before this screen opens.
  */
-public class BirthdayQuotes_Viewpager extends BaseActivity2 {
+public class BirthdayQuotes_Viewpager extends AppCompatActivity {
     public static QuotePagerAdapter quotesAdapter;
     public ViewPager pager;
 
@@ -34,9 +34,9 @@ public class BirthdayQuotes_Viewpager extends BaseActivity2 {
             setContentView(R.layout.swipe_layout);
             Toolbar toolbar = findViewById(R.id.view_toolbar);
             setSupportActionBar(toolbar);
-            getSupportActionBar().r(getResources().getString(R.string.messages));
-            getSupportActionBar().m(true);
-            getSupportActionBar().o();
+            getSupportActionBar().setTitle(getResources().getString(R.string.messages));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             toolbar.setTitleTextColor(getResources().getColor(R.color.textcolor));
 
             Toast.makeText(getApplicationContext(), getResources().getString(R.string.swipehorizontallyquotes), Toast.LENGTH_SHORT).show();
@@ -61,7 +61,7 @@ public class BirthdayQuotes_Viewpager extends BaseActivity2 {
             PageScaleTransformer transformer = new PageScaleTransformer();
             transformer.scaleEnabled = true;
             transformer.minimumScale = 10.0f;
-            pager.w(transformer);
+            pager.setPageTransformer(true, transformer);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -31,9 +31,8 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.SplashScreenActivity;
 
-import app.events.PreviewTask;
 
-import app.base.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.gallery2.MultiViewAdapter;
 
@@ -42,10 +41,9 @@ import app.intent.util.DatabaseHelperBuilder;
 import java.util.ArrayList;
 import java.util.Random;
 
-import app.ads.AdSettings;
-import app.ads.AdSizeUtils;
-import app.ads.BannerAdView;
-import app.ads.MusicFragment;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.ui.NetworkUtils;
 
@@ -59,7 +57,7 @@ import app.quotes.ui.QuotesSpanSizeLookup;
  * BirthdayQuotes_Viewpager.
  */
 @SuppressWarnings("CanBeFinal")
-public class Birthday_Quotes extends BaseActivity2 {
+public class Birthday_Quotes extends AppCompatActivity {
     public ListView listView;
     public static ArrayList<String> messageTexts;
     public static ArrayList<Integer> messageIds;
@@ -90,8 +88,8 @@ public class Birthday_Quotes extends BaseActivity2 {
 
             setSupportActionBar(toolbar);
 
-            getSupportActionBar().m(true);
-            getSupportActionBar().o();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             toolbar.setTitleTextColor(getResources().getColor(R.color.textcolor));
 
             RelativeLayout adLayout = findViewById(R.id.ad_lay);
@@ -100,9 +98,9 @@ public class Birthday_Quotes extends BaseActivity2 {
             NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
             boolean isConnected = activeNetwork != null && activeNetwork.isConnectedOrConnecting();
 
-            // The banner needs an active or connecting network and app.shouldShowAds(). The e_2.e
+            // The banner needs an active or connecting network and app.canShowAds(). The e_2.e
             // flag must also be false; the same flag gates the ad slots in loadQuotes.
-            if (isConnected && app.shouldShowAds() && !com.bumptech.glide.e_2.e) {
+            if (isConnected && app.canShowAds() && !com.bumptech.glide.e_2.e) {
                 loadBannerAd();
                 adLayout.setVisibility(View.VISIBLE);
             } else {
@@ -112,7 +110,7 @@ public class Birthday_Quotes extends BaseActivity2 {
             // NetworkUtils.databaseName already holds.
             if ("allwishes".equals(type)) {
                 NetworkUtils.databaseName = "birthdaymessages.sqlite";
-                getSupportActionBar().r(getResources().getString(R.string.messages));
+                getSupportActionBar().setTitle(getResources().getString(R.string.messages));
             }
 
             listView = findViewById(R.id.list);
@@ -128,12 +126,11 @@ public class Birthday_Quotes extends BaseActivity2 {
     public final void loadBannerAd() {
         try {
             FrameLayout adContainerView = findViewById(R.id.add_bannerlayout);
-            BannerAdView adView = new AdSettings(this);
+            AdView adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.admob_banner_id));
             adContainerView.addView(adView);
 
-            PreviewTask PreviewTask = new PreviewTask(23);
-            MusicFragment MusicFragment = new MusicFragment(PreviewTask);
+            AdRequest adRequest = new AdRequest.Builder().build();
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics displayMetrics = new DisplayMetrics();
             display.getMetrics(displayMetrics);
@@ -142,8 +139,8 @@ public class Birthday_Quotes extends BaseActivity2 {
             // The ad width is in dp. For example, 1080 px at density 2.75 gives 392.7, truncated
             // to 392.
             int adWidth = (int) (widthPixels / density);
-            adView.setAdSize(AdSizeUtils.getAdSize(this, adWidth));
-            adView.loadAd(MusicFragment);
+            adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
+            adView.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -212,7 +209,7 @@ public class Birthday_Quotes extends BaseActivity2 {
                     positions.remove(0);
                     gridAdapter = new MultiViewAdapter(this, items, positions, msgs);
                     GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 1);
-                    layoutManager.K = new QuotesSpanSizeLookup(Birthday_Quotes.this, 0);
+                    layoutManager.setSpanSizeLookup(new QuotesSpanSizeLookup(Birthday_Quotes.this, 0));
                     recyclerView.setLayoutManager(layoutManager);
                     recyclerView.setAdapter(gridAdapter);
                 } else if (SplashScreenActivity.isNativeAdLoaded) {
@@ -229,7 +226,7 @@ public class Birthday_Quotes extends BaseActivity2 {
                     }
                     gridAdapter = new MultiViewAdapter(this, items, positions, msgs);
                     GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 1);
-                    layoutManager.K = new QuotesSpanSizeLookup(Birthday_Quotes.this, 1);
+                    layoutManager.setSpanSizeLookup(new QuotesSpanSizeLookup(Birthday_Quotes.this, 1));
                     recyclerView.setLayoutManager(layoutManager);
                     recyclerView.setAdapter(gridAdapter);
                 } else {

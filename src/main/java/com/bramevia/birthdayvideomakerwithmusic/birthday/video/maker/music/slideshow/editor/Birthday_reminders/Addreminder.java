@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import h.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.birthday.listeners.AddreminderBounceClick0;
 import app.birthday.listeners.AddreminderBounceClick1;
@@ -33,8 +33,8 @@ import java.util.ArrayList;
 /**
  * Shows saved birthdays, with search, sort, settings and add controls.
  */
-public class Addreminder extends k_2 {
-    public AlertDialog.Builder dialogBuilder;
+public class Addreminder extends AppCompatActivity {
+    public AlertDialog.Builder orderDialog;
     public BirthdayDbHelper dbHelper;
     public ListView listView;
     public ArrayList birthdays;
@@ -44,8 +44,8 @@ public class Addreminder extends k_2 {
     public FloatingActionButton fab;
     public String[] labels;
     public EditText searchEdit;
-    public SharedPreferences prefs;
-    public SharedPreferences.Editor prefsEditor;
+    public SharedPreferences preferences;
+    public SharedPreferences.Editor editor;
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -63,34 +63,34 @@ public class Addreminder extends k_2 {
         try {
             setContentView(R.layout.fragment_remainders);
 
-            Toolbar toolbar = (Toolbar) findViewById(R.id_2.view_toolbar);
+            Toolbar toolbar = (Toolbar) findViewById(R.id.view_toolbar);
             setSupportActionBar(toolbar);
-            getSupportActionBar().r(getResources().getString(R.string.reminder));
-            getSupportActionBar().m(true);
-            getSupportActionBar().o();
+            getSupportActionBar().setTitle(getResources().getString(R.string.reminder));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             toolbar.setTitleTextColor(getResources().getColor(R.color.textcolor));
 
 
             getResources().getDisplayMetrics();
 
-            dialogBuilder = new AlertDialog.Builder(this, 3);
+            orderDialog = new AlertDialog.Builder(this, 3);
             Context context = getApplicationContext();
 
             dbHelper = new BirthdayDbHelper(context);
 
-            listView = (ListView) findViewById(R.id_2.listBirthdays);
-            searchEdit = (EditText) findViewById(R.id_2.edittext);
+            listView = (ListView) findViewById(R.id.listBirthdays);
+            searchEdit = (EditText) findViewById(R.id.edittext);
 
-            searchCard = (CardView) findViewById(R.id_2.edittext_layout);
-            fab = (FloatingActionButton) findViewById(R.id_2.fab);
-            settingsButton = (LinearLayout) findViewById(R.id_2.settings);
-            sortButton= (LinearLayout) findViewById(R.id_2.sortby);
+            searchCard = (CardView) findViewById(R.id.edittext_layout);
+            fab = (FloatingActionButton) findViewById(R.id.fab);
+            settingsButton = (LinearLayout) findViewById(R.id.settings);
+            sortButton= (LinearLayout) findViewById(R.id.sortby);
 
             sortButton.setOnClickListener(new AddreminderBounceClick0(this));
             settingsButton.setOnClickListener(new AddreminderBounceClick1(this));
             fab.setOnClickListener(new AddreminderBounceClick2(this));
 
-            emptyView = (LinearLayout) findViewById(R.id_2.textre);
+            emptyView = (LinearLayout) findViewById(R.id.textre);
 
             // The search card appears only with two or more birthdays; with zero or one it is
             // hidden. This check runs only here, not when the list changes later.
@@ -109,7 +109,7 @@ public class Addreminder extends k_2 {
 
             // Same "BirthdayApp" preferences file that ListBirthdays opens, so both screens share
             // stored settings.
-            prefs = getSharedPreferences("BirthdayApp", Context.MODE_PRIVATE);
+            preferences = getSharedPreferences("BirthdayApp", Context.MODE_PRIVATE);
 
             // ListBirthdays uses the same dispatcher class with 4 instead of 3.
             listView.setOnItemClickListener(new ItemClickDispatcher(this,3));

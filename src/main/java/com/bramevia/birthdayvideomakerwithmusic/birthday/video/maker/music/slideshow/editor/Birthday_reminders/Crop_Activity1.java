@@ -18,30 +18,28 @@ import androidx.appcompat.widget.Toolbar;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.simplecropview.CropImageView;
 
-import h.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.gallery2.MultiTask;
 
 import java.io.InputStream;
 
-import u4.c_2;
-
 /**
  * Crops the image given in the "imageuri" extra, using the mode named in "type". The result goes
  * back through the static croppedBitmap; the result Intent is empty.
  */
-public class Crop_Activity1 extends k_2 implements View.OnClickListener {
+public class Crop_Activity1 extends AppCompatActivity implements View.OnClickListener {
 	public ImageButton rotateLeftButton, doneButton;
 	public Toolbar toolbar;
 
 	public CropImageView cropImageView;
-	public Bitmap sourceBitmap;
+	public Bitmap bitmap;
 	public String cropType;
 	public String imagePath;
 	public static Bitmap croppedBitmap;
 	public Uri imageUri;
 	public Bitmap previewBitmap;
-	public int screenWidth, screenHeight;
+	public int targetWidth, maxHeight;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -49,29 +47,29 @@ public class Crop_Activity1 extends k_2 implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_crop_activity);
 		
-		toolbar = (Toolbar) findViewById(R.id_2.crop_toolbar);
+		toolbar = (Toolbar) findViewById(R.id.crop_toolbar);
 		
 		setSupportActionBar(toolbar);
-		getSupportActionBar().r(getResources().getString(R.string.cropfaceur));
-		getSupportActionBar().m(true);
-		getSupportActionBar().o();
+		getSupportActionBar().setTitle(getResources().getString(R.string.cropfaceur));
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		toolbar.setTitleTextColor(Color.parseColor("#1b1b1b"));
 		
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-		screenWidth = displaymetrics.widthPixels;
-		screenHeight = displaymetrics.heightPixels;
+		targetWidth = displaymetrics.widthPixels;
+		maxHeight = displaymetrics.heightPixels;
 	
-		ImageButton pickButton = (ImageButton) findViewById(R.id_2.buttonPickImage);
+		ImageButton pickButton = (ImageButton) findViewById(R.id.buttonPickImage);
 		pickButton.setOnClickListener(this);
 
-		rotateLeftButton = (ImageButton) findViewById(R.id_2.buttonRotateLeft);
+		rotateLeftButton = (ImageButton) findViewById(R.id.buttonRotateLeft);
 		rotateLeftButton.setOnClickListener(this);
 
-		doneButton = (ImageButton) findViewById(R.id_2.buttonDone);
+		doneButton = (ImageButton) findViewById(R.id.buttonDone);
 		doneButton.setOnClickListener(this);
 
-		cropImageView = (CropImageView) findViewById(R.id_2.cropImageView);
+		cropImageView = (CropImageView) findViewById(R.id.cropImageView);
 
 		Intent intent = getIntent();
 		Uri finalsaveduri = intent.getParcelableExtra("imageuri");
@@ -80,16 +78,16 @@ public class Crop_Activity1 extends k_2 implements View.OnClickListener {
 		// Only "circle", "square" and "free" set a mode. Any other value, or none, leaves the
 		// view's own default.
 		if (cropType != null && cropType.equals("circle")) {
-			cropImageView.setCropMode(c_2.CIRCLE);
+			cropImageView.setCropMode(CropImageView.CropMode.CIRCLE);
 		}
 		if (cropType != null && cropType.equals("square")) {
-			cropImageView.setCropMode(c_2.SQUARE);
+			cropImageView.setCropMode(CropImageView.CropMode.SQUARE);
 		}
 		if (cropType != null && cropType.equals("free")) {
-			cropImageView.setCropMode(c_2.FREE);
+			cropImageView.setCropMode(CropImageView.CropMode.FREE);
 		}
 		if (finalsaveduri != null) {
-			sourceBitmap = null;
+			this.bitmap = null;
 			try {
 
 				
@@ -139,29 +137,29 @@ public class Crop_Activity1 extends k_2 implements View.OnClickListener {
 					double y = Math.sqrt((1200000 / (((double) width) / height)));
 					double x = (y / height) * width;
 
-					sourceBitmap = bitmap != null ?Bitmap.createScaledBitmap(bitmap, (int) x, (int) y, true):null;
+					this.bitmap = bitmap != null ?Bitmap.createScaledBitmap(bitmap, (int) x, (int) y, true):null;
 					if(bitmap!=null){
 						bitmap.recycle();
 						bitmap=null;
 					}
 					System.gc();
 				} else {
-					sourceBitmap = BitmapFactory.decodeStream(imageStream);
+					this.bitmap = BitmapFactory.decodeStream(imageStream);
 				}
 				
 				if(imageStream!=null){
 					imageStream.close();
 				}
 			} catch (OutOfMemoryError e) {
-				sourceBitmap = null;
+				this.bitmap = null;
 			}catch (Exception e) {
-				sourceBitmap = null;
+				this.bitmap = null;
 			}
 		}
 		else {
 			finish();
 		}
-		cropImageView.setImageBitmap(sourceBitmap);
+		cropImageView.setImageBitmap(this.bitmap);
 
 	}
 
@@ -181,7 +179,7 @@ public class Crop_Activity1 extends k_2 implements View.OnClickListener {
 
 	public void onClick(View v) {
 		int id = v.getId();
-		if (id == R.id_2.buttonDone) {
+		if (id == R.id.buttonDone) {
 			doneButton.startAnimation(AnimationUtils.loadAnimation(
 					getApplicationContext(), R.anim.bounce));
 			// Handed back through the static field; the Intent below carries nothing.
@@ -189,11 +187,11 @@ public class Crop_Activity1 extends k_2 implements View.OnClickListener {
 			Intent intent = new Intent();
 			setResult(Activity.RESULT_OK, intent);
 			finish();
-		} else if (id == R.id_2.buttonRotateLeft) {
+		} else if (id == R.id.buttonRotateLeft) {
 			rotateLeftButton.startAnimation(AnimationUtils.loadAnimation(
 					getApplicationContext(), R.anim.bounce));
-			cropImageView.k();
-		} else if (id == R.id_2.buttonPickImage) {
+			cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
+		} else if (id == R.id.buttonPickImage) {
 			// Picking another image just closes this screen.
 			finish();
 		}

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import h.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.birthday.listeners.BirthdayDbHelper;
 import app.birthday.listeners.BirthdayListAdapter;
@@ -34,12 +34,12 @@ import watchers.SearchTextWatcher;
 
 import java.util.ArrayList;
 
-import l.b_2;
+import androidx.appcompat.view.ActionMode;
 
 /**
  * The full birthday list, with search, sort, settings menu and long-press actions.
  */
-public class ListBirthdays extends k_2 {
+public class ListBirthdays extends AppCompatActivity {
     public AlertDialog.Builder dialogBuilder;
     public BirthdayDbHelper dbHelper;
     public ListView listView;
@@ -49,9 +49,9 @@ public class ListBirthdays extends k_2 {
     public FloatingActionButton fab;
     public String[] labels;
     public EditText searchEdit;
-    public b_2 sort;
-    public SharedPreferences prefs;
-    public SharedPreferences.Editor prefsEditor;
+    public ActionMode actionMode;
+    public SharedPreferences preferences;
+    public SharedPreferences.Editor editor;
 
     @Override
     public void onBackPressed() {
@@ -72,20 +72,20 @@ public class ListBirthdays extends k_2 {
         try {
             setContentView(R.layout.activity_list_birthdays);
 
-            Toolbar toolbar = (Toolbar) findViewById(R.id_2.list_toolbar);
+            Toolbar toolbar = (Toolbar) findViewById(R.id.list_toolbar);
             setSupportActionBar(toolbar);
-            getSupportActionBar().r(getResources().getString(R.string.reminderr));
-            getSupportActionBar().m(true);
-            getSupportActionBar().o();
+            getSupportActionBar().setTitle(getResources().getString(R.string.reminderr));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             toolbar.setTitleTextColor(getResources().getColor(R.color.textcolor));
             dbHelper = new BirthdayDbHelper(this);
 
-            listView = (ListView) findViewById(R.id_2.listBirthdays);
-            searchEdit = (EditText) findViewById(R.id_2.edittext);
-            ((ImageButton) findViewById(R.id_2.cross_btn)).setOnClickListener(new ListBirthdaysSearchClearClick(this));
-            fab = (FloatingActionButton) findViewById(R.id_2.fab);
+            listView = (ListView) findViewById(R.id.listBirthdays);
+            searchEdit = (EditText) findViewById(R.id.edittext);
+            ((ImageButton) findViewById(R.id.cross_btn)).setOnClickListener(new ListBirthdaysSearchClearClick(this));
+            fab = (FloatingActionButton) findViewById(R.id.fab);
 
-            emptyView = (TextView) findViewById(R.id_2.textre);
+            emptyView = (TextView) findViewById(R.id.textre);
 
             birthdays = dbHelper.getBirthdays(getApplicationContext());
             adapter = new BirthdayListAdapter(getApplicationContext(), birthdays);
@@ -98,7 +98,7 @@ public class ListBirthdays extends k_2 {
             dialogBuilder = new AlertDialog.Builder(this, 3);
 
             // Same "BirthdayApp" preferences file as Addreminder.
-            prefs = getSharedPreferences("BirthdayApp", Context.MODE_PRIVATE);
+            preferences = getSharedPreferences("BirthdayApp", Context.MODE_PRIVATE);
 
             listView.setOnItemClickListener(new ItemClickDispatcher(this,4));
             listView.setOnItemLongClickListener(new LongClickListener(this,1));
@@ -127,22 +127,22 @@ public class ListBirthdays extends k_2 {
         if (id == android.R.id.home) {
             onBackPressed();
         }
-        if (id == R.id_2.aaaction_settings) {
+        if (id == R.id.aaaction_settings) {
             Intent settingsActivity = new Intent(getApplicationContext(), RemainderSetting.class);
             // There is no onActivityResult here; the list is reloaded in onResume when this screen
             // returns.
             startActivityForResult(settingsActivity, 100);
 
         }
-        if (id == R.id_2.sorting) {
+        if (id == R.id.sorting) {
             // Reuses the sort listener from the menu and passes the item's action view, which is
             // null when the item has none.
             new ListBirthdaysSortClick(ListBirthdays.this).onClick(item.getActionView());
         }
-        if (id == R.id_2.action_search) {
+        if (id == R.id.action_search) {
             // The FAB stays hidden while the search card is open; onBackPressed shows it again.
             fab.setVisibility(View.INVISIBLE);
-            findViewById(R.id_2.edit_card).setVisibility(View.VISIBLE);
+            findViewById(R.id.edit_card).setVisibility(View.VISIBLE);
             searchEdit.requestFocus();
             ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(searchEdit, InputMethodManager.SHOW_IMPLICIT);
         }

@@ -31,31 +31,26 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.v0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import app.text.SearchTextWatcher;
+import watchers.SearchTextWatcher;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MyApplication;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bumptech.glide.e_2;
 import com.google.android.material.textfield.TextInputEditText;
 
-import e.d_2;
-import e.m_2;
-
-import app.events.a_2;
-
-import f.c_2;
-
-import h.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import l7.f_2;
-import l7.i;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.music.DialogChoiceListener;
 
@@ -72,7 +67,7 @@ import app.birthday.listeners.ReminderData;
  * Screen for adding or editing one birthday reminder. The "page" extra picks the mode: "edit"
  * loads a stored record by the "idBirthday" extra, and any other value starts an empty form.
  */
-public class NewBirthday extends k_2 {
+public class NewBirthday extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public TextInputEditText dateInput, nameInput;
@@ -96,6 +91,7 @@ public class NewBirthday extends k_2 {
     public RelativeLayout imageLayout;
     public File photoFile,tempPhotoFile;
     public int spareCounter;
+    public static int currentPosition;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -105,9 +101,9 @@ public class NewBirthday extends k_2 {
         prefsEditor = prefs.edit();
         Toolbar toolbar = (Toolbar) findViewById(R.id.newbd_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().r(getResources().getString(R.string.addbirthdayreminder));
-        getSupportActionBar().m(true);
-        getSupportActionBar().o();
+        getSupportActionBar().setTitle(getResources().getString(R.string.addbirthdayreminder));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitleTextColor(getResources().getColor(R.color.textcolor));
 
              imageLayout = (RelativeLayout)findViewById(R.id.imageLayout);
@@ -125,10 +121,10 @@ public class NewBirthday extends k_2 {
         page = intent.getStringExtra("page");
 
         if (page.equals("edit")) {
-            getSupportActionBar().r(getResources().getString(R.string.editbirremi));
+            getSupportActionBar().setTitle(getResources().getString(R.string.editbirremi));
             saveImageButton.setImageResource(R.drawable.ic_edit_birthday);
         } else {
-            getSupportActionBar().r(getResources().getString(R.string.addbirthdayreminder));
+            getSupportActionBar().setTitle(getResources().getString(R.string.addbirthdayreminder));
             saveImageButton.setImageResource(R.drawable.ic_save_birthday);
         }
 
@@ -141,17 +137,16 @@ public class NewBirthday extends k_2 {
         // are off, or when e_2.e is set.
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
             ad_laycontiner.setVisibility(View.GONE);
-        } else if (!app.isAdsEnabled() || e_2.e) {
+        } else if (!app.canShowAds() || e_2.e) {
             ad_laycontiner.setVisibility(View.GONE);
         } else {
             // A failure while building the banner is only logged, and the container is still made
             // visible afterwards.
             try {
-                i adView = new l7.g_2(NewBirthday.this);
+                AdView adView = new AdView(NewBirthday.this);
                 adView.setAdUnitId(getString(R.string.admob_banner_id));
                 ((FrameLayout) findViewById(R.id.add_bannerlayout)).addView(adView);
-                a_2 requestBuilder = new a_2(23);
-                l7.e_2 k = new l7.e_2(requestBuilder);
+                AdRequest k = new AdRequest.Builder().build();
                 Display display = getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 display.getMetrics(outMetrics);
@@ -160,8 +155,8 @@ public class NewBirthday extends k_2 {
                 float heightPixels = outMetrics.widthPixels;
                 float d = outMetrics.density;
                 int adWidth = (int) (heightPixels / d);
-                adView.setAdSize(f_2.a(NewBirthday.this, adWidth));
-                adView.a(k);
+                adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(NewBirthday.this, adWidth));
+                adView.loadAd(k);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -207,16 +202,15 @@ public class NewBirthday extends k_2 {
             tempCalendar.setTimeInMillis(birthdayRecord.timeMillis);
             recordCalendar.setTime(tempCalendar.getTime());
 
-            // The record's name field serves as the picture path and its imagePath field as the
-            // person's name. The value "1" means no picture was stored.
-            String imagePath = birthdayRecord.name;
+            // The value "1" means no picture was stored.
+            String imagePath = birthdayRecord.imagePath;
             if (!imagePath.equals("1")) {
                 // decodeFile returns null for an unreadable file, which leaves the view empty.
                 Bitmap imageBitmap = BitmapFactory.decodeFile(imagePath);
                 profileImage.setImageBitmap(imageBitmap);
             }
 
-            nameInput.setText(birthdayRecord.imagePath);
+            nameInput.setText(birthdayRecord.name);
             // Year 2050 marks a birthday saved without a year
             if (recordCalendar.get(Calendar.YEAR) == 2050) {
                 yearCheckBox.setChecked(true);
@@ -251,9 +245,9 @@ public class NewBirthday extends k_2 {
      * This is registered as a field so it exists before the activity starts, which
      * registerForActivityResult requires. It is launched from the request 10 branch below.
      */
-    public final d_2
+    public final ActivityResultLauncher<String>
             imagePickerLauncher = registerForActivityResult(
-            new v0_2(1),
+            new ActivityResultContracts.GetContent(),
             new ResultCallback(this, 8)
     );
 
@@ -275,7 +269,7 @@ public class NewBirthday extends k_2 {
                         // This authority must match the one in onActivityResult, because both
                         // build the URI for tempPhotoFile.
                         String authority = getPackageName() + ".fileprovider";
-                        Uri photoUri = FileProvider.d(this, tempPhotoFile, authority);
+                        Uri photoUri = FileProvider.getUriForFile(this, tempPhotoFile, authority);
                         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                         takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         startActivityForResult(takePictureIntent, 2000);
@@ -292,11 +286,8 @@ public class NewBirthday extends k_2 {
 
         // Request 10 opens the image picker only once read storage access is granted.
         if (requestCode == 10) {
-            if (f0.f_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                final c_2 type = c_2.a;
-                final m_2 request = new m_2();
-                request.a = type;
-                imagePickerLauncher.a(request);
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                imagePickerLauncher.launch("image/*");
             }
         }
     }
@@ -320,14 +311,14 @@ public class NewBirthday extends k_2 {
 
         if (requestCode == 2000 && resultCode == Activity.RESULT_OK) {
             String authority = getPackageName() + ".fileprovider";
-            Uri photoUri = FileProvider.d(this, tempPhotoFile, authority);
+            Uri photoUri = FileProvider.getUriForFile(this, tempPhotoFile, authority);
             Intent intent = new Intent(this, Crop_Activity1.class);
             intent.putExtra("imageuri", photoUri);
             intent.putExtra("type", "circle");
             startActivityForResult(intent, 3000);
         }
         if (requestCode == 3000 && resultCode == Activity.RESULT_OK) {
-            profileImage.setImageBitmap(Crop_Activity1.l);
+            profileImage.setImageBitmap(Crop_Activity1.croppedBitmap);
         }
     }
 

@@ -14,9 +14,7 @@ import android.os.Build;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.SplashScreenActivity;
 
-import e0.u_2;
-
-import r0.c_2;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Posts the birthday reminder notification. Tapping it opens SplashScreenActivity.
@@ -35,29 +33,30 @@ public class Receiver extends BroadcastReceiver {
         // same id, or the notification is not shown on API 26 and later.
         String channelId=context.getResources().getString(R.string.bdaypfwp);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            c_2.k();
-            NotificationChannel notificationChannel = c_2.f(channelId,context.getResources().getString(R.string.bdaypfwp));
+            NotificationChannel notificationChannel = new NotificationChannel(channelId,context.getResources().getString(R.string.bdaypfwp), NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setDescription(context.getResources().getString(R.string.bdaypfwp));
-            c_2.l(notificationChannel);
-            c_2.x(notificationChannel);
+            notificationChannel.enableLights(true);
+            notificationChannel.enableVibration(true);
             // The pattern is: wait 0 ms, vibrate 1 s, pause 0.5 s, vibrate 1 s.
             notificationChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
-            c_2.z(notificationChannel);
+            notificationChannel.setShowBadge(true);
             notificationManager.createNotificationChannel(notificationChannel);
 
 
         }
-        u_2 builder = new u_2(context,channelId);
-        builder.c(true);
-        builder.e(bitmap);
-        builder.s.icon = R.mipmap.ic_launcher;
-        builder.e = u_2.b(context.getResources().getString(R.string.b_pic_fr));
-        builder.f = u_2.b("Wish your near and dear once on there birthday");
-        builder.g = pendingIntent;
-        builder.d(Notification.DEFAULT_SOUND);
-        builder.c(true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context,channelId);
+        builder.setAutoCancel(true);
+        builder.setLargeIcon(bitmap);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        // OnAlarmReceiver passes the title (the names of today's birthdays) and the defaults.
+        String title = intent.getStringExtra("title");
+        builder.setContentTitle(title != null ? title : context.getResources().getString(R.string.b_pic_fr));
+        builder.setContentText("Wish your near and dear once on there birthday");
+        builder.setContentIntent(pendingIntent);
+        builder.setDefaults(intent.getIntExtra("defaults", Notification.DEFAULT_SOUND));
+        builder.setAutoCancel(true);
         // The id is fixed at 1, so a new reminder replaces any reminder still shown.
-        notificationManager.notify(1, builder.a());
+        notificationManager.notify(1, builder.build());
 
     }
 }

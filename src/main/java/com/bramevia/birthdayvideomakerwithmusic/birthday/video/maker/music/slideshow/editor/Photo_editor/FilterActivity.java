@@ -36,40 +36,39 @@ import app.callbacks.StickerImageCallback;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MyApplication;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.cropping.ui.ActionClickListener;
-import com.google.android.gms.internal.ads.w71;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-import app.events.PreviewTask;
 
-import base.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Random;
 
-import ads.AdSettings;
-import ads.BannerRequest;
-import ads.BannerSize;
-import ads.BannerView;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import renderer.FilterRenderer;
 
 import runnables.RenderTask;
 
-import filters.BlendFilter;
+import filters.EffectFilter;
 
 import app.editor.text.EffectAdapter;
 import app.editor.text.PositionSelectedListener;
 
-public class FilterActivity extends BaseActivity2 implements PositionSelectedListener {
+public class FilterActivity extends AppCompatActivity implements PositionSelectedListener {
     public ImageView previewImage;
     public FilterActivity activity;
     public final ArrayList filterNames;
     public EffectAdapter filterAdapter;
     public final int filterCount = 10;
-    public BlendFilter filterEffect;
+    public EffectFilter filterEffect;
     public EffectItemBinding imageProcessor;
     /**
      * Static, so it outlives this activity and is shared by every instance.
@@ -98,7 +97,7 @@ public class FilterActivity extends BaseActivity2 implements PositionSelectedLis
             dir.mkdirs();
         }
         // The number runs from 0 to 9999, so two saves can pick the same name.
-        activity.savedFileName = w71.g(new Random().nextInt(10000), "Image-", ".jpg");
+        activity.savedFileName = "Image-" + new Random().nextInt(10000) + ".jpg";
         File file = new File(dir, activity.savedFileName);
         // A file with the same name is deleted first, so a repeated number replaces the earlier
         // image.
@@ -148,14 +147,14 @@ public class FilterActivity extends BaseActivity2 implements PositionSelectedLis
                 bitmap = null;
             }
             currentBitmap = bitmap;
-            loadBannerAd();
+            applyFilters();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     // Blends the current filter bitmap over the source image and shows the result.
-    public final void loadBannerAd() {
+    public final void applyFilters() {
         try {
             filterEffect.setBitmap(currentBitmap);
             EffectItemBinding effectItemBinding = imageProcessor;
@@ -186,15 +185,15 @@ public class FilterActivity extends BaseActivity2 implements PositionSelectedLis
     public final void setupBanner() {
         try {
             FrameLayout adContainer = findViewById(R.id.add_bannerlayout);
-            BannerView adView = new AdSettings(this);
+            AdView adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.admob_banner_id));
             adContainer.addView(adView);
-            BannerRequest adRequest = new BannerRequest(new PreviewTask(23));
+            AdRequest adRequest = new AdRequest.Builder().build();
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
             // The width is passed in dp. For example, 1080 px at density 3.0 gives 360.
-            adView.setAdSize(BannerSize.getAdaptiveSize(this, (int) (((float) outMetrics.widthPixels) / outMetrics.density)));
+            adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) outMetrics.widthPixels) / outMetrics.density)));
             adView.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
@@ -210,7 +209,7 @@ public class FilterActivity extends BaseActivity2 implements PositionSelectedLis
                 // A picked image replaces the asset overlay. If the data is null or cannot be
                 // read, the exception is caught before anything below runs.
                 currentBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(intent.getData()));
-                // Same steps as loadBannerAd, applied to the picked image.
+                // Same steps as applyFilters, applied to the picked image.
                 filterEffect.setBitmap(currentBitmap);
                 EffectItemBinding effectItemBinding = imageProcessor;
                 effectItemBinding.bitmap = sourceBitmap;
@@ -240,8 +239,8 @@ public class FilterActivity extends BaseActivity2 implements PositionSelectedLis
             // A failure here is caught on its own, so the rest of the screen is still set up.
             try {
                 String filterimg = PreferenceManager.getDefaultSharedPreferences(this).getString("filterbit", null);
-                com.bumptech.glide.k_2 requestBuilder = com.bumptech.glide.b_2.c(this).g(this).m(filterimg);
-                requestBuilder.D(new StickerImageCallback(this, 11), requestBuilder);
+                RequestBuilder requestBuilder = Glide.with(this).load(filterimg);
+                requestBuilder.into(new StickerImageCallback(this, 11));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -267,8 +266,8 @@ public class FilterActivity extends BaseActivity2 implements PositionSelectedLis
             Animation animScale = AnimationUtils.loadAnimation(this, R.anim.bounce);
             animScale.setAnimationListener(new AnimationEndListener(this, 8));
             findViewById(R.id.imageViewSave).setOnClickListener(new ActionClickListener(this, 12, animScale));
-            recyclerView.setLayoutManager(new LinearLayoutManager(0));
-            filterEffect = new BlendFilter(1.0f);
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+            filterEffect = new EffectFilter(1.0f);
             imageProcessor = new EffectItemBinding((Context) this);
             optionsLayout = findViewById(R.id.options);
             opacityText = findViewById(R.id.opacitytxt);

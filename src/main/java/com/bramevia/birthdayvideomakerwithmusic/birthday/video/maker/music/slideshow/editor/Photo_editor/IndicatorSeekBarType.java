@@ -1,4 +1,4 @@
-package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photo_editor;
+package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Photo_editor;
 
 /**
  * Seek bar layout modes as plain int codes, ranging from 0 to 4.

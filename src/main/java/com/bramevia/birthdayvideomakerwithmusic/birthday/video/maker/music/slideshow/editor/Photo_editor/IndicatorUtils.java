@@ -1,4 +1,4 @@
-package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photo_editor;
+package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Photo_editor;
 
 import android.content.Context;
 import android.graphics.Rect;

@@ -1,6 +1,6 @@
 package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Photo_editor;
 
-import a5.TouchListener;
+import touch.TouchListener;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -29,11 +29,12 @@ import app.callbacks.SeekListener;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MyApplication;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
-import com.google.android.gms.internal.ads.w71;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import app.events.PreviewTask;
 
-import h.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.gallery2.MultiTask;
 
@@ -42,11 +43,11 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Random;
 
-import l7.e_2;
-import l7.f_2;
-import l7.g_2;
 
-import m2.StringUtils;
+
+
+
+import app.util.StringUtils;
 
 import app.editor.text.BackClickListener;
 import app.editor.text.EffectAdapter;
@@ -57,7 +58,7 @@ import app.editor.text.SaveClickListener;
  * Shows a photo with one of ten asset overlays on top and can save the result as a JPEG in app
  * storage.
  */
-public class OverlayActivity extends BaseActivity2 implements PositionSelectedListener {
+public class OverlayActivity extends AppCompatActivity implements PositionSelectedListener {
     public RelativeLayout.LayoutParams layoutParams;
 
     public OverlayActivity() {
@@ -78,7 +79,8 @@ public class OverlayActivity extends BaseActivity2 implements PositionSelectedLi
     public EffectAdapter adapter;
     public OverlayActivity activity;
     public SeekBar seekBar;
-    public ImageView mainImage, imgoverlay;
+    public ImageView mainImage, overlayView;
+    public float opacity;
     public RelativeLayout main_relative;
 
     public float defaultSize;
@@ -101,12 +103,12 @@ public class OverlayActivity extends BaseActivity2 implements PositionSelectedLi
             RelativeLayout mainView = findViewById(R.id.main_view);
             this.main_relative = (RelativeLayout) findViewById(R.id.main_relative);
             this.mainImage = (ImageView) findViewById(R.id.imgMain);
-            imgoverlay = (ImageView) findViewById(R.id.imgoverlay);
+            overlayView = (ImageView) findViewById(R.id.imgoverlay);
             RelativeLayout linearLayout = (RelativeLayout) findViewById(R.id.ad_lay);
 
             // The banner is shown only with a network connection, ads enabled and the flag false;
             // 8 and 0 are View.GONE and View.VISIBLE.
-            if (!MyApplication.isNetworkAvailable(getApplicationContext()) || !this.app.isAdEnabled() || com.bumptech.glide.e_2.e) {
+            if (!MyApplication.isNetworkAvailable(getApplicationContext()) || !this.app.canShowAds() || com.bumptech.glide.e_2.e) {
                 linearLayout.setVisibility(8);
             } else {
                 loadBannerAd();
@@ -127,7 +129,7 @@ public class OverlayActivity extends BaseActivity2 implements PositionSelectedLi
 
             findViewById(R.id.imageViewSave).setOnClickListener(new SaveClickListener(this, animation));
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
             this.rvStyle.setLayoutManager(layoutManager);
 
             RelativeLayout rvOption = (RelativeLayout) findViewById(R.id.options);
@@ -152,7 +154,7 @@ public class OverlayActivity extends BaseActivity2 implements PositionSelectedLi
 
     public final TouchListener touchListener = new TouchListener(this, 6);
 
-    public static String saveOverlayImage(OverlayActivity overlayActivity, Bitmap bitmap) {
+    public static String saveBitmap(OverlayActivity overlayActivity, Bitmap bitmap) {
 
         // Files go to the "overlayframe" folder under the app's internal files directory, which is
         // created if absent.
@@ -162,7 +164,7 @@ public class OverlayActivity extends BaseActivity2 implements PositionSelectedLi
         }
         // nextInt(10000) gives 0 to 9999, so names can repeat; a file with the same name is
         // deleted and replaced. The name is also kept in imageName.
-        overlayActivity.imageName = w71.g(new Random().nextInt(10000), "Image-", ".jpg");
+        overlayActivity.imageName = "Image-" + new Random().nextInt(10000) + ".jpg";
         File file = new File(dir, overlayActivity.imageName);
         if (file.exists()) {
             file.delete();
@@ -183,17 +185,16 @@ public class OverlayActivity extends BaseActivity2 implements PositionSelectedLi
     public final void loadBannerAd() {
         try {
             ViewGroup viewGroup = (FrameLayout) findViewById(R.id.add_bannerlayout);
-            l7.i adView = new g_2(this);
+            AdView adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.admob_banner_id));
             viewGroup.addView(adView);
-            PreviewTask previewTask = new PreviewTask(23);
-            e_2 adRequest = new e_2(previewTask);
+            AdRequest adRequest = new AdRequest.Builder().build();
             Display defaultDisplay = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             defaultDisplay.getMetrics(outMetrics);
             // The ad width is in dp, for example 1080 px at density 2.625 gives 411.
-            adView.setAdSize(f_2.a(this, (int) (outMetrics.widthPixels / outMetrics.density)));
-            adView.a(adRequest);
+            adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (outMetrics.widthPixels / outMetrics.density)));
+            adView.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -205,10 +206,10 @@ public class OverlayActivity extends BaseActivity2 implements PositionSelectedLi
                 // with the slider at 100.
                 if (pos == 0) {
                     this.seekBar.setProgress(0);
-                    this.imgoverlay.setAlpha(0);
+                    this.overlayView.setAlpha(0);
                 } else {
                     this.seekBar.setProgress(100);
-                    this.imgoverlay.setAlpha(this.seekBar.getProgress());
+                    this.overlayView.setAlpha(this.seekBar.getProgress());
                 }
                 new MultiTask(this).execute(new String[0]);
                 Context context = this.activity;
@@ -224,7 +225,7 @@ public class OverlayActivity extends BaseActivity2 implements PositionSelectedLi
                     bm = null;
                 }
                 this.overlayBitmap = bm;
-                this.imgoverlay.setImageBitmap(bm);
+                this.overlayView.setImageBitmap(bm);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -28,9 +28,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import a0.n_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
-import base.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.InterstitialAdCallback;
 import app.callbacks.MediaScanListener;
@@ -41,16 +41,18 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.SplashScreenActivity;
 import com.bumptech.glide.e_2;
-import com.google.android.gms.internal.ads.w71;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import compat.ColorResolver;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
-import dispatch.ActionDispatcher;
+import app.dispatch4.GalleryPresenter;
 
-import app.events.PreviewTask;
 
-import gestures.TouchListener;
+import touch.TouchListener;
 
 import app.editor.events.EditorEventHandler;
 
@@ -59,24 +61,19 @@ import app.intent.util.AppHelper;
 import app.intent.util.BitmapUtil;
 import app.intent.util.OverlayHelper;
 
-import app.ui2.MultiHolder;
 import app.ui2.ResourceHolder;
 
-import interstitial.AdManager;
 
 import ui.KeyboardPopup;
 import ui.LayoutChangeListener;
 
-import l7.f_2;
-import l7.g_2;
 
-import listeners.EditorViewListener;
 
 import mapping.FeatureTypeMapper;
 
-import options.RequestOptionsBuilder;
-
-import org.wysaid.nativePort.CGENativeLibrary;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import refresh.RefreshRunnable;
 
@@ -86,20 +83,19 @@ import store.BitmapStore;
 
 import app.task.TaskRunnable;
 
-import text.StringUtils;
+import app.util.StringUtils;
 
 import app.editor.text.AnimatedClickListener;
 import app.editor.text.AnimationEndListener;
 import app.editor.text.EditorClickListener;
 import app.editor.text.EditorHolder;
-import tools.EditorStateListener;
 import app.editor.text.EffectAdapter;
 import app.editor.text.ImagePlaceholderTarget;
 import app.editor.text.PhotoEditorTask;
 import app.editor.text.TextEditFragment;
 import app.editor.text.ToolAdapter;
 import app.editor.text.ToolItem;
-import tools.ToolSelectListener;
+import app.editor.text.ToolHost;
 
 import app.gallery2.TouchDispatchListener;
 
@@ -119,7 +115,7 @@ import java.util.Random;
  * 1.
  */
 @SuppressLint({"StaticFieldLeak"})
-public class PhotoEditorActivity extends BaseActivity2 implements View.OnClickListener, ToolSelectListener, EditorStateListener {
+public class PhotoEditorActivity extends AppCompatActivity implements View.OnClickListener, ToolHost {
     public static RelativeLayout progressLayout;
     public Animation slide_down;
     public Animation bounce1;
@@ -189,14 +185,14 @@ public class PhotoEditorActivity extends BaseActivity2 implements View.OnClickLi
     public static void openToolAfterAd(PhotoEditorActivity activity, int toolType, String str) {
         activity.setLoadingVisible(false);
         MyApplication instance = MyApplication.getInstance();
-        if (!e_2.e && instance.shouldShowAds()) {
-            AdManager adManager = SplashScreenActivity.interstitialAd;
+        if (!e_2.e && instance.canShowAds()) {
+            InterstitialAd adManager = SplashScreenActivity.interstitialAd;
             if (adManager != null) {
-                adManager.setListener(new DeferredNavigation(activity, toolType, str));
+                adManager.setFullScreenContentCallback(new DeferredNavigation(activity, toolType, str));
             }
             // Outside both cases no ad is shown or loaded, and the tool opens directly below.
             if ((!SplashScreenActivity.isLaunchDone && SplashScreenActivity.adCount == 0) || (SplashScreenActivity.isLaunchDone && SplashScreenActivity.adCount > 0)) {
-                AdManager adManager2 = SplashScreenActivity.interstitialAd;
+                InterstitialAd adManager2 = SplashScreenActivity.interstitialAd;
                 if (adManager2 != null) {
                     adManager2.show(activity);
                     AppOpenAdManager.adShowing = true;
@@ -214,14 +210,14 @@ public class PhotoEditorActivity extends BaseActivity2 implements View.OnClickLi
     // returned. The chosen name is also kept in imageFileName.
     public static String saveEditFrameBitmap(PhotoEditorActivity view, Bitmap bitmap) {
 
-        File file = new File(StringUtils.join(new StringBuilder().append(view.getFilesDir().getAbsolutePath()),
+        File file = new File(StringUtils.concat(new StringBuilder().append(view.getFilesDir().getAbsolutePath()),
                 File.separator, "editframe"));
 
         if (!file.exists()) {
             file.mkdirs();
         }
         // Assigned before writing, so imageFileName changes even when the write then fails.
-        view.imageFileName = w71.g(new Random().nextInt(10000), "Image-", ".jpg");
+        view.imageFileName = "Image-" + new Random().nextInt(10000) + ".jpg";
         File file_ = new File(file, view.imageFileName);
         if (file_.exists()) {
             file_.delete();
@@ -248,7 +244,7 @@ public class PhotoEditorActivity extends BaseActivity2 implements View.OnClickLi
         File file = new File(creationsPath);
         // Called unconditionally; mkdirs just returns false when the folders already exist.
         file.mkdirs();
-        String fileName = w71.g(new Random().nextInt(10000), "Image-", ".jpg");
+        String fileName = "Image-" + new Random().nextInt(10000) + ".jpg";
         File file_ = new File(file, fileName);
         if (file_.exists()) {
             file_.delete();
@@ -269,31 +265,31 @@ public class PhotoEditorActivity extends BaseActivity2 implements View.OnClickLi
     // null; other methods then throw and mostly swallow that in their own catch blocks.
     public final void initViews() {
         try {
-            progressLayout = (RelativeLayout) findViewById(R.id_2.activity_main_progress);
-            this.sticketLinearWrapper = (LinearLayout) findViewById(R.id_2.linear_layout_wrapper_sticker_list);
-            this.photoEditorView = (PhotoEditorView) findViewById(R.id_2.photo_editor_view);
+            progressLayout = (RelativeLayout) findViewById(R.id.activity_main_progress);
+            this.sticketLinearWrapper = (LinearLayout) findViewById(R.id.linear_layout_wrapper_sticker_list);
+            this.photoEditorView = (PhotoEditorView) findViewById(R.id.photo_editor_view);
             // 4 is View.INVISIBLE: hidden but still measured, unlike GONE (8) used below.
             this.photoEditorView.setVisibility(4);
-            this.recycler_view_tools = (RecyclerView) findViewById(R.id_2.recycler_view_tools);
-            TextView okText = (TextView) findViewById(R.id_2.oktext);
-            Guideline guidelinePaint = (Guideline) findViewById(R.id_2.guidelinePaint);
-            this.guideline = (Guideline) findViewById(R.id_2.guideline);
-            this.rv_adjust = (RecyclerView) findViewById(R.id_2.recycler_view_adjust);
-            this.rootview = (ConstraintLayout) findViewById(R.id_2.constraint_layout_root_view);
-            this.constraintLayoutAdjust = (ConstraintLayout) findViewById(R.id_2.constraint_layout_adjust);
-            this.constraintLayoutSticker = (ConstraintLayout) findViewById(R.id_2.constraint_layout_sticker);
-            ViewPager stickerViewpaper = (ViewPager) findViewById(R.id_2.stickerViewpaper);
-            this.relativeLayoutSaveSticker = (RelativeLayout) findViewById(R.id_2.relativeLayoutSaveSticker);
-            this.relativeLayoutSaveText = (RelativeLayout) findViewById(R.id_2.relativeLayoutSaveText);
-            this.seekbarStickerAlpha = (SeekBar) findViewById(R.id_2.seekbarStickerAlpha);
-            this.stickersetTransparency = (TextView) findViewById(R.id_2.opacitytxt);
+            this.recycler_view_tools = (RecyclerView) findViewById(R.id.recycler_view_tools);
+            TextView okText = (TextView) findViewById(R.id.oktext);
+            Guideline guidelinePaint = (Guideline) findViewById(R.id.guidelinePaint);
+            this.guideline = (Guideline) findViewById(R.id.guideline);
+            this.rv_adjust = (RecyclerView) findViewById(R.id.recycler_view_adjust);
+            this.rootview = (ConstraintLayout) findViewById(R.id.constraint_layout_root_view);
+            this.constraintLayoutAdjust = (ConstraintLayout) findViewById(R.id.constraint_layout_adjust);
+            this.constraintLayoutSticker = (ConstraintLayout) findViewById(R.id.constraint_layout_sticker);
+            ViewPager stickerViewpaper = (ViewPager) findViewById(R.id.stickerViewpaper);
+            this.relativeLayoutSaveSticker = (RelativeLayout) findViewById(R.id.relativeLayoutSaveSticker);
+            this.relativeLayoutSaveText = (RelativeLayout) findViewById(R.id.relativeLayoutSaveText);
+            this.seekbarStickerAlpha = (SeekBar) findViewById(R.id.seekbarStickerAlpha);
+            this.stickersetTransparency = (TextView) findViewById(R.id.opacitytxt);
             this.seekbarStickerAlpha.setVisibility(8);
             this.stickersetTransparency.setVisibility(8);
-            this.zoomLayout = (ZoomLayout) findViewById(R.id_2.relative_layout_wrapper_photo);
+            this.zoomLayout = (ZoomLayout) findViewById(R.id.relative_layout_wrapper_photo);
             this.zoomLayout.setOnTouchListener(new TouchDispatchListener(6));
-            LinearLayout imageViewSaveFinal = (LinearLayout) findViewById(R.id_2.imageViewSaveFinal);
-            this.cl_finallay = (ConstraintLayout) findViewById(R.id_2.constraint_save_control);
-            this.confirmadjust = (ConstraintLayout) findViewById(R.id_2.constraint_layout_confirm_adjust);
+            LinearLayout imageViewSaveFinal = (LinearLayout) findViewById(R.id.imageViewSaveFinal);
+            this.cl_finallay = (ConstraintLayout) findViewById(R.id.constraint_save_control);
+            this.confirmadjust = (ConstraintLayout) findViewById(R.id.constraint_layout_confirm_adjust);
             // Three separate instances because an Animation holds only one listener. Each save
             // button needs its own end callback, tagged 0, 1 and 2.
             Animation bounce = AnimationUtils.loadAnimation(this, R.anim.bounce);
@@ -305,34 +301,34 @@ public class PhotoEditorActivity extends BaseActivity2 implements View.OnClickLi
             // The final save click only plays the bounce; the work runs from AnimationEndListener
             // tag 0 when it ends.
             imageViewSaveFinal.setOnClickListener(new AnimatedClickListener(imageViewSaveFinal, bounce));
-            this.iv_compare_adjust = (ImageView) findViewById(R.id_2.image_view_compare_adjust);
+            this.iv_compare_adjust = (ImageView) findViewById(R.id.image_view_compare_adjust);
             this.iv_compare_adjust.setOnTouchListener(this.compareTouchListener);
             this.iv_compare_adjust.setVisibility(8);
-            findViewById(R.id_2.image_view_exit).setOnClickListener(new EditorClickListener(this, 0));
+            findViewById(R.id.image_view_exit).setOnClickListener(new EditorClickListener(this, 0));
             this.seekbarStickerAlpha.setOnSeekBarChangeListener(new SeekListener(this, 3));
-            this.addstickerIv = (ImageView) findViewById(R.id_2.imageViewAddSticker);
+            this.addstickerIv = (ImageView) findViewById(R.id.imageViewAddSticker);
             this.addstickerIv.setVisibility(8);
             this.addstickerIv.setOnClickListener(new EditorClickListener(this, 1));
-            this.addNewText = (TextView) findViewById(R.id_2.addNewText);
-            this.relativeLayoutText = (RelativeLayout) findViewById(R.id_2.relativeLayoutText);
+            this.addNewText = (TextView) findViewById(R.id.addNewText);
+            this.relativeLayoutText = (RelativeLayout) findViewById(R.id.relativeLayoutText);
             this.addNewText.setOnClickListener(new EditorClickListener(this, 2));
-            this.seekbarAdjust_hign = (DegreeSeekBar) findViewById(R.id_2.seekbarAdjust);
+            this.seekbarAdjust_hign = (DegreeSeekBar) findViewById(R.id.seekbarAdjust);
             this.seekbarAdjust_hign.setCenterTextColor(getResources().getColor(R.color.mainColor));
             this.seekbarAdjust_hign.setTextColor(getResources().getColor(R.color.white));
             this.seekbarAdjust_hign.setPointColor(getResources().getColor(R.color.white));
             this.seekbarAdjust_hign.refresh();
-            this.seekbarAdjust_hign.setScrollingListener(new ActionDispatcher(this, 22));
-            ActionItem deleteIcon = new ActionItem(DrawableLoader.load(this, R.drawable.ic_outline_close), 0, "DELETE");
+            this.seekbarAdjust_hign.setScrollingListener(new GalleryPresenter(this, 22));
+            ActionItem deleteIcon = new ActionItem(ContextCompat.getDrawable(this, R.drawable.ic_outline_close), 0, "DELETE");
             deleteIcon.clickListener = new OverlayHelper(27);
-            ActionItem scaleIcon = new ActionItem(DrawableLoader.load(this, R.drawable.ic_outline_scale), 3, "SCALE");
+            ActionItem scaleIcon = new ActionItem(ContextCompat.getDrawable(this, R.drawable.ic_outline_scale), 3, "SCALE");
             scaleIcon.clickListener = new BitmapUtil(27);
-            ActionItem flipIcon = new ActionItem(DrawableLoader.load(this, R.drawable.ic_outline_flip), 1, "FLIP");
+            ActionItem flipIcon = new ActionItem(ContextCompat.getDrawable(this, R.drawable.ic_outline_flip), 1, "FLIP");
             flipIcon.clickListener = new AppCallbacks(27);
-            ActionItem rotateIcon = new ActionItem(DrawableLoader.load(this, R.drawable.ic_outline_rotate), 3, "ROTATE");
+            ActionItem rotateIcon = new ActionItem(ContextCompat.getDrawable(this, R.drawable.ic_outline_rotate), 3, "ROTATE");
             rotateIcon.clickListener = new BitmapUtil(27);
-            ActionItem editIcon = new ActionItem(DrawableLoader.load(this, R.drawable.ic_outline_edit), 1, "EDIT");
+            ActionItem editIcon = new ActionItem(ContextCompat.getDrawable(this, R.drawable.ic_outline_edit), 1, "EDIT");
             editIcon.clickListener = new AppHelper(27);
-            ActionItem alignIcon = new ActionItem(DrawableLoader.load(this, R.drawable.ic_outline_center), 2, "ALIGN");
+            ActionItem alignIcon = new ActionItem(ContextCompat.getDrawable(this, R.drawable.ic_outline_center), 2, "ALIGN");
             alignIcon.clickListener = new BitmapUtil(26);
             this.photoEditorView.setIcons(Arrays.asList(deleteIcon, scaleIcon, flipIcon, editIcon, rotateIcon, alignIcon));
             // -16777216 is 0xFF000000, opaque black.
@@ -343,7 +339,6 @@ public class PhotoEditorActivity extends BaseActivity2 implements View.OnClickLi
             // it.
             photoEditorView.drawFlag = true;
             photoEditorView.postInvalidate();
-            this.photoEditorView.viewListener = new EditorViewListener(this, 17);
             Point point = new Point();
             getWindowManager().getDefaultDisplay().getSize(point);
         } catch (Exception e) {
@@ -354,26 +349,24 @@ public class PhotoEditorActivity extends BaseActivity2 implements View.OnClickLi
     // The callback is stored in a static on SplashScreenActivity, so it replaces any callback set
     // by another screen.
     public final void loadInterstitialAd() {
-        PreviewTask previewTask = new PreviewTask(23);
-        SplashScreenActivity.interstitialCallback = new l7.e_2(previewTask);
-        AdManager.load(this, getString(R.string.intertitial_id), SplashScreenActivity.interstitialCallback, new InterstitialAdCallback(8));
+        SplashScreenActivity.interstitialCallback = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.intertitial_id), SplashScreenActivity.interstitialCallback, new InterstitialAdCallback(8));
     }
 
     // Adds a banner sized to the full screen width in dp. For example, 1080 px at density 2.625
     // passes 411. Any failure leaves the ad frame empty.
     public final void loadBannerAd() {
         try {
-            FrameLayout frameLayout = (FrameLayout) findViewById(R.id_2.add_bannerlayout);
-            l7.i adView = new g_2(this);
+            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.add_bannerlayout);
+            AdView adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.admob_banner_id));
             frameLayout.addView(adView);
-            PreviewTask previewTask = new PreviewTask(23);
-            l7.e_2 adRequest = new l7.e_2(previewTask);
+            AdRequest adRequest = new AdRequest.Builder().build();
             Display defaultDisplay = getWindowManager().getDefaultDisplay();
             DisplayMetrics displayMetrics = new DisplayMetrics();
             defaultDisplay.getMetrics(displayMetrics);
-            adView.setAdSize(f_2.a(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density)));
-            adView.a(adRequest);
+            adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density)));
+            adView.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -401,7 +394,7 @@ public class PhotoEditorActivity extends BaseActivity2 implements View.OnClickLi
     // and its editor listener is assigned right after show.
     public final void showTextEditor() {
         try {
-            int colorCode = ColorResolver.resolve(this, R.color.white);
+            int colorCode = ColorResolver.getColor(this, R.color.white);
             Bundle bundle = new Bundle();
             bundle.putString("extra_input_text", "Test");
             bundle.putInt("extra_color_code", colorCode);
@@ -446,12 +439,12 @@ public class PhotoEditorActivity extends BaseActivity2 implements View.OnClickLi
     // layout's constraints to the root and guideline.
     public final void resetZoomConstraints() {
         try {
-            n_2 constraintSet = new n_2();
-            constraintSet.b(this.rootview);
-            constraintSet.c(this.zoomLayout.getId(), 1, this.rootview.getId(), 1);
-            constraintSet.c(this.zoomLayout.getId(), 4, this.guideline.getId(), 3);
-            constraintSet.c(this.zoomLayout.getId(), 2, this.rootview.getId(), 2);
-            constraintSet.a(this.rootview);
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(this.rootview);
+            constraintSet.connect(this.zoomLayout.getId(), 1, this.rootview.getId(), 1);
+            constraintSet.connect(this.zoomLayout.getId(), 4, this.guideline.getId(), 3);
+            constraintSet.connect(this.zoomLayout.getId(), 2, this.rootview.getId(), 2);
+            constraintSet.applyTo(this.rootview);
             this.rootview.setConstraintSet(null);
             this.rootview.requestLayout();
         } catch (Exception e) {
@@ -483,12 +476,12 @@ public class PhotoEditorActivity extends BaseActivity2 implements View.OnClickLi
         if (resultCode == -1) {
             if (requestCode == 900 && intent != null && intent.getStringExtra("MESSAGE").equals("done")) {
                 try {
-                    // Filter and overlay results are reloaded only while BitmapStore.cache is set;
+                    // Filter and overlay results are reloaded only while BitmapStore.bitmap is set;
                     // the crop result below has no such check.
-                    if (BitmapStore.cache != null) {
+                    if (BitmapStore.bitmap != null) {
                         String string = PreferenceManager.getDefaultSharedPreferences(this).getString("filterbit", null);
-                        com.bumptech.glide.k_2 builder = com.bumptech.glide.b_2.c(this).g(this).m(string);
-                        builder.D(new ImagePlaceholderTarget(this, 0), builder);
+                        RequestBuilder builder = Glide.with(this).load(string);
+                        builder.into(new ImagePlaceholderTarget(this, 0));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -496,10 +489,10 @@ public class PhotoEditorActivity extends BaseActivity2 implements View.OnClickLi
             }
             if (requestCode == 700 && intent != null && intent.getStringExtra("MESSAGE").equals("done")) {
                 try {
-                    if (BitmapStore.cache != null) {
+                    if (BitmapStore.bitmap != null) {
                         String string2 = PreferenceManager.getDefaultSharedPreferences(this).getString("overlaybit", null);
-                        com.bumptech.glide.k_2 builder2 = com.bumptech.glide.b_2.c(this).g(this).m(string2);
-                        builder2.D(new ImagePlaceholderTarget(this, 1), builder2);
+                        RequestBuilder builder2 = Glide.with(this).load(string2);
+                        builder2.into(new ImagePlaceholderTarget(this, 1));
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -510,8 +503,8 @@ public class PhotoEditorActivity extends BaseActivity2 implements View.OnClickLi
                 if (intent != null && intent.getStringExtra("MESSAGE").equals("done")) {
                     try {
                         String string3 = getSharedPreferences("sharedPrefFile", 0).getString("croppagebit", null);
-                        com.bumptech.glide.k_2 builder3 = com.bumptech.glide.b_2.c(this).g(this).m(string3);
-                        builder3.D(new ImagePlaceholderTarget(this, 2), builder3);
+                        RequestBuilder builder3 = Glide.with(this).load(string3);
+                        builder3.into(new ImagePlaceholderTarget(this, 2));
                     } catch (Exception e3) {
                         e3.printStackTrace();
                     }
@@ -599,7 +592,7 @@ public class PhotoEditorActivity extends BaseActivity2 implements View.OnClickLi
                         // Clearing the filter with an empty string drops the unsaved adjust
                         // preview; a failure here still lets the panel close.
                         try {
-                            ((PhotoEditorView) this.filterController.editorView).setFilterEffect("");
+                            ((PhotoEditorView) this.filterController.third).setFilterEffect("");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -625,7 +618,7 @@ public class PhotoEditorActivity extends BaseActivity2 implements View.OnClickLi
     public void onClick(View view) {
         int id = view.getId();
         // Close buttons reuse onBackPressed, so cancel and back behave the same for each panel.
-        if (id == R.id_2.image_view_close_adjust || id == R.id_2.closeSticker || id == R.id_2.image_view_close_text) {
+        if (id == R.id.image_view_close_adjust || id == R.id.closeSticker || id == R.id.image_view_close_text) {
             try {
                 showSaveControls();
 
@@ -633,13 +626,13 @@ public class PhotoEditorActivity extends BaseActivity2 implements View.OnClickLi
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (id == R.id_2.image_view_save_adjust) {
+        } else if (id == R.id.image_view_save_adjust) {
             // Saving adjust and stickers happens in the bounce end listeners (tags 1 and 2), not
             // here.
-            findViewById(R.id_2.image_view_save_adjust).startAnimation(this.bounce1);
-        } else if (id == R.id_2.saveSticker) {
-            findViewById(R.id_2.saveSticker).startAnimation(this.bounce2);
-        } else if (id == R.id_2.image_view_save_text) {
+            findViewById(R.id.image_view_save_adjust).startAnimation(this.bounce1);
+        } else if (id == R.id.saveSticker) {
+            findViewById(R.id.saveSticker).startAnimation(this.bounce2);
+        } else if (id == R.id.image_view_save_text) {
             try {
                 this.photoEditorView.setHandlingSticker(null);
                 this.photoEditorView.setLocked(true);
@@ -658,7 +651,7 @@ public class PhotoEditorActivity extends BaseActivity2 implements View.OnClickLi
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
-        } else if (id == R.id_2.imageViewRedo) {
+        } else if (id == R.id.imageViewRedo) {
             PhotoEditorView editorView = this.photoEditorView;
             try {
                 // Redo moves forward only while a later entry exists. With 3 entries and
@@ -669,7 +662,7 @@ public class PhotoEditorActivity extends BaseActivity2 implements View.OnClickLi
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (id == R.id_2.imageViewUndo) {
+        } else if (id == R.id.imageViewUndo) {
             PhotoEditorView editorView2 = this.photoEditorView;
             try {
                 // Undo stops at index 0, so the first history entry is never stepped past.
@@ -694,10 +687,10 @@ public class PhotoEditorActivity extends BaseActivity2 implements View.OnClickLi
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id_2.ad_lay);
+            RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.ad_lay);
             // The banner loads only when online, ads are allowed and e_2.e is false; otherwise its
             // area is GONE.
-            if (!MyApplication.isOnline(getApplicationContext()) || !this.myApplication.shouldShowAds() || e_2.e) {
+            if (!MyApplication.isNetworkAvailable(getApplicationContext()) || !this.myApplication.canShowAds() || e_2.e) {
                 relativeLayout.setVisibility(View.GONE);
             } else {
                 loadBannerAd();
@@ -707,27 +700,22 @@ public class PhotoEditorActivity extends BaseActivity2 implements View.OnClickLi
                 this.slide_down = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_out_down);
                 this.slide_up = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
                 AnimationUtils.loadAnimation(getApplicationContext(), R.anim.swing);
-                // Reading a static field initializes CGENativeLibrary here, unless the field is a
-                // compile-time constant; the value itself is unused.
-                int i = CGENativeLibrary.a;
                 // 48 is SOFT_INPUT_ADJUST_NOTHING, so the keyboard does not resize or pan this
                 // window below API 26.
                 if (Build.VERSION.SDK_INT < 26) {
                     getWindow().setSoftInputMode(48);
                 }
                 this.recycler_view_tools.setAdapter(this.toolsAdapter);
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
                 this.recycler_view_tools.setLayoutManager(linearLayoutManager);
-                this.rv_adjust.setLayoutManager(new LinearLayoutManager(0));
+                this.rv_adjust.setLayoutManager(new LinearLayoutManager(this, 0, false));
                 Context applicationContext = getApplicationContext();
                 this.adjustAdapter = new EffectAdapter(applicationContext, this);
                 this.rv_adjust.setAdapter(this.adjustAdapter);
                 PhotoEditorView editorView = this.photoEditorView;
-                MultiHolder target = new MultiHolder(21, false);
-                target.second = editorView;
                 editorView.getBrushDrawingView();
-                target.first = editorView.getGLSurfaceView();
-                this.filterController = new ResourceHolder(target);
+                // second is the GL view the adjust filters render on, third the editor view.
+                this.filterController = new ResourceHolder(null, null, editorView.getGLSurfaceView(), editorView, 13, false);
                 // Reset to 0 on every create so a keyboard height stored earlier is not reused.
                 SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("APP_EDITOR", 0).edit();
                 editor.putInt("height_of_keyboard", 0);
@@ -742,9 +730,9 @@ public class PhotoEditorActivity extends BaseActivity2 implements View.OnClickLi
                 if (extras != null && extras.getString("MESSAGE").equals("done")) {
                     try {
                         String string = PreferenceManager.getDefaultSharedPreferences(this).getString("sendtoedit", null);
-                        com.bumptech.glide.k_2 builder = ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.f(getApplicationContext()).j().s())
-                                .F(string).a(new RequestOptionsBuilder().override(1000, 1000));
-                        builder.D(new ImagePlaceholderTarget(this, 3), builder);
+                        RequestBuilder builder = Glide.with(getApplicationContext()).asBitmap()
+                                .load(string).apply(new RequestOptions().override(1000, 1000));
+                        builder.into(new ImagePlaceholderTarget(this, 3));
                     } catch (Exception e2) {
                         try {
                             e2.printStackTrace();
@@ -765,7 +753,6 @@ public class PhotoEditorActivity extends BaseActivity2 implements View.OnClickLi
     public final void onPause() {
         super.onPause();
         KeyboardPopup popup = this.keyboardPopup;
-        AppCallbacks.notifyAll(new Object[0]);
         // The popup is dismissed on every pause; onResume reattaches it to the content view.
         popup.resizeContainer.getViewTreeObserver().removeOnGlobalLayoutListener(new LayoutChangeListener(popup, 0));
         popup.dismiss();
@@ -775,7 +762,6 @@ public class PhotoEditorActivity extends BaseActivity2 implements View.OnClickLi
     public final void onResume() {
         super.onResume();
         KeyboardPopup popup = this.keyboardPopup;
-        AppCallbacks.notifyAll(new Object[0]);
         // Refreshed on each resume because the content view can change. The task is posted so it
         // runs once that view has been attached.
         View contentView = popup.activity.findViewById(android.R.id.content);

@@ -1,4 +1,4 @@
-package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photo_editor;
+package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Photo_editor;
 
 /**
  * Chooses which onAdapterClicked callback MyAdapter fires; the last three fire none.

@@ -1,4 +1,4 @@
-package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photo_editor;
+package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Photo_editor;
 
 /**
  * Tick shape codes stored as plain ints, ranging from 0 to 2.

@@ -18,5 +18,9 @@ public class Global {
     public static boolean isRepeatVideo = true;
     public static int imageFilterPosition;
     public static boolean isFromRearrange;
+    // the same for the second photo grid of GridBitmaps_Activity
+    public static String newFilterImagePath1 = "";
+    public static String newFilterImageName1 = "";
+    public static int imageFilterPosition1;
 
 }

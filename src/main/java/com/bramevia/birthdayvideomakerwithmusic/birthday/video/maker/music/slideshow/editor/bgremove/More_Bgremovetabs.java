@@ -33,7 +33,7 @@ import app.events.PreviewTask;
 
 import contracts.PermissionState;
 
-import base.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.UUID;
@@ -51,7 +51,7 @@ import providers.AdServiceProvider;
  * Hosts a TemplateFragment in frame_container below a title bar, with an optional collapsible
  * banner ad at the bottom. It implements PermissionRequester by launching resultLauncher.
  */
-public class More_Bgremovetabs extends BaseActivity2 implements PermissionRequester {
+public class More_Bgremovetabs extends AppCompatActivity implements PermissionRequester {
 
     public DisplayMetrics displayMetrics;
 

@@ -19,16 +19,12 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.cropping.main.CroppyTheme;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.cropping.util.file.FileCreator;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.cropping.util.file.FileOperationRequest;
-import com.google.android.gms.internal.ads.w71;
-
-import task.TaskBinder;
-import task.TaskBinding;
 
 import scan.ScanCompletedListener;
 
-import base.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import bitmaps.BitmapStore;
+import store.BitmapStore;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -37,16 +33,13 @@ import java.util.Random;
 
 import app.binding.BindingViewHolder;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
-import strings.StringUtils;
 
 /**
- * Crops BitmapStore.currentBitmap. onCreate writes it to the cache and starts the cropper. The
+ * Crops BitmapStore.bitmap. onCreate writes it to the cache and starts the cropper. The
  * result is saved as a JPEG, its path is stored under "croppagebit", and the activity finishes
  * with RESULT_OK.
  */
-public final class MainActivity extends BaseActivity2 {
+public final class MainActivity extends AppCompatActivity {
 
     public static final Companion Companion = new Companion(null);
     /**
@@ -124,8 +117,8 @@ public final class MainActivity extends BaseActivity2 {
             try {
                 SharedPreferences sharedPreferences = getSharedPreferences("sharedPrefFile", 0);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                // If currentBitmap is null, an empty file is still written and its path is stored.
-                String cropSavedUrl1 = saveImageToExternalStorage(BitmapStore.currentBitmap);
+                // If BitmapStore.bitmap is null, an empty file is still written and its path is stored.
+                String cropSavedUrl1 = saveImageToExternalStorage(BitmapStore.bitmap);
                 SharedPreferences.Editor editor2 = editor.putString("croppagebit", cropSavedUrl1);
                 editor2.apply();
                 Intent resultIntent2  = new Intent(this, PhotoEditorActivity.class);
@@ -153,8 +146,7 @@ public final class MainActivity extends BaseActivity2 {
         super.onCreate(savedInstanceState);
         // The layout is set outside the try block, so the screen exists even if starting the crop
         // fails.
-        TaskBinding binding = TaskBinder.setContentView(this, R.layout.activity_main_crop);
-        this.binding = (BindingViewHolder) binding;
+        setContentView(R.layout.activity_main_crop);
         try {
             startCroppy();
             View view = PhotoEditorActivity.progressLayout;
@@ -171,13 +163,13 @@ public final class MainActivity extends BaseActivity2 {
      * repeated number replaces the earlier image.
      */
     private String saveImageToExternalStorage(Bitmap imageBitmap) {
-        File direct = new File(StringUtils.concat(getFilesDir().getAbsolutePath(), File.separator, "cropframe"));
+        File direct = new File(getFilesDir().getAbsolutePath() + File.separator + "cropframe");
         if (!direct.exists()) {
             direct.mkdirs();
         }
         Random random1 = new Random();
         int randomNumber1 = random1.nextInt(10000);
-        fname = w71.g(randomNumber1, "Image-", ".jpg");
+        fname = "Image-" + randomNumber1 + ".jpg";
         File file = new File(direct, fname);
         if (file.exists()) {
             file.delete();
@@ -208,9 +200,9 @@ public final class MainActivity extends BaseActivity2 {
             file.createNewFile();
             FileOutputStream fos = new FileOutputStream(file);
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            // PNG is lossless, so the quality value is ignored. If currentBitmap is null, this
+            // PNG is lossless, so the quality value is ignored. If BitmapStore.bitmap is null, this
             // throws, the crop is never started, and the activity stays open.
-            BitmapStore.currentBitmap.compress(Bitmap.CompressFormat.PNG, 90, bos);
+            BitmapStore.bitmap.compress(Bitmap.CompressFormat.PNG, 90, bos);
             byte[] byteArray = bos.toByteArray();
             fos.write(byteArray);
             fos.flush();
@@ -244,7 +236,7 @@ public final class MainActivity extends BaseActivity2 {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(Object defaultConstructorMarker) {
             this();
         }
     }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -23,7 +25,6 @@ import java.util.ArrayList;
 import app.exit.ui.AdConfig;
 import app.exit.ui.ExitButtonListener;
 
-import app.dispatch4.ExitAddsBinding;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -39,7 +40,8 @@ public class ExitAddsActivity extends Activity {
     public LinearLayout adContainer;
     public TextView titleText;
     public RelativeLayout rootLayout;
-    public ExitAddsBinding binding;
+    public View exitView;
+    public View cancelView;
     public final ArrayList exitAds = new ArrayList();
     public ArrayList allAds = new ArrayList();
 
@@ -112,8 +114,7 @@ public class ExitAddsActivity extends Activity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         try {
-            this.binding = ExitAddsBinding.inflate(getLayoutInflater());
-            setContentView((RelativeLayout) this.binding.root);
+            setContentView(R.layout.activity_exit_adds);
             // 246 and 249 use the orientation constants UNSPECIFIED (-1) on API 26 and above, and
             // PORTRAIT (1) below it.
             if (Build.VERSION.SDK_INT >= 26) {
@@ -121,15 +122,15 @@ public class ExitAddsActivity extends Activity {
             } else {
                 setRequestedOrientation(1);
             }
-            this.rootLayout = (RelativeLayout) this.binding.mainLayout;
-            this.adContainer = (LinearLayout) this.binding.adContainer;
-            this.titleText = (TextView) this.binding.titleText;
+            this.rootLayout = (RelativeLayout) findViewById(R.id.main_rel);
+            this.adContainer = (LinearLayout) findViewById(R.id.ad_lay1);
+            this.titleText = (TextView) findViewById(R.id.title);
             this.titleText.setOnClickListener(new ExitButtonListener(this, 0));
             // The ads file lives in a hidden folder under the app's internal files directory.
             this.adsFilePath = getFilesDir().getPath() + File.separator + ".AppTrendsto" + File.separator + "pramotionaladds.txt";
             new File(this.adsFilePath);
             this.titleText.setVisibility(View.GONE);
-            this.adList = (RecyclerView) this.binding.adList;
+            this.adList = (RecyclerView) findViewById(R.id.recycler_view);
             this.adList.setLayoutManager(new GridLayoutManager(this, 2));
             this.adList.setAdapter(new MediaAdapter(this));
             // Without the file the empty adapter from above stays in place and no exit ads are
@@ -141,8 +142,10 @@ public class ExitAddsActivity extends Activity {
                     e.printStackTrace();
                 }
             }
-            final Button button = (Button) this.binding.primaryButton;
-            Button button1 = (Button) this.binding.secondaryButton;
+            final Button button = (Button) findViewById(R.id.positive_button);
+            Button button1 = (Button) findViewById(R.id.negative_button);
+            this.exitView = button;
+            this.cancelView = button1;
             button.setOnClickListener(new ExitButtonListener(this, 1));
             button1.setOnClickListener(new ExitButtonListener(this, 2));
         } catch (Exception e) {

@@ -1,7 +1,5 @@
 package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.launguages;
 
-import binding.EffectItemBinding;
-
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -15,19 +13,14 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.google.android.material.card.MaterialCardView;
 
-import h.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
+import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import app.dispatch4.ActionDispatcher;
 
-import language.LanguageMap;
-import language.BackClickListener;
-import language.ContinueClickListener;
-import language.LanguageClickListener;
-
-public class LanguageSelectorActivity extends k_2 {
+public class LanguageSelectorActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
     /**
@@ -35,7 +28,7 @@ public class LanguageSelectorActivity extends k_2 {
      * Locale.getDefault().getLanguage(). Values are the ids of the matching LanguageCardView in
      * the layout.
      */
-    public final LanguageMap languageMap = new LanguageMap() {{
+    public final Map<String, Integer> languageMap = new LinkedHashMap<String, Integer>() {{
         put("en", R.id.english);
         put("hi", R.id.hindi);
         put("te", R.id.telugu);
@@ -62,7 +55,6 @@ public class LanguageSelectorActivity extends k_2 {
         put("de", R.id.german);
     }};
     public ImageView backButton;
-    public EffectItemBinding binding;
     public String currentLang = "en";
     public String selectedLang;
     public boolean isFirstRun = false;
@@ -105,7 +97,7 @@ public class LanguageSelectorActivity extends k_2 {
                 } else {
                     languageCardView.setBackgroundResource(R.drawable.above_shadow);
                     setCardStroke(languageCardView, 0);
-                    languageCardView.setOnClickListener(new LanguageClickListener(this, languageCardView));
+                    languageCardView.setOnClickListener(v -> selectLanguage(languageCardView));
                     if (!langCode.isEmpty() && languageCardView.getLangCode().equals(langCode)) {
                         languageCardView.performClick();
                     }
@@ -123,12 +115,11 @@ public class LanguageSelectorActivity extends k_2 {
             // selected. It then moves on to LaunchPage instead of simply closing.
             if (this.isFirstRun) {
                 try {
-                    ActionDispatcher dispatcher = MyApplication.getActionDispatcher();
-                    SharedPreferences.Editor editor = ((SharedPreferences) dispatcher.preferences).edit();
+                    SharedPreferences.Editor editor = MyApplication.getInstance().preferences.edit();
                     editor.putString("language_selected", this.selectedLang);
                     editor.apply();
                     Log.d("LanguageSelectorActivity", "Language set to: " + this.selectedLang);
-                    SharedPreferences.Editor selectedEditor = ((SharedPreferences) MyApplication.getActionDispatcher().preferences).edit();
+                    SharedPreferences.Editor selectedEditor = MyApplication.getInstance().preferences.edit();
                     selectedEditor.putBoolean("isLanguageSelected", true);
                     selectedEditor.apply();
                     Intent intent = new Intent(getApplicationContext(), LaunchPage.class);
@@ -154,21 +145,20 @@ public class LanguageSelectorActivity extends k_2 {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         try {
-            this.binding = EffectItemBinding.inflateLanguageSelector(getLayoutInflater());
-            setContentView((RelativeLayout) this.binding.root);
-            this.backButton = (ImageView) this.binding.backButton;
+            setContentView(R.layout.activity_language);
+            this.backButton = (ImageView) findViewById(R.id.back);
             getIntent().getStringExtra("activity");
             // IS_FIRST_RUN is cleared as soon as it is read, so only the first opening ever sees
             // true. The field keeps it for this instance.
-            boolean firstRun = ((SharedPreferences) MyApplication.getActionDispatcher().preferences).getBoolean("IS_FIRST_RUN", true);
+            boolean firstRun = MyApplication.getInstance().preferences.getBoolean("IS_FIRST_RUN", true);
             this.isFirstRun = firstRun;
             if (firstRun) {
-                SharedPreferences.Editor editor = ((SharedPreferences) MyApplication.getActionDispatcher().preferences).edit();
+                SharedPreferences.Editor editor = MyApplication.getInstance().preferences.edit();
                 editor.putBoolean("IS_FIRST_RUN", false);
                 editor.apply();
             }
-            boolean languageSelected = ((SharedPreferences) MyApplication.getActionDispatcher().preferences).getBoolean("isLanguageSelected", false);
-            String savedLang = ((SharedPreferences) MyApplication.getActionDispatcher().preferences).getString("language_selected", "en");
+            boolean languageSelected = MyApplication.getInstance().preferences.getBoolean("isLanguageSelected", false);
+            String savedLang = MyApplication.getInstance().preferences.getString("language_selected", "en");
             this.currentLang = savedLang;
             Log.d("LanguageSelectorActivity", "Selected Language: " + this.currentLang);
             // Priority: a saved choice if one was confirmed, otherwise the device language if it
@@ -188,13 +178,48 @@ public class LanguageSelectorActivity extends k_2 {
             this.openActivity = (intent == null || !intent.hasExtra("openactivity")) ? "0" : intent.getStringExtra("openactivity");
             setupCards(this.selectedLang);
             try {
-                ((LinearLayout) this.binding.continueButton).setOnClickListener(new ContinueClickListener(this));
+                ((LinearLayout) findViewById(R.id.done_button)).setOnClickListener(v -> confirmLanguage());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            this.backButton.setOnClickListener(new BackClickListener(this));
+            this.backButton.setOnClickListener(v -> onBackPressed());
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** A tapped card becomes the only highlighted one, and its language the selection. */
+    public final void selectLanguage(LanguageCardView cardView) {
+        for (Integer id : this.languageMap.values()) {
+            LanguageCardView other = findViewById(id);
+            if (other != null) {
+                other.setBackgroundResource(R.drawable.above_shadow);
+                setCardStroke(other, 0);
+            }
+        }
+        setCardStroke(cardView, 3);
+        cardView.setBackgroundResource(R.drawable.button_gradient_top_bottom_15);
+        this.selectedLang = cardView.getLangCode();
+        Log.d("LanguageSelectorActivity", "Language selected: " + this.selectedLang);
+    }
+
+    /**
+     * Saves the selection, then opens the launch page as the only screen. The language is written
+     * before the selected flag.
+     */
+    public final void confirmLanguage() {
+        SharedPreferences.Editor editor = MyApplication.getInstance().preferences.edit();
+        editor.putString("language_selected", this.selectedLang);
+        editor.apply();
+        Log.d("LanguageSelectorActivity", "Language set to: " + this.selectedLang);
+        SharedPreferences.Editor editor2 = MyApplication.getInstance().preferences.edit();
+        editor2.putBoolean("isLanguageSelected", true);
+        editor2.apply();
+        Intent intent = new Intent(getApplicationContext(), LaunchPage.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.putExtra("openactivity", this.openActivity);
+        startActivity(intent);
+        finish();
     }
 }

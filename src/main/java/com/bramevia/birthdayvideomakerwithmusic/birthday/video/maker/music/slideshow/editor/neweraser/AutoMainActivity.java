@@ -32,7 +32,7 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.statusmker.Statusmaker_editpage;
 
-import app.base.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 import app.eraser.SeekBarListener;
 import app.eraser.ToolbarClickListener;
 import app.dispatch4.ImageTouchListener;
@@ -47,7 +47,7 @@ import java.util.Vector;
  * This screen erases and restores parts of a sticker image by brush strokes or by tapping a color.
  * editMode 1 erases and 2 restores.
  */
-public class AutoMainActivity extends BaseActivity2 {
+public class AutoMainActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public int stickerId;
     public LinearLayout widthcontainer, thresholdcontainer;
@@ -81,6 +81,8 @@ public class AutoMainActivity extends BaseActivity2 {
     public int editMode = 1;
 
     public int colorTolerance = 50;
+    // Nonzero while a result is being prepared; undo, redo and done wait until it is 0.
+    public int loadingState;
 
 
     public Canvas drawCanvas;

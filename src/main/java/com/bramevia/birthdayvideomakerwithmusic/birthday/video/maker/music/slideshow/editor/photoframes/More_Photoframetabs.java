@@ -16,8 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.callbacks.MultiCallback;
 
@@ -33,27 +32,25 @@ import app.events.PreviewTask;
 import app.ui.AppOpenAdManager;
 import app.ui.NetworkUtils;
 
-import app.result.PermissionRequest;
-import app.result.PermissionResultSink;
+import androidx.activity.result.ActivityResultLauncher;
 
-import app.contract.PermissionState;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import app.base.BaseActivity2;
-
+import androidx.appcompat.app.AppCompatActivity;
 import java.io.File;
 import java.util.UUID;
 
-import app.ads.AdRequest;
-import app.ads.AdSettings;
-import app.ads.AdSize;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdSize;
 import app.databinding.AdServiceProvider;
 
 /**
  * Hosts the frames tab fragment, plus a collapsible bottom banner that is shown only when the
  * device is online.
  */
-public class More_Photoframetabs extends BaseActivity2 implements ItemSelectionListener {
+public class More_Photoframetabs extends AppCompatActivity implements ItemSelectionListener {
     public ImageView backButton;
     public static boolean isDataLoaded = false;
     public String searchedBackground, fromScreen, navigation, orientation;
@@ -67,10 +64,10 @@ public class More_Photoframetabs extends BaseActivity2 implements ItemSelectionL
      * Registered in a field initializer because activity result launchers must be registered
      * before the activity reaches STARTED.
      */
-    public final PermissionResultSink resultLauncher = registerForActivityResult(
-            new v0_2(1),
+    public final ActivityResultLauncher<String> resultLauncher = registerForActivityResult(
+            new ActivityResultContracts.GetContent(),
             new MultiCallback(this, 28));
-    public AdSettings adView;
+    public AdView adView;
     public RelativeLayout adLayout;
     public FrameLayout adContainer;
 
@@ -82,7 +79,7 @@ public class More_Photoframetabs extends BaseActivity2 implements ItemSelectionL
     public final void loadBannerAd() {
         try {
 
-            adView = new AdSettings(this);
+            adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.admob_collapsable_id));
             AdSize adSize = getAdSize();
             adView.setAdSize(adSize);
@@ -92,10 +89,10 @@ public class More_Photoframetabs extends BaseActivity2 implements ItemSelectionL
             // A fresh UUID on every call, so each load is a separate collapsible request.
             extras.putString("collapsible_request_id", UUID.randomUUID().toString());
 
-            PreviewTask builder = new PreviewTask(23);
-            builder.addExtrasBundle(extras);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
 
-            AdRequest adRequest = new AdRequest(builder);
+            AdRequest adRequest = builder.build();
             // The view is attached before loadAd. Any exception leaves the banner area empty
             // rather than breaking the screen.
             adContainer.addView(adView);
@@ -119,16 +116,16 @@ public class More_Photoframetabs extends BaseActivity2 implements ItemSelectionL
         }
         // Converts pixels to dp for the adaptive size, e.g. 1080 px / 2.75 = 392 dp.
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return AdSize.getAdSize(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     public final void showFragment(FramesTabFragment fragment) {
         try {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            a_2 fragmentTransaction = new a_2(fragmentManager);
-            fragmentTransaction.i(fragment, R.id.frame_container);
-            fragmentTransaction.c();
-            fragmentTransaction.e(false);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.frame_container, fragment);
+            fragmentTransaction.disallowAddToBackStack();
+            fragmentTransaction.commit();
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -173,7 +170,7 @@ public class More_Photoframetabs extends BaseActivity2 implements ItemSelectionL
             NetworkInfo activeNetwork = conMgr.getActiveNetworkInfo();
             // The banner loads only if a network is active or connecting, the application object
             // exists and reports online, and the flag is false.
-            if (activeNetwork != null && activeNetwork.isConnectedOrConnecting() && myApplication != null && myApplication.isOnline() && !com.bumptech.glide.e_2.e) {
+            if (activeNetwork != null && activeNetwork.isConnectedOrConnecting() && myApplication != null && myApplication.canShowAds() && !com.bumptech.glide.e_2.e) {
                 loadBannerAd();
                 adContainer.setVisibility(View.VISIBLE);
                 adLayout.setVisibility(View.VISIBLE);
@@ -185,7 +182,7 @@ public class More_Photoframetabs extends BaseActivity2 implements ItemSelectionL
 
             // Both branches add the same fragment. Only this one stops an exception from
             // newInstance before it skips the height step below.
-            if (NetworkUtils.isConnected(this)) {
+            if (NetworkUtils.isNetworkAvailable(this)) {
                 try {
                     showFragment(FramesTabFragment.newInstance(isDataLoaded, searchedBackground, fromScreen, navigation, orientation));
                 } catch (Exception e) {
@@ -214,9 +211,7 @@ public class More_Photoframetabs extends BaseActivity2 implements ItemSelectionL
             // Stored before launching, so the chosen item is already set when the result comes
             // back.
             selectedItemIndex = index;
-            PermissionRequest request = new PermissionRequest();
-            request.state = PermissionState.INSTANCE;
-            resultLauncher.launch(request);
+            resultLauncher.launch("image/*");
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -39,7 +39,6 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -80,25 +79,13 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.fk;
-import com.google.android.gms.internal.ads.kr;
-import com.google.android.gms.internal.ads.ng_2;
-import com.google.android.gms.internal.ads.np;
-import com.google.android.gms.internal.ads.r50;
-import com.google.android.gms.internal.ads.rg_2;
-import com.google.android.gms.internal.ads.sh;
-import com.google.android.gms.internal.ads.uo;
-import com.google.android.gms.internal.ads.w71;
-import com.google.android.gms.internal.ads.ym;
 import com.google.android.material.tabs.TabLayout;
 
-import permissions.PermissionResultSink;
-import permissions.PermissionRequest;
+import androidx.activity.result.ActivityResultLauncher;
 
-import states.PermissionState;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import base.BaseActivity2;
-
+import androidx.appcompat.app.AppCompatActivity;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -107,39 +94,29 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Random;
 
-import tasks.LoadAdRunnable;
 
-import adsdk.AdRequestData;
-import adsdk.AdSettings;
-import adsdk.NativeAdFetcher;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import app.ui.LoadingDialog;
+import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import adclient.AdClients;
-import adclient.AdFlags;
-import adclient.AdRequestParams;
-import adclient.AdRequestSnapshot;
-import adclient.ClientFactory;
-import adclient.EmptyLoader;
-import adclient.LoaderBuilder;
-import adclient.LoaderRequest;
-import adclient.LoaderStub;
-import adclient.RequestParcels;
 
-import adutil.AdExecutors;
-import adutil.AdLog;
 
-import interstitial.FullScreenAd;
 
-import model.TabItem;
+import app.model.TabItem;
 
-import rewarded.RewardLoadCallback;
-
-import stickers.TextSticker;
-
-public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickListener,ItemSelectListener
+import app.sticker.TextSticker;
+public class Photoframes_Editpage extends AppCompatActivity implements View.OnClickListener,ItemSelectListener
 {
     public final String[] tabs_names = {"ABC","ABC","ABC","ABC","ABC","ABC","ABC","ABC","ABC","ABC","ABC","ABC","ABC","ABC"};
     /**
@@ -185,9 +162,9 @@ public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickL
     public SharedPreferences prefs;
     public static Bitmap cachedBitmap;
     public ImageView watermarkImage, watermarkClose;
-    public np adLoader;
-    public kr rewardAd;
-    public RewardLoadCallback rewardListener;
+    public LoadingDialog loadingDialog;
+    public RewardedAd rewardAd;
+    public RewardedAdLoadCallback rewardListener;
     public boolean isAdShowing = false;
     public Animation bounceAnim;
     public final TaskHolder taskHolder = TaskHolder.from(this);
@@ -201,7 +178,7 @@ public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickL
     public TextSticker activeSticker;
     public RelativeLayout colorPanelLayout;
     public File cameraTempDir;
-    public AdSettings adSettings;
+    public AdView adSettings;
     public  String fontFileName;
     public Typeface tabTypeface;
     public LinearLayout colorPanel, stickerPanel, opacityPanel, fontPanel, textPanel;
@@ -216,7 +193,7 @@ public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickL
      * registerForActivityResult must run before the activity reaches STARTED, which is why it is
      * done in a field initializer and not on click.
      */
-    public final PermissionResultSink resultSink = registerForActivityResult(new v0_2(1), new MultiCallback(this, 29));
+    public final ActivityResultLauncher<String> resultSink = registerForActivityResult(new ActivityResultContracts.GetContent(), new MultiCallback(this, 29));
     public Button actionButton;
     public DisplayMetrics unusedMetrics;
     public String imageFileName;
@@ -231,11 +208,11 @@ public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickL
         try {
             if (topSticker != null) {
                 topSticker.clearSelection();
-                topSticker.selectedSticker = null;
+                topSticker.currentSticker = null;
             }
             if (bottomSticker != null){
                 bottomSticker.clearSelection();
-                bottomSticker.selectedSticker = null;
+                bottomSticker.currentSticker = null;
             }
         } catch (Exception s) {
             s.printStackTrace();
@@ -243,26 +220,26 @@ public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickL
     }
 
     public final void loadInterstitialAd() {
-        PreviewTask onClick = new PreviewTask( 23);
-        SplashScreenActivity.interstitialCallback = new AdRequestData( onClick);
-        FullScreenAd.load(this, this.getString(R.string.intertitial_id), SplashScreenActivity.interstitialCallback, new InterstitialAdCallback( 7));
+        AdRequest.Builder onClick = new AdRequest.Builder();
+        SplashScreenActivity.interstitialCallback = onClick.build();
+        InterstitialAd.load(this, this.getString(R.string.intertitial_id), SplashScreenActivity.interstitialCallback, new InterstitialAdCallback( 7));
     }
 
     public static void showAdThenNavigate(Photoframes_Editpage editpage) {
         MyApplication instance = MyApplication.getInstance();
         // When com.bumptech.glide.e_2.e is set, or ads are disabled, no ad is attempted at all.
-        if (!com.bumptech.glide.e_2.e && instance.adsEnabled()) {
-            FullScreenAd ad = SplashScreenActivity.interstitialAd;
+        if (!com.bumptech.glide.e_2.e && instance.canShowAds()) {
+            InterstitialAd ad = SplashScreenActivity.interstitialAd;
             // The content callback is attached before show() so that it is in place for this
             // showing.
             if (ad != null) {
-                ad.setContentCallback(new AdEventDispatcher(editpage, 16));
+                ad.setFullScreenContentCallback(new AdEventDispatcher(editpage, 16));
             }
             // An interstitial is shown only in two cases: before launch is done when no ad has
             // been counted yet, or after launch when the count is above zero. In every other case
             // the method goes straight to sharing.
             if ((!SplashScreenActivity.isLaunchDone && SplashScreenActivity.adCount == 0) || (SplashScreenActivity.isLaunchDone && SplashScreenActivity.adCount > 0)) {
-                FullScreenAd interstitialAdInstance = SplashScreenActivity.interstitialAd;
+                InterstitialAd interstitialAdInstance = SplashScreenActivity.interstitialAd;
                 if (interstitialAdInstance != null) {
                     interstitialAdInstance.show(editpage);
                     AppOpenAdManager.adShowing = true;
@@ -298,7 +275,7 @@ public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickL
         }
         // The name carries a random number from 0 to 9999, so repeated saves can produce the same
         // name.
-        photoframes_edit.imageFileName = w71.g(new Random().nextInt(10000), "Image-", ".jpg");
+        photoframes_edit.imageFileName = "Image-" + new Random().nextInt(10000) + ".jpg";
         File outFile = new File(outDir, photoframes_edit.imageFileName);
         // A clash replaces the earlier creation of the same name instead of choosing another name.
         if (outFile.exists()) {
@@ -523,7 +500,7 @@ public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickL
             ed.setupPagerAdapter(ed.viewPager);
             int i;
             if (ed.isDataLoaded) {
-                if (NetworkUtils.isOnline(ed.getApplicationContext())) {
+                if (NetworkUtils.isNetworkAvailable(ed.getApplicationContext())) {
                     for (i = 0; i < ed.tabItems.size(); i++) {
                         if (i == 0) {
                             // Each tab gets its own freshly inflated label. tabTextView ends up
@@ -534,7 +511,7 @@ public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickL
                             ed.tabTextView.setTextColor(Color.parseColor("#ffffff"));
                             ed.tabTextView.setTextSize(15.0f);
                             ed.tabTextView.setBackgroundResource(R.drawable.tab_select_view);
-                            ed.tabLayout.f(i).a(ed.tabTextView);
+                            ed.tabLayout.getTabAt(i).setCustomView(ed.tabTextView);
                         }
                         else {
                             ed.tabTextView = (TextView) LayoutInflater.from(ed.getApplicationContext()).inflate(R.layout.tabtext, null);
@@ -543,7 +520,7 @@ public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickL
                             ed.tabTextView.setTextColor(Color.parseColor("#ffffff"));
                             ed.tabTextView.setTextSize(15.0f);
                             ed.tabTextView.setBackgroundResource(R.drawable.tab_select_view);
-                            ed.tabLayout.f(i).a(ed.tabTextView);
+                            ed.tabLayout.getTabAt(i).setCustomView(ed.tabTextView);
                         }
                     }
                 } else {
@@ -556,8 +533,8 @@ public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickL
                             ed.tabTextView.setTextSize(15.0f);
                             ed.tabTextView.setBackgroundResource(R.drawable.tab_select_view);
                             // The old custom view is cleared first so the new label replaces it.
-                            ed.tabLayout.f(i).a(null);
-                            ed.tabLayout.f(i).a(ed.tabTextView);
+                            ed.tabLayout.getTabAt(i).setCustomView(null);
+                            ed.tabLayout.getTabAt(i).setCustomView(ed.tabTextView);
                         } else {
                             ed.tabTextView = (TextView) LayoutInflater.from(ed.getApplicationContext()).inflate(R.layout.tabtext, null);
                             ed.tabTextView.setText(ed.tabItems.get(i).name);
@@ -565,8 +542,8 @@ public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickL
                             ed.tabTextView.setTextColor(Color.parseColor("#ffffff"));
                             ed.tabTextView.setTextSize(15.0f);
                             ed.tabTextView.setBackgroundResource(R.drawable.tab_select_view);
-                            ed.tabLayout.f(i).a(null);
-                            ed.tabLayout.f(i).a(ed.tabTextView);
+                            ed.tabLayout.getTabAt(i).setCustomView(null);
+                            ed.tabLayout.getTabAt(i).setCustomView(ed.tabTextView);
                         }
                     }
                 }
@@ -579,8 +556,8 @@ public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickL
                         ed.tabTextView.setTextColor(Color.parseColor("#ffffff"));
                         ed.tabTextView.setTextSize(15.0f);
                         ed.tabTextView.setBackgroundResource(R.drawable.tab_select_view);
-                        ed.tabLayout.f(i).a(null);
-                        ed.tabLayout.f(i).a(ed.tabTextView);
+                        ed.tabLayout.getTabAt(i).setCustomView(null);
+                        ed.tabLayout.getTabAt(i).setCustomView(ed.tabTextView);
                     } else {
                         ed.tabTextView = (TextView) LayoutInflater.from(ed.getApplicationContext()).inflate(R.layout.tabtext, null);
                         ed.tabTextView.setText(ed.tabItems.get(i).name);
@@ -588,46 +565,46 @@ public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickL
                         ed.tabTextView.setTextColor(Color.parseColor("#ffffff"));
                         ed.tabTextView.setTextSize(15.0f);
                         ed.tabTextView.setBackgroundResource(R.drawable.tab_select_view);
-                        ed.tabLayout.f(i).a(null);
-                        ed.tabLayout.f(i).a(ed.tabTextView);
+                        ed.tabLayout.getTabAt(i).setCustomView(null);
+                        ed.tabLayout.getTabAt(i).setCustomView(ed.tabTextView);
                     }
                 }
             }
             // The styling listener is added after every tab has its label.
-            ed.tabLayout.a(new TabStyler(ed, ed.viewPager,6));
+            ed.tabLayout.addOnTabSelectedListener(new TabStyler(ed, ed.viewPager,6));
         } catch (Exception s) {
             s.printStackTrace();
         }
     }
 
-    public static void populateNativeAdView(uo nativeAd, NativeAdView adView) {
+    public static void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         try {
-            MediaView mediaView = (MediaView) adView.findViewById(R.id_2.ad_media);
+            MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
             adView.setMediaView(mediaView);
 
-            adView.setHeadlineView(adView.findViewById(R.id_2.ad_headline));
-            adView.setBodyView(adView.findViewById(R.id_2.ad_body));
-            adView.setCallToActionView(adView.findViewById(R.id_2.ad_call_to_action));
-            adView.setIconView(adView.findViewById(R.id_2.ad_app_icon));
-            adView.setPriceView(adView.findViewById(R.id_2.ad_price));
-            adView.setStarRatingView(adView.findViewById(R.id_2.ad_stars));
-            adView.setStoreView(adView.findViewById(R.id_2.ad_store));
+            adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+            adView.setBodyView(adView.findViewById(R.id.ad_body));
+            adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+            adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+            adView.setPriceView(adView.findViewById(R.id.ad_price));
+            adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+            adView.setStoreView(adView.findViewById(R.id.ad_store));
 
 
-            ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
-            if (nativeAd.b() == null) {
+            if (nativeAd.getBody() == null) {
                 adView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getBodyView()).setText(nativeAd.b());
+                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
             }
 
-            if (nativeAd.c() == null) {
+            if (nativeAd.getCallToAction() == null) {
                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+                ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
         } catch (Exception s) {
             s.printStackTrace();
@@ -636,36 +613,36 @@ public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickL
         }
 
 
-        r50 icon = nativeAd.c;
+        NativeAd.Image icon = nativeAd.getIcon();
 
         try {
             if (icon == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
                 ((ImageView) adView.getIconView()).setImageDrawable(
-                        (Drawable) icon.c);
+                        icon.getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
-            if (nativeAd.f() == null) {
+            if (nativeAd.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getPriceView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getPriceView()).setText(nativeAd.f());
+                ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
             }
 
-            if (nativeAd.i() == null) {
+            if (nativeAd.getStore() == null) {
                 adView.getStoreView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getStoreView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getStoreView()).setText(nativeAd.i());
+                ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
             }
 
-            if (nativeAd.h() == null) {
+            if (nativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
                 ((RatingBar) adView.getStarRatingView())
-                        .setRating(nativeAd.h().floatValue());
+                        .setRating(nativeAd.getStarRating().floatValue());
 
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
@@ -682,53 +659,22 @@ public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickL
     public final void loadNativeAd(FrameLayout placeholder) {
         try {
             String adUnitId = getString(R.string.exitnative);
-            ClientFactory clientFactory = AdClients.instance.clientFactory;
-            ym adapterCreator = new ym();
-            LoaderBuilder builder = (LoaderBuilder) new LoaderRequest(clientFactory, this, adUnitId, adapterCreator).execute(this, false);
+            AdLoader.Builder builder = new AdLoader.Builder(this, adUnitId);
             TypedHolder holder = new TypedHolder( this, 18 , placeholder);
-            try {
-                builder.setNativeListener(new fk(holder, 1));
-            } catch (RemoteException e) {
-                AdLog.warn(e, "Failed to add google native ad listener");
-            }
-            NativeAdFetcher fetcher;
-            try {
-                // If the loader cannot be built, a stub loader stands in so that the loadAd call
-                // below still has a target.
-                fetcher = new NativeAdFetcher(this, builder.build());
-            } catch (RemoteException e) {
-                AdLog.error(e, "Failed to build AdLoader.");
-                EmptyLoader emptyLoader = new EmptyLoader();
-                fetcher = new NativeAdFetcher(this, new LoaderStub(emptyLoader));
-            }
-            AdRequestParams params = new AdRequestParams();
+            builder.forNativeAd(holder);
+            AdLoader fetcher = builder.build();
             // Requests from a listed test device are served test ads.
-            params.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            AdRequestSnapshot request = new AdRequestSnapshot(params);
-            Context context = fetcher.context;
-            rg_2.a(context);
-            // When both flags are on, the load runs on the background executor and the direct call
-            // below is skipped. Otherwise it runs on the calling thread.
-            if ((Boolean) sh.c.s()) {
-                ng_2 flag = rg_2.La;
-                if ((Boolean) AdFlags.instance.store.get(flag)) {
-                    AdExecutors.background.execute(new LoadAdRunnable(fetcher, 8, request));
-                    return;
-                }
-            }
-            try {
-                fetcher.loader.loadAd(RequestParcels.create(context, request));
-            } catch (RemoteException e) {
-                AdLog.error(e, "Failed to load ad.");
-            }
+            MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("B3EEABB8EE11C2BE770B684D95219ECB")).build());
+            AdRequest request = new AdRequest.Builder().build();
+            fetcher.loadAd(request);
         } catch (Exception ex) {
         }
     }
 
     public final void showCustomToast(String text) {
         try {
-            View layout = getLayoutInflater().inflate(R.layout.cust_toast,(ViewGroup)findViewById(R.id_2.toast_layout_root));
-            ((TextView)layout.findViewById(R.id_2.text)).setText(text);
+            View layout = getLayoutInflater().inflate(R.layout.cust_toast,(ViewGroup)findViewById(R.id.toast_layout_root));
+            ((TextView)layout.findViewById(R.id.text)).setText(text);
             Toast toast = new Toast(this);
             // The toast sits at the bottom, lifted 400 px.
             toast.setGravity(Gravity.BOTTOM,0,400);
@@ -809,9 +755,9 @@ public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickL
             binding = PhotoEditBinding.inflate(getLayoutInflater());
             setContentView(binding.root);
 
-            watermarkClose = findViewById(R.id_2.watermarkclose);
-            watermarkImage = findViewById(R.id_2.watermark);
-            adLoader = new np(this);
+            watermarkClose = findViewById(R.id.watermarkclose);
+            watermarkImage = findViewById(R.id.watermark);
+            loadingDialog = new LoadingDialog(this, 0);
             try {
                 // Frame loading starts before the other setup, and a failure there does not stop
                 // onCreate.
@@ -831,15 +777,15 @@ public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickL
             bounceAnim.setAnimationListener(new PhotoframeAnimationListener(this, 1));
             rewardListener = new AdFieldSetter(this, 9);
             String id = getString(R.string.admob_reward_video);
-            PreviewTask bl = new PreviewTask( 23);
+            AdRequest.Builder bl = new AdRequest.Builder();
             // The rewarded ad is requested on every creation, whatever the state of
             // com.bumptech.glide.e_2.e.
-            kr.a(this, id, new AdRequestData(bl), rewardListener);
+            RewardedAd.load(this, id, bl.build(), rewardListener);
             watermarkClose.setOnClickListener(new RewardAdClickListener(this));
             watermarkImage.setOnClickListener(new WatermarkButtonListener(this));
                 try {
-                    // The media task runs only while NetworkUtils.dataLoaded is false.
-                    if (!NetworkUtils.dataLoaded) {
+                    // The media task runs only while NetworkUtils.responseLoaded is false.
+                    if (!NetworkUtils.responseLoaded) {
                         new MediaLoadTask( this,6).execute(new String[0]);
                     }
                 } catch (Exception ex) {
@@ -873,7 +819,7 @@ public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickL
                 dialog.setCancelable(false);
 
 
-                RelativeLayout btnReview = dialog.findViewById(R.id_2.btnDonepro);
+                RelativeLayout btnReview = dialog.findViewById(R.id.btnDonepro);
                 btnReview.setOnClickListener(v -> {
                     // save flag so dialog never shows again
                     prefs.edit().putBoolean("isDialogShown", true).apply();
@@ -889,9 +835,9 @@ public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickL
                     layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
                     window.setAttributes(layoutParams);
                 }
-                LottieAnimationView lottieAnimationView = dialogView.findViewById(R.id_2.lottieAnimationView);
+                LottieAnimationView lottieAnimationView = dialogView.findViewById(R.id.lottieAnimationView);
                 lottieAnimationView.setAnimation(R.raw.falling);
-                lottieAnimationView.g();
+                lottieAnimationView.playAnimation();
                 dialog.show();
             }
         }
@@ -916,11 +862,11 @@ public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickL
             // return.
             if (bottomSticker != null){
                 bottomSticker.clearSelection();
-                bottomSticker.selectedSticker = null;
+                bottomSticker.currentSticker = null;
             }
             if (topSticker != null){
                 topSticker.clearSelection();
-                topSticker.selectedSticker = null;
+                topSticker.currentSticker = null;
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -942,7 +888,7 @@ public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickL
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id_2.done_bgs) {
+        if (id == R.id.done_bgs) {
             try {
                 Animation anim = AnimationUtils.loadAnimation(this, R.anim.slide_up);
                 contentLayout.startAnimation(anim);
@@ -958,15 +904,15 @@ public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickL
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-        } else if (id == R.id_2.mainlayout4) {
+        } else if (id == R.id.mainlayout4) {
                 try {
                     if (bottomSticker != null){
                         bottomSticker.clearSelection();
-                        bottomSticker.selectedSticker = null;
+                        bottomSticker.currentSticker = null;
                     }
                     if (topSticker != null){
                         topSticker.clearSelection();
-                        topSticker.selectedSticker = null;
+                        topSticker.currentSticker = null;
                     }
                     contentLayout.setVisibility(View.VISIBLE);
                     indicatorImage.setVisibility(View.GONE);
@@ -980,11 +926,11 @@ public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickL
 
                     if (topSticker != null){
                         topSticker.clearSelection();
-                        topSticker.selectedSticker = null;
+                        topSticker.currentSticker = null;
                     }
                     if (bottomSticker != null){
                         bottomSticker.clearSelection();
-                        bottomSticker.selectedSticker = null;
+                        bottomSticker.currentSticker = null;
                     }
                     Animation anim = AnimationUtils.loadAnimation(this, R.anim.button_anim);
                     moreButton.startAnimation(anim);
@@ -1001,20 +947,20 @@ public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickL
 
 
         }
-        else if (id == R.id_2.mainlayout2) {
+        else if (id == R.id.mainlayout2) {
 
                 try {
                     if (bottomSticker != null){
                         bottomSticker.clearSelection();
-                        bottomSticker.selectedSticker = null;
+                        bottomSticker.currentSticker = null;
                     }
                     if (topSticker != null){
                         topSticker.clearSelection();
-                        topSticker.selectedSticker = null;
+                        topSticker.currentSticker = null;
                     }
                     if (bottomSticker != null){
                         bottomSticker.clearSelection();
-                        bottomSticker.selectedSticker = null;
+                        bottomSticker.currentSticker = null;
                     }
                     Animation anim = AnimationUtils.loadAnimation(this, R.anim.button_anim);
                     optionsButton.startAnimation(anim);
@@ -1026,7 +972,7 @@ public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickL
 
 
         }
-        else if (id == R.id_2.mainlayout9) {
+        else if (id == R.id.mainlayout9) {
 
             try {
                 contentLayout.setVisibility(View.VISIBLE);
@@ -1037,16 +983,14 @@ public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickL
                 subPanelLayout.setVisibility(View.INVISIBLE);
                 panelLayout.setVisibility(View.INVISIBLE);
                 indicatorImage.setVisibility(View.GONE);
-                PermissionRequest request = new PermissionRequest();
-                request.state = PermissionState.INSTANCE;
                 // The permission result is delivered to the callback registered on resultSink
                 // above. Nothing after this line waits for it.
-                resultSink.launch(request);
+                resultSink.launch("image/*");
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }
-        else if (id == R.id_2.del_clk_text) {
+        else if (id == R.id.del_clk_text) {
                     contentLayout.setVisibility(View.VISIBLE);
                     optionsLayout.setVisibility(View.VISIBLE);
                     headerText.setText(getResources().getString(R.string.b_pic_fr));
@@ -1056,15 +1000,15 @@ public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickL
                     panelLayout.setVisibility(View.INVISIBLE);
                     indicatorImage.setVisibility(View.GONE);
         }
-        else if (id == R.id_2.mainlayout3) {
+        else if (id == R.id.mainlayout3) {
 
                     if (bottomSticker != null){
                         bottomSticker.clearSelection();
-                        bottomSticker.selectedSticker = null;
+                        bottomSticker.currentSticker = null;
                     }
                     if (topSticker != null){
                         topSticker.clearSelection();
-                        topSticker.selectedSticker = null;
+                        topSticker.currentSticker = null;
                     }
                     optionsLayout.setVisibility(View.GONE);
                     // selectedTabIndex falls back to 0 when no category name equals
@@ -1145,17 +1089,17 @@ public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickL
 
 
         }
-        else if (id == R.id_2.show_layout) {
+        else if (id == R.id.show_layout) {
             // The bounce only draws attention to the options; no state changes.
             optionsLayout.startAnimation(bounceAnim);
 
         }
         else
-            if (id == R.id_2.back) {
+            if (id == R.id.back) {
                 onBackPressed();
 
         }
-        else if (id == R.id_2.text_multi_col) {
+        else if (id == R.id.text_multi_col) {
 
                 try {
                     Photoframes_Editpage.topSticker.clearSelection();
@@ -1210,8 +1154,8 @@ public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickL
                         View view = getLayoutInflater().inflate(R.layout.dialog_discard, null);
                         dialog.setContentView(view);
 
-                        CardView positiveButtonLayout = (CardView) view.findViewById(R.id_2.positive_button);
-                        CardView negativeButtonLayout = (CardView) view.findViewById(R.id_2.negative_button);
+                        CardView positiveButtonLayout = (CardView) view.findViewById(R.id.positive_button);
+                        CardView negativeButtonLayout = (CardView) view.findViewById(R.id.negative_button);
 
                         dialog.setCancelable(false);
 
@@ -1221,21 +1165,21 @@ public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickL
                         dialog.getWindow().setAttributes(layoutParams);
 
 
-                        View adLoadmain = view.findViewById(R.id_2.adload);
-                        View adMain = view.findViewById(R.id_2.ad_lay1);
-                        FrameLayout adPlaceholder = view.findViewById(R.id_2.fl_adplaceholder);
+                        View adLoadmain = view.findViewById(R.id.adload);
+                        View adMain = view.findViewById(R.id.ad_lay1);
+                        FrameLayout adPlaceholder = view.findViewById(R.id.fl_adplaceholder);
 
                         ConnectivityManager cm = (ConnectivityManager) this.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
                         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
                         // The ad area is hidden when the device is offline, when ads are disabled,
                         // or when com.bumptech.glide.e_2.e is set.
-                        if (activeNetwork == null || !activeNetwork.isConnectedOrConnecting() || !appInstance.adsEnabled() || com.bumptech.glide.e_2.e) {
+                        if (activeNetwork == null || !activeNetwork.isConnectedOrConnecting() || !appInstance.canShowAds() || com.bumptech.glide.e_2.e) {
                             adMain.setVisibility(View.GONE);
                         } else {
                             adMain.setVisibility(View.VISIBLE);
                         }
 
-                        if (activeNetwork != null && activeNetwork.isConnectedOrConnecting() && appInstance.adsEnabled() && !com.bumptech.glide.e_2.e) {
+                        if (activeNetwork != null && activeNetwork.isConnectedOrConnecting() && appInstance.canShowAds() && !com.bumptech.glide.e_2.e) {
                             ArrayList<NativeAdHolder> nativeAds = SplashScreenActivity.nativeAdSlots;
                             if (nativeAds != null && nativeAds.size() > 0) {
                                 // A preloaded slot is picked at random. It is shown only if it has
@@ -1291,8 +1235,8 @@ public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickL
                         View view = getLayoutInflater().inflate(R.layout.dialog_discard, null);
                         dialog.setContentView(view);
 
-                        CardView positiveButtonLayout = (CardView) view.findViewById(R.id_2.positive_button);
-                        CardView negativeButtonLayout = (CardView) view.findViewById(R.id_2.negative_button);
+                        CardView positiveButtonLayout = (CardView) view.findViewById(R.id.positive_button);
+                        CardView negativeButtonLayout = (CardView) view.findViewById(R.id.negative_button);
 
                         dialog.setCancelable(false);
 
@@ -1302,9 +1246,9 @@ public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickL
                         dialog.getWindow().setAttributes(layoutParams);
 
 
-                        View adLoadmain = view.findViewById(R.id_2.adload);
-                        View adMain = view.findViewById(R.id_2.ad_lay1);
-                        FrameLayout adPlaceholder = view.findViewById(R.id_2.fl_adplaceholder);
+                        View adLoadmain = view.findViewById(R.id.adload);
+                        View adMain = view.findViewById(R.id.ad_lay1);
+                        FrameLayout adPlaceholder = view.findViewById(R.id.fl_adplaceholder);
 
                         ConnectivityManager cm = (ConnectivityManager) this.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
                         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
@@ -1316,7 +1260,7 @@ public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickL
                             adMain.setVisibility(View.VISIBLE);
                         }
 
-                        if (activeNetwork != null && activeNetwork.isConnectedOrConnecting() && appInstance.adsEnabled() && !com.bumptech.glide.e_2.e) {
+                        if (activeNetwork != null && activeNetwork.isConnectedOrConnecting() && appInstance.canShowAds() && !com.bumptech.glide.e_2.e) {
                             ArrayList<NativeAdHolder> nativeAds = SplashScreenActivity.nativeAdSlots;
                             if (nativeAds != null && nativeAds.size() > 0) {
                                 NativeAdHolder holder = (NativeAdHolder) SplashScreenActivity.nativeAdSlots.get(new Random().nextInt(SplashScreenActivity.nativeAdSlots.size()));
@@ -1371,7 +1315,7 @@ public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickL
             String filePath = getFilesDir().getPath() + File.separator + "Birthday Video Maker" + File.separator + "ImageDownloads" + File.separator + "frames";
             new File(filePath);
             if (this.isDataLoaded) {
-                if (NetworkUtils.isOnline(getApplicationContext())) {
+                if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
                     for (int i = 0; i < tabItems.size(); i++) {
                         PhotoframesFragment frag = new PhotoframesFragment();
                         Bundle bundle = new Bundle();
@@ -1425,7 +1369,7 @@ public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickL
             Animation t = new TranslateAnimation(-30.0f, 0.0f, 0.0f, 0.0f);
             t.setDuration(500);
             for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                tabLayout.f(i).g.startAnimation(t);
+                tabLayout.getTabAt(i).view.startAnimation(t);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1446,9 +1390,9 @@ public class Photoframes_Editpage extends BaseActivity2 implements View.OnClickL
         try {
             View adView = getLayoutInflater().inflate(R.layout.ad_unified, null);
 
-            NativeAdView nativeAdView = (NativeAdView) adView.findViewById(R.id_2.ad);
+            NativeAdView nativeAdView = (NativeAdView) adView.findViewById(R.id.ad);
             // The ad view is filled before it is attached to the placeholder.
-            populateNativeAdView((uo) nativeAd, nativeAdView);
+            populateNativeAdView(nativeAd, nativeAdView);
 
             // The placeholder always holds at most one ad view.
             placeholder.removeAllViews();

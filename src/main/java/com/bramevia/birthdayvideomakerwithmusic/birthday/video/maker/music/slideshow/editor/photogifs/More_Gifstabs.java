@@ -16,8 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.animation.AlbumListener;
 import app.animation.AnimationTabsFragment;
@@ -33,26 +32,24 @@ import app.ui.NetworkUtils;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MyApplication;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 
-import app.result.PermissionRequest;
-import app.result.PermissionResultSink;
+import androidx.activity.result.ActivityResultLauncher;
 
-import app.contract.PermissionState;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import app.base.BaseActivity2;
-
+import androidx.appcompat.app.AppCompatActivity;
 import java.io.File;
 import java.util.UUID;
 
-import app.ads.AdRequest;
-import app.ads.AdSettings;
-import app.ads.AdSize;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdSize;
 import app.databinding.AdServiceProvider;
 
 /**
  * Hosts the animation tabs fragment, with the same collapsible bottom banner as the frames screen.
  */
-public class More_Gifstabs extends BaseActivity2 implements AlbumListener {
+public class More_Gifstabs extends AppCompatActivity implements AlbumListener {
 
     public AdServiceProvider binding;
 
@@ -65,10 +62,10 @@ public class More_Gifstabs extends BaseActivity2 implements AlbumListener {
      * A field initializer keeps registration ahead of STARTED, as activity result launchers
      * require.
      */
-    public final PermissionResultSink resultLauncher = registerForActivityResult(
-            new v0_2(1),
+    public final ActivityResultLauncher<String> resultLauncher = registerForActivityResult(
+            new ActivityResultContracts.GetContent(),
             new ResultCallback(this, 7));
-    public AdSettings adView;
+    public AdView adView;
 
     public final MyApplication myApplication;
 
@@ -114,7 +111,7 @@ public class More_Gifstabs extends BaseActivity2 implements AlbumListener {
             NetworkInfo activeNetwork = conMgr.getActiveNetworkInfo();
             // Requires an active or connecting network, a non-null application reporting online,
             // and the flag cleared.
-            if (activeNetwork != null && activeNetwork.isConnectedOrConnecting() && myApplication != null && myApplication.isOnline() && !com.bumptech.glide.e_2.e) {
+            if (activeNetwork != null && activeNetwork.isConnectedOrConnecting() && myApplication != null && myApplication.canShowAds() && !com.bumptech.glide.e_2.e) {
                 loadBannerAd();
                 adContainer.setVisibility(View.VISIBLE);
                 adLayout.setVisibility(View.VISIBLE);
@@ -126,7 +123,7 @@ public class More_Gifstabs extends BaseActivity2 implements AlbumListener {
 
             // The same fragment is added either way. Only this branch keeps a failing newInstance
             // from skipping the height step.
-            if (NetworkUtils.isConnected(this)) {
+            if (NetworkUtils.isNetworkAvailable(this)) {
                 try {
                     showFragment(AnimationTabsFragment.newInstance(isDataLoaded, searchedBackground, fromScreen, navigation, orientation));
                 } catch (Exception e) {
@@ -151,7 +148,7 @@ public class More_Gifstabs extends BaseActivity2 implements AlbumListener {
     public final void loadBannerAd() {
         try {
 
-            adView = new AdSettings(this);
+            adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.admob_collapsable_id));
             AdSize adSize = getAdSize();
             adView.setAdSize(adSize);
@@ -161,10 +158,10 @@ public class More_Gifstabs extends BaseActivity2 implements AlbumListener {
             // A new random id per load keeps collapsible requests distinct.
             extras.putString("collapsible_request_id", UUID.randomUUID().toString());
 
-            PreviewTask builder = new PreviewTask(23);
-            builder.addExtrasBundle(extras);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
 
-            AdRequest adRequest = new AdRequest(builder);
+            AdRequest adRequest = builder.build();
             // Attached before loading; failures are only logged, leaving an empty container.
             adContainer.addView(adView);
             adView.loadAd(adRequest);
@@ -186,16 +183,16 @@ public class More_Gifstabs extends BaseActivity2 implements AlbumListener {
         }
         // Pixels divided by density give dp, e.g. 1440 px / 3.5 = 411 dp.
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return AdSize.getAdSize(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     public final void showFragment(AnimationTabsFragment fragment) {
         try {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            a_2 fragmentTransaction = new a_2(fragmentManager);
-            fragmentTransaction.i(fragment, R.id.frame_container);
-            fragmentTransaction.c();
-            fragmentTransaction.e(false);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.frame_container, fragment);
+            fragmentTransaction.disallowAddToBackStack();
+            fragmentTransaction.commit();
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -222,11 +219,9 @@ public class More_Gifstabs extends BaseActivity2 implements AlbumListener {
     }
 
     @Override
-    public final void requestPermission() {
+    public final void onAlbumOpened() {
         try {
-            PermissionRequest request = new PermissionRequest();
-            request.state = PermissionState.INSTANCE;
-            resultLauncher.launch(request);
+            resultLauncher.launch("image/*");
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.statusmker;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -14,7 +15,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v0_2;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MyApplication;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
@@ -27,35 +27,34 @@ import app.editor.listeners.ItemCallback;
 import app.editor.listeners.StatusTabFragment;
 import app.ui.AppOpenAdManager;
 import app.ui.NetworkUtils;
-import launcher.PermissionRequest;
-import launcher.PermissionResultSink;
-import permission.PermissionState;
-import base.BaseActivity2;
-import ads.AdRequest;
-import ads.AdSettings;
-import ads.AdSize;
-import binding.AdServiceProvider;
-
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdSize;
+import app.databinding.AdServiceProvider;
 import java.io.File;
 import java.util.UUID;
 
-public class More_Statustabs extends BaseActivity2 implements ItemCallback {
+public class More_Statustabs extends AppCompatActivity implements ItemCallback {
     public static File outputFile;
     public static boolean isDataLoaded;
-    public String title;
-    public String subtitle;
-    public int selectedIndex;
+    public String zipName;
+    public String categoryName;
+    public int categoryPosition;
     public ImageView backButton;
     public DisplayMetrics displayMetrics;
     public String searchedBg;
     public FrameLayout adBannerLayout;
     public RelativeLayout adLayout;
-    public AdSettings adView;
+    public AdView adView;
     /**
      * The launcher is registered in a field initializer because registerForActivityResult must be
      * called before the activity reaches STARTED.
      */
-    public final PermissionResultSink activityResultLauncher = registerForActivityResult(new v0_2(1), new ResultCallback(this, 13));
+    public final ActivityResultLauncher<String> activityResultLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new ResultCallback(this, 13));
     public AdServiceProvider binding;
     public String fromScreen;
     public String navigation;
@@ -64,7 +63,7 @@ public class More_Statustabs extends BaseActivity2 implements ItemCallback {
 
     public final void setupCollapsibleBanner() {
         try {
-            adView = new AdSettings(this);
+            adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.admob_collapsable_id));
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -78,14 +77,14 @@ public class More_Statustabs extends BaseActivity2 implements ItemCallback {
             }
             // The adaptive size takes dp, so pixels are divided by density, e.g. 1080 px / 2.75 =
             // 392 dp.
-            AdSize adSize = AdSize.getAdaptiveSize(this, (int) (adWidthPixels / density));
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adWidthPixels / density));
             adView.setAdSize(adSize);
             Bundle extras = new Bundle();
             extras.putString("collapsible", "bottom");
             extras.putString("collapsible_request_id", UUID.randomUUID().toString());
-            PreviewTask previewTask2 = new PreviewTask(23);
-            previewTask2.addExtras(extras);
-            AdRequest adRequest = new AdRequest(previewTask2);
+            AdRequest.Builder previewTask2 = new AdRequest.Builder();
+            previewTask2.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            AdRequest adRequest = previewTask2.build();
             // Each call adds a new view to adBannerLayout, so this is called only once, from
             // onCreate.
             adBannerLayout.addView(adView);
@@ -98,10 +97,10 @@ public class More_Statustabs extends BaseActivity2 implements ItemCallback {
     public final void showFragment(StatusTabFragment statusTabFragment) {
         try {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
-            ft.i(statusTabFragment, R.id.frame_container);
-            ft.c();
-            ft.e(false);
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.replace(R.id.frame_container, statusTabFragment);
+            ft.disallowAddToBackStack();
+            ft.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -116,7 +115,7 @@ public class More_Statustabs extends BaseActivity2 implements ItemCallback {
             getWindow().setFlags(8192, 8192);
             binding = AdServiceProvider.inflate(getLayoutInflater());
             setContentView((LinearLayout) binding.root);
-            backButton = (ImageView) binding.backIcon;
+            backButton = (ImageView) binding.backButton;
             TextView toolbarTitle = (TextView) binding.titleText;
             toolbarTitle.setText(getResources().getString(R.string.bst));
             backButton.setOnClickListener(new FinishClickListener(this));
@@ -136,7 +135,7 @@ public class More_Statustabs extends BaseActivity2 implements ItemCallback {
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             // Ads show only when a network is connected or connecting, the app instance exists,
             // ads are enabled and e_2.e is false. Otherwise both containers are hidden.
-            if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting() || app == null || !app.isAdEnabled() || com.bumptech.glide.e_2.e) {
+            if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting() || app == null || !app.canShowAds() || com.bumptech.glide.e_2.e) {
                 adLayout.setVisibility(View.GONE);
                 adBannerLayout.setVisibility(View.GONE);
             } else {
@@ -169,14 +168,11 @@ public class More_Statustabs extends BaseActivity2 implements ItemCallback {
     public final void onResult(int index, String subtitle, String title) {
         try {
             new MultiTask(More_Statustabs.this).execute(new String[0]);
-            this.title = title;
-            this.subtitle = subtitle;
-            this.selectedIndex = index;
-            PermissionResultSink permissionResultSink = this.activityResultLauncher;
-            PermissionState permissionState = PermissionState.INSTANCE;
-            PermissionRequest permissionRequest = new PermissionRequest();
-            permissionRequest.type = permissionState;
-            permissionResultSink.launch(permissionRequest);
+            this.zipName = title;
+            this.categoryName = subtitle;
+            this.categoryPosition = index;
+            ActivityResultLauncher<String> permissionResultSink = this.activityResultLauncher;
+            permissionResultSink.launch("image/*");
         } catch (Exception e) {
             e.printStackTrace();
         }

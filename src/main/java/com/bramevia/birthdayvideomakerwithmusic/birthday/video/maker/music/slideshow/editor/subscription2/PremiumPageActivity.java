@@ -14,15 +14,11 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.emoji.SpeedPanel;
 
 import app.gallery2.MultiViewAdapter;
 
-import app.intent.util.OverlayHelper;
 
-import app.dispatch4.ActionDispatcher;
 
-import app.editor.bridge.TaggedDelegate;
 
 import app.premium.click.CloseButtonListener;
 import app.premium.click.PlanTabListener;
@@ -34,27 +30,24 @@ import app.tasks.TaskRunnable;
 import app.ui2.MultiHolder;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bumptech.glide.e_2;
 
-import base.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import billing.BillingManager;
-import billing.PlanInfo;
-import billing.ProductInfo;
 
 import org.json.JSONObject;
 
-import util.MediaItemFactory;
 
-import products.ProductIterator;
-import products.ProductList;
-import products.Products;
 
-import java.util.HashSet;
+import java.util.Arrays;
 
-public class PremiumPageActivity extends BaseActivity2 {
+public class PremiumPageActivity extends AppCompatActivity {
     public static final int DEFAULT_INT = 0;
 
     static {
@@ -63,15 +56,15 @@ public class PremiumPageActivity extends BaseActivity2 {
 
     public MultiViewAdapter cardsAdapter;
 
-    public PlanInfo subscriptionDetails;
+    public ProductDetails subscriptionDetails;
 
-    public PlanInfo monthlyProductDetails;
+    public ProductDetails monthlyProductDetails;
 
-    public PlanInfo yearlyProductDetails;
+    public ProductDetails yearlyProductDetails;
 
-    public PlanInfo weeklyProductDetails;
+    public ProductDetails weeklyProductDetails;
 
-    public BillingManager billingClient;
+    public BillingClient billingClient;
 
     public RecyclerView cardsRecycler;
     public RelativeLayout subscribeButton,congratsLayout;
@@ -121,55 +114,17 @@ public class PremiumPageActivity extends BaseActivity2 {
         handler.postDelayed(startupRunnable, 50);
 
         //create billing client object
-        final OverlayHelper productList = new OverlayHelper(16);
         if (purchaseListener == null) {
             throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
         }
-        billingClient = purchaseListener != null ? new BillingManager(productList, this, purchaseListener) : new BillingManager(productList, this);
+        billingClient = BillingClient.newBuilder(this).setListener(purchaseListener).enablePendingPurchases().build();
 
-        //create dispatcher object
-        ActionDispatcher connectionDispatcher = new ActionDispatcher(4);
-
-
-        //  assign product ids
-
-        MultiHolder builder = new MultiHolder(13, false);
-        builder.first = "birthdayvideoweekly";
-        builder.second = "subs";
-        ProductInfo subscriptionproduct = builder.build();
-
-        MultiHolder builder1 = new MultiHolder(13, false);
-        builder1.first = "birthdayvideomonthly";
-        builder1.second = "subs";
-        ProductInfo subscriptionproduct2 = builder1.build();
-
-        MultiHolder builder2 = new MultiHolder(13, false);
-        builder2.first = "birthdayvideoyearly";
-        builder2.second = "subs";
-        ProductInfo subscriptionproduct3 = builder2.build();
-
-        ProductIterator sharedIterator = Products.ITERATOR;
-        Object[] products = {subscriptionproduct, subscriptionproduct2, subscriptionproduct3};
-        MediaItemFactory.checkElementsNotNull(3, products);
-        ProductList queryProducts = Products.fromArray(3, products);
-        if (queryProducts == null || queryProducts.isEmpty()) {
-            throw new IllegalArgumentException("Product list cannot be empty.");
-        }
-        // all queried products except play pass ones must share one product type
-        HashSet<String> productTypes = new HashSet<>();
-        ProductIterator productIterator = queryProducts.listIterator(0);
-        while (productIterator.hasNext()) {
-            ProductInfo product = (ProductInfo) productIterator.next();
-            if (!"play_pass_subs".equals(product.productType)) {
-                productTypes.add(product.productType);
-            }
-        }
-        if (productTypes.size() > 1) {
-            throw new IllegalArgumentException("All products should be of the same product type.");
-        }
-        connectionDispatcher.productList = com.google.android.gms.internal.play_billing.e_2.r(queryProducts);
-        TaggedDelegate connectionDelegate = new TaggedDelegate(connectionDispatcher);
-        billingClient.startConnection(new MultiHolder(this, 23, connectionDelegate));
+        // The three subscriptions whose prices the page shows.
+        QueryProductDetailsParams queryProducts = QueryProductDetailsParams.newBuilder().setProductList(Arrays.asList(
+                QueryProductDetailsParams.Product.newBuilder().setProductId("birthdayvideoweekly").setProductType(BillingClient.ProductType.SUBS).build(),
+                QueryProductDetailsParams.Product.newBuilder().setProductId("birthdayvideomonthly").setProductType(BillingClient.ProductType.SUBS).build(),
+                QueryProductDetailsParams.Product.newBuilder().setProductId("birthdayvideoyearly").setProductType(BillingClient.ProductType.SUBS).build())).build();
+        billingClient.startConnection(new MultiHolder(this, 23, queryProducts));
 
         // plans Layout and congrats layout
         plansLayout = findViewById(R.id.planslayout);
@@ -204,7 +159,7 @@ public class PremiumPageActivity extends BaseActivity2 {
 
         subscribeButton = findViewById(R.id.subscribe_btn);
 
-        ((LottieAnimationView) findViewById(R.id.diamond_lottie)).g();
+        ((LottieAnimationView) findViewById(R.id.diamond_lottie)).playAnimation();
 
 
         //tick marks
@@ -277,23 +232,20 @@ public class PremiumPageActivity extends BaseActivity2 {
 
     public final void handlePurchase(Purchase purchase) {
         try {
-            final org.json.JSONObject wrappedPurchase = purchase.c;
-
             // any raw state other than 4 counts as purchased
-            boolean isPurchased = wrappedPurchase.optInt("purchaseState", 1) != 4;
+            boolean isPurchased = purchase.getPurchaseState() != Purchase.PurchaseState.PENDING;
 
 
             if (isPurchased) {
-                if(!wrappedPurchase.optBoolean("acknowledged", true))
+                if(!purchase.isAcknowledged())
                 {
-                    String purchaseToken = wrappedPurchase.optString("token", wrappedPurchase.optString("purchaseToken"));
+                    String purchaseToken = purchase.getPurchaseToken();
                     if (purchaseToken == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
 
-                    SpeedPanel paramsBuilder = new SpeedPanel();
-                    paramsBuilder.token = purchaseToken;
-                    billingClient.acknowledge(paramsBuilder, new PurchaseListener(this));
+                    AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
+                    billingClient.acknowledgePurchase(params, new PurchaseListener(this));
                 }
                 return;
             }
@@ -310,7 +262,7 @@ public class PremiumPageActivity extends BaseActivity2 {
             handler.removeCallbacks(startupRunnable);
             if (billingClient != null) {
                 if (billingClient.isReady()) {
-                    billingClient.release();
+                    billingClient.endConnection();
                     billingClient = null;
                 }
             }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 
-import h.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import adapters.FavoriteQuotesAdapter;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Lists the quotes whose favval column is 1. The static lists are shared, and FavoriteSwipe takes
  * its page count from favIds.size().
  */
-public class FavoriteQuotesActivity extends k_2 {
+public class FavoriteQuotesActivity extends AppCompatActivity {
 	public static SQLiteDatabase database;
 	
 	public static final ArrayList<Integer> favIds = new ArrayList<>();
@@ -80,11 +80,11 @@ public class FavoriteQuotesActivity extends k_2 {
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_favorite_quotes);
-		Toolbar toolbar = (Toolbar) findViewById(R.id_2.fav_toolbar);
+		Toolbar toolbar = (Toolbar) findViewById(R.id.fav_toolbar);
 		setSupportActionBar(toolbar);
-		getSupportActionBar().r(getResources().getString(R.string.favmsgs));
-		getSupportActionBar().m(true);
-		getSupportActionBar().o();
+		getSupportActionBar().setTitle(getResources().getString(R.string.favmsgs));
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		toolbar.setTitleTextColor(getResources().getColor(R.color.textcolor));
 		//get database
 		database = new DatabaseHelperBuilder(getApplicationContext(),NetworkUtils.databaseName).openDatabase();
@@ -94,11 +94,11 @@ public class FavoriteQuotesActivity extends k_2 {
 		loadFavorites();
 		
 		adapter = new FavoriteQuotesAdapter(this, favMessages);
-		quotesListView = (ListView) findViewById(R.id_2.listquot);
+		quotesListView = (ListView) findViewById(R.id.listquot);
 		quotesListView.setAdapter(adapter);
 		quotesListView.isFastScrollEnabled();
 		
-		TextView tv = (TextView) findViewById(R.id_2.nofavtext);
+		TextView tv = (TextView) findViewById(R.id.nofavtext);
 		// Shown while favMessages is empty.
 		quotesListView.setEmptyView(tv);
 	}

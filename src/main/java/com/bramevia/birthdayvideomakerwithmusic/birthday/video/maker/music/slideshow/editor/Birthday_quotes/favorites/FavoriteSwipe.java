@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 
-import h.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import adapters.FavoriteQuotesAdapter;
 
@@ -26,7 +26,7 @@ import app.ui.PageScaleTransformer;
  * Pages through the favorites one at a time. The page count comes from
  * FavoriteQuotesActivity.favIds, so that list must be loaded before this screen opens.
  */
-public class FavoriteSwipe extends k_2 {
+public class FavoriteSwipe extends AppCompatActivity {
 	public ViewPager pager;
 	
 	@Override
@@ -35,15 +35,15 @@ public class FavoriteSwipe extends k_2 {
 		try {
 			
 			setContentView(R.layout.swipe_layout);
-			Toolbar toolbar = (Toolbar) findViewById(R.id_2.view_toolbar);
+			Toolbar toolbar = (Toolbar) findViewById(R.id.view_toolbar);
 			setSupportActionBar(toolbar);
-			getSupportActionBar().r(getResources().getString(R.string.favmsgs));
-			getSupportActionBar().m(true);
-			getSupportActionBar().o();
+			getSupportActionBar().setTitle(getResources().getString(R.string.favmsgs));
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
 			toolbar.setTitleTextColor(getResources().getColor(R.color.textcolor));
 			getSupportActionBar();
 			Toast.makeText(getApplicationContext(), getResources().getString(R.string.swipehorizontallyquotes), Toast.LENGTH_SHORT).show();
-			pager = (ViewPager) findViewById(R.id_2.pager);
+			pager = (ViewPager) findViewById(R.id.pager);
 			QuotePagerAdapter adapter = new QuotePagerAdapter();
 			adapter.activity = this;
 			// The pager adapter reads from its static database field, which is set here before the
@@ -58,7 +58,7 @@ public class FavoriteSwipe extends k_2 {
 			PageScaleTransformer transformer = new PageScaleTransformer();
 			transformer.scaleEnabled = true;
 			transformer.minScale = 10;
-			pager.w(transformer);
+			pager.setPageTransformer(true, transformer);
 		}
 		catch (Resources.NotFoundException e) {
 			e.printStackTrace();

@@ -1,8 +1,7 @@
 package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.cropping.main;
 
-import com.bumptech.glide.d_2;
-
-import entries.EntryList;
+import java.util.Arrays;
+import java.util.List;
 
 public enum StorageType {
     CACHE,
@@ -11,9 +10,9 @@ public enum StorageType {
     /**
      * Computed once when the class loads, so getEntries returns this same instance on every call.
      */
-    private static final EntryList $ENTRIES = d_2.h(values());
+    private static final List<StorageType> $ENTRIES = Arrays.asList(values());
 
-    public static EntryList getEntries() {
+    public static List<StorageType> getEntries() {
         return $ENTRIES;
     }
 }

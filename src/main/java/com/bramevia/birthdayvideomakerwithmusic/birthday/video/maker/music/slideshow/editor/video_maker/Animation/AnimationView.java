@@ -23,7 +23,7 @@ import app.slideshow.motion.MotionPreviewLayout;
 import app.slideshow.motion.SlideConfig;
 import motion.VideoListener;
 
-import dialogs.ListPickerDialog;
+import playback.PlaybackState;
 
 import frames.FrameListener;
 import frames.FrameLoader;
@@ -89,13 +89,13 @@ public class AnimationView extends FrameLayout {
         this.waterMarkSize = new Size(0, 0);
         this.watermarkEnabled = false;
         this.animationLayerView = new MotionPreviewLayout(getContext());
-        this.animationLayerView.fixedFrameX = 0.0f;
-        this.animationLayerView.fixedFrameY = 0.0f;
-        this.animationLayerView.frameScaleX = 1.0f;
-        this.animationLayerView.frameScaleY = 1.0f;
+        this.animationLayerView.motionX = 0.0f;
+        this.animationLayerView.motionY = 0.0f;
+        this.animationLayerView.motionScaleX = 1.0f;
+        this.animationLayerView.motionScaleY = 1.0f;
         this.animationLayerView.setPerformingMotionEnabled(true);
         // Redraws only when motion is on and drawing is not held.
-        if (this.animationLayerView.performingMotion && !this.animationLayerView.drawingHeld) {
+        if (this.animationLayerView.performingMotion && !this.animationLayerView.videoMode) {
             this.animationLayerView.invalidate();
         }
         this.animationLayerView.paint = new Paint();
@@ -116,12 +116,12 @@ public class AnimationView extends FrameLayout {
         Context context2 = getContext();
         this.musicPlayer = new MusicTrackLoader();
         this.musicPlayer.context = context2;
-        ListPickerDialog sharedState = new ListPickerDialog();
+        PlaybackState sharedState = new PlaybackState();
         sharedState.muted = false;
         sharedState.paused = false;
         sharedState.context = context2;
         // Stored in a static field, so each new AnimationView replaces the state every instance
-        // shares. The MediaPlayer itself is static on ListPickerDialog.
+        // shares. The MediaPlayer itself is static on PlaybackState.
         MusicTrackLoader.sharedState = sharedState;
         this.animationModel = new SlideConfig();
     }
@@ -154,9 +154,9 @@ public class AnimationView extends FrameLayout {
         // The shared player is touched only when muted is set and skipPlayer is not. Video mode
         // sets skipPlayer, so rendering never pauses or resumes it.
         if (musicPlayer.muted && !musicPlayer.skipPlayer) {
-            ListPickerDialog sharedState = MusicTrackLoader.sharedState;
-            if (ListPickerDialog.mediaPlayer != null) {
-                ListPickerDialog.mediaPlayer.pause();
+            PlaybackState sharedState = MusicTrackLoader.sharedState;
+            if (PlaybackState.player != null) {
+                PlaybackState.player.pause();
                 sharedState.paused = true;
             }
         }
@@ -175,11 +175,11 @@ public class AnimationView extends FrameLayout {
         }
         MusicTrackLoader musicPlayer = this.musicPlayer;
         if (musicPlayer.muted && !musicPlayer.skipPlayer) {
-            ListPickerDialog sharedState = MusicTrackLoader.sharedState;
-            if (ListPickerDialog.mediaPlayer != null) {
+            PlaybackState sharedState = MusicTrackLoader.sharedState;
+            if (PlaybackState.player != null) {
                 // Restarts only a player that this class paused.
                 if (sharedState.paused) {
-                    ListPickerDialog.mediaPlayer.start();
+                    PlaybackState.player.start();
                     sharedState.paused = false;
                 }
             }
@@ -209,7 +209,7 @@ public class AnimationView extends FrameLayout {
             this.state = 1;
             if (this.layoutListener != null) {
                 this.layoutListener.cancelled = true;
-                this.layoutListener.target.getViewTreeObserver().removeOnGlobalLayoutListener(this.layoutListener);
+                this.layoutListener.view.getViewTreeObserver().removeOnGlobalLayoutListener(this.layoutListener);
             }
             this.layoutListener = new LayoutReadyListener(this);
             getViewTreeObserver().addOnGlobalLayoutListener(this.layoutListener);
@@ -315,18 +315,18 @@ public class AnimationView extends FrameLayout {
         this.overlayContainer.removeAllViews();
         MusicTrackLoader musicPlayer = this.musicPlayer;
         if (musicPlayer.muted && !musicPlayer.skipPlayer) {
-            ListPickerDialog sharedState = MusicTrackLoader.sharedState;
+            PlaybackState sharedState = MusicTrackLoader.sharedState;
             if (sharedState.fadeThread != null) {
                 ((VolumeFadeThread) sharedState.fadeThread).stopped = true;
                 ((VolumeFadeThread) sharedState.fadeThread).player = null;
                 sharedState.fadeThread = null;
             }
-            if (ListPickerDialog.mediaPlayer != null) {
+            if (PlaybackState.player != null) {
                 // Stop, reset, release, then null. Later calls see null and skip the player.
-                ListPickerDialog.mediaPlayer.stop();
-                ListPickerDialog.mediaPlayer.reset();
-                ListPickerDialog.mediaPlayer.release();
-                ListPickerDialog.mediaPlayer = null;
+                PlaybackState.player.stop();
+                PlaybackState.player.reset();
+                PlaybackState.player.release();
+                PlaybackState.player = null;
                 sharedState.paused = false;
             }
         }
@@ -336,7 +336,7 @@ public class AnimationView extends FrameLayout {
         }
         if (this.layoutListener != null) {
             this.layoutListener.cancelled = true;
-            this.layoutListener.target.getViewTreeObserver().removeOnGlobalLayoutListener(this.layoutListener);
+            this.layoutListener.view.getViewTreeObserver().removeOnGlobalLayoutListener(this.layoutListener);
         }
     }
 
@@ -344,13 +344,13 @@ public class AnimationView extends FrameLayout {
         AnimationPresenter presenter = this.animator;
         if (presenter != null) {
             int index = presenter.index;
-            int count = ((AnimationView) presenter.host).imageCount;
+            int count = ((AnimationView) presenter.view).imageCount;
             // An index past imageCount is treated as 0.
             if (index >= count) {
                 index = 0;
             }
             // Unless the current image is still shown, report the next one (wrapping around).
-            if (!presenter.showingCurrent) {
+            if (!presenter.running) {
                 // Example with 3 images: index 2 becomes 3, which wraps to 0.
                 index++;
                 return index < count ? index : 0;
@@ -361,7 +361,7 @@ public class AnimationView extends FrameLayout {
     }
 
     public float getMusicDuration() {
-        return this.musicPlayer.musicDuration;
+        return this.musicPlayer.trackDuration;
     }
 
     public float getMusicEndPosition() {
@@ -373,7 +373,7 @@ public class AnimationView extends FrameLayout {
     }
 
     public Uri getMusicUri() {
-        return this.musicPlayer.loadedMusicUri;
+        return this.musicPlayer.outputUri;
     }
 
     public void setAnimationModel(SlideConfig slideConfig) {
@@ -400,7 +400,7 @@ public class AnimationView extends FrameLayout {
         // The muted flag is stored even when no player exists yet. An existing player gets volume
         // 0 or 1 on both channels.
         MusicTrackLoader.sharedState.muted = muted;
-        MediaPlayer mediaPlayer = ListPickerDialog.mediaPlayer;
+        MediaPlayer mediaPlayer = PlaybackState.player;
         if (mediaPlayer != null) {
             float volume = muted ? 0.0f : 1.0f;
             mediaPlayer.setVolume(volume, volume);

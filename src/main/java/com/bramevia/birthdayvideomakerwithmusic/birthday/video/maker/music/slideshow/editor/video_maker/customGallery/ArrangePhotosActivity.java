@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import app.callbacks.MediaLoadTask;
 
-import app.events.PreviewTask;
-
 import app.gallery3.ArrangeClickListener;
 import app.gallery3.ArrangeResultHandler;
 import app.gallery3.GridAdapter;
@@ -27,27 +25,25 @@ import app.ui2.TaskHolder;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MyApplication;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
-import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.customGallery.video_maker.dynamicgrid.DynamicGridView;
-import com.google.android.gms.internal.ads.np;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.ProgressBuilder;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Video_related.Global;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.dynamicgrid.DynamicGridView;
 
-import base.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import ads.AdCallback;
-import ads.AdSize;
-import ads.AdSettings;
-import ads.AdView;
-
-import viewutil.ViewFinder;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Shows the selected photos in a draggable grid so their order can be changed before continuing.
  */
-public class ArrangePhotosActivity extends BaseActivity2 {
+public class ArrangePhotosActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int initialFlag = 0;
     public DynamicGridView gridView;
     public GridAdapter adapter;
     public ArrayList<MediaItem> selectedPhotos;
@@ -57,7 +53,7 @@ public class ArrangePhotosActivity extends BaseActivity2 {
     public boolean hintShown = false;
     public LinearLayout hintLayout;
     public MyApplication app;
-    public np loadingDialog;
+    public ProgressBuilder progressDialog;
 
     public final TaskHolder viewBinder = TaskHolder.newInstanceForResult(this);
 
@@ -74,8 +70,8 @@ public class ArrangePhotosActivity extends BaseActivity2 {
 
         // The pending name and path are shared static fields. They are cleared here and in
         // onCreate so a stale replacement is never applied to a later screen.
-        ViewFinder.pendingName = "";
-        ViewFinder.pendingPath = "";
+        Global.newFilterImageName = "";
+        Global.newFilterImagePath = "";
         overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         finish();
     }
@@ -96,11 +92,11 @@ public class ArrangePhotosActivity extends BaseActivity2 {
         findViewById(R.id.closehint).setOnClickListener(new HideViewClickListener(this));
         findViewById(R.id.back_hom).setOnClickListener(new ArrangeClickListener(this, 0));
 
-        loadingDialog = new np(this);
+        progressDialog = new ProgressBuilder(this);
         done.setOnClickListener(new ArrangeClickListener(this, 1));
 
-        ViewFinder.pendingName = "";
-        ViewFinder.pendingPath = "";
+        Global.newFilterImageName = "";
+        Global.newFilterImagePath = "";
 
         ArrayList<String> imagePaths = getIntent().getStringArrayListExtra("values");
         // The "values" extra is required; a missing list throws here.
@@ -137,18 +133,16 @@ public class ArrangePhotosActivity extends BaseActivity2 {
         RelativeLayout ad_lay = (RelativeLayout) findViewById(R.id.ad_lay);
         // The banner appears only when online, ads are enabled and the e_2.e flag is false. An
         // exception while building the ad is printed, and the ad layout is still made visible.
-        if (MyApplication.isOnline(getApplicationContext()) && MyApplication.adsManager.isAdsEnabled() && !com.bumptech.glide.e_2.e) {
+        if (MyApplication.isNetworkAvailable(getApplicationContext()) && MyApplication.getInstance().canShowAds() && !com.bumptech.glide.e_2.e) {
             int i;
             try {
                 FrameLayout admobbannerview = (FrameLayout) findViewById(R.id.add_bannerlayout);
-                AdView adView = new AdSettings(this);
+                AdView adView = new AdView(this);
                 adView.setAdSize(AdSize.BANNER);
                 adView.setAdUnitId(getResources().getString(R.string.create_admob_banner_id));
 
                 admobbannerview.addView(adView);
-                PreviewTask sa = new PreviewTask(23);
-                AdCallback callback = new AdCallback(sa);
-                adView.loadAd(callback);
+                adView.loadAd(new AdRequest.Builder().build());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -165,16 +159,16 @@ public class ArrangePhotosActivity extends BaseActivity2 {
         // A non-empty pending path replaces the first photo but keeps its id. It needs at least
         // one photo in the list, and it clears the pending values so the replacement is applied
         // once.
-        if (!ViewFinder.pendingPath.equals("")) {
+        if (!Global.newFilterImagePath.equals("")) {
             MediaItem newmodel = selectedPhotos.get(0);
 
             MediaItem selectedPhotosModel = new MediaItem();
             selectedPhotosModel.id = newmodel.id;
-            selectedPhotosModel.name = ViewFinder.pendingName;
-            selectedPhotosModel.path = ViewFinder.pendingPath;
+            selectedPhotosModel.name = Global.newFilterImageName;
+            selectedPhotosModel.path = Global.newFilterImagePath;
             selectedPhotos.set(0, selectedPhotosModel);
-            ViewFinder.pendingName = "";
-            ViewFinder.pendingPath = "";
+            Global.newFilterImageName = "";
+            Global.newFilterImagePath = "";
         }
     }
 }

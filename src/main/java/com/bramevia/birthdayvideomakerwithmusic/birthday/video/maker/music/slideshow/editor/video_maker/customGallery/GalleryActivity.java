@@ -17,11 +17,10 @@ import app.gallery3.ActionClickListener;
 import app.gallery3.GalleryPanel;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
-import com.google.android.gms.internal.ads.np;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.ProgressBuilder;
 
-import permission.PermissionChecker;
-
-import base.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -30,7 +29,7 @@ import java.util.concurrent.Executors;
  * Photo picker that loads on a single background thread. On API 34 and above it also handles
  * partial photo access.
  */
-public class GalleryActivity extends BaseActivity2 {
+public class GalleryActivity extends AppCompatActivity {
 
     public static final int initialFlag = 0;
 
@@ -66,7 +65,7 @@ public class GalleryActivity extends BaseActivity2 {
             if (Build.VERSION.SDK_INT >= 34) {
 
 
-                int permission = PermissionChecker.checkPermission(getApplicationContext(), "android.permission.READ_MEDIA_IMAGES");
+                int permission = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_MEDIA_IMAGES");
                 if (permission == -1) {
                     needsPermission = true;
                     (findViewById(R.id.permission_buttons)).setVisibility(View.VISIBLE);
@@ -86,9 +85,9 @@ public class GalleryActivity extends BaseActivity2 {
             try {
                 // The loading dialog is handed to the background task. Failure to start loading is
                 // logged and the screen still builds.
-                np dialog = new np(this);
-                dialog.k();
-                dialog.h(getResources().getString(R.string.loadingdata));
+                ProgressBuilder dialog = new ProgressBuilder(this);
+                dialog.showProgressDialog();
+                dialog.setDialogText(getResources().getString(R.string.loadingdata));
                 executor.execute(new TaskRunner(this, 19, dialog));
             } catch (Exception e) {
                 Log.e("ContentValues", "An error occurred", e);
@@ -138,7 +137,7 @@ public class GalleryActivity extends BaseActivity2 {
             // Request 111 with only user-selected access granted reloads the limited set. This and
             // the next branch never both run, since each needs a different result for
             // READ_MEDIA_IMAGES.
-            if (requestCode == 111 && PermissionChecker.checkPermission(getApplicationContext(), "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0 && PermissionChecker.checkPermission(getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") != 0) {
+            if (requestCode == 111 && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0 && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") != 0) {
                 try {
                     photoLoader.refresh();
                 } catch (Exception e) {
@@ -147,7 +146,7 @@ public class GalleryActivity extends BaseActivity2 {
             }
 
             // Full image access hides the permission buttons and reloads everything.
-            if (PermissionChecker.checkPermission(getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == 0) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == 0) {
                 (findViewById(R.id.permission_buttons)).setVisibility(View.GONE);
                 try {
                     photoLoader.refresh();
@@ -166,7 +165,7 @@ public class GalleryActivity extends BaseActivity2 {
         System.out.println("aaabbbbbbbb   onresume");
         // Covers a grant made outside the app while paused. needsPermission is cleared so the
         // reload happens once, not on every resume.
-        if (this.needsPermission && PermissionChecker.checkPermission(getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == 0) {
+        if (this.needsPermission && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == 0) {
             (findViewById(R.id.permission_buttons)).setVisibility(View.GONE);
             try {
                 photoLoader.refresh();

@@ -1,0 +1,6 @@
+package app.models;
+
+/** A photo chosen for an editor, by its file path. */
+public class SelectedImage {
+    public String path;
+}

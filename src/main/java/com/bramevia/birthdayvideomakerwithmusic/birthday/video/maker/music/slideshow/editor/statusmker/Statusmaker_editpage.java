@@ -1,0 +1,679 @@
+package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.statusmker;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.VideoView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.CircleProgressBar;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.SeekBarColorPicker;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sticker_lib.StickerView;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.material.tabs.TabLayout;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.animation.MediaExportTask;
+import app.binding.StatusMakerEditPageBinding;
+import app.editor.EffectAdapter;
+import app.editor.OnItemSelectedListener;
+import app.editor.listeners.StatusCallback;
+import app.model.TabItem;
+import app.music.MultiTask;
+import app.music.SongTabsFragment;
+import app.sticker.EditableSticker;
+import app.sticker.TextSticker;
+import app.photoframe.ResultCallback;
+import app.ui.LoadingDialog;
+import app.ui2.ResourceHolder;
+
+/**
+ * The status maker editor: the template's background video plays under its animation frames,
+ * with the user's photo, text and stickers on top. MultiTask type 4 binds the views and loads the
+ * photo; MediaExportTask renders the status with ffmpeg into Pictures/BirthdayVideoMaker/Creations,
+ * and ActionDispatcher then opens Sharing_act with navigation=fromstatusmaker and videoUrl.
+ */
+public class Statusmaker_editpage extends AppCompatActivity implements View.OnClickListener, StatusCallback, OnItemSelectedListener {
+    public StatusMakerEditPageBinding binding;
+    public View canvasView;
+    public int canvasWidth;
+    public int canvasHeight;
+    public View rootContainer;
+    public static int measuredHeight;
+    public View previewView;
+    public static int measuredWidth;
+    public AnimationDrawable frameAnimation;
+    public ArrayList<String> framePaths;
+    public ImageView previewImage;
+    public String videoPath;
+    public String projectName;
+    public String folderName;
+    public String effectId;
+    public long videoDuration;
+    public MediaPlayer backgroundPlayer;
+    public VideoView videoView;
+    public static View loadingView;
+    public NativeAd nativeAd;
+    public RewardedAd rewardedAd;
+    public static StickerView stickerView;
+    public Bitmap adjustedBitmap;
+    public LoadingDialog progressDialog;
+    public DisplayMetrics displayMetrics;
+    public View textToolButton;
+    public View colorToolButton;
+    public View fontToolButton;
+    public View effectToolButton;
+    public View doneButton;
+    public View undoButton;
+    public View redoButton;
+    public ImageButton backButton;
+    public View previewButton;
+    public SeekBarColorPicker colorSeekBar;
+    public View addTextButton;
+    public View boldButton;
+    public View italicButton;
+    public View playButton;
+    public View shadowButton;
+    public View alignButton;
+    public View sizeButton;
+    public View opacityButton;
+    public View exportButton;
+    public ViewPager viewPager;
+    public String appFolderPath;
+    public String selectedCategory;
+    public String category;
+    public String selectedEffect;
+    public String effectName;
+    public String effectType;
+    public String effectFolderPath;
+    public ArrayList<String> effectFiles;
+    public SharedPreferences preferences;
+    public int savedColor;
+    public int paintColor;
+    public int savedOpacity;
+    public int paintOpacity;
+    public static SeekBarColorPicker colorPicker;
+    public static SeekBarColorPicker opacityPicker;
+    public View bottomPanel;
+    public Animation fadeOutAnimation;
+    public RecyclerView fontRecyclerView;
+    public String[] fontNames;
+    public DisplayMetrics screenMetrics;
+    public int screenWidth;
+    public int screenHeight;
+    public Typeface mainTypeface;
+    public RecyclerView effectRecyclerView;
+    public EffectAdapter effectAdapter;
+    public View effectContainer;
+    public SeekBar sizeSeekBar;
+    public SeekBar opacitySeekBar;
+    public static SeekBarColorPicker sizePicker;
+    public LinearLayout rootLayout;
+    public TextView titleText;
+    public View toolsPanel;
+    public boolean isDataLoaded;
+    public String openFrom;
+    public int selectedTabIndex;
+    public ArrayList<TabItem> categories;
+    public TabLayout tabLayout;
+    public boolean firstLoad;
+    public View firstOptionView;
+    public View secondOptionView;
+    public InterstitialAd interstitialAd;
+    public boolean useAlternateAction;
+    public ActivityResultLauncher<Intent> stickerPickerLauncher;
+    public View adjustPanel;
+    public View adjustPanelShadow;
+    public View effectsPanel;
+    public View mainMenuLayout;
+    public View mainMenuBar;
+    public TextView opacityLabel;
+    public TextView brightnessLabel;
+    public TextView flipLabel;
+    public TextView effectsLabel;
+    public View opacityIcon;
+    public View brightnessIcon;
+    public View flipIcon;
+    public View effectsIcon;
+    public View effectsContainer;
+    public View effectsList;
+    public View effectsHeader;
+    public View opacityLayout;
+    public View brightnessLayout;
+    public View adjustLayout;
+    public View adjustSeekLayout;
+    public View textEditLayout;
+    public ResourceHolder textDialogBinding;
+    public EditText textInput;
+    public View textToolsLayout;
+    public View textOptionsLayout;
+    public View textControlsBar;
+    public static StickerView stickerViewPrimary;
+    public static StickerView stickerViewSecondary;
+    public static StickerView stickerViewTertiary;
+    public TextSticker textSticker;
+    public TextSticker selectedTextSticker;
+    public static int editState;
+    public static int editSubState;
+    public TextSticker currentTextSticker;
+    public View featurePanel;
+    public static StickerView textStickerView;
+    public static StickerView imageStickerView;
+    public View mainMenu;
+    public View menuBar;
+    public View optionsPanel;
+    public View secondaryPanel;
+    public View editPanel;
+    public View editToolbar;
+    public View extraPanel;
+    public View textPanel;
+    public View textPanelBar;
+    public View textToolList;
+    public View textToolBar;
+    public View textToolGrid;
+    public static StickerView stickerLayer;
+    public boolean processing;
+    public boolean needsRelease;
+    public String videoUrl;
+    public static StickerView backgroundStickerView;
+    public View rightPanel;
+    public View leftPanel;
+    public View textPanelLayout;
+    public View textOptions;
+    public View bottomMenu;
+    public View bottomBar;
+    public TextView titleLabel;
+    public static StickerView bgStickerView;
+    public static int activeStickerIndex;
+    public static StickerView eraseStickerView;
+    public static StickerView photoStickerView;
+    public TextView selectedTabText;
+    public boolean dataLoaded;
+    public ArrayList<TabItem> tabItems;
+    public Typeface tabTypeface;
+    public TextView unselectedTabText;
+    public int progress;
+    public CircleProgressBar progressView;
+    public Bitmap currentBitmap;
+    public String pendingAction;
+    public static int pendingIndex;
+    public String navigation;
+    public String zipName;
+    public String categoryName;
+    public int categoryPosition;
+    public static CardView frameCard;
+    public TabLayout tabLayoutBg;
+    public RecyclerView effectColorRecycler;
+    public RelativeLayout effectsLayout;
+    public static StickerView stickerView1;
+    public static StickerView stickerView2;
+    public RelativeLayout mainRelativeLayout;
+    public RelativeLayout imageHolderLayout;
+    public RelativeLayout screencapLayout1;
+    public RelativeLayout screencapLayout3;
+    public RelativeLayout screencapLayout2;
+    public LinearLayout mainLayoutEdit;
+    public ImageView image1View;
+    public LinearLayout bgsView;
+    public LinearLayout norBgsLayout;
+    public ImageView doneBgsIcon;
+    public ImageView effectsDoneIcon;
+    public LinearLayout mainLayout3;
+    public LinearLayout mainLayout9;
+    public LinearLayout mainLayout2;
+    public LinearLayout mainLayout4;
+    public LinearLayout mainLayout10;
+    public LinearLayout mainLayout11;
+    public ImageView image2View;
+    public ImageView image3View;
+    public ImageView image4View;
+    public TextView text1View;
+    public TextView text2View;
+    public TextView text3View;
+    public TextView text4View;
+    public LinearLayout lay1Layout;
+    public LinearLayout lay2Layout;
+    public LinearLayout lay3Layout;
+    public LinearLayout lay4Layout;
+    public LinearLayout imageOptionsLayout;
+    public RelativeLayout seekOptionsLayout;
+    public RelativeLayout seekLayout;
+    public RelativeLayout textChangesLayout;
+    public LinearLayout textColorLayout;
+    public RelativeLayout fontRecyclerLayout;
+    public RecyclerView textFontRecycler;
+    public ImageButton textMultiColButton;
+    public ImageView muteButton;
+    public SeekBarColorPicker previewTextColorPicker;
+    public RelativeLayout rbLayout;
+    public ImageView deleteIcon;
+    public VideoView createVideoView;
+    public ImageView gifImageView;
+    public ImageView stickersIcon;
+    public ImageView imageEditIcon;
+    public ImageView textIcon;
+    public TextView titleView;
+    public LinearLayout showLayout;
+    public SeekBar bediSeekBar;
+    public SeekBar glowSeekBar;
+    public SeekBar gapSeekBar;
+    public FrameLayout addBannerLayout;
+    public String imageUri;
+    public SharedPreferences prefs;
+    public static StickerView stickerLayerA;
+    public static StickerView stickerLayerB;
+    public String backgroundPath;
+    public String overlayPath;
+    public String backgroundVideoPath;
+    public String frameDirectory;
+    public String framePath;
+    public LoadingDialog addingAudioDialog;
+    public AdView bannerView;
+    public Bitmap stickerBitmap;
+    public boolean rewardEarned;
+    public View stickerPanel;
+
+
+    public String templateDir;
+    public Bitmap userBitmap;
+    public final ActivityResultLauncher<String> photoPickerLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> {
+        if (uri != null) {
+            getIntent().putExtra("img_uri", uri.toString());
+            new MultiTask(this, 4).execute();
+        }
+    });
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.binding = StatusMakerEditPageBinding.inflate(getLayoutInflater());
+        setContentView(this.binding.rootView);
+        this.progressDialog = new LoadingDialog(this, 0);
+        this.addingAudioDialog = new LoadingDialog(this, 0);
+        this.framePaths = new ArrayList<>();
+        this.effectFiles = new ArrayList<>();
+        this.categories = new ArrayList<>();
+        this.tabItems = new ArrayList<>();
+        this.fontNames = new String[0];
+        this.stickerPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(new app.editor.listeners.EditorAnimationListener(this, 0), 15));
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            this.pendingAction = extras.getString("navigation");
+            openStatusFolder(extras.getInt("categorypos"), extras.getString("categoryname"), folderOf(extras.getString("zipname")));
+        }
+        bindViews();
+        new MultiTask(this, 4).execute();
+    }
+
+    /** The editor's tools, panels and canvas, taken from the page's layout. */
+    private void bindViews() {
+        StatusMakerEditPageBinding b = this.binding;
+        this.backButton = b.btnBack;
+        this.titleText = b.tittle;
+        this.rootLayout = b.rootLayout;
+        this.rootContainer = b.rootView;
+        this.canvasView = b.frameCard;
+        this.previewView = b.mainRelative;
+        this.previewImage = b.gifImageView;
+        this.videoView = b.createVideo;
+        loadingView = b.ko;
+        frameCard = b.frameCard;
+        stickerView = b.stickerView;
+        stickerView1 = b.stickerView1;
+        stickerView2 = b.stickerView2;
+        this.viewPager = b.view_pager;
+        this.tabLayout = b.tablayoutBg;
+        this.tabLayoutBg = b.tablayoutBg;
+        this.textToolButton = b.text;
+        this.colorToolButton = b.textMultiCol;
+        this.fontToolButton = b.fontRecyclerLayout;
+        this.effectToolButton = b.effectsLay;
+        this.doneButton = b.doneBgs;
+        this.exportButton = findViewById(R.id.savelay);
+        this.undoButton = b.lay1;
+        this.redoButton = b.lay2;
+        this.previewButton = b.lay3;
+        this.addTextButton = b.lay4;
+        this.playButton = b.btnMuteUnmute;
+        this.boldButton = b.mainlayout2;
+        this.italicButton = b.mainlayout3;
+        this.shadowButton = b.mainlayout4;
+        this.alignButton = b.mainlayout9;
+        this.sizeButton = b.mainlayout10;
+        this.opacityButton = b.mainlayout11;
+        this.colorSeekBar = b.previewTextcolor;
+        colorPicker = b.previewTextcolor;
+        opacityPicker = b.previewTextcolor;
+        sizePicker = b.previewTextcolor;
+        this.sizeSeekBar = b.satSeek;
+        this.opacitySeekBar = b.opacitySeek;
+        this.effectRecyclerView = b.effectColorRecycler;
+        this.effectContainer = b.effectsLay;
+        this.fontRecyclerView = b.textFontRecycler;
+        this.toolsPanel = b.showLayout;
+        this.bottomPanel = b.bgs_view;
+        this.addBannerLayout = b.add_bannerlayout;
+    }
+
+    private static String folderOf(String zip) {
+        if (zip == null) {
+            return null;
+        }
+        int dot = zip.indexOf('.');
+        return dot > 0 ? zip.substring(0, dot) : zip;
+    }
+
+    /**
+     * Points the editor at an unpacked template, filesDir/Birthday Video Maker/<category>/<folder>:
+     * its effectbg_ video, its numbered animation frames (1.png, 2.png ...) and its sound.
+     */
+    public void openStatusFolder(int position, String category, String folder) {
+        if (category == null || folder == null) {
+            return;
+        }
+        this.categoryPosition = position;
+        this.projectName = category;
+        this.folderName = folder;
+        this.effectId = folder;
+        this.templateDir = getFilesDir().getPath() + File.separator + "Birthday Video Maker" + File.separator + category + File.separator + folder;
+        this.frameDirectory = this.templateDir;
+        this.framePaths.clear();
+        this.backgroundVideoPath = null;
+        this.overlayPath = null;
+        this.backgroundPath = null;
+        this.framePath = null;
+        File[] files = new File(this.templateDir).listFiles();
+        if (files == null) {
+            return;
+        }
+        Arrays.sort(files, (a, b) -> Integer.compare(number(a.getName()), number(b.getName())));
+        for (File file : files) {
+            String name = file.getName().toLowerCase();
+            if (name.endsWith(".mp4")) {
+                this.backgroundVideoPath = file.getAbsolutePath();
+            } else if (name.endsWith(".png") && number(name) >= 0) {
+                this.framePaths.add(file.getAbsolutePath());
+            } else if (name.endsWith(".mp3") || name.endsWith(".m4a") || name.endsWith(".aac") || name.endsWith(".wav")) {
+                this.overlayPath = file.getAbsolutePath();
+            }
+        }
+        this.videoPath = this.backgroundVideoPath;
+    }
+
+    public void showDownloadedStatus(int position, String category, String folder) {
+        openStatusFolder(position, category, folderOf(folder));
+        new MultiTask(this, 4).execute();
+    }
+
+    private static int number(String name) {
+        int dot = name.indexOf('.');
+        try {
+            return Integer.parseInt(dot > 0 ? name.substring(0, dot) : name);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    /** The template's sound, mixed into the exported video. */
+    public File getOverlayFile() {
+        return this.overlayPath == null ? new File(this.templateDir, "audio.mp3") : new File(this.overlayPath);
+    }
+
+    public static Bitmap loadBitmap(String path) {
+        return BitmapFactory.decodeFile(path);
+    }
+
+    /** Writes a frame as PNG in the cache and returns its path. */
+    public static String saveFrame(Statusmaker_editpage page, Bitmap bitmap) {
+        File dir = new File(page.getCacheDir(), "statusframes");
+        dir.mkdirs();
+        File file = new File(dir, "frame" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return file.getAbsolutePath();
+    }
+
+    /** Shows the picked photo on the photo layer. */
+    public void showBitmap(Bitmap bitmap) {
+        this.userBitmap = bitmap;
+        StickerView photoLayer = stickerView != null ? stickerView : (this.binding == null ? null : this.binding.stickerView);
+        if (photoLayer != null && bitmap != null) {
+            photoLayer.clearStickers();
+            photoLayer.addSticker(new EditableSticker(bitmap), "sticker");
+        }
+    }
+
+    private static Bitmap renderLayer(View... views) {
+        Bitmap bitmap = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View view : views) {
+            if (view != null && view.getWidth() > 0 && view.getHeight() > 0) {
+                canvas.save();
+                canvas.scale(600.0f / view.getWidth(), 600.0f / view.getHeight());
+                view.draw(canvas);
+                canvas.restore();
+            }
+        }
+        return bitmap;
+    }
+
+    public void fitCanvasSize(int width, int height) {
+        int side = Math.min(width, height);
+        if (frameCard != null && side > 0) {
+            frameCard.getLayoutParams().width = side;
+            frameCard.getLayoutParams().height = side;
+            frameCard.requestLayout();
+        }
+    }
+
+    public void prepareVideo() {
+        releasePlayer();
+        File sound = getOverlayFile();
+        if (sound.exists()) {
+            this.backgroundPlayer = MediaPlayer.create(this, android.net.Uri.fromFile(sound));
+            if (this.backgroundPlayer != null) {
+                this.backgroundPlayer.setLooping(true);
+            }
+        }
+    }
+
+    public void startAnimation() {
+        if (this.frameAnimation != null) {
+            this.frameAnimation.start();
+        }
+    }
+
+    private void releasePlayer() {
+        if (this.backgroundPlayer != null) {
+            this.backgroundPlayer.release();
+            this.backgroundPlayer = null;
+        }
+    }
+
+    public void releaseResources() {
+        releasePlayer();
+        if (this.frameAnimation != null) {
+            this.frameAnimation.stop();
+        }
+        if (this.videoView != null) {
+            this.videoView.stopPlayback();
+        }
+        this.needsRelease = false;
+    }
+
+    /** Saturation, 0..100 from the seek bar (50 leaves the photo as it is). */
+    public Bitmap applyFifthSetting(Bitmap bitmap, int progress) {
+        ColorMatrix matrix = new ColorMatrix();
+        matrix.setSaturation(progress / 50.0f);
+        return filtered(bitmap, matrix, 255);
+    }
+
+    /** Opacity, 0..100 from the seek bar. */
+    public Bitmap applyFourthSetting(Bitmap bitmap, int progress) {
+        return filtered(bitmap, new ColorMatrix(), progress * 255 / 100);
+    }
+
+    private static Bitmap filtered(Bitmap bitmap, ColorMatrix matrix, int alpha) {
+        Bitmap out = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint();
+        paint.setColorFilter(new ColorMatrixColorFilter(matrix));
+        paint.setAlpha(alpha);
+        new Canvas(out).drawBitmap(bitmap, 0.0f, 0.0f, paint);
+        return out;
+    }
+
+    public void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** The status template tabs come from the content list's "Status Maker" section. */
+    public void loadCategories() {
+        this.categories.clear();
+        this.tabItems.clear();
+    }
+
+    public void loadDefaultCategories() {
+        loadCategories();
+    }
+
+    public static void setupTabs(Statusmaker_editpage page) {
+        if (page.tabLayoutBg == null) {
+            return;
+        }
+        page.tabLayoutBg.removeAllTabs();
+        for (Object item : page.categories) {
+            page.tabLayoutBg.addTab(page.tabLayoutBg.newTab().setText(((TabItem) item).name));
+        }
+    }
+
+    public static void showFragment(Statusmaker_editpage page, Fragment fragment) {
+        page.getSupportFragmentManager().beginTransaction().replace(R.id.feature_views_container, fragment).commitAllowingStateLoss();
+    }
+
+    public static void populateNativeAd(NativeAd ad, NativeAdView adView) {
+        adView.setNativeAd(ad);
+    }
+
+    public static void handleResponse(Statusmaker_editpage page, String response) {
+        if (response == null) {
+            page.showMessage("Try after sometime,Server is busy");
+        }
+    }
+
+    public void handleMenuClick() {
+        if (this.useAlternateAction) {
+            performAlternateAction();
+        } else {
+            performDefaultAction();
+        }
+    }
+
+    public void performDefaultAction() {
+        finish();
+    }
+
+    public void performAlternateAction() {
+        photoPickerLauncher.launch("image/*");
+    }
+
+    /** Starts the export: MediaExportTask renders the status video with ffmpeg. */
+    public void prepareExport() {
+        if (this.backgroundVideoPath == null || !new File(this.backgroundVideoPath).exists()) {
+            showMessage(getResources().getString(R.string.failedtofetchdata));
+            return;
+        }
+        if (stickerView == null) {
+            stickerView = this.binding.stickerView;
+        }
+        stickerView.clearSelection();
+        stickerLayerA = stickerView1 != null ? stickerView1 : this.binding.stickerView1;
+        stickerLayerB = stickerView2 != null ? stickerView2 : this.binding.stickerView2;
+        // Layers for the ffmpeg command: the photo, the stickers and text, and the watermark
+        // (drawn unless premium or a rewarded ad removed it).
+        this.backgroundPath = saveFrame(this, renderLayer(stickerView));
+        this.framePath = saveFrame(this, renderLayer(stickerLayerA, stickerLayerB));
+        Bitmap watermark = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
+        if (!com.bumptech.glide.e_2.e && !this.rewardEarned) {
+            Bitmap mark = BitmapFactory.decodeResource(getResources(), R.drawable.prewatermark);
+            if (mark != null) {
+                int w = 600 / 4;
+                int h = Math.max(1, mark.getHeight() * w / Math.max(1, mark.getWidth()));
+                new Canvas(watermark).drawBitmap(Bitmap.createScaledBitmap(mark, w, h, true), 600 - w - 10, 600 - h - 10, null);
+            }
+        }
+        this.overlayPath = saveFrame(this, watermark);
+        this.processing = true;
+        this.needsRelease = true;
+        new MediaExportTask(this).execute();
+    }
+
+    @Override
+    public void onItemSelected(int position) {
+        this.selectedTabIndex = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == this.exportButton) {
+            prepareExport();
+        } else if (view == this.backButton) {
+            onBackPressed();
+        } else if (view == this.doneButton) {
+            this.doneButton.setVisibility(View.GONE);
+            if (this.exportButton != null) {
+                this.exportButton.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        releaseResources();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,5 @@
+package frames;
+
+/** Told about the frame shown over the slideshow. */
+public interface FrameListener {
+}
