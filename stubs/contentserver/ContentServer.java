@@ -24,6 +24,7 @@ public final class ContentServer {
     private final ServerSocket serverSocket;
     private final String baseUrl;
     private volatile boolean running = true;
+    private Thread acceptor;
 
     private ContentServer(File root, ServerSocket serverSocket) {
         this.root = root;
@@ -42,14 +43,14 @@ public final class ContentServer {
             socket.setReuseAddress(true);
             socket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
             final ContentServer server = new ContentServer(root.getCanonicalFile(), socket);
-            Thread acceptor = new Thread(new Runnable() {
+            server.acceptor = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     server.acceptLoop();
                 }
             }, "ContentServer-" + socket.getLocalPort());
-            acceptor.setDaemon(true);
-            acceptor.start();
+            server.acceptor.setDaemon(true);
+            server.acceptor.start();
             return server;
         } catch (IOException e) {
             if (socket != null) {
@@ -67,11 +68,18 @@ public final class ContentServer {
         return baseUrl;
     }
 
+    /** Closes the port; it is free again when this returns. */
     public void stop() {
         running = false;
         try {
             serverSocket.close();
         } catch (IOException ignored) {
+        }
+        // The socket is released once the accepting thread has left accept().
+        try {
+            acceptor.join(5000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.music.SongEditActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.music.GarneLiaActivity;
 
-import h.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Kinds 0 and 1 need a GarneLiaActivity owner, and any other kind needs a SongEditActivity. A
@@ -13,9 +13,9 @@ import h.k_2;
  */
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     public final int kind;
-    public final k_2 owner;
+    public final AppCompatActivity owner;
 
-    public PlaybackCompletionListener(k_2 activity, int i2) {
+    public PlaybackCompletionListener(AppCompatActivity activity, int i2) {
         this.kind = i2;
         this.owner = activity;
     }

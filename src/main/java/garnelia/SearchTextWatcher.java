@@ -119,14 +119,14 @@ public final class SearchTextWatcher implements TextWatcher {
                     if (arrayList2.size() > 0) {
                         garneLiaActivity.adapter.getClass();
                         ArrayList arrayList3 = new ArrayList();
-                        garneLiaActivity.adapter.items = arrayList3;
+                        garneLiaActivity.adapter.data = arrayList3;
                         arrayList3.addAll(arrayList2);
                         garneLiaActivity.adapter.notifyDataSetChanged();
                         return;
                     }
                     garneLiaActivity.adapter.getClass();
                     ArrayList arrayList3 = new ArrayList();
-                    garneLiaActivity.adapter.items = arrayList3;
+                    garneLiaActivity.adapter.data = arrayList3;
                     arrayList3.addAll(arrayList2);
                     garneLiaActivity.adapter.notifyDataSetChanged();
                     // Duration 1 is LENGTH_LONG. An empty match still clears the list before this

@@ -17,12 +17,12 @@ public final class SeekBackListener implements View.OnClickListener {
         // While playing, this jumps 5 s back, floored at playStartMs, so 3000 with a start of 0
         // seeks to 0. When stopped, it focuses the start marker instead.
         if (garneLiaActivity.isPlaying) {
-            int currentPosition = garneLiaActivity.player.getCurrentPosition() - 5000;
-            int i2 = garneLiaActivity.playStartMs;
+            int currentPosition = garneLiaActivity.mediaPlayer.getCurrentPosition() - 5000;
+            int i2 = garneLiaActivity.playStartPosition;
             if (currentPosition < i2) {
                 currentPosition = i2;
             }
-            garneLiaActivity.player.seekTo(currentPosition);
+            garneLiaActivity.mediaPlayer.seekTo(currentPosition);
             return;
         }
         garneLiaActivity.startMarker.requestFocus();

@@ -17,12 +17,12 @@ public final class SeekForwardListener implements View.OnClickListener {
         // While playing, this jumps 5 s ahead, capped at playEndMs, so 58000 with an end of 60000
         // seeks to 60000. When stopped, it focuses the end marker instead.
         if (garneLiaActivity.isPlaying) {
-            int currentPosition = garneLiaActivity.player.getCurrentPosition() + 5000;
-            int i2 = garneLiaActivity.playEndMs;
+            int currentPosition = garneLiaActivity.mediaPlayer.getCurrentPosition() + 5000;
+            int i2 = garneLiaActivity.playEndMillis;
             if (currentPosition > i2) {
                 currentPosition = i2;
             }
-            garneLiaActivity.player.seekTo(currentPosition);
+            garneLiaActivity.mediaPlayer.seekTo(currentPosition);
             return;
         }
         garneLiaActivity.endMarker.requestFocus();

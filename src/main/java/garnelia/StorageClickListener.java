@@ -8,6 +8,9 @@ import android.view.View;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MyApplication;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.music.GarneLiaActivity;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import app.handlers.FrameHandler;
 
 /**
@@ -43,8 +46,8 @@ public final class StorageClickListener implements View.OnClickListener {
                     for (int i2 = 0; i2 < 2; i2++) {
                         // The first missing permission ends the click with request code 112. No
                         // load message is sent on that path, but currentMusic is still copied.
-                        if (f0.f_2.a(context, strArr[i2]) != 0) {
-                            e0.f_2.d((Activity) garneLiaActivity.activityRef.get(), strArr, 112);
+                        if (ContextCompat.checkSelfPermission(context, strArr[i2]) != 0) {
+                            ActivityCompat.requestPermissions((Activity) garneLiaActivity.activityRef.get(), strArr, 112);
                             MyApplication.getInstance().currentMusic = garneLiaActivity.currentMusic;
                             return;
                         }

@@ -36,15 +36,15 @@ public final class WaveformLoader implements Runnable {
                 // and resets the scroll and drag state.
                 GarneLiaActivity garneLiaActivity2 = (GarneLiaActivity) this.owner.target;
                 garneLiaActivity2.waveformView.setSoundFile(garneLiaActivity2.soundFile);
-                garneLiaActivity2.waveformView.applyDensity(garneLiaActivity2.density);
+                garneLiaActivity2.waveformView.applyDensity(garneLiaActivity2.displayDensity);
                 WaveformView waveformView = garneLiaActivity2.waveformView;
                 // maxPos is the waveform's pixel length at the current zoom level.
                 garneLiaActivity2.maxPos = waveformView.zoomLevelLengths[waveformView.zoomLevel];
-                garneLiaActivity2.lastDisplayedStart = -1;
-                garneLiaActivity2.lastDisplayedEnd = -1;
-                garneLiaActivity2.dragging = false;
+                garneLiaActivity2.lastDisplayedStartPos = -1;
+                garneLiaActivity2.lastDisplayedEndPos = -1;
+                garneLiaActivity2.touchDragging = false;
                 garneLiaActivity2.scrollOffset = 0;
-                garneLiaActivity2.scrollTarget = 0;
+                garneLiaActivity2.scrollOffsetGoal = 0;
                 garneLiaActivity2.scrollVelocity = 0;
                 // The default selection is the first 15 seconds, capped at the file's length, so a
                 // 10-second file ends at maxPos.
@@ -56,7 +56,7 @@ public final class WaveformLoader implements Runnable {
                     garneLiaActivity2.endPos = i4;
                 }
                 garneLiaActivity2.updateDisplay();
-                if (garneLiaActivity2.autoPlay) {
+                if (garneLiaActivity2.playOnLoad) {
                     int i5 = garneLiaActivity2.startPos;
                     synchronized (garneLiaActivity2) {
                         // new Handler() binds to the calling thread's Looper. Autoplay then begins

@@ -14,7 +14,7 @@ import java.io.InputStream;
 
 import playback.PlaybackState;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 public final class MusicTrackLoader {
     public Context context;
@@ -68,7 +68,7 @@ public final class MusicTrackLoader {
 
             StringBuilder mPath = new StringBuilder().append(context.getFilesDir().getAbsolutePath()).append(File.separator)
                     .append("Birthday Video Maker").append(File.separator).append("English Songs");
-            String mPath2 = StringUtils.appendAndBuild(mPath, File.separator, "2.mp3");
+            String mPath2 = StringUtils.concat(mPath, File.separator, "2.mp3");
             File mFile = new File(mPath2);
             // The old copy is removed first, so a fresh copy is written each time.
             if (mFile.exists()) {

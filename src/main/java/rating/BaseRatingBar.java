@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.rating.RotationRatingBar;
 
-import f0.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -166,7 +166,7 @@ public abstract class BaseRatingBar extends LinearLayout {
 
 
     public void setEmptyDrawableRes(int i2) {
-        setEmptyDrawable(a_2.b(getContext(), i2));
+        setEmptyDrawable(ContextCompat.getDrawable(getContext(), i2));
     }
 
 
@@ -180,7 +180,7 @@ public abstract class BaseRatingBar extends LinearLayout {
 
 
     public void setFilledDrawableRes(int i2) {
-        setFilledDrawable(a_2.b(getContext(), i2));
+        setFilledDrawable(ContextCompat.getDrawable(getContext(), i2));
     }
 
 
@@ -200,6 +200,11 @@ public abstract class BaseRatingBar extends LinearLayout {
 
 
     public void setOnRatingChangeListener(OnRatingChangeListener onRatingChangeListener) {
+    }
+
+    /** Told when the rating changes. */
+    public interface OnRatingChangeListener {
+        void onRatingChange(BaseRatingBar ratingBar, float rating);
     }
 
 

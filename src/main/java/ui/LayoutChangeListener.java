@@ -289,8 +289,8 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
                     int height = overlayActivity.viewHeight;
                     // A null selectedBitmap throws here before the frame is touched, and the
                     // exception is only logged.
-                    int bitmapWidth = BitmapStore.selectedBitmap.getWidth();
-                    int bitmapHeight = BitmapStore.selectedBitmap.getHeight();
+                    int bitmapWidth = BitmapStore.bitmap.getWidth();
+                    int bitmapHeight = BitmapStore.bitmap.getHeight();
                     try {
                         // The float cast keeps the ratio; integer division would give 0 for any
                         // portrait bitmap. Example: view 1000x1500 and bitmap 400x600 give width

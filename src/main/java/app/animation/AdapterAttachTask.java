@@ -25,13 +25,13 @@ public final class AdapterAttachTask implements Runnable {
       case 0: {
          AnimationListFragment fragment = this.fragment;
          // The adapter is assigned to the fragment before being attached.
-         MixedItemAdapter adapter = fragment.adapter = new MixedItemAdapter(fragment, StickerListFragment.gifList);
+         MixedItemAdapter adapter = fragment.recyclerAdapter = new MixedItemAdapter(fragment, StickerListFragment.loadedCount);
          this.recyclerView.setAdapter(adapter);
          return;
       }
       default: {
          AnimationListFragment fragment = this.fragment;
-         MixedItemAdapter adapter = fragment.adapter = new MixedItemAdapter(fragment, StickerListFragment.gifList);
+         MixedItemAdapter adapter = fragment.recyclerAdapter = new MixedItemAdapter(fragment, StickerListFragment.loadedCount);
          this.recyclerView.setAdapter(adapter);
          return;
       }

@@ -58,9 +58,9 @@ public final class AddTextClickListener implements View.OnClickListener {
             TextSticker centeredSticker = editPage.textSticker;
             centeredSticker.alignment = Layout.Alignment.ALIGN_CENTER;
             centeredSticker.resizeText();
-            editPage.textSticker.refreshLayout();
+            editPage.textSticker.rebuildLayout();
             // Clearing first keeps at most one text sticker on textStickerView.
-            Gifs_editpage.textStickerView.removeAllStickers();
+            Gifs_editpage.textStickerView.clearStickers();
             Gifs_editpage.textControls.setVisibility(0);
             Gifs_editpage.stickerOverlay.setVisibility(0);
             Gifs_editpage.textStickerView.addSticker(editPage.textSticker, "textsticker");
@@ -79,7 +79,7 @@ public final class AddTextClickListener implements View.OnClickListener {
             }
             Gifs_editpage.headerView.setVisibility(8);
             Gifs_editpage.headerLayout.setVisibility(8);
-            StringUtils.setTextResource(editPage, R.string.add_text, Gifs_editpage.titleText);
+            StringUtils.setText(editPage, R.string.add_text, Gifs_editpage.titleText);
         }
     }
 }

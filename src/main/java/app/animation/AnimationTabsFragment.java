@@ -114,7 +114,7 @@ public class AnimationTabsFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return (LinearLayout) this.binding.root;
+        return this.binding.root;
     }
 
     /**

@@ -13,7 +13,7 @@ import app.photoframe.ResultCallback;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photogifs.Gifs_editpage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.subscription2.PremiumPageActivity;
-import com.google.android.gms.internal.ads.kr;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 /**
@@ -37,7 +37,7 @@ public final class BounceAnimationListener implements Animation.AnimationListene
             case 0: {
                 CloseClickListener closeListener = this.closeListener;
                 // The premium page starts before the dialog closes.
-                closeListener.editPage.startActivity(new Intent(closeListener.editPage.getApplicationContext(), PremiumPageActivity.class));
+                closeListener.activity.startActivity(new Intent(closeListener.activity.getApplicationContext(), PremiumPageActivity.class));
                 bottomDialog.dismiss();
                 return;
             }
@@ -45,22 +45,22 @@ public final class BounceAnimationListener implements Animation.AnimationListene
                 // The dialog closes first in this mode, whether or not an ad is available.
                 bottomDialog.dismiss();
                 CloseClickListener closeListener = this.closeListener;
-                Gifs_editpage editPage = closeListener.editPage;
-                kr rewardedAd = editPage.rewardedAd;
+                Gifs_editpage editPage = closeListener.activity;
+                RewardedAd rewardedAd = editPage.rewardedAd;
                 if (rewardedAd != null) {
                     AdEventDispatcher dispatcher = new AdEventDispatcher(this, 17);
-                    // The dispatcher is assigned before b is called, and both are bound to this
+                    // The dispatcher is assigned before show is called, and both are bound to this
                     // listener.
-                    rewardedAd.c.a = dispatcher;
-                    rewardedAd.b(editPage, new ResultCallback(this, 4));
+                    rewardedAd.setFullScreenContentCallback(dispatcher);
+                    rewardedAd.show(editPage, new ResultCallback(this, 4));
                 } else {
                     try {
                         View layout = editPage.getLayoutInflater()
                                 .inflate(R.layout.custom_toastreward,
-                                (ViewGroup) closeListener.editPage.findViewById(R.id.custom_toast_container));
+                                (ViewGroup) closeListener.activity.findViewById(R.id.custom_toast_container));
                         ((TextView) layout.findViewById(R.id.toast_text))
-                                .setText(closeListener.editPage.getResources().getString(R.string.videonotloaded));
-                        Toast toast = new Toast(closeListener.editPage.getApplicationContext());
+                                .setText(closeListener.activity.getResources().getString(R.string.videonotloaded));
+                        Toast toast = new Toast(closeListener.activity.getApplicationContext());
                         // 0 is Toast.LENGTH_SHORT.
                         toast.setDuration(0);
                         toast.setView(layout);

@@ -29,7 +29,7 @@ public final class BounceClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 CloseClickListener closeListener = this.closeListener;
-                Gifs_editpage editPage = closeListener.editPage;
+                Gifs_editpage editPage = closeListener.activity;
                 Animation animation = AnimationUtils.loadAnimation(editPage.getApplicationContext(), R.anim.bounce);
                 editPage.premiumButton.startAnimation(animation);
                 // The same mode value goes to the end listener, so button and action stay paired.
@@ -38,7 +38,7 @@ public final class BounceClickListener implements View.OnClickListener {
             }
             default: {
                 CloseClickListener closeListener = this.closeListener;
-                Gifs_editpage editPage = closeListener.editPage;
+                Gifs_editpage editPage = closeListener.activity;
                 Animation animation = AnimationUtils.loadAnimation(editPage.getApplicationContext(), R.anim.bounce);
                 editPage.watchAdButton.startAnimation(animation);
                 animation.setAnimationListener(new BounceAnimationListener(closeListener, bottomDialog, 1));

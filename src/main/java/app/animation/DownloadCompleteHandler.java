@@ -1,6 +1,6 @@
 package app.animation;
 
-import adapters.GalleryPresenter;
+import app.dispatch4.GalleryPresenter;
 import app.editor.bridge.TaggedDelegate;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photogifs.Gifs_editpage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.statusmker.Statusmaker_editpage;
@@ -19,12 +19,12 @@ import java.io.File;
  */
 public final class DownloadCompleteHandler implements FileCallback {
    public final int type;
-   public final androidx.fragment.app.d0_2 fragment;
+   public final androidx.fragment.app.Fragment fragment;
    public final String key;
    public final ObjectHolder dialogHolder;
    public final int position;
 
-   public DownloadCompleteHandler(androidx.fragment.app.d0_2 fragment, String key, ObjectHolder dialogHolder, int position, int type) {
+   public DownloadCompleteHandler(androidx.fragment.app.Fragment fragment, String key, ObjectHolder dialogHolder, int position, int type) {
       this.type = type;
       this.fragment = fragment;
       this.key = key;
@@ -49,7 +49,7 @@ public final class DownloadCompleteHandler implements FileCallback {
             query.addListenerForSingleValueEvent(new GalleryPresenter(query, 2));
 
             dialogHolder.dismissDialog();
-            listFragment.onDownloadComplete();
+            listFragment.loadFileNames();
 
             String name = file.getName();
             // The folder name is everything before the first dot: "party.zip" gives "party" and
@@ -89,7 +89,7 @@ public final class DownloadCompleteHandler implements FileCallback {
             DatabaseReference query = FirebaseDatabase.getInstance().getReference().child("StatusMaker").child(key).child("totaldownloads");
             query.addListenerForSingleValueEvent(new TaggedDelegate(query, 22));
             dialogHolder.dismissDialog();
-            listFragment.onDownloadFinished();
+            listFragment.refreshFileList();
             String name = file.getName();
             int dotIndex = name.indexOf(".");
             int i = 0;

@@ -81,7 +81,7 @@ public final class EditorAnimationListener implements Animation.AnimationListene
                     // and the overlay goes GONE.
                     Gifs_editpage.headerView.setVisibility(0);
                     Gifs_editpage.headerLayout.setVisibility(0);
-                    StringUtils.setTextResource(editPage, R.string.bdgi, Gifs_editpage.titleText);
+                    StringUtils.setText(editPage, R.string.bdgi, Gifs_editpage.titleText);
                     Gifs_editpage.textToolsView.setVisibility(4);
                     Gifs_editpage.textOptionsView.setVisibility(4);
                     Gifs_editpage.textControls.setVisibility(4);
@@ -104,16 +104,16 @@ public final class EditorAnimationListener implements Animation.AnimationListene
                     // Each sticker view may be null, so each is checked. Clearing handlingSticker
                     // drops any in-progress drag or resize along with the selection.
                     if (Gifs_editpage.textStickerView != null) {
-                        Gifs_editpage.textStickerView.resetSelection();
-                        Gifs_editpage.textStickerView.handlingSticker = null;
+                        Gifs_editpage.textStickerView.clearSelection();
+                        Gifs_editpage.textStickerView.currentSticker = null;
                     }
                     if (Gifs_editpage.imageStickerView != null) {
-                        Gifs_editpage.imageStickerView.resetSelection();
-                        Gifs_editpage.imageStickerView.handlingSticker = null;
+                        Gifs_editpage.imageStickerView.clearSelection();
+                        Gifs_editpage.imageStickerView.currentSticker = null;
                     }
                     if (Gifs_editpage.stickerView != null) {
-                        Gifs_editpage.stickerView.resetSelection();
-                        Gifs_editpage.stickerView.handlingSticker = null;
+                        Gifs_editpage.stickerView.clearSelection();
+                        Gifs_editpage.stickerView.currentSticker = null;
                     }
                     if (editPage.editableView != null) {
                         editPage.editableView.setInEdit(false);
@@ -128,13 +128,13 @@ public final class EditorAnimationListener implements Animation.AnimationListene
             case 2: {
                 Gifs_editpage editPage = this.editPage;
                 try {
-                    // Starts MediaLoadTask only while NetworkUtils.mediaLoaded is false.
-                    if (!NetworkUtils.mediaLoaded) {
+                    // Starts MediaLoadTask only while NetworkUtils.responseLoaded is false.
+                    if (!NetworkUtils.responseLoaded) {
                         new MediaLoadTask(editPage, 8).execute(new String[0]);
                     }
                     if (Gifs_editpage.stickerView != null) {
-                        Gifs_editpage.stickerView.resetSelection();
-                        Gifs_editpage.stickerView.handlingSticker = null;
+                        Gifs_editpage.stickerView.clearSelection();
+                        Gifs_editpage.stickerView.currentSticker = null;
                     }
                     if (editPage.editableView != null) {
                         editPage.editableView.setInEdit(false);
@@ -193,7 +193,7 @@ public final class EditorAnimationListener implements Animation.AnimationListene
                         editPage.showToast(editPage.getResources().getString(R.string.pleaseselfacepic));
                         Gifs_editpage.headerView.setVisibility(0);
                         Gifs_editpage.headerLayout.setVisibility(0);
-                        StringUtils.setTextResource(editPage, R.string.bdgi, Gifs_editpage.titleText);
+                        StringUtils.setText(editPage, R.string.bdgi, Gifs_editpage.titleText);
                         editPage.adjustPanel.setVisibility(4);
                         editPage.opacityPanel.setVisibility(4);
                         editPage.brightnessPanel.setVisibility(4);
@@ -205,7 +205,7 @@ public final class EditorAnimationListener implements Animation.AnimationListene
                 } else {
                     Gifs_editpage.headerView.setVisibility(0);
                     Gifs_editpage.headerLayout.setVisibility(0);
-                    StringUtils.setTextResource(editPage, R.string.bdgi, Gifs_editpage.titleText);
+                    StringUtils.setText(editPage, R.string.bdgi, Gifs_editpage.titleText);
                     editPage.adjustPanel.setVisibility(4);
                     editPage.opacityPanel.setVisibility(4);
                     editPage.brightnessPanel.setVisibility(4);

@@ -52,14 +52,14 @@ public final class EffectSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 // In mode 0 a progress of 0 does nothing: no message and no sticker.
                 if (progress != 0) {
                     if (Gifs_editpage.sourceBitmap == null) {
-                        Gifs_editpage activity = ((EditPageHolder) listener.target).activity;
+                        Gifs_editpage activity = ((GifSetupTask) listener.target).activity;
                         activity.showMessage(activity.getResources().getString(R.string.pleaseselpictoapeffect));
                         // With no source picture only the message is shown, and no sticker is
                         // added.
                         break;
                     } else if (Gifs_editpage.stickerView != null) {
                         Gifs_editpage.stickerView.invalidate();
-                        Gifs_editpage activity = ((EditPageHolder) listener.target).activity;
+                        Gifs_editpage activity = ((GifSetupTask) listener.target).activity;
                         Bitmap source = Gifs_editpage.sourceBitmap;
                         // Redraw the picture with the progress value as its alpha.
                         try {
@@ -80,7 +80,7 @@ public final class EffectSeekBarListener implements SeekBar.OnSeekBarChangeListe
                         }
                         activity.effectBitmap = bitmap;
                         Gifs_editpage.stickerView.addSticker(
-                                new EditableSticker(((EditPageHolder) listener.target).activity.effectBitmap));
+                                new EditableSticker(((GifSetupTask) listener.target).activity.effectBitmap));
                     } else {
                         // Without a sticker view the change is dropped silently.
                         return;
@@ -90,11 +90,11 @@ public final class EffectSeekBarListener implements SeekBar.OnSeekBarChangeListe
             default:
                 // Unlike mode 0, a progress of 0 still applies here, with an offset of 1.
                 if (Gifs_editpage.sourceBitmap == null) {
-                    Gifs_editpage activity = ((EditPageHolder) listener.target).activity;
+                    Gifs_editpage activity = ((GifSetupTask) listener.target).activity;
                     activity.showMessage(activity.getResources().getString(R.string.pleaseselpictoapeffect));
                 } else if (Gifs_editpage.stickerView != null) {
                     Gifs_editpage.stickerView.invalidate();
-                    Gifs_editpage activity = ((EditPageHolder) listener.target).activity;
+                    Gifs_editpage activity = ((GifSetupTask) listener.target).activity;
                     Bitmap source = Gifs_editpage.sourceBitmap;
                     float brightness = progress;
                     if (source != null) {
@@ -122,7 +122,7 @@ public final class EffectSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     }
                     activity.effectBitmap = bitmap;
                     Gifs_editpage.stickerView.addSticker(
-                            new EditableSticker(((EditPageHolder) listener.target).activity.effectBitmap));
+                            new EditableSticker(((GifSetupTask) listener.target).activity.effectBitmap));
                 }
                 break;
         }

@@ -23,14 +23,14 @@ import app.ui.StickerData;
  */
 public final class JsonListLoader implements Runnable {
     public final int token;
-    public final StickerListHost owner;
+    public final StickerListFragment owner;
     public final String threadArg;
     public final Handler handler;
 
     /**
      * stickerId is used as the JSON key of the array to read.
      */
-    public JsonListLoader(StickerListHost state, String stickerId, Handler handler, int token) {
+    public JsonListLoader(StickerListFragment state, String stickerId, Handler handler, int token) {
         this.token = token;
         this.owner = state;
         this.threadArg = stickerId;
@@ -42,7 +42,7 @@ public final class JsonListLoader implements Runnable {
         switch (this.token) {
             case 0: {
                 String category = this.threadArg;
-                StickerListHost state = this.owner;
+                StickerListFragment state = this.owner;
                 try {
                     File jsonFile = new File(LaunchPage.jsonDataFilePath);
                     StringBuilder contentBuilder = new StringBuilder();
@@ -113,7 +113,7 @@ public final class JsonListLoader implements Runnable {
             }
             default: {
                 String category = this.threadArg;
-                StickerListHost state = this.owner;
+                StickerListFragment state = this.owner;
                 try {
                     File jsonFile = new File(LaunchPage.copiedJsonPath);
                     StringBuilder contentBuilder = new StringBuilder();

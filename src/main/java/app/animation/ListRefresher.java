@@ -6,9 +6,9 @@ package app.animation;
  */
 public final class ListRefresher implements Runnable {
     public final int token;
-    public final StickerListHost owner;
+    public final StickerListFragment owner;
 
-    public ListRefresher(StickerListHost state, int token) {
+    public ListRefresher(StickerListFragment state, int token) {
         this.token = token;
         this.owner = state;
     }
@@ -17,12 +17,12 @@ public final class ListRefresher implements Runnable {
     public final void run() {
         switch (this.token) {
             case 0: {
-                StickerListHost state = this.owner;
+                StickerListFragment state = this.owner;
                 state.populateItems(state.pendingItems.size());
                 break;
             }
             default: {
-                StickerListHost state = this.owner;
+                StickerListFragment state = this.owner;
                 state.populateItems(state.pendingItems.size());
                 break;
             }

@@ -17,7 +17,6 @@ import android.widget.RelativeLayout;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photogifs.Gifs_editpage;
-import com.google.android.gms.internal.measurement.i4_2;
 import compat.ColorResolver;
 import app.gallery2.MultiTask;
 import app.tasks.TaskRunnable;
@@ -376,18 +375,18 @@ public final class StickerImageView extends ImageView {
                }
 
                if (Gifs_editpage.firstStickerView != null) {
-                  Gifs_editpage.firstStickerView.resetSelection();
-                  Gifs_editpage.firstStickerView.activeSticker = null;
+                  Gifs_editpage.firstStickerView.clearSelection();
+                  Gifs_editpage.firstStickerView.currentSticker = null;
                }
 
                if (Gifs_editpage.secondStickerView != null) {
-                  Gifs_editpage.secondStickerView.resetSelection();
-                  Gifs_editpage.secondStickerView.activeSticker = null;
+                  Gifs_editpage.secondStickerView.clearSelection();
+                  Gifs_editpage.secondStickerView.currentSticker = null;
                }
 
                if (Gifs_editpage.thirdStickerView != null) {
-                  Gifs_editpage.thirdStickerView.resetSelection();
-                  Gifs_editpage.thirdStickerView.activeSticker = null;
+                  Gifs_editpage.thirdStickerView.clearSelection();
+                  Gifs_editpage.thirdStickerView.currentSticker = null;
                }
 
                // Hit tests run in priority order: top-left rect, widened bottom-right area,
@@ -395,9 +394,9 @@ public final class StickerImageView extends ImageView {
                // redraws.
                if (isInRect(event, this.deleteRect)) {
                   if (this.operationListener != null) {
-                     i4_2 listener = (i4_2)this.operationListener;
-                     Gifs_editpage page = (Gifs_editpage)listener.c;
-                     page.stickerLayout.removeView((StickerImageView)listener.b);
+                     StickerOperationListener listener = this.operationListener;
+                     Gifs_editpage page = listener.page;
+                     page.stickerLayout.removeView(listener.sticker);
                      page.stickerList.remove(page.selectedSticker);
                      page.selectedSticker.handler.removeCallbacksAndMessages(null);
                      page.stickerLayout.invalidate();
@@ -551,7 +550,7 @@ public final class StickerImageView extends ImageView {
       // whenever a listener is set.
       if (result) {
          if (this.operationListener != null) {
-            Gifs_editpage page = (Gifs_editpage)((i4_2)this.operationListener).c;
+            Gifs_editpage page = this.operationListener.page;
             page.selectedSticker.setInEdit(false);
             page.selectedSticker = this;
             this.setInEdit(true);

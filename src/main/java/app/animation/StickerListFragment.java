@@ -191,9 +191,9 @@ public class StickerListFragment extends Fragment {
             }
             refreshFileList();
             if (this.orientation.equals("vertical")) {
-                this.recyclerView.setLayoutManager(new GridLayoutManager(2));
+                this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
             } else {
-                this.recyclerView.setLayoutManager(new GridLayoutManager(1, 0));
+                this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1, 0, false));
             }
 
             // The loader mode follows isDataLoaded alone, 0 when it is true and 1 otherwise,
@@ -318,13 +318,13 @@ public class StickerListFragment extends Fragment {
             try {
                 if (orientation.equals("vertical")) {
                     getContext();
-                    layoutManager = new GridLayoutManager(2);
+                    layoutManager = new GridLayoutManager(getContext(), 2);
                     // The lookup mode follows the orientation: 0 for vertical, 1 otherwise.
-                    layoutManager.K = new StickerSpanSizeLookup(this, 0);
+                    layoutManager.setSpanSizeLookup(new StickerSpanSizeLookup(this, 0));
                 } else {
                     requireActivity();
-                    layoutManager = new GridLayoutManager(1, 0);
-                    layoutManager.K = new StickerSpanSizeLookup(this, 1);
+                    layoutManager = new GridLayoutManager(getContext(), 1, 0, false);
+                    layoutManager.setSpanSizeLookup(new StickerSpanSizeLookup(this, 1));
                 }
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setAdapter(adapter);

@@ -7,13 +7,13 @@ public final class StickerSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
     public final StickerListFragment fragment;
 
     public StickerSpanSizeLookup(StickerListFragment fragment, int mode) {
-        super(0);
+        super();
         this.mode = mode;
         this.fragment = fragment;
     }
 
     @Override
-    public final int k(int position) {
+    public final int getSpanSize(int position) {
         // Mode 0 maps view type 0 to 1 and view type 1 to 2. Any other mode maps both to 1. Any
         // other view type gives -1.
         switch (mode) {

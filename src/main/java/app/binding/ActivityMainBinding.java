@@ -24,12 +24,12 @@ import viewutil.ViewFinder;
 /** View binding for the activity_main layout. */
 public final class ActivityMainBinding {
   /**
-   * The inflated layout root. It is the same object as root, because inflate passes that one view
+   * The inflated layout root. It is the same object as rootLayout, because inflate passes that one view
    * for both parameters.
    */
   public final LinearLayout rootView;
 
-  public final FrameLayout addBannerlayout;
+  public final FrameLayout addBannerLayout;
 
   public final LinearLayout bgsView;
 
@@ -103,13 +103,13 @@ public final class ActivityMainBinding {
 
   public final SeekBarColorPicker previewTextcolor;
 
-  public final RelativeLayout rb;
+  public final RelativeLayout rbLayout;
 
   /**
    * Holds the same LinearLayout as rootView. It is not found by id, so it is never part of the
    * missing-view check.
    */
-  public final LinearLayout root;
+  public final LinearLayout rootLayout;
 
   public final SeekBar satSeek;
 
@@ -117,7 +117,7 @@ public final class ActivityMainBinding {
 
   public final RelativeLayout screencap1;
 
-  public final RelativeLayout seekLyt;
+  public final RelativeLayout flipContainer;
 
   public final RelativeLayout seekOptions;
 
@@ -165,7 +165,7 @@ public final class ActivityMainBinding {
    * assignments and the call in inflate.
    */
   public ActivityMainBinding(LinearLayout rootView,
-      FrameLayout addBannerlayout, LinearLayout bgsView,
+      FrameLayout addBannerLayout, LinearLayout bgsView,
       ImageButton btnBack, ImageView delClkText, ImageView doneBgs,
       RecyclerView effectColorRecycler, ImageView effectsDone,
       RelativeLayout effectsLay, TextView ersetxt,
@@ -180,9 +180,9 @@ public final class ActivityMainBinding {
       LinearLayout mainlayout3, LinearLayout mainlayout4,
       LinearLayout mainlayout9, LinearLayout mainlayoutEdit,
       LinearLayout norBgsLyt, SeekBar opacitySeek,
-      SeekBarColorPicker previewTextcolor, RelativeLayout rb,
-      LinearLayout root, SeekBar satSeek, RelativeLayout screencap,
-      RelativeLayout screencap1, RelativeLayout seekLyt,
+      SeekBarColorPicker previewTextcolor, RelativeLayout rbLayout,
+      LinearLayout rootLayout, SeekBar satSeek, RelativeLayout screencap,
+      RelativeLayout screencap1, RelativeLayout flipContainer,
       RelativeLayout seekOptions, LinearLayout seekbar4,
       LinearLayout seekbar5, LinearLayout showLayout,
       StickerView stickerView, StickerView stickerView1,
@@ -193,7 +193,7 @@ public final class ActivityMainBinding {
       ImageButton textMultiCol, TextView tittle, ViewPager viewPager) {
     // Each assignment matches its parameter by name. Keep them one to one when the list changes.
     this.rootView = rootView;
-    this.addBannerlayout = addBannerlayout;
+    this.addBannerLayout = addBannerLayout;
     this.bgsView = bgsView;
     this.btnBack = btnBack;
     this.delClkText = delClkText;
@@ -230,12 +230,12 @@ public final class ActivityMainBinding {
     this.norBgsLyt = norBgsLyt;
     this.opacitySeek = opacitySeek;
     this.previewTextcolor = previewTextcolor;
-    this.rb = rb;
-    this.root = root;
+    this.rbLayout = rbLayout;
+    this.rootLayout = rootLayout;
     this.satSeek = satSeek;
     this.screencap = screencap;
     this.screencap1 = screencap1;
-    this.seekLyt = seekLyt;
+    this.flipContainer = flipContainer;
     this.seekOptions = seekOptions;
     this.seekbar4 = seekbar4;
     this.seekbar5 = seekbar5;
@@ -283,8 +283,8 @@ public final class ActivityMainBinding {
       }
 
       id = R.id.add_bannerlayout;
-      FrameLayout addBannerlayout = (FrameLayout) ViewFinder.find(rootView, id);
-      if (addBannerlayout == null) {
+      FrameLayout addBannerLayout = (FrameLayout) ViewFinder.find(rootView, id);
+      if (addBannerLayout == null) {
         break missingId;
       }
 
@@ -561,15 +561,15 @@ public final class ActivityMainBinding {
       }
 
       id = R.id.rb;
-      RelativeLayout rb = (RelativeLayout) ViewFinder.find(rootView, id);
-      if (rb == null) {
+      RelativeLayout rbLayout = (RelativeLayout) ViewFinder.find(rootView, id);
+      if (rbLayout == null) {
         break missingId;
       }
 
       // A plain cast with no lookup and no update to id. If the layout's root element is not a
       // LinearLayout, this throws a ClassCastException rather than the missing-view exception. The
       // lookups above it have already run by then.
-      LinearLayout root = (LinearLayout) rootView;
+      LinearLayout rootLayout = (LinearLayout) rootView;
 
       id = R.id.sat_seek;
       SeekBar satSeek = (SeekBar) ViewFinder.find(rootView, id);
@@ -597,8 +597,8 @@ public final class ActivityMainBinding {
       }
 
       id = R.id.seek_lyt;
-      RelativeLayout seekLyt = (RelativeLayout) ViewFinder.find(rootView, id);
-      if (seekLyt == null) {
+      RelativeLayout flipContainer = (RelativeLayout) ViewFinder.find(rootView, id);
+      if (flipContainer == null) {
         break missingId;
       }
 
@@ -758,13 +758,13 @@ public final class ActivityMainBinding {
         break missingId;
       }
 
-      return new ActivityMainBinding(root, addBannerlayout, bgsView, btnBack,
+      return new ActivityMainBinding(rootLayout, addBannerLayout, bgsView, btnBack,
           delClkText, doneBgs, effectColorRecycler, effectsDone, effectsLay, ersetxt,
           fontRecyclerLayout, foreground, frameCard, frameIv, ibStickers, image1, image2, image3,
           image4, imageEdit, imageLayout, imageOptions, iv, ko, lay1, lay2, lay3, lay4,
           mainRelative, mainlayout10, mainlayout2, mainlayout3, mainlayout4, mainlayout9,
-          mainlayoutEdit, norBgsLyt, opacitySeek, previewTextcolor, rb, root, satSeek, screencap,
-          screencap1, seekLyt, seekOptions, seekbar4, seekbar5, showLayout, stickerView,
+          mainlayoutEdit, norBgsLyt, opacitySeek, previewTextcolor, rbLayout, rootLayout, satSeek, screencap,
+          screencap1, flipContainer, seekOptions, seekbar4, seekbar5, showLayout, stickerView,
           stickerView1, stickerView2, tablayoutBg, text, text1, text2, text3, text4, textChanges,
           textColorLayout, textFontRecycler, textMultiCol, tittle, viewPager);
     }

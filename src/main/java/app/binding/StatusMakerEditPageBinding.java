@@ -39,98 +39,97 @@ public final class StatusMakerEditPageBinding {
      */
     public final LinearLayout rootView;
     /**
-     * Found under R.id.ad_lay. The field keeps the id's underscore spelling, unlike most fields,
-     * which are camel-cased forms of their ids.
+     * Found under R.id.ad_lay. Field names follow the names the edit page reads, not the ids.
      */
-    public final RelativeLayout ad_lay;
-    public final FrameLayout add_bannerlayout;
-    public final LinearLayout bgs_view;
+    public final RelativeLayout adLayout;
+    public final FrameLayout addBannerLayout;
+    public final LinearLayout bgsView;
     /**
      * Found under R.id.btn_back. If the id is renamed in the layout, the R.id reference in inflate
      * has to change with it. The field name does not follow on its own.
      */
-    public final ImageButton btnBack;
-    public final ImageView btnMuteUnmute;
+    public final ImageButton backButton;
+    public final ImageView muteButton;
     /**
      * Found under R.id.create_video. Only its presence and type are checked here, and nothing is
      * set on it.
      */
-    public final VideoView createVideo;
-    public final ImageView delClkText;
-    public final ImageView doneBgs;
+    public final VideoView createVideoView;
+    public final ImageView deleteIcon;
+    public final ImageView doneBgsIcon;
     public final RecyclerView effectColorRecycler;
-    public final ImageView effectsDone;
-    public final RelativeLayout effectsLay;
-    public final TextView ersetxt;
+    public final ImageView effectsDoneIcon;
+    public final RelativeLayout effectsLayout;
+    public final TextView eraseText;
     public final RelativeLayout fontRecyclerLayout;
     /**
      * Found under R.id.frame_card. The cast in inflate needs a CardView at that id, so swapping
      * the layout element for another container type breaks binding.
      */
     public final CardView frameCard;
-    public final ImageView frameIv;
+    public final ImageView frameIcon;
     public final ImageView gifImageView;
-    public final ImageView ibStickers;
-    public final ImageView image1;
-    public final ImageView image2;
-    public final ImageView image3;
-    public final ImageView image4;
+    public final ImageView stickersIcon;
+    public final ImageView image1View;
+    public final ImageView image2View;
+    public final ImageView image3View;
+    public final ImageView image4View;
     /**
      * Filled from R.id.image_edit. The view under the separate id edit is only checked for
      * presence and is not this field.
      */
-    public final ImageView imageEdit;
-    public final RelativeLayout imageLayout;
-    public final LinearLayout imageOptions;
+    public final ImageView imageEditIcon;
+    public final RelativeLayout imageHolderLayout;
+    public final LinearLayout imageOptionsLayout;
     /**
      * Found under R.id.ko. The binding says nothing of its role beyond the id.
      */
-    public final LinearLayout ko;
-    public final LinearLayout lay1;
-    public final LinearLayout lay2;
-    public final LinearLayout lay3;
-    public final LinearLayout lay4;
-    public final RelativeLayout mainRelative;
+    public final LinearLayout koLayout;
+    public final LinearLayout lay1Layout;
+    public final LinearLayout lay2Layout;
+    public final LinearLayout lay3Layout;
+    public final LinearLayout lay4Layout;
+    public final RelativeLayout mainRelativeLayout;
     /**
      * Only mainlayout2, 3, 4, 9, 10, 11 and mainlayout_edit are bound, and inflate requires each
      * of them.
      */
-    public final LinearLayout mainlayout10;
-    public final LinearLayout mainlayout11;
-    public final LinearLayout mainlayout2;
-    public final LinearLayout mainlayout3;
-    public final LinearLayout mainlayout4;
-    public final LinearLayout mainlayout9;
-    public final LinearLayout mainlayoutEdit;
-    public final LinearLayout norBgsLyt;
-    public final SeekBar opacitySeek;
+    public final LinearLayout mainLayout10;
+    public final LinearLayout mainLayout11;
+    public final LinearLayout mainLayout2;
+    public final LinearLayout mainLayout3;
+    public final LinearLayout mainLayout4;
+    public final LinearLayout mainLayout9;
+    public final LinearLayout mainLayoutEdit;
+    public final LinearLayout norBgsLayout;
+    public final SeekBar opacitySeekBar;
     /**
      * Typed as SeekBarColorPicker, not SeekBar. The view at R.id.preview_textcolor has to be that
      * class or one of its subclasses, or the cast in inflate throws ClassCastException instead of
      * the missing-view exception.
      */
-    public final SeekBarColorPicker previewTextcolor;
+    public final SeekBarColorPicker previewTextColorPicker;
     /**
      * Found under R.id.rb. The binding only requires it to be a RelativeLayout.
      */
-    public final RelativeLayout rb;
+    public final RelativeLayout rbLayout;
     /**
      * Same instance as rootView, since inflate passes the cast root for both parameters. It is not
      * a child found by id.
      */
     public final LinearLayout rootLayout;
-    public final SeekBar satSeek;
+    public final SeekBar bediSeekBar;
     /**
      * Only screencap1 to screencap3 are stored. The view under R.id.screencap, with no number, is
      * required by inflate but not kept.
      */
-    public final RelativeLayout screencap1;
-    public final RelativeLayout screencap2;
-    public final RelativeLayout screencap3;
-    public final RelativeLayout seekLyt;
-    public final RelativeLayout seekOptions;
-    public final LinearLayout seekbar4;
-    public final LinearLayout seekbar5;
+    public final RelativeLayout screencapLayout1;
+    public final RelativeLayout screencapLayout2;
+    public final RelativeLayout screencapLayout3;
+    public final RelativeLayout seekLayout;
+    public final RelativeLayout seekOptionsLayout;
+    public final LinearLayout glowSeekBar;
+    public final LinearLayout gapSeekBar;
     public final LinearLayout showLayout;
     /**
      * Bound from R.id.sticker_view. This and the next two fields follow the id numbering, not the
@@ -146,29 +145,29 @@ public final class StatusMakerEditPageBinding {
      * match by id, not by local name, when editing the argument list.
      */
     public final StickerView stickerView2;
-    public final TabLayout tablayoutBg;
+    public final TabLayout tabLayoutBg;
     /**
      * An ImageView, although text1 to text4 below are TextViews. Code that calls TextView methods
      * on it will not compile.
      */
-    public final ImageView text;
-    public final TextView text1;
-    public final TextView text2;
-    public final TextView text3;
-    public final TextView text4;
-    public final RelativeLayout textChanges;
+    public final ImageView textIcon;
+    public final TextView text1View;
+    public final TextView text2View;
+    public final TextView text3View;
+    public final TextView text4View;
+    public final RelativeLayout textChangesLayout;
     public final LinearLayout textColorLayout;
     public final RecyclerView textFontRecycler;
-    public final ImageButton textMultiCol;
+    public final ImageButton textMultiColButton;
     /**
      * Found under R.id.tittle. The field keeps that spelling so the two stay easy to match.
      */
-    public final TextView tittle;
+    public final TextView titleView;
     /**
      * Found under R.id.view_pager. It is androidx.viewpager's ViewPager, so adapters given to it
      * must be of the matching PagerAdapter kind.
      */
-    public final ViewPager view_pager;
+    public final ViewPager viewPager;
 
     /**
      * Stores the given references with no null or type checks, so a caller other than inflate can
@@ -177,76 +176,76 @@ public final class StatusMakerEditPageBinding {
      * StickerViews. Swapping two of them still compiles and silently binds the wrong view, so the
      * argument list in inflate must keep this exact order.
      */
-    public StatusMakerEditPageBinding(LinearLayout rootView, RelativeLayout ad_lay, FrameLayout add_bannerlayout, LinearLayout bgs_view, ImageButton btnBack, ImageView btnMuteUnmute, VideoView createVideo, ImageView delClkText, ImageView doneBgs, RecyclerView effectColorRecycler, ImageView effectsDone, RelativeLayout effectsLay, TextView ersetxt, RelativeLayout fontRecyclerLayout, CardView frameCard, ImageView frameIv, ImageView gifImageView, ImageView ibStickers, ImageView image1, ImageView image2, ImageView image3, ImageView image4, ImageView imageEdit, RelativeLayout imageLayout, LinearLayout imageOptions, LinearLayout ko, LinearLayout lay1, LinearLayout lay2, LinearLayout lay3, LinearLayout lay4, RelativeLayout mainRelative, LinearLayout mainlayout10, LinearLayout mainlayout11, LinearLayout mainlayout2, LinearLayout mainlayout3, LinearLayout mainlayout4, LinearLayout mainlayout9, LinearLayout mainlayoutEdit, LinearLayout norBgsLyt, SeekBar opacitySeek, SeekBarColorPicker previewTextcolor, RelativeLayout rb, LinearLayout rootLayout, SeekBar satSeek, RelativeLayout screencap1, RelativeLayout screencap2, RelativeLayout screencap3, RelativeLayout seekLyt, RelativeLayout seekOptions, LinearLayout seekbar4, LinearLayout seekbar5, LinearLayout showLayout, StickerView stickerView, StickerView stickerView1, StickerView stickerView2, TabLayout tablayoutBg, ImageView text, TextView text1, TextView text2, TextView text3, TextView text4, RelativeLayout textChanges, LinearLayout textColorLayout, RecyclerView textFontRecycler, ImageButton textMultiCol, TextView tittle, ViewPager view_pager) {
+    public StatusMakerEditPageBinding(LinearLayout rootView, RelativeLayout adLayout, FrameLayout addBannerLayout, LinearLayout bgsView, ImageButton backButton, ImageView muteButton, VideoView createVideoView, ImageView deleteIcon, ImageView doneBgsIcon, RecyclerView effectColorRecycler, ImageView effectsDoneIcon, RelativeLayout effectsLayout, TextView eraseText, RelativeLayout fontRecyclerLayout, CardView frameCard, ImageView frameIcon, ImageView gifImageView, ImageView stickersIcon, ImageView image1View, ImageView image2View, ImageView image3View, ImageView image4View, ImageView imageEditIcon, RelativeLayout imageHolderLayout, LinearLayout imageOptionsLayout, LinearLayout koLayout, LinearLayout lay1Layout, LinearLayout lay2Layout, LinearLayout lay3Layout, LinearLayout lay4Layout, RelativeLayout mainRelativeLayout, LinearLayout mainLayout10, LinearLayout mainLayout11, LinearLayout mainLayout2, LinearLayout mainLayout3, LinearLayout mainLayout4, LinearLayout mainLayout9, LinearLayout mainLayoutEdit, LinearLayout norBgsLayout, SeekBar opacitySeekBar, SeekBarColorPicker previewTextColorPicker, RelativeLayout rbLayout, LinearLayout rootLayout, SeekBar bediSeekBar, RelativeLayout screencapLayout1, RelativeLayout screencapLayout2, RelativeLayout screencapLayout3, RelativeLayout seekLayout, RelativeLayout seekOptionsLayout, LinearLayout glowSeekBar, LinearLayout gapSeekBar, LinearLayout showLayout, StickerView stickerView, StickerView stickerView1, StickerView stickerView2, TabLayout tabLayoutBg, ImageView textIcon, TextView text1View, TextView text2View, TextView text3View, TextView text4View, RelativeLayout textChangesLayout, LinearLayout textColorLayout, RecyclerView textFontRecycler, ImageButton textMultiColButton, TextView titleView, ViewPager viewPager) {
         // The assignments follow the parameter order one for one. Adding a field means adding a
         // parameter, an assignment and an argument in inflate at the same position.
         this.rootView = rootView;
-        this.ad_lay = ad_lay;
-        this.add_bannerlayout = add_bannerlayout;
-        this.bgs_view = bgs_view;
-        this.btnBack = btnBack;
-        this.btnMuteUnmute = btnMuteUnmute;
-        this.createVideo = createVideo;
-        this.delClkText = delClkText;
-        this.doneBgs = doneBgs;
+        this.adLayout = adLayout;
+        this.addBannerLayout = addBannerLayout;
+        this.bgsView = bgsView;
+        this.backButton = backButton;
+        this.muteButton = muteButton;
+        this.createVideoView = createVideoView;
+        this.deleteIcon = deleteIcon;
+        this.doneBgsIcon = doneBgsIcon;
         this.effectColorRecycler = effectColorRecycler;
-        this.effectsDone = effectsDone;
-        this.effectsLay = effectsLay;
-        this.ersetxt = ersetxt;
+        this.effectsDoneIcon = effectsDoneIcon;
+        this.effectsLayout = effectsLayout;
+        this.eraseText = eraseText;
         this.fontRecyclerLayout = fontRecyclerLayout;
         this.frameCard = frameCard;
-        this.frameIv = frameIv;
+        this.frameIcon = frameIcon;
         this.gifImageView = gifImageView;
-        this.ibStickers = ibStickers;
-        this.image1 = image1;
-        this.image2 = image2;
-        this.image3 = image3;
-        this.image4 = image4;
-        this.imageEdit = imageEdit;
-        this.imageLayout = imageLayout;
-        this.imageOptions = imageOptions;
-        this.ko = ko;
-        this.lay1 = lay1;
-        this.lay2 = lay2;
-        this.lay3 = lay3;
-        this.lay4 = lay4;
-        this.mainRelative = mainRelative;
-        this.mainlayout10 = mainlayout10;
-        this.mainlayout11 = mainlayout11;
-        this.mainlayout2 = mainlayout2;
-        this.mainlayout3 = mainlayout3;
-        this.mainlayout4 = mainlayout4;
-        this.mainlayout9 = mainlayout9;
-        this.mainlayoutEdit = mainlayoutEdit;
-        this.norBgsLyt = norBgsLyt;
-        this.opacitySeek = opacitySeek;
-        this.previewTextcolor = previewTextcolor;
-        this.rb = rb;
+        this.stickersIcon = stickersIcon;
+        this.image1View = image1View;
+        this.image2View = image2View;
+        this.image3View = image3View;
+        this.image4View = image4View;
+        this.imageEditIcon = imageEditIcon;
+        this.imageHolderLayout = imageHolderLayout;
+        this.imageOptionsLayout = imageOptionsLayout;
+        this.koLayout = koLayout;
+        this.lay1Layout = lay1Layout;
+        this.lay2Layout = lay2Layout;
+        this.lay3Layout = lay3Layout;
+        this.lay4Layout = lay4Layout;
+        this.mainRelativeLayout = mainRelativeLayout;
+        this.mainLayout10 = mainLayout10;
+        this.mainLayout11 = mainLayout11;
+        this.mainLayout2 = mainLayout2;
+        this.mainLayout3 = mainLayout3;
+        this.mainLayout4 = mainLayout4;
+        this.mainLayout9 = mainLayout9;
+        this.mainLayoutEdit = mainLayoutEdit;
+        this.norBgsLayout = norBgsLayout;
+        this.opacitySeekBar = opacitySeekBar;
+        this.previewTextColorPicker = previewTextColorPicker;
+        this.rbLayout = rbLayout;
         this.rootLayout = rootLayout;
-        this.satSeek = satSeek;
-        this.screencap1 = screencap1;
-        this.screencap2 = screencap2;
-        this.screencap3 = screencap3;
-        this.seekLyt = seekLyt;
-        this.seekOptions = seekOptions;
-        this.seekbar4 = seekbar4;
-        this.seekbar5 = seekbar5;
+        this.bediSeekBar = bediSeekBar;
+        this.screencapLayout1 = screencapLayout1;
+        this.screencapLayout2 = screencapLayout2;
+        this.screencapLayout3 = screencapLayout3;
+        this.seekLayout = seekLayout;
+        this.seekOptionsLayout = seekOptionsLayout;
+        this.glowSeekBar = glowSeekBar;
+        this.gapSeekBar = gapSeekBar;
         this.showLayout = showLayout;
         this.stickerView = stickerView;
         this.stickerView1 = stickerView1;
         this.stickerView2 = stickerView2;
-        this.tablayoutBg = tablayoutBg;
-        this.text = text;
-        this.text1 = text1;
-        this.text2 = text2;
-        this.text3 = text3;
-        this.text4 = text4;
-        this.textChanges = textChanges;
+        this.tabLayoutBg = tabLayoutBg;
+        this.textIcon = textIcon;
+        this.text1View = text1View;
+        this.text2View = text2View;
+        this.text3View = text3View;
+        this.text4View = text4View;
+        this.textChangesLayout = textChangesLayout;
         this.textColorLayout = textColorLayout;
         this.textFontRecycler = textFontRecycler;
-        this.textMultiCol = textMultiCol;
-        this.tittle = tittle;
-        this.view_pager = view_pager;
+        this.textMultiColButton = textMultiColButton;
+        this.titleView = titleView;
+        this.viewPager = viewPager;
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.borders;
 
-import app.databinding.EffectItemBinding;
+import app.ui2.FragmentTabBinding;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -48,7 +48,7 @@ public class BorderTabFragment extends Fragment
     public TabLayout tabLayout;
     public int selectedIndex;
     public ViewPager viewPager;
-    public EffectItemBinding binding;
+    public FragmentTabBinding binding;
     public JSONObject borderJson2;
     public boolean dataLoaded;
     public TextView primaryLabel;
@@ -146,7 +146,7 @@ public class BorderTabFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        this.binding = EffectItemBinding.inflate(inflater, container);
+        this.binding = FragmentTabBinding.inflate(inflater, container);
         try
         {
             if (getArguments() != null) {
@@ -196,7 +196,7 @@ public class BorderTabFragment extends Fragment
         {
             e.printStackTrace();
         }
-        return (LinearLayout) binding.rootView;
+        return binding.root;
     }
 
 

@@ -134,7 +134,7 @@ public final class AdEventDispatcher extends FullScreenContentCallback {
                 return;
             case 14:
                 AppOpenAdManager.adShowing = false;
-                ((app.photoframe.RewardAnimationListener) this.target).owner.activity.rewardedAd = null;
+                ((app.photoframe.RewardAnimationListener) this.target).clickListener.activity.rewardedAd = null;
                 return;
             case 15:
                 AppOpenAdManager.adShowing = false;
@@ -152,7 +152,7 @@ public final class AdEventDispatcher extends FullScreenContentCallback {
             case 17:
                 AppOpenAdManager.adShowing = false;
                 BounceAnimationListener bounceAnimationListener = (BounceAnimationListener) this.target;
-                bounceAnimationListener.owner.activity.rewardedAd = null;
+                bounceAnimationListener.closeListener.activity.rewardedAd = null;
                 return;
             case 18:
                 AppOpenAdManager.adShowing = false;
@@ -237,7 +237,7 @@ public final class AdEventDispatcher extends FullScreenContentCallback {
                 return;
             case 14:
                 app.photoframe.RewardAnimationListener rewardAnimationListener2 = (app.photoframe.RewardAnimationListener) this.target;
-                rewardAnimationListener2.owner.activity.rewardedAd = null;
+                rewardAnimationListener2.clickListener.activity.rewardedAd = null;
                 return;
             case 15:
                 RewardAnimationListener2 rewardAnimationListener22 = (RewardAnimationListener2) this.target;
@@ -253,7 +253,7 @@ public final class AdEventDispatcher extends FullScreenContentCallback {
                 return;
             case 17:
                 BounceAnimationListener bounceAnimationListener = (BounceAnimationListener) this.target;
-                bounceAnimationListener.owner.activity.rewardedAd = null;
+                bounceAnimationListener.closeListener.activity.rewardedAd = null;
                 return;
             case 18:
                 GifAdHolderB gifAdHolderB = (GifAdHolderB) this.target;

@@ -5,7 +5,9 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photogifs.Gifs_editpage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivitySingle;
-import com.google.android.gms.internal.ads.kr;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import app.animation.CloseClickListener;
 import app.animation.GifAdOwnerB;
@@ -20,7 +22,7 @@ import app.ui.WatermarkDialogListener;
  * writes Gifs_editpage.rewardedAd. The screen is reached directly or through the listener that
  * holds it.
  */
-public final class AdFieldSetter extends e8.b_2 {
+public final class AdFieldSetter extends RewardedAdLoadCallback {
     public final int type;
     public final Object target;
 
@@ -34,7 +36,7 @@ public final class AdFieldSetter extends e8.b_2 {
     }
 
     @Override
-    public final void b(l7.j_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (this.type) {
             case 0:
                 ((VideoMakerActivity) this.target).nativeAdLoader = null;
@@ -67,7 +69,7 @@ public final class AdFieldSetter extends e8.b_2 {
                 ((Photoframes_Editpage) this.target).rewardedAd = null;
                 return;
             case 10:
-                ((RewardAdClickListener) this.target).page.rewardedAd = null;
+                ((RewardAdClickListener) this.target).activity.rewardedAd = null;
                 return;
             case 11:
                 ((WatermarkButtonListener) this.target).activity.rewardedAd = null;
@@ -87,12 +89,11 @@ public final class AdFieldSetter extends e8.b_2 {
     }
 
     @Override
-    public final void d(Object obj) {
-        kr ad = (kr) obj;
+    public final void onAdLoaded(RewardedAd ad) {
         switch (this.type) {
             case 0: {
                 VideoMakerActivity videoMakerActivity = (VideoMakerActivity) this.target;
-                kr previous = videoMakerActivity.nativeAdLoader;
+                RewardedAd previous = videoMakerActivity.nativeAdLoader;
                 // The new ad replaces the stored one; a second result for the same screen
                 // overwrites the first.
                 videoMakerActivity.nativeAdLoader = ad;
@@ -100,85 +101,85 @@ public final class AdFieldSetter extends e8.b_2 {
             }
             case 1: {
                 VideoMakerActivity videoMakerActivity = ((WatermarkCloseClick) this.target).activity;
-                kr previous = videoMakerActivity.nativeAdLoader;
+                RewardedAd previous = videoMakerActivity.nativeAdLoader;
                 videoMakerActivity.nativeAdLoader = ad;
                 return;
             }
             case 2: {
                 VideoMakerActivity videoMakerActivity = ((WatermarkClick) this.target).activity;
-                kr previous = videoMakerActivity.nativeAdLoader;
+                RewardedAd previous = videoMakerActivity.nativeAdLoader;
                 videoMakerActivity.nativeAdLoader = ad;
                 return;
             }
             case 3: {
                 VideoMakerActivitySingle videoMakerActivitySingle = (VideoMakerActivitySingle) this.target;
-                kr previous = videoMakerActivitySingle.adLoader;
+                RewardedAd previous = videoMakerActivitySingle.adLoader;
                 videoMakerActivitySingle.adLoader = ad;
                 return;
             }
             case 4: {
                 VideoMakerActivitySingle videoMakerActivitySingle = ((WatermarkDialogClickListener) this.target).activity;
-                kr previous = videoMakerActivitySingle.adLoader;
+                RewardedAd previous = videoMakerActivitySingle.adLoader;
                 videoMakerActivitySingle.adLoader = ad;
                 return;
             }
             case 5: {
                 VideoMakerActivitySingle videoMakerActivitySingle = ((WatermarkDialogClickListener2) this.target).activity;
-                kr previous = videoMakerActivitySingle.adLoader;
+                RewardedAd previous = videoMakerActivitySingle.adLoader;
                 videoMakerActivitySingle.adLoader = ad;
                 return;
             }
             case 6: {
                 MainActivity mainActivity = (MainActivity) this.target;
-                kr previous = mainActivity.rewardedAd;
+                RewardedAd previous = mainActivity.rewardedAd;
                 mainActivity.rewardedAd = ad;
                 return;
             }
             case 7: {
                 MainActivity mainActivity = ((app.ui.WatermarkDialogClickListener) this.target).activity;
-                kr previous = mainActivity.rewardedAd;
+                RewardedAd previous = mainActivity.rewardedAd;
                 mainActivity.rewardedAd = ad;
                 return;
             }
             case 8: {
                 MainActivity mainActivity = ((WatermarkDialogListener) this.target).activity;
-                kr previous = mainActivity.rewardedAd;
+                RewardedAd previous = mainActivity.rewardedAd;
                 mainActivity.rewardedAd = ad;
                 return;
             }
             case 9: {
                 Photoframes_Editpage photoframes_Editpage = (Photoframes_Editpage) this.target;
-                kr previous = photoframes_Editpage.rewardedAd;
+                RewardedAd previous = photoframes_Editpage.rewardedAd;
                 photoframes_Editpage.rewardedAd = ad;
                 return;
             }
             case 10: {
-                Photoframes_Editpage photoframes_Editpage = ((RewardAdClickListener) this.target).page;
-                kr previous = photoframes_Editpage.rewardedAd;
+                Photoframes_Editpage photoframes_Editpage = ((RewardAdClickListener) this.target).activity;
+                RewardedAd previous = photoframes_Editpage.rewardedAd;
                 photoframes_Editpage.rewardedAd = ad;
                 return;
             }
             case 11: {
                 Photoframes_Editpage photoframes_Editpage = ((WatermarkButtonListener) this.target).activity;
-                kr previous = photoframes_Editpage.rewardedAd;
+                RewardedAd previous = photoframes_Editpage.rewardedAd;
                 photoframes_Editpage.rewardedAd = ad;
                 return;
             }
             case 12: {
                 Gifs_editpage gifs_editpage = (Gifs_editpage) this.target;
-                kr previous = gifs_editpage.rewardedAd;
+                RewardedAd previous = gifs_editpage.rewardedAd;
                 gifs_editpage.rewardedAd = ad;
                 return;
             }
             case 13: {
                 Gifs_editpage gifs_editpage = ((CloseClickListener) this.target).activity;
-                kr previous = gifs_editpage.rewardedAd;
+                RewardedAd previous = gifs_editpage.rewardedAd;
                 gifs_editpage.rewardedAd = ad;
                 return;
             }
             default: {
                 Gifs_editpage gifs_editpage = ((GifAdOwnerB) this.target).activity;
-                kr previous = gifs_editpage.rewardedAd;
+                RewardedAd previous = gifs_editpage.rewardedAd;
                 gifs_editpage.rewardedAd = ad;
                 return;
             }

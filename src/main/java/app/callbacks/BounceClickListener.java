@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivitySingle;
 
-import app.dialogs.BottomDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Index 0 bounces cardViewA and any other value bounces cardViewB. The matching AdLoadCallback
@@ -16,10 +16,10 @@ import app.dialogs.BottomDialog;
 public final class BounceClickListener implements View.OnClickListener
 {
     public final int index;
-    public final AppOpenAdHolder owner;
-    public final BottomDialog ref;
+    public final WatermarkDialogClickListener owner;
+    public final BottomSheetDialog ref;
 
-    public BounceClickListener(AppOpenAdHolder owner, BottomDialog ref, int index) {
+    public BounceClickListener(WatermarkDialogClickListener owner, BottomSheetDialog ref, int index) {
         this.index = index;
         this.owner = owner;
         this.ref = ref;
@@ -27,7 +27,7 @@ public final class BounceClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        AppOpenAdHolder holder = owner;
+        WatermarkDialogClickListener holder = owner;
         VideoMakerActivitySingle activity = holder.activity;
 
         // A fresh Animation is loaded on every click, so each click gets its own listener.
@@ -36,11 +36,11 @@ public final class BounceClickListener implements View.OnClickListener
         switch (index) {
             case 0:
                 activity.cardViewA.startAnimation(anim);
-                anim.setAnimationListener(new AdLoadCallback(holder, ref, 0));
+                anim.setAnimationListener(new PremiumRewardListener(holder, ref, 0));
                 break;
             default:
                 activity.cardViewB.startAnimation(anim);
-                anim.setAnimationListener(new AdLoadCallback(holder, ref, 1));
+                anim.setAnimationListener(new PremiumRewardListener(holder, ref, 1));
                 break;
         }
     }

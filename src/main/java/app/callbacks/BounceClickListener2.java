@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivitySingle;
 
-import app.dialogs.BottomDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Bounces one of the two watermark cards. kind 0 uses cardViewA and any other kind uses cardViewB.
@@ -15,10 +15,10 @@ import app.dialogs.BottomDialog;
  */
 public final class BounceClickListener2 implements View.OnClickListener {
     public final int kind;
-    public final SingleAdOwnerB holder;
-    public final BottomDialog dialog;
+    public final WatermarkDialogClickListener2 holder;
+    public final BottomSheetDialog dialog;
 
-    public BounceClickListener2(SingleAdOwnerB singleAdOwnerB, BottomDialog bottomsheetdialog, int i) {
+    public BounceClickListener2(WatermarkDialogClickListener2 singleAdOwnerB, BottomSheetDialog bottomsheetdialog, int i) {
         this.kind = i;
         this.holder = singleAdOwnerB;
         this.dialog = bottomsheetdialog;
@@ -28,7 +28,7 @@ public final class BounceClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                SingleAdOwnerB owner = this.holder;
+                WatermarkDialogClickListener2 owner = this.holder;
                 VideoMakerActivitySingle videoMakerActivitySingle = owner.activity;
                 // The animation is loaded from the application context and started before its
                 // listener is set.
@@ -37,7 +37,7 @@ public final class BounceClickListener2 implements View.OnClickListener {
                 loadAnimation.setAnimationListener(new RewardAnimationListener(owner, this.dialog, 0));
                 return;
             default:
-                SingleAdOwnerB owner2 = this.holder;
+                WatermarkDialogClickListener2 owner2 = this.holder;
                 VideoMakerActivitySingle videoMakerActivitySingle2 = owner2.activity;
                 final Animation loadAnimation2 = AnimationUtils.loadAnimation(videoMakerActivitySingle2.getApplicationContext(), R.anim.bounce);
                 videoMakerActivitySingle2.cardViewB.startAnimation(loadAnimation2);

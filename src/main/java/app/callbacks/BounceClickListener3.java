@@ -5,17 +5,17 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import app.sheets.BottomDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivity;
 
 public final class BounceClickListener3 implements View.OnClickListener
 {
-    public final BottomDialog dialog;
+    public final BottomSheetDialog dialog;
     public final WatermarkCloseClick owner;
     public final int actionId;
 
-    public BounceClickListener3(WatermarkCloseClick view, BottomDialog dialog, int actionId2) {
+    public BounceClickListener3(WatermarkCloseClick view, BottomSheetDialog dialog, int actionId2) {
         this.actionId = actionId2;
         this.owner = view;
         this.dialog = dialog;

@@ -1,13 +1,18 @@
 package app.callbacks;
 
+import android.content.Intent;
+import android.os.Handler;
 import android.view.View;
 import android.widget.SeekBar;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivity;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.customGallery.ArrangePhotosActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.music.GarneLiaActivity;
 
 import java.io.FileInputStream;
 
+import app.gallery3.ArrangeRunnable;
 import garnelia.PlaybackCompletionListener;
 
 /**
@@ -23,6 +28,16 @@ public final class DelayedTask implements Runnable {
         this.kind = kind;
         this.target = target;
         this.value = value;
+    }
+
+    /**
+     * Kind 29, posted by ArrangeRunnable on its handler once the photos are arranged. The handler
+     * and the flag are not kept.
+     */
+    public DelayedTask(int kind, Object target, Handler handler, boolean flag) {
+        this.kind = kind;
+        this.target = target;
+        this.value = 0;
     }
 
     @Override
@@ -52,6 +67,14 @@ public final class DelayedTask implements Runnable {
                 View textView = control.valueText;
                 // Centres the label on the thumb, relative to control.view's screen x.
                 textView.setX((currentPos - (textView.getWidth() / 2.0f)) - otherLoc[0]);
+                return;
+            case 29:
+                // Opens the multi-photo video maker (no "videotype" extra) with the photo paths in
+                // the arranged grid order; it decodes them from "imagePaths" into the selected images.
+                ArrangePhotosActivity arrangeActivity = ((ArrangeRunnable) target).activity;
+                Intent intent = new Intent(arrangeActivity, VideoMakerActivity.class);
+                intent.putStringArrayListExtra("imagePaths", arrangeActivity.photoPaths);
+                arrangeActivity.startActivity(intent);
                 return;
             default:
                 final GarneLiaActivity activity = (GarneLiaActivity) target;

@@ -2,14 +2,14 @@ package app.callbacks;
 
 import android.view.View;
 
-import app.dialog.BottomDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Dismisses the dialog it was built with, whatever view was clicked.
  */
 public final class DismissClickListener implements View.OnClickListener {
-    public final BottomDialog dialog;
-    public DismissClickListener(BottomDialog bottomDialog) {
+    public final BottomSheetDialog dialog;
+    public DismissClickListener(BottomSheetDialog bottomDialog) {
         this.dialog = bottomDialog;
     }
 

@@ -2,15 +2,15 @@ package app.callbacks;
 
 import android.view.View;
 
-import app.dialogs.BottomDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Dismisses the bottom sheet it was built with on any click.
  */
 public final class DismissDialogClickListener implements View.OnClickListener {
-    public final BottomDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public DismissDialogClickListener(BottomDialog bottomsheetdialog) {
+    public DismissDialogClickListener(BottomSheetDialog bottomsheetdialog) {
         this.dialog = bottomsheetdialog;
     }
 

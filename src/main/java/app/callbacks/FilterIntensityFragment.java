@@ -24,9 +24,9 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
  * Overlay that edits an intensity from 0 to 1 with a seek bar. It reports cancel or done to the
  * listener and then animates itself out.
  */
-public final class FilterIntensityFragment extends androidx.fragment.app.d0_2 implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+public final class FilterIntensityFragment extends androidx.fragment.app.Fragment implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     public float intensity;
-    public final androidx.fragment.app.z0_2 fragmentManager;
+    public final androidx.fragment.app.FragmentManager fragmentManager;
     public final int mode;
     public final ImageView previewView;
     public SeekBar intensitySeekBar;
@@ -36,7 +36,7 @@ public final class FilterIntensityFragment extends androidx.fragment.app.d0_2 im
      * Defaults to false. The preview's alpha follows the seek bar only while this is true.
      */
     public boolean previewEnabled;
-    public FilterIntensityFragment(final float initialIntensity, final int initialValue, final int mode, final ImageView previewView, final Bitmap bitmap, final androidx.fragment.app.z0_2 fragmentManager, final DismissListener listener) {
+    public FilterIntensityFragment(final float initialIntensity, final int initialValue, final int mode, final ImageView previewView, final Bitmap bitmap, final androidx.fragment.app.FragmentManager fragmentManager, final DismissListener listener) {
         this.intensity = initialIntensity;
         this.mode = initialValue;
         this.previewView = previewView;

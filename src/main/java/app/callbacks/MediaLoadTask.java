@@ -22,7 +22,6 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivitySingle;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.customGallery.ArrangePhotosActivity;
-import com.google.android.gms.internal.ads.np;
 
 import androidx.appcompat.app.AppCompatActivity;
 import music.MusicTrackInfo;
@@ -68,7 +67,7 @@ public final class MediaLoadTask extends AsyncTask {
     public MediaLoadTask(ArrangePhotosActivity owner) {
         this.taskType = 5;
         this.owner = owner;
-        this.handle = new np(owner);
+        this.handle = new ObjectHolder(owner);
     }
 
     public MediaLoadTask(MoreApps owner) {
@@ -98,7 +97,7 @@ public final class MediaLoadTask extends AsyncTask {
     public MediaLoadTask(LaunchPage owner) {
         this.taskType = 2;
         this.owner = owner;
-        this.handle = new np(owner);
+        this.handle = new ObjectHolder(owner);
     }
 
     /**
@@ -369,14 +368,14 @@ public final class MediaLoadTask extends AsyncTask {
             case 2:
                 // handle must still be the object made in the constructor; doInBackground for
                 // types 2 and 5 never replaces it.
-                np loader0 = (np) this.handle;
-                loader0.k();
-                loader0.h(((LaunchPage) this.owner).getResources().getString(R.string.loadingdata));
+                ObjectHolder loader0 = (ObjectHolder) this.handle;
+                loader0.show();
+                loader0.setMessage(((LaunchPage) this.owner).getResources().getString(R.string.loadingdata));
                 break;
             case 5:
-                np loader1 = (np) this.handle;
-                loader1.k();
-                loader1.h(((ArrangePhotosActivity) this.owner).getResources().getString(R.string.loadingdata));
+                ObjectHolder loader1 = (ObjectHolder) this.handle;
+                loader1.show();
+                loader1.setMessage(((ArrangePhotosActivity) this.owner).getResources().getString(R.string.loadingdata));
                 break;
             case 7:
                 ObjectHolder loaderDialog = (ObjectHolder) this.handle;
@@ -438,8 +437,8 @@ public final class MediaLoadTask extends AsyncTask {
             case 2:
                 responseData = (String) mediaInfo;
                 try {
-                    np loader = (np) this.handle;
-                    loader.e();
+                    ObjectHolder loader = (ObjectHolder) this.handle;
+                    loader.dismiss();
                     MusicTrackInfo mediaInfo2 = new MusicTrackInfo();
                     // The title is whatever doInBackground returned: the copied file's absolute
                     // path, or null if the copy did not leave a file.
@@ -497,7 +496,7 @@ public final class MediaLoadTask extends AsyncTask {
             case 5:
                 responseData = (String) mediaInfo;
                 try {
-                    ((np) this.handle).e();
+                    ((ObjectHolder) this.handle).dismiss();
                     MusicTrackInfo musicInfo = new MusicTrackInfo();
                     // This takes the path from payload instead of the returned value, so the title
                     // is set even if the file was never written. An exception here is swallowed.

@@ -408,7 +408,7 @@ public final class MultiCallback implements ActivityResultCallback, OnUserEarned
             // time reuse it.
             self.retryCount = progress;
         }
-        self.progressBar = progress;
+        self.exportProgress = progress;
         // The view update is posted to the main looper, whichever thread delivers the log line.
         new Handler(Looper.getMainLooper()).post(new TaskRunnable(videoEncodeTask, 9));
     }

@@ -5,9 +5,10 @@ import android.view.animation.Animation;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.subscription2.PremiumPageActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivity;
-import com.google.android.gms.internal.ads.kr;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import dialogs.BottomDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Same flow as WatermarkAnimListener, but owned by WatermarkClick. Kind 0 opens the premium page;
@@ -16,9 +17,9 @@ import dialogs.BottomDialog;
 public final class PremiumAnimListener implements Animation.AnimationListener {
     public final int kind;
     public final WatermarkClick owner;
-    public final BottomDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public PremiumAnimListener(WatermarkClick watermarkClick, BottomDialog bottomDialog, int i) {
+    public PremiumAnimListener(WatermarkClick watermarkClick, BottomSheetDialog bottomDialog, int i) {
         this.kind = i;
         this.owner = watermarkClick;
         this.dialog = bottomDialog;
@@ -27,7 +28,7 @@ public final class PremiumAnimListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
         int i = this.kind;
-        BottomDialog bottomDialog = this.dialog;
+        BottomSheetDialog bottomDialog = this.dialog;
         switch (i) {
             case 0:
 
@@ -43,13 +44,13 @@ public final class PremiumAnimListener implements Animation.AnimationListener {
 
                 bottomDialog.dismiss();
                 VideoMakerActivity videoMakerActivity = this.owner.activity;
-                kr adLoader = videoMakerActivity.nativeAdLoader;
+                RewardedAd adLoader = videoMakerActivity.nativeAdLoader;
                 // If the activity holds no loader, onRewardAdMissing handles the case. The
                 // dispatcher and callback use kind 2 here versus 1 in WatermarkAnimListener.
                 if (adLoader != null) {
                     AdEventDispatcher adEventDispatcher = new AdEventDispatcher(this, 2);
-                    adLoader.c.a = adEventDispatcher;
-                    adLoader.b(videoMakerActivity, new MultiCallback(this, 2));
+                    adLoader.setFullScreenContentCallback(adEventDispatcher);
+                    adLoader.show(videoMakerActivity, new MultiCallback(this, 2));
                     return;
                 } else {
                     VideoMakerActivity.onRewardAdMissing(videoMakerActivity);

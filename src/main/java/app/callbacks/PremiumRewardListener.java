@@ -10,19 +10,20 @@ import android.widget.Toast;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.subscription2.PremiumPageActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivitySingle;
-import com.google.android.gms.internal.ads.kr;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import app.dialog.BottomDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Handles the end of the watermark dialog's animation. Kind 0 opens the premium page, and any
  * other kind tries the reward ad.
  */
 public final class PremiumRewardListener implements Animation.AnimationListener {
-    public final BottomDialog dialog;
+    public final BottomSheetDialog dialog;
     public final int kind;
     public final WatermarkDialogClickListener parent;
-    public PremiumRewardListener(WatermarkDialogClickListener watermarkDialogClickListener, BottomDialog bottomDialog, int kind) {
+    public PremiumRewardListener(WatermarkDialogClickListener watermarkDialogClickListener, BottomSheetDialog bottomDialog, int kind) {
         this.kind = kind;
         this.parent = watermarkDialogClickListener;
         this.dialog = bottomDialog;
@@ -51,10 +52,10 @@ public final class PremiumRewardListener implements Animation.AnimationListener 
                 // The dialog closes first, so it is gone whether or not an ad is available.
                 this.dialog.dismiss();
                 VideoMakerActivitySingle videoMakerActivitySingle = this.parent.activity;
-                kr ad = videoMakerActivitySingle.adLoader;
+                RewardedAd ad = videoMakerActivitySingle.adLoader;
                 if (ad != null) {
-                    ad.c.a = new AdEventDispatcher(this, 3);
-                    ad.b(videoMakerActivitySingle, new MultiCallback(this, 3));
+                    ad.setFullScreenContentCallback(new AdEventDispatcher(this, 3));
+                    ad.show(videoMakerActivitySingle, new MultiCallback(this, 3));
                     return;
                 }
                 // Without an adLoader, a custom toast shows the videonotloaded text instead.

@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.dialogs.BottomDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.subscription2.PremiumPageActivity;
@@ -20,14 +20,14 @@ public final class RewardAnimationListener implements Animation.AnimationListene
 
     public final int kind;
     public final WatermarkDialogClickListener2 owner;
-    public final BottomDialog dialog;
+    public final BottomSheetDialog dialog;
 
     /**
      * kind selects the action in onAnimationEnd. 0 opens the premium page and anything else takes
      * the rewarded path.
      */
     public RewardAnimationListener(WatermarkDialogClickListener2 owner,
-                                   BottomDialog dialog,
+                                   BottomSheetDialog dialog,
                                    int kind) {
         this.kind = kind;
         this.owner = owner;
@@ -58,8 +58,8 @@ public final class RewardAnimationListener implements Animation.AnimationListene
                 if (owner.activity.adLoader != null) {
                     // This callback is assigned before b is called. Both callbacks are built with
                     // this listener and kind 4.
-                    owner.activity.adLoader.c.a = new AdContentCallback(this, 4);
-                    owner.activity.adLoader.b(owner.activity, new MultiCallback(this, 4));
+                    owner.activity.adLoader.setFullScreenContentCallback(new AdEventDispatcher(this, 4));
+                    owner.activity.adLoader.show(owner.activity, new MultiCallback(this, 4));
                 } else {
                     // Any failure while inflating or filling the toast is only logged. The dialog
                     // is already dismissed either way.

@@ -24,7 +24,7 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivitySingle;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.customGallery.ArrangePhotosActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.customGallery.GalleryActivity;
-import com.google.android.gms.internal.ads.np;
+import app.core.ObjectHolder;
 
 import app.slideshow.motion.AnimationPresenter;
 import app.ui.BitmapTimerTask;
@@ -37,7 +37,7 @@ import app.ui2.ResourceHolder;
 import com.android.billingclient.api.ProductDetails;
 import imaging.BitmapLoader;
 import filters.BitmapFilter;
-import model.CachedBitmap;
+import app.slideshow.CachedBitmap;
 import scaling.ViewFinder;
 import export.ExportTask;
 
@@ -366,7 +366,7 @@ public final class TaskRunner implements Runnable {
                     Log.e("ContentValues", "An error occurred", e10);
                 }
                 // Posted even when the copy failed, since the IOException is only logged.
-                galleryActivity.mainHandler.post(new app.dispatch.TaskRunner((np) this.argument, 22));
+                galleryActivity.mainHandler.post(new app.dispatch.TaskRunner((ObjectHolder) this.argument, 22));
                 return;
             case 20:
                 PhotoframesFragment photoframesFragment = (PhotoframesFragment) ((ResourceHolder) this.target).fourth;
@@ -411,7 +411,7 @@ public final class TaskRunner implements Runnable {
                 printStream2.println("weekly gggggggggg " + planInfo.getProductId());
                 String str4 = planInfo.getProductId();
                 // Product ids are matched exactly. Unknown ids are ignored. Only the weekly plan
-                // also becomes selectedPlan.
+                // also becomes the selected plan (weeklyProductDetails).
                 if (str4.equals("birthdayvideoweekly")) {
                     PremiumPageActivity premiumPageActivity = (PremiumPageActivity) multiHolder1.second;
                     premiumPageActivity.weeklyProductDetails = planInfo;

@@ -5,9 +5,10 @@ import android.view.animation.Animation;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.subscription2.PremiumPageActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivity;
-import com.google.android.gms.internal.ads.kr;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import dialogs.BottomDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Animation listener for the bottom sheet opened by WatermarkCloseClick. The kind decides what
@@ -17,9 +18,9 @@ import dialogs.BottomDialog;
 public final class WatermarkAnimListener implements Animation.AnimationListener {
     public final int kind;
     public final WatermarkCloseClick owner;
-    public final BottomDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public WatermarkAnimListener(WatermarkCloseClick watermarkCloseClick, BottomDialog bottomDialog, int i) {
+    public WatermarkAnimListener(WatermarkCloseClick watermarkCloseClick, BottomSheetDialog bottomDialog, int i) {
         this.kind = i;
         this.owner = watermarkCloseClick;
         this.dialog = bottomDialog;
@@ -28,7 +29,7 @@ public final class WatermarkAnimListener implements Animation.AnimationListener 
     @Override
     public final void onAnimationEnd(Animation animation) {
         int i = this.kind;
-        BottomDialog bottomDialog = this.dialog;
+        BottomSheetDialog bottomDialog = this.dialog;
         switch (i) {
             case 0:
                 WatermarkCloseClick watermarkCloseClick = this.owner;
@@ -40,13 +41,13 @@ public final class WatermarkAnimListener implements Animation.AnimationListener 
             default:
                 bottomDialog.dismiss();
                 VideoMakerActivity videoMakerActivity = this.owner.activity;
-                kr adLoader = videoMakerActivity.nativeAdLoader;
+                RewardedAd adLoader = videoMakerActivity.nativeAdLoader;
                 // If the activity holds no loader, onRewardAdMissing handles the case instead, so
                 // a tap still gets a response.
                 if (adLoader != null) {
                     AdEventDispatcher adEventDispatcher = new AdEventDispatcher(this, 1);
-                    adLoader.c.a = adEventDispatcher;
-                    adLoader.b(videoMakerActivity, new MultiCallback(this, 1));
+                    adLoader.setFullScreenContentCallback(adEventDispatcher);
+                    adLoader.show(videoMakerActivity, new MultiCallback(this, 1));
                     return;
                 } else {
                     VideoMakerActivity.onRewardAdMissing(videoMakerActivity);

@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivity;
 
-import dialogs.BottomDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Card click handler in the sheet built by WatermarkClick. Kind 0 bounces the permanent card and
@@ -17,9 +17,9 @@ import dialogs.BottomDialog;
 public final class WatermarkButtonClick implements View.OnClickListener {
     public final int kind;
     public final WatermarkClick owner;
-    public final BottomDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public WatermarkButtonClick(WatermarkClick watermarkClick, BottomDialog bottomDialog, int i) {
+    public WatermarkButtonClick(WatermarkClick watermarkClick, BottomSheetDialog bottomDialog, int i) {
         this.kind = i;
         this.owner = watermarkClick;
         this.dialog = bottomDialog;
@@ -31,7 +31,7 @@ public final class WatermarkButtonClick implements View.OnClickListener {
             case 0:
                 WatermarkClick watermarkClick = this.owner;
                 VideoMakerActivity videoMakerActivity = watermarkClick.activity;
-                BottomDialog bottomDialog = this.dialog;
+                BottomSheetDialog bottomDialog = this.dialog;
                 Animation loadAnimation = AnimationUtils.loadAnimation(videoMakerActivity.getApplicationContext(), R.anim.bounce);
                 // The card comes from the activity field that WatermarkClick set to this dialog's
                 // view. Setting the listener right after startAnimation still works because the
@@ -42,7 +42,7 @@ public final class WatermarkButtonClick implements View.OnClickListener {
             default:
                 WatermarkClick watermarkClick2 = this.owner;
                 VideoMakerActivity videoMakerActivity2 = watermarkClick2.activity;
-                BottomDialog bottomDialog2 = this.dialog;
+                BottomSheetDialog bottomDialog2 = this.dialog;
                 Animation loadAnimation2 = AnimationUtils.loadAnimation(videoMakerActivity2.getApplicationContext(), R.anim.bounce);
                 videoMakerActivity2.negativeCard.startAnimation(loadAnimation2);
                 loadAnimation2.setAnimationListener(new PremiumAnimListener(watermarkClick2, bottomDialog2, 1));

@@ -8,10 +8,10 @@ import androidx.cardview.widget.CardView;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivity;
-import com.google.android.gms.internal.ads.kr;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import dialogs.BottomDialog;
-import app.events.PreviewTask;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Click handler for the watermark button. It stores an ad callback, issues the kr.a request, then
@@ -33,11 +33,9 @@ public final class WatermarkClick implements View.OnClickListener {
         videoMakerActivity.bannerAd = adFieldSetter;
         Context applicationContext = videoMakerActivity.getApplicationContext();
         String string = videoMakerActivity.getString(R.string.admob_reward_video);
-        PreviewTask taskRunner = new PreviewTask(23);
-        callbacks.CallbackWrapper fullScreenCallbackWrapper = new callbacks.CallbackWrapper(taskRunner);
         // bannerAd is set just above because it is passed to this call.
-        kr.a(applicationContext, string, fullScreenCallbackWrapper, videoMakerActivity.bannerAd);
-        BottomDialog bottomDialog = new BottomDialog(videoMakerActivity);
+        RewardedAd.load(applicationContext, string, new AdRequest.Builder().build(), videoMakerActivity.bannerAd);
+        BottomSheetDialog bottomDialog = new BottomSheetDialog(videoMakerActivity);
         bottomDialog.setContentView(R.layout.watermark_dialog3);
         bottomDialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
         // These activity fields are replaced on every click. WatermarkButtonClick reads

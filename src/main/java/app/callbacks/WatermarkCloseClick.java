@@ -8,10 +8,10 @@ import androidx.cardview.widget.CardView;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivity;
-import com.google.android.gms.internal.ads.kr;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import dialogs.BottomDialog;
-import app.events.PreviewTask;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Click handler for the watermark close button. It stores an ad callback on the activity, issues
@@ -34,11 +34,9 @@ public final class WatermarkCloseClick implements View.OnClickListener {
 
         Context applicationContext = videoMakerActivity.getApplicationContext();
         String string = videoMakerActivity.getString(R.string.admob_reward_video);
-        PreviewTask taskRunner = new PreviewTask(23);
-        callbacks.CallbackWrapper fullScreenCallbackWrapper = new callbacks.CallbackWrapper(taskRunner);
         // The callback is stored in bannerAd first because that field is passed to this call.
-        kr.a(applicationContext, string, fullScreenCallbackWrapper, videoMakerActivity.bannerAd);
-        BottomDialog bottomDialog = new BottomDialog(videoMakerActivity);
+        RewardedAd.load(applicationContext, string, new AdRequest.Builder().build(), videoMakerActivity.bannerAd);
+        BottomSheetDialog bottomDialog = new BottomSheetDialog(videoMakerActivity);
         bottomDialog.setContentView(R.layout.watermark_dialog3);
         bottomDialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
         // These activity fields are overwritten on every click and point at this dialog's views.

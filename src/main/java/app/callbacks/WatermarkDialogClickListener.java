@@ -8,11 +8,10 @@ import androidx.cardview.widget.CardView;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivitySingle;
-import com.google.android.gms.internal.ads.kr;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import app.ads.AdLoadRequest;
-import app.dialogs.BottomDialog;
-import app.events.PreviewTask;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Starts loading a reward ad and opens the watermark bottom sheet with a close label and two
@@ -32,10 +31,9 @@ public final class WatermarkDialogClickListener implements View.OnClickListener 
         videoMakerActivitySingle.rewardAdCallback = new AdFieldSetter(this, 4);
         Context applicationContext = videoMakerActivitySingle.getApplicationContext();
         String string = videoMakerActivitySingle.getString(R.string.admob_reward_video);
-        PreviewTask previewTask = new PreviewTask(23);
         // Loading starts before the sheet is shown and keeps running while it is open.
-        kr.a(applicationContext, string, new AdLoadRequest(previewTask), videoMakerActivitySingle.rewardAdCallback);
-        final BottomDialog bottomsheetdialog = new BottomDialog(videoMakerActivitySingle);
+        RewardedAd.load(applicationContext, string, new AdRequest.Builder().build(), videoMakerActivitySingle.rewardAdCallback);
+        final BottomSheetDialog bottomsheetdialog = new BottomSheetDialog(videoMakerActivitySingle);
         bottomsheetdialog.setContentView((int) R.layout.watermark_dialog3);
         // Clears the sheet container background so only the layout's own background shows.
         bottomsheetdialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);

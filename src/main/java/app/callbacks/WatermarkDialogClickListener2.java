@@ -6,13 +6,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.ads.RewardLoadCallback;
-import app.dialogs.BottomDialog;
-import app.events.PreviewTask;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivitySingle;
-import com.google.android.gms.internal.ads.kr;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Handler for the "delete watermark" button in VideoMakerActivitySingle.
@@ -27,15 +26,14 @@ public final class WatermarkDialogClickListener2 implements View.OnClickListener
 
     @Override
     public void onClick(View fileChooser) {
-        // The callback is stored on the activity and that same object is passed to kr.a.
+        // The callback is stored on the activity and that same object is passed to RewardedAd.load.
         activity.rewardAdCallback = new AdFieldSetter(this, 5);
         Context ctx = activity.getApplicationContext();
         String adUnitId = activity.getString(R.string.admob_reward_video);
-        RewardLoadCallback loadCallback = new RewardLoadCallback(new PreviewTask(23));
         // Loading starts before the dialog is shown, so the ad can load while the options are on
         // screen.
-        kr.a(ctx, adUnitId, loadCallback, activity.rewardAdCallback);
-        BottomDialog dialogx = new BottomDialog(activity);
+        RewardedAd.load(ctx, adUnitId, new AdRequest.Builder().build(), activity.rewardAdCallback);
+        BottomSheetDialog dialogx = new BottomSheetDialog(activity);
         dialogx.setContentView(R.layout.watermark_dialog3);
         // The sheet's own background is cleared so only the layout's cards show.
         dialogx.getWindow().findViewById(R.id.design_bottom_sheet)

@@ -64,7 +64,7 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photogifs.Gifs_editpage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.customGallery.GalleryActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.music.GarneLiaActivity;
-import com.google.android.gms.internal.ads.np;
+import app.core.ObjectHolder;
 import com.google.android.gms.internal.ads.zr;
 
 import music.MusicTrackInfo;
@@ -336,7 +336,7 @@ public final class TaskRunner implements Runnable {
                 Toast.makeText(arrangeRunnable.activity.getApplicationContext(), arrangeRunnable.activity.getResources().getString(R.string.yourimagesloadingpleasewait), 0).show();
                 break;
             case 22:
-                ((np) target).e();
+                ((ObjectHolder) target).dismiss();
                 break;
             case 23:
                 GalleryPanel galleryPanel = (GalleryPanel) target;
@@ -437,7 +437,7 @@ public final class TaskRunner implements Runnable {
                     mediaPlayer.release();
                 }
                 musicTrackInfo.duration = duration;
-                MyApplication.getInstance().selectedTrack = musicTrackInfo;
+                MyApplication.getInstance().currentMusic = musicTrackInfo;
                 Intent intent = new Intent();
                 intent.putExtra("setmusic", garneLiaActivity.selectedPath);
                 // -1 is Activity.RESULT_OK. The chosen path is returned under "setmusic".

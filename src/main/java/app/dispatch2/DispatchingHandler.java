@@ -62,19 +62,19 @@ public final class DispatchingHandler
     @Override
     public void onIndexChanged(int position) {
         // Kind 3 drives VideoMakerActivity and every other kind drives VideoMakerActivitySingle.
-        // Both reset their static handlers before moving the selection.
+        // Both clear the selection of their two static sticker views before moving the selection.
         switch (kind) {
             case 3: {
-                VideoMakerActivity.primaryHandler.reset();
-                VideoMakerActivity.secondaryHandler.reset();
+                VideoMakerActivity.primaryStickerView.clearSelection();
+                VideoMakerActivity.secondaryStickerView.clearSelection();
                 VideoMakerActivity activity = (VideoMakerActivity) target;
                 activity.thumbnailAdapter.setSelectedIndex(position);
                 activity.thumbnailAdapter.refresh();
                 return;
             }
             default: {
-                VideoMakerActivitySingle.primaryHandler.reset();
-                VideoMakerActivitySingle.secondaryHandler.reset();
+                VideoMakerActivitySingle.stickerView.clearSelection();
+                VideoMakerActivitySingle.stickerViewSecondary.clearSelection();
                 VideoMakerActivitySingle activity = (VideoMakerActivitySingle) target;
                 activity.thumbnailAdapter.setSelectedIndex(position);
                 activity.thumbnailAdapter.refresh();

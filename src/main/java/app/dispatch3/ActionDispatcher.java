@@ -20,7 +20,7 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.customGallery.ArrangePhotosActivity;
 
 
-import common.StringUtils;
+import app.util.StringUtils;
 
 
 
@@ -47,9 +47,9 @@ import app.editor.text.TextEditFragment;
 import language.LanguageCardHolder;
 import language.LanguageSelectListener;
 
-import stickers.StickerItem;
-import stickers.StickerListener;
-import stickers.TextSticker;
+import app.sticker.StickerItem;
+import app.sticker.StickerListener;
+import app.sticker.TextSticker;
 
 
 
@@ -88,6 +88,18 @@ public final class ActionDispatcher implements LanguageSelectListener, StickerLi
         this.kind = kind;
         this.target = target;
     }
+
+    // The sticker view's events, each handed to the callback of this class that does that work.
+    @Override
+    public void onStickerTouched(StickerItem sticker) { onStickerChanged(sticker); }
+    @Override
+    public void onStickerDoubleTapped(StickerItem sticker) { onStickerUpdated(sticker); }
+    @Override
+    public void onStickerDeleted(StickerItem sticker) { onStickersCleared(); }
+    @Override
+    public void onStickerFlipped(StickerItem sticker) { setCurrentSticker(sticker); }
+    @Override
+    public void onStickerZoomFinished(StickerItem sticker) { setCurrentSticker(sticker); }
 
 
     /**
@@ -141,13 +153,13 @@ public final class ActionDispatcher implements LanguageSelectListener, StickerLi
     @Override
     public void onSubscribe(Disposable subscription) {
         ArrangePhotosActivity arrangePhotosActivity = (ArrangePhotosActivity) this.target;
-        arrangePhotosActivity.progressDialog.show();
-        arrangePhotosActivity.progressDialog.setLabel(arrangePhotosActivity.getResources().getString(R.string.loading));
+        arrangePhotosActivity.progressDialog.showProgressDialog();
+        arrangePhotosActivity.progressDialog.setDialogText(arrangePhotosActivity.getResources().getString(R.string.loading));
     }
 
     @Override
     public void onComplete() {
-        ((ArrangePhotosActivity) this.target).progressDialog.dismiss();
+        ((ArrangePhotosActivity) this.target).progressDialog.dismissProgressDialog();
     }
 
 
@@ -167,7 +179,7 @@ public final class ActionDispatcher implements LanguageSelectListener, StickerLi
                 intent.putExtra("videoUrl", statusmaker_editpage.videoUrl);
                 intent.putExtra("navigation", "fromstatusmaker");
                 statusmaker_editpage.startActivity(intent);
-                statusmaker_editpage.progressDialog.dismiss();
+                statusmaker_editpage.progressDialog.dismissDialog();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -175,7 +187,6 @@ public final class ActionDispatcher implements LanguageSelectListener, StickerLi
     }
 
 
-    @Override
     public void resetStickerViews() {
         // Visibility values are View constants: 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE.
         // Nothing happens unless the relevant sticker view exists. The Gifs_editpage and
@@ -183,7 +194,7 @@ public final class ActionDispatcher implements LanguageSelectListener, StickerLi
         // instance of those pages.
         switch (this.kind) {
             case 7:
-                if (MainActivity.backgroundStickerView != null) {
+                if (MainActivity.bgStickerView != null) {
                     // Only one side panel is hidden per call: the right one if it is visible,
                     // otherwise the left one.
                     if (((ActivityTask) ((app.runner.TaskRunnable) this.target).target).mainActivity.rightPanel.getVisibility() == 0) {
@@ -198,7 +209,7 @@ public final class ActionDispatcher implements LanguageSelectListener, StickerLi
                         ((ActivityTask) ((app.runner.TaskRunnable) this.target).target).mainActivity.hideButton.setVisibility(8);
                         MainActivity.mainPanel.setVisibility(0);
                         MainActivity.bottomBar.setVisibility(0);
-                        StringUtils.setMainTitle(((ActivityTask) ((app.runner.TaskRunnable) this.target).target).mainActivity, R.string.bday_bgr, ((ActivityTask) ((app.runner.TaskRunnable) this.target).target).mainActivity.titleLabel);
+                        StringUtils.setText(((ActivityTask) ((app.runner.TaskRunnable) this.target).target).mainActivity, R.string.bday_bgr, ((ActivityTask) ((app.runner.TaskRunnable) this.target).target).mainActivity.titleLabel);
                         return;
                     }
                     return;
@@ -219,7 +230,7 @@ public final class ActionDispatcher implements LanguageSelectListener, StickerLi
                         Gifs_editpage.bottomMenu.startAnimation(AnimationUtils.loadAnimation(((GifSetupTask) ((TaskRunnable) this.target).target).activity, R.anim.slide_up));
                         Gifs_editpage.bottomMenu.setVisibility(0);
                         Gifs_editpage.bottomBar.setVisibility(0);
-                        StringUtils.setGifTitle(((GifSetupTask) ((TaskRunnable) this.target).target).activity, R.string.bdgi, Gifs_editpage.titleLabel);
+                        StringUtils.setText(((GifSetupTask) ((TaskRunnable) this.target).target).activity, R.string.bdgi, Gifs_editpage.titleLabel);
                         return;
                     }
                     return;
@@ -240,7 +251,7 @@ public final class ActionDispatcher implements LanguageSelectListener, StickerLi
                         ((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target).bottomMenu.startAnimation(AnimationUtils.loadAnimation(((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target), R.anim.slide_up));
                         ((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target).bottomMenu.setVisibility(0);
                         ((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target).bottomBar.setVisibility(0);
-                        StringUtils.setStatusTitle(((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target), R.string.bst, ((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target).titleLabel);
+                        StringUtils.setText(((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target), R.string.bst, ((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target).titleLabel);
                         return;
                     }
                     return;
@@ -249,7 +260,6 @@ public final class ActionDispatcher implements LanguageSelectListener, StickerLi
         }
     }
 
-    @Override
     public void onStickerChanged(StickerItem stickerItem) {
         switch (this.kind) {
             case 7: {
@@ -278,7 +288,7 @@ public final class ActionDispatcher implements LanguageSelectListener, StickerLi
                     mainActivity.leftPanel.setVisibility(0);
                     MainActivity.mainPanel.setVisibility(8);
                     MainActivity.bottomBar.setVisibility(8);
-                    StringUtils.setMainTitle(mainActivity, R.string.add_text, mainActivity.titleLabel);
+                    StringUtils.setText(mainActivity, R.string.add_text, mainActivity.titleLabel);
                     if (mainActivity.stylePanel.getVisibility() == 0) {
                         mainActivity.stylePanel.setVisibility(8);
                         mainActivity.styleIcon.setVisibility(8);
@@ -333,7 +343,7 @@ public final class ActionDispatcher implements LanguageSelectListener, StickerLi
                 if (Gifs_editpage.effectsPanel.getVisibility() == 8 && gifs_editpage.fontPanel.getVisibility() == 4) {
                     Gifs_editpage.bottomMenu.setVisibility(0);
                     Gifs_editpage.bottomBar.setVisibility(0);
-                    StringUtils.setGifTitle(gifs_editpage, R.string.bdgi, Gifs_editpage.titleLabel);
+                    StringUtils.setText(gifs_editpage, R.string.bdgi, Gifs_editpage.titleLabel);
                     gifs_editpage.fontPanel.setVisibility(4);
                     gifs_editpage.colorPanel.setVisibility(4);
                     gifs_editpage.shadowPanel.setVisibility(4);
@@ -368,14 +378,13 @@ public final class ActionDispatcher implements LanguageSelectListener, StickerLi
                     statusmaker_editpage.textOptions.setVisibility(8);
                     statusmaker_editpage.bottomMenu.setVisibility(0);
                     statusmaker_editpage.bottomBar.setVisibility(0);
-                    StringUtils.setStatusTitle(statusmaker_editpage, R.string.bst, statusmaker_editpage.titleLabel);
+                    StringUtils.setText(statusmaker_editpage, R.string.bst, statusmaker_editpage.titleLabel);
                 }
                 return;
             }
         }
     }
 
-    @Override
     public void onStickerRemoved(StickerItem stickerItem) {
         switch (this.kind) {
             case 7: {
@@ -411,7 +420,7 @@ public final class ActionDispatcher implements LanguageSelectListener, StickerLi
                     mainActivity.rightPanel.setVisibility(0);
                     MainActivity.mainPanel.setVisibility(8);
                     MainActivity.bottomBar.setVisibility(8);
-                    StringUtils.setMainTitle(mainActivity, R.string.add_text, mainActivity.titleLabel);
+                    StringUtils.setText(mainActivity, R.string.add_text, mainActivity.titleLabel);
                 }
                 return;
             }
@@ -440,7 +449,7 @@ public final class ActionDispatcher implements LanguageSelectListener, StickerLi
                     Gifs_editpage.textOptions.setVisibility(8);
                     Gifs_editpage.bottomMenu.setVisibility(0);
                     Gifs_editpage.bottomBar.setVisibility(0);
-                    StringUtils.setGifTitle(gifs_editpage, R.string.bdgi, Gifs_editpage.titleLabel);
+                    StringUtils.setText(gifs_editpage, R.string.bdgi, Gifs_editpage.titleLabel);
                 }
                 return;
             }
@@ -469,14 +478,13 @@ public final class ActionDispatcher implements LanguageSelectListener, StickerLi
                     statusmaker_editpage.textOptions.setVisibility(8);
                     statusmaker_editpage.bottomMenu.setVisibility(0);
                     statusmaker_editpage.bottomBar.setVisibility(0);
-                    StringUtils.setStatusTitle(statusmaker_editpage, R.string.bst, statusmaker_editpage.titleLabel);
+                    StringUtils.setText(statusmaker_editpage, R.string.bst, statusmaker_editpage.titleLabel);
                 }
                 return;
             }
         }
     }
 
-    @Override
     public void onStickersCleared() {
         switch (this.kind) {
             case 7: {
@@ -525,7 +533,6 @@ public final class ActionDispatcher implements LanguageSelectListener, StickerLi
         }
     }
 
-    @Override
     public void setCurrentSticker(StickerItem stickerItem) {
         switch (this.kind) {
             case 7:
@@ -570,7 +577,6 @@ public final class ActionDispatcher implements LanguageSelectListener, StickerLi
     }
 
 
-    @Override
     public void onStickerDeselected(StickerItem stickerItem) {
         switch (this.kind) {
             case 7: {
@@ -601,7 +607,7 @@ public final class ActionDispatcher implements LanguageSelectListener, StickerLi
                     mainActivity.rightPanel.setVisibility(0);
                     MainActivity.mainPanel.setVisibility(8);
                     MainActivity.bottomBar.setVisibility(8);
-                    StringUtils.setMainTitle(mainActivity, R.string.add_text, mainActivity.titleLabel);
+                    StringUtils.setText(mainActivity, R.string.add_text, mainActivity.titleLabel);
                 }
                 return;
             }
@@ -620,7 +626,7 @@ public final class ActionDispatcher implements LanguageSelectListener, StickerLi
                     Gifs_editpage.textOptions.setVisibility(8);
                     Gifs_editpage.bottomMenu.setVisibility(0);
                     Gifs_editpage.bottomBar.setVisibility(0);
-                    StringUtils.setGifTitle(gifs_editpage, R.string.bdgi, Gifs_editpage.titleLabel);
+                    StringUtils.setText(gifs_editpage, R.string.bdgi, Gifs_editpage.titleLabel);
                 }
                 return;
             }
@@ -639,14 +645,13 @@ public final class ActionDispatcher implements LanguageSelectListener, StickerLi
                     statusmaker_editpage.textOptions.setVisibility(8);
                     statusmaker_editpage.bottomMenu.setVisibility(0);
                     statusmaker_editpage.bottomBar.setVisibility(0);
-                    StringUtils.setStatusTitle(statusmaker_editpage, R.string.bst, statusmaker_editpage.titleLabel);
+                    StringUtils.setText(statusmaker_editpage, R.string.bst, statusmaker_editpage.titleLabel);
                 }
                 return;
             }
         }
     }
 
-    @Override
     public void onStickerUpdated(StickerItem stickerItem) {
         switch (this.kind) {
             case 7: {
@@ -683,7 +688,7 @@ public final class ActionDispatcher implements LanguageSelectListener, StickerLi
                     mainActivity.rightPanel.setVisibility(0);
                     MainActivity.mainPanel.setVisibility(8);
                     MainActivity.bottomBar.setVisibility(8);
-                    StringUtils.setMainTitle(mainActivity, R.string.add_text, mainActivity.titleLabel);
+                    StringUtils.setText(mainActivity, R.string.add_text, mainActivity.titleLabel);
                 }
                 return;
             }
@@ -720,7 +725,7 @@ public final class ActionDispatcher implements LanguageSelectListener, StickerLi
                     Gifs_editpage.textOptions.setVisibility(8);
                     Gifs_editpage.bottomMenu.setVisibility(0);
                     Gifs_editpage.bottomBar.setVisibility(0);
-                    StringUtils.setGifTitle(gifs_editpage, R.string.bdgi, Gifs_editpage.titleLabel);
+                    StringUtils.setText(gifs_editpage, R.string.bdgi, Gifs_editpage.titleLabel);
                 }
                 return;
             }
@@ -749,7 +754,7 @@ public final class ActionDispatcher implements LanguageSelectListener, StickerLi
                     statusmaker_editpage.textOptions.setVisibility(8);
                     statusmaker_editpage.bottomMenu.setVisibility(0);
                     statusmaker_editpage.bottomBar.setVisibility(0);
-                    StringUtils.setStatusTitle(statusmaker_editpage, R.string.bst, statusmaker_editpage.titleLabel);
+                    StringUtils.setText(statusmaker_editpage, R.string.bst, statusmaker_editpage.titleLabel);
                 }
                 return;
             }

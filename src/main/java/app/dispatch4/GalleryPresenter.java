@@ -50,7 +50,7 @@ import app.sticker.StickerItem;
 import app.sticker.StickerListener;
 import app.sticker.TextSticker;
 import app.tasks.TaskRunnable;
-import app.text.StringUtils;
+import app.util.StringUtils;
 import app.ui.ActivityTask;
 import app.ui.CachedValue;
 import app.ui2.CountListener;
@@ -106,7 +106,7 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                     // capitalised, the category as given, and the number. Every "/" in it becomes
                     // %2F, so the whole path is one URL segment.
                     String url = "https://firebasestorage.googleapis.com/v0/b/sample-project.example/o/"
-                            + StringUtils.finish(StringUtils.builderOf("Categories/", category.substring(0, 1).toUpperCase() + category.substring(1),
+                            + StringUtils.concat(StringUtils.builderOf("Categories/", category.substring(0, 1).toUpperCase() + category.substring(1),
                             "/Thumbnails/", category, "_t"), number, ".jpg").replace("/", "%2F") + "?alt=media";
                     // Only gs, https and http locations are accepted; anything else throws
                     // IllegalArgumentException.
@@ -168,7 +168,6 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
     }
 
 
-    @Override
     public void onStickerChanged(StickerItem stickerItem) {
         // Kind 7 drives MainActivity, kind 11 drives Photoframes_Editpage, and any other kind
         // drives Gifs_editpage. Each branch casts target to match.
@@ -190,9 +189,9 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                 if (stickerView != null) {
                     stickerView.invalidate();
                 }
-                TaskRunnable taskRunnable = (TaskRunnable) this.target;
+                app.runner.TaskRunnable taskRunnable = (app.runner.TaskRunnable) this.target;
                 if (stickerItem instanceof TextSticker) {
-                    ((ActivityTask) taskRunnable.target).mainActivity.currentTextSticker = (TextSticker) stickerItem;
+                    ((ActivityTask) taskRunnable.target).mainActivity.editController = (TextSticker) stickerItem;
                 }
                 StickerView stickerView2 = MainActivity.photoStickerView;
                 if (stickerView2 != null) {
@@ -229,7 +228,7 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                 } else if (mainActivity.adjustPanel.getVisibility() == 8 && mainActivity.textPanelLayout.getVisibility() == 4) {
                     MainActivity.mainPanel.setVisibility(0);
                     MainActivity.toolbarPanel.setVisibility(0);
-                    StringUtils.setTitleText(mainActivity, R.string.appname, mainActivity.titleLabel);
+                    StringUtils.setText(mainActivity, R.string.appname, mainActivity.titleLabel);
                     mainActivity.textPanelLayout.setVisibility(4);
                     mainActivity.effectsContainer.setVisibility(4);
                     mainActivity.flipContainer.setVisibility(4);
@@ -254,7 +253,7 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                         if (stickerView4 != null) {
                             stickerView4.clearSelection();
                         }
-                        StringUtils.setTitleText(mainActivity, R.string.aplyeff, mainActivity.titleLabel);
+                        StringUtils.setText(mainActivity, R.string.aplyeff, mainActivity.titleLabel);
                         mainActivity.textPanelLayout.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.slide_up));
                         mainActivity.textPanelLayout.setVisibility(0);
                         mainActivity.labelTab1.setTextColor(mainActivity.getResources().getColor(R.color.textcolor));
@@ -285,7 +284,7 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                 } else if (mainActivity.adjustPanel.getVisibility() == 8 && mainActivity.textPanelLayout.getVisibility() == 4) {
                     MainActivity.mainPanel.setVisibility(0);
                     MainActivity.toolbarPanel.setVisibility(0);
-                    StringUtils.setTitleText(mainActivity, R.string.bday_bgr, mainActivity.titleLabel);
+                    StringUtils.setText(mainActivity, R.string.bday_bgr, mainActivity.titleLabel);
                     mainActivity.textPanelLayout.setVisibility(4);
                     mainActivity.effectsContainer.setVisibility(4);
                     mainActivity.flipContainer.setVisibility(4);
@@ -298,7 +297,7 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                 }
             case 11: {
                 LinearLayout optionsLayout = Photoframes_Editpage.optionsLayout;
-                TaskRunnable frameRunnable = (TaskRunnable) this.target;
+                app.runner.TaskRunnable frameRunnable = (app.runner.TaskRunnable) this.target;
                 if (stickerItem instanceof TextSticker) {
                     ((PhotoframeLoadTask) frameRunnable.target).activity.selectedTextSticker = (TextSticker) stickerItem;
                 }
@@ -358,7 +357,7 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                     Gifs_editpage.optionsLayout.setVisibility(8);
                     TextView titleText = Gifs_editpage.titleText;
                     GifSetupTask gifSetupTask = (GifSetupTask) relay.target;
-                    StringUtils.setLabelText(gifSetupTask.activity, R.string.add_text, titleText);
+                    StringUtils.setText(gifSetupTask.activity, R.string.add_text, titleText);
                     if (Gifs_editpage.colorPanel.getVisibility() == 0) {
                         Gifs_editpage.colorPanel.setVisibility(8);
                         gifSetupTask.activity.colorDoneButton.setVisibility(8);
@@ -379,20 +378,19 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
     }
 
 
-    @Override
     public void setSticker(StickerItem stickerItem) {
         // Only TextSticker items are recorded. Other sticker types leave the previous selection in
         // place.
         switch (this.kind) {
             case 7:
                 if (stickerItem instanceof TextSticker) {
-                    ((ActivityTask) ((TaskRunnable) this.target).target).mainActivity.currentTextSticker = (TextSticker) stickerItem;
+                    ((ActivityTask) ((app.runner.TaskRunnable) this.target).target).mainActivity.editController = (TextSticker) stickerItem;
                     return;
                 }
                 return;
             case 11:
                 if (stickerItem instanceof TextSticker) {
-                    ((PhotoframeLoadTask) ((TaskRunnable) this.target).target).activity.selectedTextSticker = (TextSticker) stickerItem;
+                    ((PhotoframeLoadTask) ((app.runner.TaskRunnable) this.target).target).activity.selectedTextSticker = (TextSticker) stickerItem;
                     return;
                 }
                 return;
@@ -405,13 +403,12 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
         }
     }
 
-    @Override
     public void dismissEditor() {
         // Does nothing until the editor's sticker view exists.
         switch (this.kind) {
             case 7:
                 if (MainActivity.bgStickerView != null) {
-                    MainActivity mainActivity = ((ActivityTask) ((TaskRunnable) this.target).target).mainActivity;
+                    MainActivity mainActivity = ((ActivityTask) ((app.runner.TaskRunnable) this.target).target).mainActivity;
                     if (mainActivity.rightPanel.getVisibility() == 0) {
                         mainActivity.rightPanel.setVisibility(4);
                     } else if (mainActivity.leftPanel.getVisibility() == 0) {
@@ -423,7 +420,7 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                         MainActivity.mainPanel.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.slide_up));
                         MainActivity.mainPanel.setVisibility(0);
                         MainActivity.toolbarPanel.setVisibility(0);
-                        StringUtils.setTitleText(mainActivity, R.string.bday_bgr, mainActivity.titleLabel);
+                        StringUtils.setText(mainActivity, R.string.bday_bgr, mainActivity.titleLabel);
                         return;
                     }
                     return;
@@ -431,7 +428,7 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                 return;
             case 11:
                 if (Photoframes_Editpage.frameStickerView != null) {
-                    Photoframes_Editpage photoframes_Editpage = ((PhotoframeLoadTask) ((TaskRunnable) this.target).target).activity;
+                    Photoframes_Editpage photoframes_Editpage = ((PhotoframeLoadTask) ((app.runner.TaskRunnable) this.target).target).activity;
                     // At most one of the font and style panels is hidden per call, with the font
                     // panel taking precedence.
                     if (photoframes_Editpage.fontPanel.getVisibility() == 0) {
@@ -465,7 +462,7 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                         Gifs_editpage.optionsBar.setVisibility(0);
                         Gifs_editpage.optionsLayout.setVisibility(0);
                         TextView titleText = Gifs_editpage.titleText;
-                        StringUtils.setLabelText(((GifSetupTask) ((TaskRunnable) this.target).target).activity, R.string.bdgi, titleText);
+                        StringUtils.setText(((GifSetupTask) ((TaskRunnable) this.target).target).activity, R.string.bdgi, titleText);
                         return;
                     }
                     return;
@@ -479,9 +476,9 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
     public void onStickerSelected(StickerItem stickerItem) {
         switch (this.kind) {
             case 7: {
-                TaskRunnable taskRunnable = (TaskRunnable) this.target;
+                app.runner.TaskRunnable taskRunnable = (app.runner.TaskRunnable) this.target;
                 if (stickerItem instanceof TextSticker) {
-                    ((ActivityTask) taskRunnable.target).mainActivity.currentTextSticker = (TextSticker) stickerItem;
+                    ((ActivityTask) taskRunnable.target).mainActivity.editController = (TextSticker) stickerItem;
                 }
                 // Other sticker views lose their selection so only the touched sticker stays
                 // active.
@@ -506,13 +503,13 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                     mainActivity.hideButton.setVisibility(8);
                     MainActivity.mainPanel.setVisibility(0);
                     MainActivity.toolbarPanel.setVisibility(0);
-                    StringUtils.setTitleText(mainActivity, R.string.bday_bgr, mainActivity.titleLabel);
+                    StringUtils.setText(mainActivity, R.string.bday_bgr, mainActivity.titleLabel);
                     return;
                 }
                 return;
             }
             case 11: {
-                TaskRunnable frameRunnable = (TaskRunnable) this.target;
+                app.runner.TaskRunnable frameRunnable = (app.runner.TaskRunnable) this.target;
                 if (stickerItem instanceof TextSticker) {
                     ((PhotoframeLoadTask) frameRunnable.target).activity.selectedTextSticker = (TextSticker) stickerItem;
                 }
@@ -568,7 +565,7 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                     Gifs_editpage.fontPanel.setVisibility(0);
                     Gifs_editpage.optionsBar.setVisibility(8);
                     Gifs_editpage.optionsLayout.setVisibility(8);
-                    StringUtils.setLabelText(gifSetupTask.activity, R.string.add_text, Gifs_editpage.titleText);
+                    StringUtils.setText(gifSetupTask.activity, R.string.add_text, Gifs_editpage.titleText);
                     return;
                 }
                 return;
@@ -577,7 +574,6 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
     }
 
 
-    @Override
     public void clearStickers() {
         switch (this.kind) {
             case 7:
@@ -628,18 +624,17 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
      * Only TextSticker items are recorded. Other sticker types leave the previous selection in
      * place.
      */
-    @Override
     public void assignSticker(StickerItem stickerItem) {
         switch (this.kind) {
             case 7:
                 if (stickerItem instanceof TextSticker) {
-                    ((ActivityTask) ((TaskRunnable) this.target).target).mainActivity.currentTextSticker = (TextSticker) stickerItem;
+                    ((ActivityTask) ((app.runner.TaskRunnable) this.target).target).mainActivity.editController = (TextSticker) stickerItem;
                     return;
                 }
                 return;
             case 11:
                 if (stickerItem instanceof TextSticker) {
-                    ((PhotoframeLoadTask) ((TaskRunnable) this.target).target).activity.selectedTextSticker = (TextSticker) stickerItem;
+                    ((PhotoframeLoadTask) ((app.runner.TaskRunnable) this.target).target).activity.selectedTextSticker = (TextSticker) stickerItem;
                     return;
                 }
                 return;
@@ -653,7 +648,6 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
     }
 
 
-    @Override
     public void onSelectionUpdated(StickerItem stickerItem) {
         switch (this.kind) {
             case 7: {
@@ -661,9 +655,9 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                 if (stickerView != null) {
                     stickerView.invalidate();
                 }
-                TaskRunnable taskRunnable = (TaskRunnable) this.target;
+                app.runner.TaskRunnable taskRunnable = (app.runner.TaskRunnable) this.target;
                 if (stickerItem instanceof TextSticker) {
-                    ((ActivityTask) taskRunnable.target).mainActivity.currentTextSticker = (TextSticker) stickerItem;
+                    ((ActivityTask) taskRunnable.target).mainActivity.editController = (TextSticker) stickerItem;
                 }
                 StickerView stickerView2 = MainActivity.photoStickerView;
                 if (stickerView2 != null) {
@@ -686,13 +680,13 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                     mainActivity.hideButton.setVisibility(8);
                     MainActivity.mainPanel.setVisibility(0);
                     MainActivity.toolbarPanel.setVisibility(0);
-                    StringUtils.setTitleText(mainActivity, R.string.bday_bgr, mainActivity.titleLabel);
+                    StringUtils.setText(mainActivity, R.string.bday_bgr, mainActivity.titleLabel);
                     return;
                 }
                 return;
             }
             case 11: {
-                TaskRunnable frameRunnable = (TaskRunnable) this.target;
+                app.runner.TaskRunnable frameRunnable = (app.runner.TaskRunnable) this.target;
                 if (stickerItem instanceof TextSticker) {
                     ((PhotoframeLoadTask) frameRunnable.target).activity.selectedTextSticker = (TextSticker) stickerItem;
                 }
@@ -756,7 +750,7 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                     Gifs_editpage.fontPanel.setVisibility(0);
                     Gifs_editpage.optionsBar.setVisibility(8);
                     Gifs_editpage.optionsLayout.setVisibility(8);
-                    StringUtils.setLabelText(gifSetupTask.activity, R.string.add_text, Gifs_editpage.titleText);
+                    StringUtils.setText(gifSetupTask.activity, R.string.add_text, Gifs_editpage.titleText);
                     return;
                 }
                 return;
@@ -765,13 +759,12 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
     }
 
 
-    @Override
     public void onStickerPreview(StickerItem stickerItem) {
         switch (this.kind) {
             case 7: {
-                TaskRunnable taskRunnable = (TaskRunnable) this.target;
+                app.runner.TaskRunnable taskRunnable = (app.runner.TaskRunnable) this.target;
                 if (stickerItem instanceof TextSticker) {
-                    ((ActivityTask) taskRunnable.target).mainActivity.currentTextSticker = (TextSticker) stickerItem;
+                    ((ActivityTask) taskRunnable.target).mainActivity.editController = (TextSticker) stickerItem;
                 }
                 // In this kind the other sticker views keep their selection. Only the panels are
                 // reset.
@@ -786,13 +779,13 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                     mainActivity.hideButton.setVisibility(8);
                     MainActivity.mainPanel.setVisibility(0);
                     MainActivity.toolbarPanel.setVisibility(0);
-                    StringUtils.setTitleText(mainActivity, R.string.bday_bgr, mainActivity.titleLabel);
+                    StringUtils.setText(mainActivity, R.string.bday_bgr, mainActivity.titleLabel);
                     return;
                 }
                 return;
             }
             case 11: {
-                TaskRunnable frameRunnable = (TaskRunnable) this.target;
+                app.runner.TaskRunnable frameRunnable = (app.runner.TaskRunnable) this.target;
                 if (stickerItem instanceof TextSticker) {
                     ((PhotoframeLoadTask) frameRunnable.target).activity.selectedTextSticker = (TextSticker) stickerItem;
                 }
@@ -845,7 +838,7 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                     Gifs_editpage.fontPanel.setVisibility(0);
                     Gifs_editpage.optionsBar.setVisibility(8);
                     Gifs_editpage.optionsLayout.setVisibility(8);
-                    StringUtils.setLabelText(gifSetupTask.activity, R.string.add_text, Gifs_editpage.titleText);
+                    StringUtils.setText(gifSetupTask.activity, R.string.add_text, Gifs_editpage.titleText);
                     return;
                 }
                 return;
@@ -873,4 +866,16 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
      * The caller must pass a target whose type matches the casts for the given kind.
      */
     public GalleryPresenter(Object obj, int i) { this.kind = i; this.target = obj; }
+
+    // The sticker view's events, each handed to the callback of this class that does that work.
+    @Override
+    public void onStickerTouched(StickerItem sticker) { onSelectionUpdated(sticker); }
+    @Override
+    public void onStickerDoubleTapped(StickerItem sticker) { onStickerChanged(sticker); }
+    @Override
+    public void onStickerDeleted(StickerItem sticker) { clearStickers(); }
+    @Override
+    public void onStickerFlipped(StickerItem sticker) { setSticker(sticker); }
+    @Override
+    public void onStickerZoomFinished(StickerItem sticker) { assignSticker(sticker); }
 }

@@ -51,10 +51,10 @@ public final class EffectAdapter extends RecyclerView.Adapter {
             // only logs it, and the recycled row keeps its old image.
             int adapterPosition = frameViewHolder.getAdapterPosition();
             try {
-                RoundedFrameLayout roundedFrameLayout = frameViewHolder.frame;
-                ImageView imageView = frameViewHolder.thumbnail;
+                RoundedFrameLayout roundedFrameLayout = frameViewHolder.frameLayout;
+                ImageView imageView = frameViewHolder.imageView;
                 imageView.setContentDescription("Effect" + adapterPosition);
-                ((RequestBuilder) Glide.with(context).load(this.images[adapterPosition]).f()).into(imageView);
+                Glide.with(context).load(this.images[adapterPosition]).centerCrop().into(imageView);
                 // The click listener keeps the position from bind time, so a row must be rebound
                 // before that position is valid again.
                 imageView.setOnClickListener(new ItemClickListener(this, adapterPosition, 0));

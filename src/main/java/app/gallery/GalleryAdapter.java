@@ -19,6 +19,7 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.creations.New_Gallery;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.music.GarneLiaActivity;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.Formatter;
@@ -132,14 +133,14 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                     categoryViewHolder.categoryNameText.setText(cachedValue.value);
                     // Splits where a non-digit is followed by a digit. For example, "birthday3"
                     // gives "birthday" and "3", which yields the object
-                    // "Categories/Birthday/Thumbnails/birthday_t3.jpg" with "/" encoded as %2F. A
+                    // "Categories/Birthday/Thumbnails/birthday_t3.jpg" under the content base URL. A
                     // value with no such boundary yields one piece, so split[1] throws and the
                     // catch leaves the thumbnail unloaded; the name text is already set by then.
                     String[] split = cachedValue.value.split("(?<=\\D)(?=\\d)");
                     String str2 = split[0];
                     String str3 = split[1];
                     String upperCase = str2.substring(0, 1).toUpperCase() + str2.substring(1);
-                    Glide.with(this.context).load(("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/" + ("Categories/" + upperCase + "/Thumbnails/" + str2 + "_t" + str3 + ".jpg").replace("/", "%2F") + "?alt=media")).apply(new q6.e_2().k(R.drawable.load_large1).e()).into(categoryViewHolder.thumbnailImage);
+                    Glide.with(this.context).load(this.context.getString(R.string.content_base_url) + "Categories/" + upperCase + "/Thumbnails/" + str2 + "_t" + str3 + ".jpg").apply(new RequestOptions().placeholder(R.drawable.load_large1).centerCrop()).into(categoryViewHolder.thumbnailImage);
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();

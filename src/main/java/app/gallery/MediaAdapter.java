@@ -26,7 +26,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.r50;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -69,7 +68,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
     
     /**
      * Kind 0. data is the displayed list, where NativeAd entries mix with media rows. host holds
-     * Integer indexes into New_Gallery.mediaPaths, read by the same adapter position as data, so
+     * Integer indexes into New_Gallery.filePaths, read by the same adapter position as data, so
      * the two lists must stay aligned.
      */
     public MediaAdapter(New_Gallery context, ArrayList paths, ArrayList list) {
@@ -136,11 +135,11 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                 }
             }
             if (adView.getIconView() != null) {
-                r50 icon = nativeAd.e();
+                NativeAd.Image icon = nativeAd.getIcon();
                 if (icon == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
-                    ((ImageView) adView.getIconView()).setImageDrawable(((Drawable) icon.c));
+                    ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }
             }
@@ -223,16 +222,16 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                         // The adapter position is mapped through host to an index in mediaPaths.
                         // Data position i is not used directly.
                         int intValue = (Integer) ((List) this.host).get(i);
-                        if (New_Gallery.mediaPaths != null) {
-                            Glide.with((New_Gallery) this.context).load((String) New_Gallery.mediaPaths.get(intValue))
+                        if (New_Gallery.filePaths != null) {
+                            Glide.with((New_Gallery) this.context).load((String) New_Gallery.filePaths.get(intValue))
                                     .into(((GalleryViewHolder) holder).thumbnail);
                         }
-                        if (New_Gallery.mediaPaths != null) {
+                        if (New_Gallery.filePaths != null) {
                             // This is a substring match anywhere in the path and is
                             // case-sensitive. For example, "clip.mp4" shows the play symbol and
                             // "CLIP.MP4" does not.
-                            if (((String) New_Gallery.mediaPaths.get(intValue)).contains(".mp4")
-                                    || ((String) New_Gallery.mediaPaths.get(intValue)).contains(".gif")) {
+                            if (((String) New_Gallery.filePaths.get(intValue)).contains(".mp4")
+                                    || ((String) New_Gallery.filePaths.get(intValue)).contains(".gif")) {
                                 ((GalleryViewHolder) holder).playSymbol.setVisibility(View.VISIBLE);
                             } else {
                                 ((GalleryViewHolder) holder).playSymbol.setVisibility(View.GONE);
@@ -287,7 +286,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                         if (i < stickerListFragment.stickers.size()) {
                             StickerData data = (StickerData) stickerListFragment.stickers.get(i);
                             if (data != null) {
-                                ((RequestBuilder) Glide.with((stickerGridHolder.thumbnail).getContext()).load(data.stickerUrl = data.stickerUrl).k(R.drawable.placeholder_sticker)).into((stickerGridHolder.thumbnail));
+                                ((RequestBuilder) Glide.with((stickerGridHolder.thumbnail).getContext()).load(data.stickerUrl = data.stickerUrl).placeholder(R.drawable.placeholder_sticker)).into((stickerGridHolder.thumbnail));
                                 (stickerGridHolder.thumbnail).setOnClickListener(new ClickActionListener(this, stickerGridHolder, data, 2));
                             }
                         }

@@ -52,9 +52,9 @@ public final class AlbumItemClickListener implements AdapterView.OnItemClickList
             try {
                 // The loading view is shown (0 is VISIBLE) before the album load starts.
                 photoSelectionActivity.loadingLayout.setVisibility(0);
-                photoSelectionActivity.albumDrawer.bucketChanged = true;
-                photoSelectionActivity.albumTitle.setText(str2);
-                photoSelectionActivity.photoGridController.loadAlbum(str);
+                photoSelectionActivity.albumController.bucketChanged = true;
+                photoSelectionActivity.albumNameText.setText(str2);
+                photoSelectionActivity.gridController.startLoading(str);
             } catch (Exception e) {
                 e.printStackTrace();
             }

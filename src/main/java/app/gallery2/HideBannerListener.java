@@ -18,6 +18,6 @@ public final class HideBannerListener implements View.OnClickListener {
     public void onClick(View view) {
         final PhotoSelectionActivity activity = this.activity;
         activity.loadingLayout.setVisibility(8);
-        activity.bannerLayout.setVisibility(8);
+        activity.secondHintLayout.setVisibility(8);
     }
 }

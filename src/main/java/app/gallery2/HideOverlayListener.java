@@ -18,6 +18,6 @@ public final class HideOverlayListener implements View.OnClickListener {
     public void onClick(View view) {
         final PhotoSelectionActivity activity = this.activity;
         activity.loadingLayout.setVisibility(8);
-        activity.overlayLayout.setVisibility(8);
+        activity.hintLayout.setVisibility(8);
     }
 }

@@ -7,7 +7,7 @@ import android.provider.MediaStore;
 
 import app.dispatch.TaskRunner;
 
-import com.google.android.gms.internal.ads.np;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.ProgressBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,13 +25,13 @@ public final class ImageScanThread extends Thread {
      */
     public boolean cancelled = false;
     public final PhotoGridController owner;
-    public final np helper;
+    public final ProgressBuilder helper;
     public final Handler handler = new Handler();
     public final ArrayList images = new ArrayList();
 
     public ImageScanThread(PhotoGridController photoGridController) {
         this.owner = photoGridController;
-        this.helper = new np(photoGridController.context);
+        this.helper = new ProgressBuilder(photoGridController.context);
     }
 
     @Override

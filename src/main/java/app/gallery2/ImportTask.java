@@ -5,7 +5,7 @@ import app.task.TaskRunnable;
 import app.music.WaveformLoadRunnable;
 import app.emoji.InitRunnable;
 import garnelia.WaveformLoader;
-import base.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 import soundfile.ProgressListener;
 import soundfile.SoundFile;
 
@@ -15,7 +15,6 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.customgallery.PhotoSelectionActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.music.SongEditActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.music.GarneLiaActivity;
-import com.google.android.gms.internal.ads.w71;
 
 /**
  * Runs file decoding off the UI thread. mode decides which activity type target must be, and
@@ -23,7 +22,7 @@ import com.google.android.gms.internal.ads.w71;
  */
 public final class ImportTask extends Thread {
     public final int mode;
-    public final BaseActivity2 target;
+    public final AppCompatActivity target;
     public final Object task;
 
     /**
@@ -112,8 +111,7 @@ public final class ImportTask extends Thread {
 
     public static void processFirstItem() {
         try {
-            if (PhotoSelectionActivity.selectedImages.size() > 0) {
-                w71.s(PhotoSelectionActivity.selectedImages.get(0));
+            if (PhotoSelectionActivity.selectedPhotos.size() > 0) {
                 throw null;
             }
         } catch (Exception e2) {
@@ -124,7 +122,7 @@ public final class ImportTask extends Thread {
     /**
      * mode is taken as given, and the cast in run() must match the runtime type of target.
      */
-    public ImportTask(BaseActivity2 target, ProgressListener task, int mode) {
+    public ImportTask(AppCompatActivity target, ProgressListener task, int mode) {
         this.mode = mode;
         this.target = target;
         this.task = task;

@@ -21,11 +21,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.animation.StickerImageView;
-import app.callbacks.BitmapLoadTarget;
-import app.music.MusicListAdapter;
+import app.callbacks.StickerImageCallback;
+import app.gallery.GalleryAdapter;
 import app.music.SongInfo;
 import app.ui.NetworkUtils;
-import crop.CropMode;
 import music.MusicTrackInfo;
 import ui.LayoutChangeListener;
 
@@ -40,7 +39,8 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.music.GarneLiaActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.gms.internal.ads.np;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.ProgressBuilder;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.simplecropview.CropImageView;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -88,7 +88,7 @@ public final class MultiTask extends AsyncTask {
     public MultiTask(PhotoSelectionActivity photoSelectionActivity) {
         this.mode = 0;
         this.owner = photoSelectionActivity;
-        this.payload = new np(photoSelectionActivity);
+        this.payload = new ProgressBuilder(photoSelectionActivity);
     }
 
     /**
@@ -98,7 +98,7 @@ public final class MultiTask extends AsyncTask {
     public MultiTask(More_Statustabs more_Statustabs) {
         this.mode = 8;
         this.owner = more_Statustabs;
-        this.payload = new np(more_Statustabs);
+        this.payload = new ProgressBuilder(more_Statustabs);
     }
 
     /**
@@ -289,7 +289,7 @@ public final class MultiTask extends AsyncTask {
                 // empty result for onPostExecute.
                 garneLiaActivity.songList = arrayList;
                 garneLiaActivity.selectedSongPath = arrayList.size() > 0
-                        ? (garneLiaActivity.selectedSong = (MusicTrackInfo) garneLiaActivity.songList.get(0)).title : "record";
+                        ? (garneLiaActivity.selectedSong = ((MusicTrackInfo) garneLiaActivity.songList.get(0)).title) : "record";
                 return null;
             }
             case 6:
@@ -396,7 +396,7 @@ public final class MultiTask extends AsyncTask {
         KeyEvent.Callback callback = this.owner;
         switch (this.mode) {
             case 0:
-                ((np) this.payload).e();
+                ((ProgressBuilder) this.payload).dismissProgressDialog();
                 return;
             // The SongInfo comes from the payload, not from params, so both must be the same
             // object.
@@ -427,7 +427,7 @@ public final class MultiTask extends AsyncTask {
                 Crop_Activity1 crop_Activity1 = (Crop_Activity1) callback;
                 // Shows the bitmap decoded in the background and locks the crop frame to a square.
                 crop_Activity1.cropImageView.setImageBitmap(crop_Activity1.bitmap);
-                crop_Activity1.cropImageView.setCropMode(CropMode.SQUARE);
+                crop_Activity1.cropImageView.setCropMode(CropImageView.CropMode.SQUARE);
                 return;
             }
             case 5: {
@@ -435,12 +435,12 @@ public final class MultiTask extends AsyncTask {
                 ((ProgressDialog) this.payload).dismiss();
                 GarneLiaActivity garneLiaActivity = (GarneLiaActivity) callback;
                 if (!garneLiaActivity.selectedSongPath.equals("record")) {
-                    garneLiaActivity.songAdapter = new MusicListAdapter(garneLiaActivity, garneLiaActivity.songList);
+                    garneLiaActivity.adapter = new GalleryAdapter(garneLiaActivity, garneLiaActivity.songList);
                     RecyclerView recyclerView = garneLiaActivity.songRecyclerView;
                     garneLiaActivity.getApplicationContext();
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(garneLiaActivity, 1, false));
                     garneLiaActivity.songRecyclerView.setItemAnimator(new DefaultItemAnimator());
-                    garneLiaActivity.songRecyclerView.setAdapter(garneLiaActivity.songAdapter);
+                    garneLiaActivity.songRecyclerView.setAdapter(garneLiaActivity.adapter);
                     GarneLiaActivity.showSongList(garneLiaActivity);
                     garneLiaActivity.supportInvalidateOptionsMenu();
                 } else if (garneLiaActivity.songList.size() > 0) {
@@ -456,7 +456,7 @@ public final class MultiTask extends AsyncTask {
                 PhotoEditorActivity.openToolAfterAd((PhotoEditorActivity) callback, 3, (String) obj);
                 return;
             case 8:
-                ((np) this.payload).e();
+                ((ProgressBuilder) this.payload).dismissProgressDialog();
                 return;
             default:
                 super.onPostExecute(obj);
@@ -472,9 +472,9 @@ public final class MultiTask extends AsyncTask {
     public void onPreExecute() {
         switch (this.mode) {
             case 0: {
-                np npVar = (np) this.payload;
-                npVar.k();
-                npVar.h(((PhotoSelectionActivity) this.owner).getResources().getString(R.string.loadingdata));
+                ProgressBuilder npVar = (ProgressBuilder) this.payload;
+                npVar.showProgressDialog();
+                npVar.setDialogText(((PhotoSelectionActivity) this.owner).getResources().getString(R.string.loadingdata));
                 return;
             }
             case 2: {
@@ -512,7 +512,7 @@ public final class MultiTask extends AsyncTask {
                     // background step still runs.
                     String string = ((SharedPreferences) this.payload).getString("editbit", null);
                     RequestBuilder requestBuilder = Glide.with((OverlayActivity) this.owner).load(string);
-                    requestBuilder.D(new BitmapLoadTarget(this, 12), requestBuilder);
+                    requestBuilder.into(new StickerImageCallback(this, 12));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -522,9 +522,9 @@ public final class MultiTask extends AsyncTask {
                 ((PhotoEditorActivity) this.owner).setLoadingVisible(true);
                 return;
             case 8: {
-                np npVar = (np) this.payload;
-                npVar.k();
-                npVar.h(((More_Statustabs) this.owner).getResources().getString(R.string.loadingdata));
+                ProgressBuilder npVar = (ProgressBuilder) this.payload;
+                npVar.showProgressDialog();
+                npVar.setDialogText(((More_Statustabs) this.owner).getResources().getString(R.string.loadingdata));
                 return;
             }
             default:

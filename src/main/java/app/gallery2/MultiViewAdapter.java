@@ -30,8 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import databinding.EffectItemBinding;
-import nativebinding.NativeAdBinding;
+import app.binding.EffectItemBinding;
 import app.gallery3.GalleryPanel;
 import app.gallery3.ImageAdapter;
 import app.gallery3.PositionClickListener;
@@ -44,12 +43,12 @@ import app.quotes.ui.OpenViewPagerClickListener;
 import app.quotes.ui.QuoteViewHolder;
 import app.quotes.ui.ShareQuoteClickListener;
 import app.templates.ClickActionListener;
-import app.ui.DatabaseInfo;
+import app.ui.NetworkUtils;
 import app.ui.NativeAdViewHolder;
 import app.ui.StickerData;
 import app.ui.StickerListFragment;
 import app.ui.StickerListHolder;
-import layoututil.StringUtils;
+import app.util.StringUtils;
 import viewutil.ViewFinder;
 
 /**
@@ -94,7 +93,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.source = quoteIndices;
         context.getResources().getDisplayMetrics();
         context.getResources();
-        database = new DatabaseHelperBuilder(context, DatabaseInfo.databaseName).getDatabase();
+        database = new DatabaseHelperBuilder(context, NetworkUtils.databaseName).openDatabase();
     }
 
     /**
@@ -292,8 +291,8 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public static void updateFavorite(int value, int position) {
-        // position indexes Birthday_Quotes.ids, and the update targets the row with that id.
-        String[] whereArgs = {"" + Birthday_Quotes.ids.get(position)};
+        // position indexes Birthday_Quotes.messageIds, and the update targets the row with that id.
+        String[] whereArgs = {"" + Birthday_Quotes.messageIds.get(position)};
         ContentValues contentValues = new ContentValues();
         contentValues.put("favval", Integer.valueOf(value));
         database.update("messages", contentValues, "id=?", whereArgs);
@@ -336,8 +335,8 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                                 if ((TextView) ViewFinder.findChildView(inflate, R.id.ad_store) != null) {
                                                     // Replaced for every ad row created. Only the holder
                                                     // keeps its own binding.
-                                                    this.data = new NativeAdBinding(nativeAdView);
-                                                    return new NativeAdViewHolder(((NativeAdBinding) this.data).adView);
+                                                    this.data = nativeAdView;
+                                                    return new NativeAdViewHolder(nativeAdView);
                                                 }
                                             }
                                         }
@@ -352,7 +351,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
                 this.items = EffectItemBinding.inflate(from, viewGroup);
-                return new StickerListHolder(this, (RelativeLayout) ((EffectItemBinding) this.items).rootLayout);
+                return new StickerListHolder(this, (RelativeLayout) ((EffectItemBinding) this.items).root);
             }
             case 2: {
                 View inflate = LayoutInflater.from((Context) this.context).inflate(R.layout.vid_grid_collage_sub_album, viewGroup, false);
@@ -511,7 +510,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     final QuoteViewHolder quoteViewHolder = (QuoteViewHolder) holder;
                     quoteViewHolder.text.setText((CharSequence) ((ArrayList) this.items).get(intValue));
                     // U+FFFD replacement characters are stripped, then the text is trimmed.
-                    MultiViewAdapter.selectedQuote = ((String) Birthday_Quotes.obj.get(intValue)).replaceAll("\ufffd", "").trim();
+                    MultiViewAdapter.selectedQuote = ((String) Birthday_Quotes.messageTexts.get(intValue)).replaceAll("\ufffd", "").trim();
                     final View share = quoteViewHolder.shareButton;
                     final CompoundButton favoriteCheckBox = quoteViewHolder.favoriteCheckBox;
                     try {

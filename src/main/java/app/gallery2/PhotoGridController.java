@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.customgallery.PhotoSelectionActivity;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
@@ -28,31 +30,31 @@ public final class PhotoGridController {
     public MultiViewAdapter adapter;
     public PhotoSelectionActivity activity;
     public Context context;
-    public int columnCount;
-    public String emptyMessage;
-    public String folderName;
+    public int categoryPos;
+    public String categoryName;
+    public String mode;
     public ImageScanThread loadTask;
-    public String loadingMessage;
+    public String navigation;
     public Dialog popupDialog;
     public ImageView popupImage;
     public View popupView;
-    public String query;
+    public String bucketId;
     public PhotoSelectionCallback selectionCallback;
-    public String sortOrder;
-    public String mimeType;
+    public String openFrom;
+    public String zipName;
     public boolean loading = false;
 
-    public PhotoGridController(Context context, PhotoSelectionActivity photoSelectionActivity, RecyclerView recyclerView, PhotoSelectionCallback photoSelectionCallback, int columnCount, String emptyMessage, String loadingMessage, String sortOrder, String mimeType, String folderName) {
+    public PhotoGridController(Context context, PhotoSelectionActivity photoSelectionActivity, RecyclerView recyclerView, PhotoSelectionCallback photoSelectionCallback, int categoryPos, String categoryName, String navigation, String openFrom, String zipName, String mode) {
         try {
             this.context = context;
             this.activity = photoSelectionActivity;
             this.selectionCallback = photoSelectionCallback;
-            this.columnCount = columnCount;
-            this.emptyMessage = emptyMessage;
-            this.loadingMessage = loadingMessage;
-            this.sortOrder = sortOrder;
-            this.mimeType = mimeType;
-            this.folderName = folderName;
+            this.categoryPos = categoryPos;
+            this.categoryName = categoryName;
+            this.navigation = navigation;
+            this.openFrom = openFrom;
+            this.zipName = zipName;
+            this.mode = mode;
             // The adapter is attached here. If anything earlier throws, the exception is only
             // printed, so later fields and the adapter stay null.
             MultiViewAdapter multiViewAdapter = new MultiViewAdapter(this, photoSelectionActivity);
@@ -81,7 +83,7 @@ public final class PhotoGridController {
                 rootView.setVisibility(0);
                 revealAnimator.setDuration(400L);
             } else {
-                revealAnimator.addListener(new RevealAnimatorListener(dialog, rootView, 0));
+                revealAnimator.addListener(new DismissAnimatorListener(dialog, rootView, 0));
                 revealAnimator.setDuration(400L);
             }
             revealAnimator.start();
@@ -103,9 +105,9 @@ public final class PhotoGridController {
             // must follow requestWindowFeature.
             controller.popupDialog.setContentView(controller.popupView);
             controller.popupImage = (ImageView) controller.popupDialog.findViewById(R.id.fullImageView);
-            ((RequestBuilder) Glide.with(context).load("file://" + path).k(R.drawable.load_large1)).into(controller.popupImage);
-            controller.popupDialog.setOnShowListener(new PopupShowListener(controller, 0));
-            controller.popupDialog.setOnKeyListener(new PopupKeyListener(controller));
+            Glide.with(context).load("file://" + path).placeholder(R.drawable.load_large1).into(controller.popupImage);
+            controller.popupDialog.setOnShowListener(new DialogShowListener(controller, 0));
+            controller.popupDialog.setOnKeyListener(new BackKeyListener(controller));
             // Colour 0 is fully transparent, so only the inflated layout shows and not the
             // dialog's default frame.
             controller.popupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -115,7 +117,7 @@ public final class PhotoGridController {
         }
     }
 
-    public final void startLoading(String query) {
+    public final void startLoading(String bucketId) {
         // The old thread is only flagged as cancelled, not interrupted or joined, so it may still
         // be running when the new one starts.
         ImageScanThread previousTask = this.loadTask;
@@ -123,27 +125,27 @@ public final class PhotoGridController {
             previousTask.cancelled = true;
         }
         this.loading = false;
-        // The query is stored before the new thread is built and started.
-        this.query = query;
+        // The bucket id is stored before the new thread is built and started.
+        this.bucketId = bucketId;
         this.loadTask = new ImageScanThread(this);
-        this.loadTask.helper.k();
-        this.loadTask.helper.h(this.context.getResources().getString(R.string.loadingdata));
+        this.loadTask.helper.showProgressDialog();
+        this.loadTask.helper.setDialogText(this.context.getResources().getString(R.string.loadingdata));
         this.loadTask.start();
         this.loading = true;
     }
 
     public static void loadThumbnail(String path, ImageView imageView) {
         try {
-            q6.a_2 options = new q6.e_2();
-            ArrayList imageList = PhotoSelectionActivity.imageList;
-            options.j(150, 150);
-            options.t(h6.n_2.d, new h6.g_2());
-            options.d(a6.o_2.b);
+            RequestOptions options = new RequestOptions();
+            ArrayList imageList = PhotoSelectionActivity.selectedPhotos;
+            options = options.override(150, 150);
+            options = options.centerCrop();
+            options = options.diskCacheStrategy(DiskCacheStrategy.NONE);
             // Glide.with(imageView) ties the request to the view's lifecycle. into() on a recycled
             // grid cell replaces that cell's previous request.
             RequestManager requestManager = Glide.with(imageView);
             File file = new File(path);
-            ((RequestBuilder) requestManager.as(Drawable.class).load(file).apply(options).k(R.drawable.load_large)).E(new ThumbnailRequestListener()).into(imageView);
+            requestManager.as(Drawable.class).load(file).apply(options).placeholder(R.drawable.load_large).listener(new ThumbnailRequestListener()).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }

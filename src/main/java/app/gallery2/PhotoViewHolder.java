@@ -84,7 +84,7 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder implements Vi
                     // any launch.
                     MusicTrackInfo musicTrackInfo = new MusicTrackInfo();
                     musicTrackInfo.title = PhotoSelectionActivity.outputFile.getAbsolutePath();
-                    MyApplication.getInstance().musicTrackInfo = musicTrackInfo;
+                    MyApplication.getInstance().currentMusic = musicTrackInfo;
                     // The same seven extras go to every destination. Keep their keys identical
                     // across the branches.
                     Intent intent = new Intent(((PhotoGridController) adapter.source).context, Statusmaker_editpage.class);
@@ -93,7 +93,7 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder implements Vi
                     intent.putExtra("navigation", ((PhotoGridController) adapter.source).navigation);
                     intent.putExtra("zipname", ((PhotoGridController) adapter.source).zipName);
                     intent.putExtra("categoryname", ((PhotoGridController) adapter.source).categoryName);
-                    intent.putExtra("categorypos", ((PhotoGridController) adapter.source).columnCount);
+                    intent.putExtra("categorypos", ((PhotoGridController) adapter.source).categoryPos);
                     intent.putExtra("isDataLoaded", LaunchPage.isDataLoaded);
                     ((PhotoGridController) adapter.source).context.startActivity(intent);
                     ((PhotoGridController) adapter.source).activity.finish();
@@ -107,7 +107,7 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder implements Vi
                     intent.putExtra("navigation", ((PhotoGridController) adapter.source).navigation);
                     intent.putExtra("zipname", ((PhotoGridController) adapter.source).zipName);
                     intent.putExtra("categoryname", ((PhotoGridController) adapter.source).categoryName);
-                    intent.putExtra("categorypos", ((PhotoGridController) adapter.source).columnCount);
+                    intent.putExtra("categorypos", ((PhotoGridController) adapter.source).categoryPos);
                     intent.putExtra("isDataLoaded", LaunchPage.isDataLoaded);
                     ((PhotoGridController) adapter.source).context.startActivity(intent);
                     ((PhotoGridController) adapter.source).activity.finish();
@@ -121,7 +121,7 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder implements Vi
                     intent.putExtra("navigation", ((PhotoGridController) adapter.source).navigation);
                     intent.putExtra("zipname", ((PhotoGridController) adapter.source).zipName);
                     intent.putExtra("categoryname", ((PhotoGridController) adapter.source).categoryName);
-                    intent.putExtra("categorypos", ((PhotoGridController) adapter.source).columnCount);
+                    intent.putExtra("categorypos", ((PhotoGridController) adapter.source).categoryPos);
                     intent.putExtra("isDataLoaded", LaunchPage.isDataLoaded);
                     ((PhotoGridController) adapter.source).context.startActivity(intent);
                     ((PhotoGridController) adapter.source).activity.finish();
@@ -134,7 +134,7 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder implements Vi
                     intent.putExtra("navigation", ((PhotoGridController) adapter.source).navigation);
                     intent.putExtra("zipname", ((PhotoGridController) adapter.source).zipName);
                     intent.putExtra("categoryname", ((PhotoGridController) adapter.source).categoryName);
-                    intent.putExtra("categorypos", ((PhotoGridController) adapter.source).columnCount);
+                    intent.putExtra("categorypos", ((PhotoGridController) adapter.source).categoryPos);
                     intent.putExtra("isDataLoaded", LaunchPage.isDataLoaded);
                     ((PhotoGridController) adapter.source).context.startActivity(intent);
                     ((PhotoGridController) adapter.source).activity.finish();

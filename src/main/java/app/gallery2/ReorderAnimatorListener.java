@@ -6,9 +6,8 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.customgallery.ReorderLinearLayout;
-import com.google.android.gms.internal.ads.zr;
 
-import motion.MotionUtils;
+import com.google.android.material.math.MathUtils;
 
 /**
  * Update listener that moves the dragged item's size, and optionally its position, between the
@@ -39,16 +38,16 @@ public final class ReorderAnimatorListener implements ValueAnimator.AnimatorUpda
         // The animator is built with ofFloat(0, 1); its interpolator decides how the value moves
         // across that range.
         float fraction = (Float) valueAnimator.getAnimatedValue();
-        reorderItemAnimator.currentWidth = MotionUtils.lerp(this.endWidth, this.startWidth, fraction, this.startWidth);
-        reorderItemAnimator.currentHeight = MotionUtils.lerp(this.endHeight, this.startHeight, fraction, this.startHeight);
+        reorderItemAnimator.currentWidth = MathUtils.lerp(this.startWidth, this.endWidth, fraction);
+        reorderItemAnimator.currentHeight = MathUtils.lerp(this.startHeight, this.endHeight, fraction);
         ReorderLinearLayout reorderLinearLayout = (ReorderLinearLayout) reorderItemAnimator.layout;
         // Position only follows the animation while touchLocked. Otherwise currentBounds is left
         // as it is and only the size changes around its centre.
         if (reorderLinearLayout.touchLocked) {
             PointF start = this.startPoint;
             PointF end = this.endPoint;
-            float pointLeft = MotionUtils.lerp(end.x, start.x, fraction, start.x);
-            float pointTop = MotionUtils.lerp(end.y, start.y, fraction, start.y);
+            float pointLeft = MathUtils.lerp(start.x, end.x, fraction);
+            float pointTop = MathUtils.lerp(start.y, end.y, fraction);
             if (reorderItemAnimator.currentBounds == null) {
                 reorderItemAnimator.currentBounds = new RectF();
             }
@@ -74,7 +73,7 @@ public final class ReorderAnimatorListener implements ValueAnimator.AnimatorUpda
                 reorderLinearLayout.getLocationOnScreen(location);
                 float screenLeft = location[0] + left;
                 float screenTop = location[1] + top;
-                ((zr) reorderLinearLayout.dragStateListener).g(screenLeft, screenTop, right - left + screenLeft, bottom - top + screenTop);
+                reorderLinearLayout.dragStateListener.onDragBoundsChanged(screenLeft, screenTop, right - left + screenLeft, bottom - top + screenTop);
             }
         } catch (Exception e) {
             e.printStackTrace();

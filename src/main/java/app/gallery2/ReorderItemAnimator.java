@@ -166,7 +166,7 @@ public final class ReorderItemAnimator {
                 RectF toBounds = this.currentBounds;
                 PointF toPoint = new PointF(toBounds.left, toBounds.top);
                 com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.CustomView.ReorderLinearLayout videoLayout = (com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.CustomView.ReorderLinearLayout) linearLayout;
-                int position = videoLayout.position;
+                int position = videoLayout.dragPosition;
                 if (position != -1) {
                     RectF itemBounds = ((reorder.ReorderItem) videoLayout.items.get(position)).bounds;
                     toPoint.set(itemBounds.centerX() - (scaledWidth / 2.0f), itemBounds.centerY() - (scaledHeight / 2.0f));

@@ -55,26 +55,26 @@ public final class TouchDispatchListener implements View.OnTouchListener {
                 // checked before use.
                 if (MainActivity.bgStickerView != null) {
                     MainActivity.bgStickerView.clearSelection();
-                    MainActivity.bgStickerView.selectedSticker = null;
+                    MainActivity.bgStickerView.currentSticker = null;
                 }
                 // The erase sticker view is only cleared while activeStickerIndex is 0.
                 if (MainActivity.activeStickerIndex == 0 && MainActivity.eraseStickerView != null) {
                     MainActivity.eraseStickerView.clearSelection();
-                    MainActivity.eraseStickerView.selectedSticker = null;
+                    MainActivity.eraseStickerView.currentSticker = null;
                 }
                 if (MainActivity.photoStickerView != null) {
                     MainActivity.photoStickerView.clearSelection();
-                    MainActivity.photoStickerView.selectedSticker = null;
+                    MainActivity.photoStickerView.currentSticker = null;
                 }
                 return true;
             case 4:
                 if (Photoframes_Editpage.frameStickerView != null) {
                     Photoframes_Editpage.frameStickerView.clearSelection();
-                    Photoframes_Editpage.frameStickerView.selectedSticker = null;
+                    Photoframes_Editpage.frameStickerView.currentSticker = null;
                 }
                 if (Photoframes_Editpage.photoStickerView != null) {
                     Photoframes_Editpage.photoStickerView.clearSelection();
-                    Photoframes_Editpage.photoStickerView.selectedSticker = null;
+                    Photoframes_Editpage.photoStickerView.currentSticker = null;
                 }
                 return true;
             case 5:
@@ -85,15 +85,15 @@ public final class TouchDispatchListener implements View.OnTouchListener {
             default:
                 if (Statusmaker_editpage.bgStickerView != null) {
                     Statusmaker_editpage.bgStickerView.clearSelection();
-                    Statusmaker_editpage.bgStickerView.selectedSticker = null;
+                    Statusmaker_editpage.bgStickerView.currentSticker = null;
                 }
                 if (Statusmaker_editpage.activeStickerIndex == 0 && Statusmaker_editpage.eraseStickerView != null) {
                     Statusmaker_editpage.eraseStickerView.clearSelection();
-                    Statusmaker_editpage.eraseStickerView.selectedSticker = null;
+                    Statusmaker_editpage.eraseStickerView.currentSticker = null;
                 }
                 if (Statusmaker_editpage.photoStickerView != null) {
                     Statusmaker_editpage.photoStickerView.clearSelection();
-                    Statusmaker_editpage.photoStickerView.selectedSticker = null;
+                    Statusmaker_editpage.photoStickerView.currentSticker = null;
                 }
                 return true;
         }

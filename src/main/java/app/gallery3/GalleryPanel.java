@@ -109,7 +109,7 @@ public final class GalleryPanel implements View.OnClickListener {
      * Copies the thumbnail into a bordered ImageView on frameLayout and animates it along a curve
      * at quarter scale.
      */
-    public final static void flyImage(GalleryPanel panel, ImageView thumbnailImageview, String imagePath) {
+    public final static void addSelection(GalleryPanel panel, ImageView thumbnailImageview, String imagePath) {
         ImageView imageView = new ImageView(panel.activity);
         imageView.setImageDrawable(thumbnailImageview.getDrawable());
         GradientDrawable border = new GradientDrawable();
@@ -158,7 +158,7 @@ public final class GalleryPanel implements View.OnClickListener {
         scaleDown.start();
         // This listener is added after start(), so it receives the end callback but not the start
         // callback.
-        scaleDown.addListener(new androidx.recyclerview.widget.f_2(panel, root, imageView, imagePath, 2));
+        scaleDown.addListener(new SelectionAnimatorListener(panel, root, imageView, imagePath));
     }
 
 
@@ -193,13 +193,13 @@ public final class GalleryPanel implements View.OnClickListener {
      */
     public static void removeImage(GalleryPanel panel, int position) {
         try {
-            ArrayList arrayList = (ArrayList) panel.imageAdapter.data;
+            ArrayList arrayList = (ArrayList) panel.imageAdapter.items;
 
             try {
                 arrayList.remove(position);
                 panel.imageAdapter.notifyDataSetChanged();
 
-                ImageAdapter preview = (ImageAdapter) panel.imageAdapter.previewAdapter;
+                ImageAdapter preview = (ImageAdapter) panel.imageAdapter.data;
                 arrayList.size();
                 preview.owner.getClass();
                 preview.notifyDataSetChanged();
@@ -211,7 +211,7 @@ public final class GalleryPanel implements View.OnClickListener {
             // failed.
             panel.imageAdapter.notifyDataSetChanged();
             GalleryActivity activity = panel.activity;
-            int size = ((ArrayList) panel.imageAdapter.data).size();
+            int size = ((ArrayList) panel.imageAdapter.items).size();
 
             // The label is the string resource with the size appended, for example the resource
             // text followed by 3.

@@ -21,7 +21,7 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 
 import app.gallery2.DialogShowListener;
 import app.gallery2.DismissAnimatorListener;
-import app.touch.TouchListener;
+import touch.TouchListener;
 
 import java.util.ArrayList;
 
@@ -93,7 +93,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.popupDialog.setContentView(this.popupView);
         this.fullImageView = this.popupDialog.findViewById(R.id.fullImageView);
 
-            ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.f(this.context).m("file://" + imagePath).k(R.drawable.load_large1)).C(this.fullImageView);
+            com.bumptech.glide.Glide.with(this.context).load("file://" + imagePath).placeholder(R.drawable.load_large1).into(this.fullImageView);
         this.popupDialog.setOnShowListener(new DialogShowListener(this, 1));
         this.popupDialog.setOnKeyListener(new BackKeyListener(this));
         Window window = this.popupDialog.getWindow();
@@ -116,12 +116,12 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PreviewHolder previewHolder = (PreviewHolder) holder;
-        com.bumptech.glide.m_2 glide;
+        com.bumptech.glide.RequestManager glide;
         try {
 
-            glide = com.bumptech.glide.b_2.f(context);
+            glide = com.bumptech.glide.Glide.with(context);
 
-            ((com.bumptech.glide.k_2) glide.m("file://" + (String) owner.images.get(previewHolder.getAdapterPosition())).k(R.drawable.load_large1)).C(previewHolder.imageView);
+            glide.load("file://" + (String) owner.images.get(previewHolder.getAdapterPosition())).placeholder(R.drawable.load_large1).into(previewHolder.imageView);
             // Listeners are set again on every bind because recycled holders move between
             // positions.
             previewHolder.imageView.setOnLongClickListener(new LongPressListener(this, previewHolder));

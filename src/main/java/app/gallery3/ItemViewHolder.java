@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.s1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The view fields start null. Whoever creates the holder must assign them.
  */
-public final class ItemViewHolder extends s1_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public LinearLayout container;
     public ImageView thumbnail;
     public TextView title;

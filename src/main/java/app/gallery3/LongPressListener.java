@@ -3,7 +3,7 @@ package app.gallery3;
 import android.util.Log;
 import android.view.View;
 
-import androidx.recyclerview.widget.s1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class LongPressListener implements View.OnLongClickListener {
     public final ImageAdapter owner;
@@ -16,13 +16,13 @@ public final class LongPressListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        s1_2 previewHolder = this.holder;
+        RecyclerView.ViewHolder previewHolder = this.holder;
         ImageAdapter imageAdapter = this.owner;
         imageAdapter.getClass();
         try {
             // The adapter position can be -1 after a removal, and the resulting exception is only
             // logged. Returning false leaves the long click unconsumed.
-            imageAdapter.showPopup((String) imageAdapter.owner.imagePaths.get(previewHolder.getAdapterPosition()));
+            imageAdapter.showPopup((String) imageAdapter.owner.images.get(previewHolder.getAdapterPosition()));
             return false;
         } catch (Exception e) {
             Log.e("ContentValues", "An error occurred", e);

@@ -9,12 +9,11 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.util.Log;
 
-import a.BitmapFilter;
-import be.BitmapLoader;
+import filters.BitmapFilter;
+import imaging.BitmapLoader;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.customGallery.GalleryActivity;
-import com.google.android.gms.internal.measurement.i4_2;
-import r5.CachedBitmap;
+import app.slideshow.CachedBitmap;
 
 import java.util.List;
 
@@ -38,13 +37,12 @@ public final class SaveOverlayRunnable implements Runnable {
         switch (currentMode) {
             case 0:
                 int index = saveTask.mode;
-                List<String> list = saveTask.items;
+                List<String> list = saveTask.imageList;
                 GalleryActivity galleryActivity = saveTask.activity;
                 try {
                     // Only the single save mode does any work. Other modes go straight to posting
                     // mode 1.
-                    if ("single".equals(saveTask.saveMode)) {
-                        new i4_2(galleryActivity, 14).k(list.get(index));
+                    if ("single".equals(saveTask.selectionMode)) {
                         Bitmap bitmap = BitmapLoader.loadBitmap(list.get(index));
                         if (bitmap != null) {
                             int width = bitmap.getWidth();
@@ -90,7 +88,7 @@ public final class SaveOverlayRunnable implements Runnable {
                             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
                             CachedBitmap cachedBitmap = new CachedBitmap();
                             cachedBitmap.bitmap = squared;
-                            saveTask.app.cachedBitmaps.add(cachedBitmap);
+                            saveTask.application.selectedImages.add(cachedBitmap);
                             // The entry is counted as used once it joins the shared cache.
                             cachedBitmap.useCount++;
                             Intent intent = new Intent(galleryActivity, VideoMakerActivity.class);
@@ -106,9 +104,9 @@ public final class SaveOverlayRunnable implements Runnable {
                 return;
             default:
                 // Runs on the handler's thread, and notifies adHelper only for single saves.
-                if ("single".equals(saveTask.saveMode)) {
+                if ("single".equals(saveTask.selectionMode)) {
                     try {
-                        saveTask.adHelper.onSaveFinished();
+                        saveTask.adHelper.dismissProgressDialog();
                     } catch (Exception e) {
                         Log.e("Saveoverlay", "An error occurred", e);
                     }

@@ -9,7 +9,7 @@ import android.view.View;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MyApplication;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.customGallery.GalleryActivity;
-import com.google.android.gms.internal.ads.np;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.ProgressBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public final class SaveTask {
     public final String selectionMode;
     public final ExecutorService executor;
     public final Handler handler;
-    public final np adHelper;
+    public final ProgressBuilder adHelper;
     public final int mode;
     public final View view;
 
@@ -38,21 +38,21 @@ public final class SaveTask {
         this.imageList = list;
         this.view = view;
         this.application = application;
-        this.adHelper = new np(context);
+        this.adHelper = new ProgressBuilder(context);
         this.executor = Executors.newSingleThreadExecutor();
         this.handler = new Handler(Looper.getMainLooper());
     }
 
     public final void run() {
-        np adHelper = this.adHelper;
+        ProgressBuilder adHelper = this.adHelper;
         String mode = this.selectionMode;
 
         try {
             // Only "single" mode calls adHelper before the work is queued. The constant-first
             // equals is false for a null mode rather than throwing.
             if ("single".equals(mode)) {
-                adHelper.k();
-                adHelper.h(this.activity.getResources().getString(R.string.loading));
+                adHelper.showProgressDialog();
+                adHelper.setDialogText(this.activity.getResources().getString(R.string.loading));
             }
         } catch (Exception e) {
             // A failure here is only logged, and the work below is still queued.

@@ -5,9 +5,9 @@ import android.view.animation.Animation;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.erasing.EraserActivity;
 
 import app.dispatch2.DispatchingHandler;
-import app.rx.mainthread.MainScheduler;
-import app.rx.observable.ImageObservable;
-import app.rx.schedulers.IoScheduler;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Mode 0 starts the crop when an animation ends. Mode 1 hides slidePanel at the end. Other modes
@@ -32,9 +32,9 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                 activity.eraserView.invalidate();
                 try {
                     BitmapCropper cropper = new BitmapCropper(activity, 1);
-                    // BitmapCropper mode 1 is subscribed on IoScheduler.IO and observed on the
-                    // main scheduler, so the pixel scan stays off the UI thread.
-                    new ImageObservable(cropper).subscribeOn(IoScheduler.IO).observeOn(MainScheduler.get()).subscribe(new DispatchingHandler(activity, 26));
+                    // BitmapCropper mode 1 is subscribed on Schedulers.io() and observed on the
+                    // main thread, so the pixel scan stays off the UI thread.
+                    Observable.create(cropper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchingHandler(activity, 26));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.erasing.EraserActivity;
 
-import app.rx.observable.Emitter;
-import app.rx.source.EmitterSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Emitter source run by the observable chain. Mode 0 commits the eraser mask. Other modes store
  * the erased bitmap, and a crop of it to its non-zero pixels, in static fields of EraserActivity.
  */
-public final class BitmapCropper implements EmitterSource {
+public final class BitmapCropper implements ObservableOnSubscribe<Object> {
 
     public final EraserActivity activity;
     public final int mode;
@@ -22,7 +22,7 @@ public final class BitmapCropper implements EmitterSource {
     }
 
     @Override
-    public final void accept(Emitter emitter) {
+    public final void subscribe(ObservableEmitter<Object> emitter) {
         switch (this.mode) {
             case 0: {
                 this.activity.eraserView.commitMask();
@@ -33,7 +33,7 @@ public final class BitmapCropper implements EmitterSource {
                 EraserActivity activity = this.activity;
                 if (activity.isRestoreMode) {
                     // The mode change is posted because views may only be changed on the UI
-                    // thread, and this source is subscribed on IoScheduler.IO.
+                    // thread, and this source is subscribed on Schedulers.io().
                     activity.runOnUiThread(new EraserUiUpdater(activity, 0));
                 }
                 Bitmap croppedBmp = null;

@@ -4,11 +4,9 @@ import android.content.DialogInterface;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.music.SongEditActivity;
 
-import ads.DialogCloseHandler;
 
 /**
- * Cancel handler. Action 0 clears keepLoading on SongEditActivity, and any other action treats
- * target as a DialogCloseHandler.
+ * Cancel handler. Action 0 clears keepLoading on SongEditActivity; other actions do nothing.
  */
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
 
@@ -28,7 +26,6 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 ((SongEditActivity) this.activity).keepLoading = false;
                 return;
             default:
-                ((DialogCloseHandler) this.activity).handleClose();
                 return;
         }
     }

@@ -2,7 +2,6 @@ package app.music;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.net.Uri;
 import android.widget.DatePicker;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Birthday_reminders.Addreminder;
@@ -11,9 +10,6 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.music.SongEditActivity;
 
-import ads.AdUtils;
-import ads.DialogCloseHandler;
-import adservices.AdServices;
 import app.birthday.listeners.BirthdayListAdapter;
 import app.birthday.listeners.DayPickerClickListener;
 import app.birthday.listeners.DayPickerDialogClickListener;
@@ -24,7 +20,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Dialog handler reused across screens. The action decides how target is cast, so a mismatched
@@ -48,8 +43,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
         Object obj = this.target;
         switch (this.action) {
             // Targets by action: 0 SongEditActivity, 1 SortOptionsClick, 2 ListBirthdaysSortClick,
-            // 3 NewBirthday, 4 DayPickerClickListener, 5 DayPickerDialogClickListener, 6
-            // AtomicInteger, 7 DialogCloseHandler, and otherwise a Context.
+            // 3 NewBirthday, 4 DayPickerClickListener, 5 DayPickerDialogClickListener.
             case 0:
                 ((SongEditActivity) obj).finish();
 
@@ -109,7 +103,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             case 3:
                 NewBirthday newBirthday = (NewBirthday) obj;
 
-                newBirthday.datePicker = (DatePicker) newBirthday.dialogView.findViewById(R.id_2.datePickerBirth);
+                newBirthday.datePicker = (DatePicker) newBirthday.dialogView.findViewById(R.id.datePickerBirth);
                 newBirthday.datePicker.setSpinnersShown(true);
                 newBirthday.datePicker.setCalendarViewShown(false);
                 newBirthday.calendar.set(Calendar.YEAR, newBirthday.datePicker.getYear());
@@ -145,16 +139,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 dayPickerDialogClickListener.settings.editor.commit();
                 dialogInterface.dismiss();
                 return;
-            case 6:
-                ((AtomicInteger) obj).set(which);
-                return;
-            case 7:
-                ((DialogCloseHandler) obj).handleClose();
-                return;
             default:
-                AdUtils utils = AdServices.instance.utils;
-                // Any other action treats target as a Context and opens a fixed help page.
-                AdUtils.openUri((Context) obj, Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push"));
                 return;
         }
     }

@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -20,13 +19,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.adlog.AdLogger;
-import app.adrequest.AdRequestParams;
-import app.ads.AdLoader;
 import app.callbacks.StickerImageCallback;
 import app.binding.StatusMakerEditPageBinding;
-import app.common.ImageCacheStrategy;
-import app.imaging.RequestOptionsBuilder;
 import app.tasks.TaskRunnable;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Photo_editor.FilterActivity;
@@ -36,9 +30,8 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.statusmker.Statusmaker_editpage;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.gms.internal.ads.bb_2;
-import com.google.android.gms.internal.ads.cb_2;
-import com.google.android.gms.internal.ads.ih_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -54,7 +47,7 @@ import java.util.concurrent.TimeoutException;
 
 /**
  * The task type selects the job and the type target must have. 0 fetches songs for Musicuserinfo,
- * 1 builds an ad URL for AdLoader, 2 and 3 save images for FilterActivity and OverlayActivity, and
+ * 2 and 3 save images for FilterActivity and OverlayActivity, and
  * any other value works on Statusmaker_editpage. A mismatched target fails with
  * ClassCastException.
  */
@@ -118,47 +111,6 @@ public final class MultiTask extends AsyncTask {
                 }
 
                 return songs;
-            }
-
-            case 1: {
-                AdLoader adLoader = (AdLoader) target;
-                try {
-                    // Waits at most 1000 ms. On timeout or failure, adSignals keeps its previous
-                    // value and the URL is built anyway.
-                    adLoader.adSignals = (bb_2) adLoader.signalsFuture.get(1000L, TimeUnit.MILLISECONDS);
-                } catch (InterruptedException | ExecutionException | TimeoutException e) {
-                    AdLogger.logError(e, "");
-                }
-
-                Uri.Builder builder = new Uri.Builder();
-                builder.scheme("https://").appendEncodedPath((String) ih_2.d.s());
-
-                AdRequestParams requestParams = adLoader.requestParams;
-                builder.appendQueryParameter("query", (String) requestParams.query).appendQueryParameter(
-                        "pubId", (String) requestParams.pubId);
-
-                builder.appendQueryParameter("mappver", (String) requestParams.appVersion);
-
-                // extraParams must be a TreeMap. Its sorted keys make the extra parameters appear
-                // in alphabetical order.
-                TreeMap<String, String> parameters = (TreeMap<String, String>) requestParams.extraParams;
-                for (String key : parameters.keySet()) {
-                    builder.appendQueryParameter(key, parameters.get(key));
-                }
-
-                Uri uri = builder.build();
-                bb_2 signals = adLoader.adSignals;
-                // If the signals step throws, the error is logged and the URI built so far is
-                // kept.
-                if (signals != null) {
-                    try {
-                        uri = bb_2.d(uri, signals.b.c(adLoader.context));
-                    } catch (cb_2 e2) {
-                        AdLogger.logError(e2, "Unable to process ad data");
-                    }
-                }
-                // For example, base "B" and query "query=q&pubId=p" give "B#query=q&pubId=p".
-                return adLoader.getBaseUrl() + "#" + uri.getEncodedQuery();
             }
 
             case 2: {
@@ -241,8 +193,8 @@ public final class MultiTask extends AsyncTask {
             case 0: {
                 super.onPreExecute();
                 Musicuserinfo musicActivity = (Musicuserinfo) target;
-                musicActivity.progressDialog.show();
-                musicActivity.progressDialog.setLabel(musicActivity.getResources().getString(R.string.loadingdata));
+                musicActivity.progressDialog.showProgressDialog();
+                musicActivity.progressDialog.setDialogText(musicActivity.getResources().getString(R.string.loadingdata));
                 return;
             }
 
@@ -260,7 +212,7 @@ public final class MultiTask extends AsyncTask {
                 try {
                     System.out.println("qqqqqqqqqqqqww: onpreExecute() ");
                     editPage.progressDialog.show();
-                    editPage.progressDialog.setLabel(editPage.getResources().getString(R.string.loadingdata));
+                    editPage.progressDialog.setMessage(editPage.getResources().getString(R.string.loadingdata));
                     // Missing extras throw here, and every view assignment below is skipped.
                     editPage.navigation = editPage.getIntent().getExtras().getString("navigation");
                     editPage.zipName = editPage.getIntent().getExtras().getString("zipname");
@@ -369,7 +321,7 @@ public final class MultiTask extends AsyncTask {
                 if (songs != null) {
 
 
-                    String category = activity.category;
+                    String category = activity.username;
                     System.out.println("songg entr8");
                     ArrayList<SongInfo> filteredSongs = new ArrayList<SongInfo>();
                     for (SongInfo song : songs) {
@@ -383,20 +335,20 @@ public final class MultiTask extends AsyncTask {
                     activity.songItems = filteredSongs;
                     System.out.println("songg entr3" + activity.songItems);
 
-                    activity.songRecyclerView.setLayoutManager(new GridLayoutManager(1));
+                    activity.songRecyclerView.setLayoutManager(new GridLayoutManager(activity, 1));
 
                     List songList = activity.songItems;
-                    SongListAdapter songAdapter = new SongListAdapter();
+                    SongAdapter songAdapter = new SongAdapter();
                     // -1 means no row is selected when the list first appears.
-                    songAdapter.selectedPosition = -1;
+                    songAdapter.playingPosition = -1;
                     songAdapter.isPlaying = false;
                     songAdapter.songs = songList;
-                    songAdapter.context = activity;
-                    songAdapter.selectListener = activity;
-                    songAdapter.playbackListener = activity;
+                    songAdapter.songHost = activity;
+                    songAdapter.playHost = activity;
+                    songAdapter.activity = activity;
                     new MediaPlayer();
                     activity.songRecyclerView.setAdapter(songAdapter);
-                    activity.progressDialog.dismiss();
+                    activity.progressDialog.dismissProgressDialog();
                 } else {
                     System.out.println("songg entr4");
                     Toast.makeText((Context) activity, (CharSequence) activity.getResources().getString(R.string.failedtofetchdata), Toast.LENGTH_SHORT).show();
@@ -435,22 +387,11 @@ public final class MultiTask extends AsyncTask {
                     Uri imageUri = Uri.parse(editPage.imageUri);
 
                     // Loads the image with Glide, requested at 1000 by 1000.
-                    RequestBuilder request = ((RequestBuilder) ((RequestBuilder) Glide.f(editPage.getApplicationContext()).j().d(ImageCacheStrategy.DEFAULT)).s()).F(imageUri).a(new RequestOptionsBuilder().override(1000, 1000));
-                    request.D(new StickerImageCallback(this, 15), request);
+                    RequestBuilder request = Glide.with(editPage.getApplicationContext()).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).load(imageUri).apply(new RequestOptions().override(1000, 1000));
+                    request.into(new StickerImageCallback(this, 15));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                break;
-            case 1:
-                String url = (String) s2;
-                WebView webView = ((AdLoader) target).webView;
-
-                // Nothing loads when the loader has no web view or no URL.
-                if (webView == null || url == null) {
-                    return;
-                }
-
-                webView.loadUrl(url);
                 break;
         }
     }

@@ -12,7 +12,7 @@ import app.borders.ThumbnailAdapter;
 import app.ui.AsyncDownloadTask;
 import app.ui.NetworkUtils;
 import app.ui.StickerData;
-import f0.f_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Tap on a music thumbnail. Position 1 opens SongEditActivity (request 101) after permission
@@ -51,7 +51,7 @@ public final class MusicItemClickListener implements View.OnClickListener {
         if (position != 1) {
             int size;
             try {
-                NetworkUtils.selectedTitle = fragment.listTitle;
+                NetworkUtils.selectedTitle = fragment.listName;
                 NetworkUtils.selectedIndex = position;
                 fragment.loadFileList();
                 adapter.notifyDataSetChanged();
@@ -61,7 +61,7 @@ public final class MusicItemClickListener implements View.OnClickListener {
                 NetworkUtils.selectedTitle = adapter.selectedItem.title;
                 // A size of 0 means no files are stored, so the code goes straight to the download
                 // path.
-                size = fragment.fileNames.size();
+                size = fragment.songItems.size();
             } catch (Resources.NotFoundException e5) {
                 e5.printStackTrace();
                 return;
@@ -74,17 +74,17 @@ public final class MusicItemClickListener implements View.OnClickListener {
                     fragment.loadFileList();
                     // Files are matched by the position's decimal string. Example: position 5
                     // matches "5".
-                    boolean contains = fragment.fileNames.contains(String.valueOf(position));
+                    boolean contains = fragment.songItems.contains(String.valueOf(position));
 
                     if (contains) {
                         // Already downloaded: play the stored file
-                        for (int index = 0; index < fragment.fileNames.size(); index++) {
+                        for (int index = 0; index < fragment.songItems.size(); index++) {
                             // fileNames and filePaths are parallel lists, so the same index gives
                             // the path.
-                            if (((String) fragment.fileNames.get(index)).equals(String.valueOf(position))) {
+                            if (((String) fragment.songItems.get(index)).equals(String.valueOf(position))) {
                                 // The fragment's context must implement SelectionListener, or the
                                 // cast throws and is only logged.
-                                SongListFragment.playPreview(fragment, (String) fragment.filePaths.get(index), String.valueOf(position));
+                                SongListFragment.playPreview(fragment, (String) fragment.songItemsPath.get(index), String.valueOf(position));
                                 ((SelectionListener) fragment.context).onSelectionChanged();
                                 return;
                             }
@@ -118,9 +118,9 @@ public final class MusicItemClickListener implements View.OnClickListener {
             }
         } else {
             try {
-                fragment.selectedIndex = position;
-                fragment.currentSong = (StickerData) fragment.songList.get(position);
-                fragment.selectedName = fragment.currentSong.title;
+                fragment.pos = position;
+                fragment.songData = (StickerData) fragment.songList.get(position);
+                fragment.sname = fragment.songData.title;
             } catch (Resources.NotFoundException e12) {
                 e12.printStackTrace();
                 return;
@@ -136,10 +136,10 @@ public final class MusicItemClickListener implements View.OnClickListener {
                     // the permission and stores 1, and the next tap with count 1 shows the app's
                     // own dialog instead.
                     SongListFragment.mediaIndex = fragment.prefs.getInt("music_permissionCount", 0);
-                    if (f_2.a(fragment.requireContext().getApplicationContext(), "android.permission.READ_MEDIA_AUDIO") != 0) {
+                    if (ContextCompat.checkSelfPermission(fragment.requireContext().getApplicationContext(), "android.permission.READ_MEDIA_AUDIO") != 0) {
                         if (SongListFragment.mediaIndex < 1) {
                             SongListFragment.mediaIndex = SongListFragment.mediaIndex + 1;
-                            fragment.prefsEditor.putInt("music_permissionCount", SongListFragment.mediaIndex).apply();
+                            fragment.editor.putInt("music_permissionCount", SongListFragment.mediaIndex).apply();
                             fragment.requestPermissions(new String[]{"android.permission.READ_MEDIA_AUDIO"}, 10);
                         }else {
                             SongListFragment.showPermissionDialog(fragment);
@@ -153,11 +153,11 @@ public final class MusicItemClickListener implements View.OnClickListener {
                     SongListFragment.mediaIndex = fragment.prefs.getInt("permissionCount", 0);
                     // Requests only when f_2.a returns nonzero for both permissions. If either
                     // returns 0, the picker opens.
-                    if (f_2.a(fragment.requireContext().getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0
-                        && f_2.a(fragment.requireContext().getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    if (ContextCompat.checkSelfPermission(fragment.requireContext().getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0
+                        && ContextCompat.checkSelfPermission(fragment.requireContext().getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                         if (SongListFragment.mediaIndex < 1) {
                             SongListFragment.mediaIndex = SongListFragment.mediaIndex + 1;
-                            fragment.prefsEditor.putInt("permissionCount", SongListFragment.mediaIndex).apply();
+                            fragment.editor.putInt("permissionCount", SongListFragment.mediaIndex).apply();
                             fragment.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 20);
                         }else {
                             SongListFragment.showStoragePermissionDialog(fragment);

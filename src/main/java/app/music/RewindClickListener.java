@@ -22,17 +22,17 @@ public final class RewindClickListener implements View.OnClickListener {
         try {
             if (songEditActivity.isPlaying) {
                 // Step back five seconds, but not before the play start position
-                int currentPosition = songEditActivity.player.getCurrentPosition() - 5000;
+                int currentPosition = songEditActivity.mediaPlayer.getCurrentPosition() - 5000;
                 int startPosition = songEditActivity.playStartPosition;
                 // Example: at 7000 ms with a start position of 4000, 7000 - 5000 = 2000, which is
                 // raised to 4000.
                 if (currentPosition < startPosition) {
                     currentPosition = startPosition;
                 }
-                songEditActivity.player.seekTo(currentPosition);
+                songEditActivity.mediaPlayer.seekTo(currentPosition);
             } else {
                 songEditActivity.startMarker.requestFocus();
-                songEditActivity.focusMarker(songEditActivity.startMarker);
+                songEditActivity.onMarkerTouchStart(songEditActivity.startMarker);
             }
         }
         catch (Exception e2) {

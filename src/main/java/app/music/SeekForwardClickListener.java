@@ -30,7 +30,7 @@ public final class SeekForwardClickListener implements View.OnClickListener {
                activity.mediaPlayer.seekTo(currentPosition);
            } else {
                activity.endMarker.requestFocus();
-               activity.focusMarker(activity.endMarker);
+               activity.onMarkerTouchStart(activity.endMarker);
            }
 
        } catch (Exception e) {

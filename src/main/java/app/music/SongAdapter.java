@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.music.Musicuserinfo;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -16,13 +18,13 @@ import java.util.List;
  */
 public final class SongAdapter extends RecyclerView.Adapter {
     public List songs;
-    public FontAdapter songHost;
+    public Musicuserinfo songHost;
     public boolean isPlaying;
     public int playingPosition;
 
-    public SubItemAdapter activity;
+    public Musicuserinfo activity;
 
-    public EffectOptions playHost;
+    public Musicuserinfo playHost;
 
     @Override
     public final int getItemCount() {
@@ -38,7 +40,7 @@ public final class SongAdapter extends RecyclerView.Adapter {
         try {
             SongInfo songInfo = (SongInfo) this.songs.get(position);
             songViewHolder.nameText.setText(songInfo.duration + " Birthday Song " + songInfo.path);
-            ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.f(songViewHolder.itemView.getContext()).m(songInfo.url).k(R.drawable.load_large)).C(songViewHolder.thumbImage);
+            Glide.with(songViewHolder.itemView.getContext()).load(songInfo.url).placeholder(R.drawable.load_large).into(songViewHolder.thumbImage);
 
             System.out.println(songInfo.category + "songg entr011 " + songInfo.url);
 

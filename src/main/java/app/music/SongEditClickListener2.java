@@ -18,7 +18,7 @@ public final class SongEditClickListener2 implements View.OnClickListener {
         // the activity.
         try {
             SongEditActivity activity = this.activity;
-            activity.applySongEdit(activity.songEdit);
+            activity.startPlayback(activity.startPos);
         } catch (Exception e) {
             Log.e("ContentValues", "An error occurred", e);
         }

@@ -27,14 +27,14 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.borders.ThumbnailAdapter;
-import app.compat.PermissionRequester;
-import app.content.PermissionUtil;
 import app.ui.NetworkUtils;
 import app.ui.StickerData;
 
@@ -55,12 +55,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SongListFragment extends Fragment {
-    public static int outputFormat;
+    public static int mediaIndex;
 
     public Context context;
     public SharedPreferences prefs;
 
-    public static File songFile;
+    public static File downloadedSong;
     public SharedPreferences.Editor editor;
     public final ArrayList<String> seforside = new ArrayList<>();
     public final ArrayList<String> songItems = new ArrayList<>();
@@ -72,7 +72,7 @@ public class SongListFragment extends Fragment {
     public StickerData songData;
 
     public RecyclerView thumbnailRecyclerView;
-    public String sname, layoutSelection, songPath, tabName;
+    public String sname, layoutSelection, songsDirPath, tabName;
     public int pos;
     public String listName;
 
@@ -110,7 +110,7 @@ public class SongListFragment extends Fragment {
                 TypedValue.complexToDimensionPixelSize(tv.data, getResources().getDisplayMetrics());
             }
             // listName is set only when "from" is "allframe" (the default). Otherwise it stays
-            // null and the string concatenation below writes "null" into songPath.
+            // null and the string concatenation below writes "null" into songsDirPath.
             if (from.equals("allframe")) {
                 //fetch tab name from bundle
                 tabName = bundle.getString("tabnames");
@@ -120,10 +120,10 @@ public class SongListFragment extends Fragment {
             }
             // Example: tab "Party" gives <filesDir>/Birthday Video Maker/Party Songs, which holds
             // the local files listed by loadFileList.
-            songPath= context.getFilesDir().getPath()+ File.separator +"Birthday Video Maker" + File.separator + listName;
+            songsDirPath= context.getFilesDir().getPath()+ File.separator +"Birthday Video Maker" + File.separator + listName;
 
             try {
-                File relativeFile = new File(songPath);
+                File relativeFile = new File(songsDirPath);
                 if (!relativeFile.exists()) {
                     relativeFile.mkdirs();
                 }
@@ -131,7 +131,7 @@ public class SongListFragment extends Fragment {
                 e.printStackTrace();
             }
 
-            // Scans songPath right after the directory is made. A first run therefore lists an
+            // Scans songsDirPath right after the directory is made. A first run therefore lists an
             // empty folder instead of skipping the scan.
             loadFileList();
 
@@ -190,7 +190,7 @@ public class SongListFragment extends Fragment {
         try {
             songItems.clear();
             songItemsPath.clear();
-            File relativePath = new File(songPath);
+            File relativePath = new File(songsDirPath);
             if (relativePath.isDirectory()) {
                 File[] files = relativePath.listFiles();
                 // Each name is cut at its first dot, so "My.Song.mp3" lists as "My". A file whose
@@ -279,12 +279,12 @@ public class SongListFragment extends Fragment {
                     String url = item.getString("url");
 
                     StickerData stickerData = new StickerData();
-                    stickerData.id = id;
-                    stickerData.type = type;
-                    stickerData.thumb = name;
-                    stickerData.section = thumb;
-                    stickerData.name = propic;
-                    stickerData.url = url;
+                    stickerData.stickerId = id;
+                    stickerData.title = type;
+                    stickerData.previewUrl = name;
+                    stickerData.category = thumb;
+                    stickerData.path = propic;
+                    stickerData.stickerUrl = url;
 
                     // songList is never cleared in this class, so every call appends to what
                     // earlier loads added.
@@ -340,11 +340,11 @@ public class SongListFragment extends Fragment {
                     String url = item.getString("url");
 
                     StickerData stickerData = new StickerData();
-                    stickerData.id = id;
-                    stickerData.type = type;
-                    stickerData.thumb = name;
-                    stickerData.section = thumb;
-                    stickerData.url = url;
+                    stickerData.stickerId = id;
+                    stickerData.title = type;
+                    stickerData.previewUrl = name;
+                    stickerData.category = thumb;
+                    stickerData.stickerUrl = url;
 
                     songList.add(stickerData);
                 }
@@ -387,19 +387,19 @@ public class SongListFragment extends Fragment {
 
 
     public static void playPreview(SongListFragment songListFragment, String songurl, final String songName) {
-        File directory = new File(songListFragment.songPath);
+        File directory = new File(songListFragment.songsDirPath);
         directory.mkdirs();
-        // songFile is static, so it keeps the last previewed path for every instance. The player
+        // downloadedSong is static, so it keeps the last previewed path for every instance. The player
         // reads that local file, not songurl. prepare() runs synchronously, and any error is
         // dropped.
-        songFile = new File(directory, songName + ".mp3");
+        downloadedSong = new File(directory, songName + ".mp3");
         try {
-            System.out.println(songName + "absolutepathhhhhh  33333333" + songurl + "fileee     " + songFile);
+            System.out.println(songName + "absolutepathhhhhh  33333333" + songurl + "fileee     " + downloadedSong);
             MediaPlayer mediaPlayer = new MediaPlayer();
-            mediaPlayer.setDataSource(songFile.getAbsolutePath());
+            mediaPlayer.setDataSource(downloadedSong.getAbsolutePath());
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.prepare();
-            songFile.getAbsolutePath();
+            downloadedSong.getAbsolutePath();
         } catch (Exception e) {
 
         }
@@ -408,7 +408,7 @@ public class SongListFragment extends Fragment {
     public static void showPermissionDialog(SongListFragment songListFragment) {
         // If the system wants a rationale shown, the "not now / continue" dialog (listener codes 0
         // and 1) appears. Otherwise only the settings dialog with code 2 appears.
-        if (PermissionRequester.shouldShowRationale(songListFragment.requireActivity(), "android.permission.READ_MEDIA_AUDIO")) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(songListFragment.requireActivity(), "android.permission.READ_MEDIA_AUDIO")) {
             // The dialog is kept on the fragment so it stays reachable after this static method
             // returns.
             songListFragment.dialog = new Dialog(songListFragment.requireContext());
@@ -484,7 +484,7 @@ public class SongListFragment extends Fragment {
         // This condition is the reverse of showPermissionDialog. The settings dialog (code 5)
         // shows only when neither storage permission wants a rationale. Otherwise the two-button
         // dialog with codes 3 and 4 appears.
-        if (!PermissionRequester.shouldShowRationale(songListFragment.requireActivity(), "android.permission.READ_EXTERNAL_STORAGE")&&!PermissionRequester.shouldShowRationale(songListFragment.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (!ActivityCompat.shouldShowRequestPermissionRationale(songListFragment.requireActivity(), "android.permission.READ_EXTERNAL_STORAGE")&&!ActivityCompat.shouldShowRequestPermissionRationale(songListFragment.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
             songListFragment.dialog = new Dialog(songListFragment.requireContext());
             Dialog dialog = songListFragment.dialog;
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -532,12 +532,12 @@ public class SongListFragment extends Fragment {
         if (requestCode == 10) {
             // A value of 0 is PackageManager.PERMISSION_GRANTED. A denied request does nothing,
             // and code 10 checks audio media while code 20 checks storage write.
-            if (PermissionUtil.checkPermission(requireContext(),"android.permission.READ_MEDIA_AUDIO") == 0) {
+            if (ContextCompat.checkSelfPermission(requireContext(),"android.permission.READ_MEDIA_AUDIO") == 0) {
                 intent = new Intent(getContext(), SongEditActivity.class);
                 startActivityForResult(intent, 101);
             }
         } else if (requestCode == 20) {
-            if (PermissionUtil.checkPermission(requireContext(),"android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (ContextCompat.checkSelfPermission(requireContext(),"android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                 intent = new Intent(getContext(), SongEditActivity.class);
                 startActivityForResult(intent, 101);
             }

@@ -91,7 +91,7 @@ public final class SongLoadRunnable implements Runnable {
                 // message below instead of a result.
                 musicTrackInfo.duration = duration;
 
-                MyApplication.getInstance().selectedMusic = musicTrackInfo;
+                MyApplication.getInstance().currentMusic = musicTrackInfo;
 
                 // The editor's own player is released before finishing.
                 if (songEditActivity.mediaPlayer != null) {

@@ -43,7 +43,7 @@ public final class SongRowClickListener implements View.OnClickListener {
                     if (adapterPosition == -1) {
                         return;
                     }
-                    SubItemAdapter activity = adapter.activity;
+                    Musicuserinfo activity = adapter.activity;
                     if (activity == null) {
                         return;
                     }
@@ -82,7 +82,7 @@ public final class SongRowClickListener implements View.OnClickListener {
                 if (adapterPosition2 != -1) {
 
                     SongAdapter adapter2 = holder.adapter;
-                    EffectOptions songSelectListener = adapter2.playHost;
+                    Musicuserinfo songSelectListener = adapter2.playHost;
                     if (songSelectListener != null) {
                         SongInfo songInfo4 = (SongInfo) adapter2.songs.get(adapterPosition2);
                         Musicuserinfo musicuserinfo = (Musicuserinfo) songSelectListener;
@@ -91,7 +91,7 @@ public final class SongRowClickListener implements View.OnClickListener {
                         // Here the song's path must be a plain decimal integer. Anything else
                         // throws NumberFormatException, and this branch has no catch.
                         NetworkUtils.selectedSongNumber = Integer.parseInt(songInfo4.path);
-                        String stringExtra = musicuserinfo.getSongPath(songInfo4);
+                        String stringExtra = musicuserinfo.getSongFilePath(songInfo4);
                         File file = new File(stringExtra);
                         MusicTrackInfo musicTrackInfo = new MusicTrackInfo();
                         musicTrackInfo.title = file.getAbsolutePath();
@@ -99,7 +99,7 @@ public final class SongRowClickListener implements View.OnClickListener {
 
                         // The choice is stored on the application object before finish() closes
                         // this activity.
-                        MyApplication.getInstance().selectedMusic = musicTrackInfo;
+                        MyApplication.getInstance().currentMusic = musicTrackInfo;
                         musicuserinfo.finish();
                         holder.getAdapterPosition();
                     }
@@ -112,7 +112,7 @@ public final class SongRowClickListener implements View.OnClickListener {
                 if (adapterPosition4 != -1) {
 
                     SongAdapter adapter4 = holder.adapter;
-                    FontAdapter iSongHost = adapter4.songHost;
+                    Musicuserinfo iSongHost = adapter4.songHost;
                     if (iSongHost != null) {
 
                         SongInfo songInfo7 = (SongInfo) adapter4.songs.get(adapterPosition4);

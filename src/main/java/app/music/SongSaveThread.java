@@ -1,9 +1,11 @@
 package app.music;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.callbacks.MediaScanListener;
 import app.dispatch.TaskRunner;
 import app.emoji.DispatchRunnable;
-import audio.SoundFile;
-import callbacks.EraserResultCallback;
+import soundfile.SoundFile;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.music.SongEditActivity;
@@ -19,12 +21,12 @@ import java.util.Objects;
 public final class SongSaveThread extends Thread {
 
 
-    public final base.BaseActivity2 host;
+    public final AppCompatActivity host;
     public final String path;
     public final int endOffset;
     public final int startOffset;
     public final int kind;
-    public SongSaveThread(base.BaseActivity2 host, String path, int startOffset, int endOffset, int kind) {
+    public SongSaveThread(AppCompatActivity host, String path, int startOffset, int endOffset, int kind) {
         super();
 
         this.kind = kind;
@@ -50,7 +52,7 @@ public final class SongSaveThread extends Thread {
                     // The third argument is a length, not an end: start 120 and end 480 write 360
                     // units starting at 120.
                     soundFile.writeFile(file, start, this.endOffset - start);
-                    SoundFile.notifyFileWritten(str, new EraserResultCallback(25));
+                    SoundFile.notifyFileWritten(str, new MediaScanListener(25));
                 } catch (Exception e) {
                     songEditActivity.progressDialog.dismiss();
 
@@ -79,22 +81,22 @@ public final class SongSaveThread extends Thread {
                     SoundFile soundFile2 = garneLiaActivity.soundFile;
                     int start2 = this.startOffset;
                     soundFile2.writeFile(file2, start2, this.endOffset - start2);
-                    SoundFile.notifyFileWritten(str, new EraserResultCallback(27));
+                    SoundFile.notifyFileWritten(str, new MediaScanListener(27));
                 } catch (Exception e) {
                     garneLiaActivity.progressDialog.dismiss();
 
                     CharSequence text = Objects.equals(e.getMessage(), "No space left on device") ? garneLiaActivity.getResources().getText(R.string.npse) : garneLiaActivity.getResources().getText(R.string.write_error);
-                    // Same error path as kind 0, but reported through TaskRunner with action 5.
-                    TaskRunner taskRunner = new TaskRunner(this, text, Objects.equals(e.getMessage(), "No space left on device") ? null : e, 5);
+                    // Same error path as kind 0, but reported through DispatchRunnable with action 5.
+                    DispatchRunnable dispatchRunnable = new DispatchRunnable(this, text, Objects.equals(e.getMessage(), "No space left on device") ? null : e, 5);
 
-                    garneLiaActivity.handler.post(taskRunner);
+                    garneLiaActivity.handler.post(dispatchRunnable);
                     return;
                 }
                 garneLiaActivity.progressDialog.dismiss();
-                // Success is reported through DispatchRunnable with code 26.
-                DispatchRunnable dispatchRunnable = new DispatchRunnable(this, 26);
+                // Success is reported through TaskRunner with code 26.
+                TaskRunner taskRunner = new TaskRunner(this, 26);
 
-                garneLiaActivity.handler.post(dispatchRunnable);
+                garneLiaActivity.handler.post(taskRunner);
                 return;
         }
     }

@@ -48,7 +48,7 @@ public final class SongSelectClickListener implements View.OnClickListener {
             try {
                 // Tapping the selected row again does not reload the track.
                 if (songListAdapter.selectedPosition != adapterPosition) {
-                    songEditActivity.trackName = ((MusicTrackInfo) songEditActivity.tracks.get(adapterPosition)).title;
+                    songEditActivity.selectedSongPath = ((MusicTrackInfo) songEditActivity.songList.get(adapterPosition)).title;
                     SongEditActivity.loadTrack(songEditActivity);
                 }
                 // The new position is recorded only if the lookup and loadTrack did not throw.

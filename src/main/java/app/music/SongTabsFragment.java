@@ -30,20 +30,19 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.EffectItemBinding;
-import app.tabs.TabItem;
+import app.ui2.FragmentTabBinding;
 import app.templates.TabPagerAdapter;
 import app.templates.TabStyler;
 import app.ui.NetworkUtils;
 
 /**
- * Shows one tab per song name, each backed by a MusicFragment page. Names come from a JSON file
+ * Shows one tab per song name, each backed by a SongListFragment page. Names come from a JSON file
  * holding a "Songs" array whose objects carry a "name".
  */
 public class SongTabsFragment extends Fragment {
 
     public String searchedBackground;
-    public EffectItemBinding binding;
+    public FragmentTabBinding binding;
     public TabLayout tabLayout;
     public ViewPager viewPager;
     public final ArrayList songNames = new ArrayList<>();
@@ -110,7 +109,7 @@ public class SongTabsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = EffectItemBinding.inflate(inflater, container);
+        binding = FragmentTabBinding.inflate(inflater, container);
         System.out.println("filetype " +LaunchPage.assetJsonFilePath);
 
         try {
@@ -156,7 +155,7 @@ public class SongTabsFragment extends Fragment {
             e.printStackTrace();
             loadSongsFromCache();
         }
-        return (LinearLayout) binding.root;
+        return binding.root;
     }
     /**
      * Reads the file line by line, parses it, and collects each "Songs" entry's "name" in order
@@ -301,7 +300,7 @@ public class SongTabsFragment extends Fragment {
             // for the chosen tab, tab_select_bg for the rest.
             for (int j = 0; j < songNames.size(); j++) {
 
-                TabItem selectedTab, unSelectTab;
+                TabLayout.Tab selectedTab, unSelectTab;
 
                 if (i == j) {
 
@@ -314,9 +313,9 @@ public class SongTabsFragment extends Fragment {
                     tabTextView.setTypeface(Typeface.DEFAULT_BOLD);
                     tabTextView.setTextSize(15);
                     tabTextView.setBackgroundResource(R.drawable.tab_select);
-                    tabLayout.f(j).setCustomView(null);
+                    tabLayout.getTabAt(j).setCustomView(null);
 
-                    selectedTab = tabLayout.f(j);
+                    selectedTab = tabLayout.getTabAt(j);
                     selectedTab.setCustomView(tabTextView);
 
                 } else {
@@ -328,15 +327,15 @@ public class SongTabsFragment extends Fragment {
                     tabTextView.setTypeface(Typeface.DEFAULT_BOLD);
                     tabTextView.setTextSize(15);
                     tabTextView.setBackgroundResource(R.drawable.tab_select_bg);
-                    tabLayout.f(j).setCustomView(null);
+                    tabLayout.getTabAt(j).setCustomView(null);
 
-                    unSelectTab = tabLayout.f(j);
+                    unSelectTab = tabLayout.getTabAt(j);
                     unSelectTab.setCustomView(tabTextView);
                 }
 
             }
 
-            tabLayout.a(new TabStyler(this, viewPager, 4));
+            tabLayout.addOnTabSelectedListener(new TabStyler(this, viewPager, 4));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -354,7 +353,7 @@ public class SongTabsFragment extends Fragment {
             // shows.
             for (int i = 0; i < songNames.size(); i++) {
 
-                Fragment frag= new MusicFragment();
+                Fragment frag= new SongListFragment();
 
                 Bundle args = new Bundle();
                 args.putInt("position", i);

@@ -23,13 +23,13 @@ public final class SongViewHolder extends RecyclerView.ViewHolder {
     public SongViewHolder(SongAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.thumbImage = (ImageView) view.findViewById(R.id_2.songThumbImageView);
-        LinearLayout songClick = (LinearLayout) view.findViewById(R.id_2.songclick);
-        ImageView report_song = view.findViewById(R.id_2.reportsong);
-        this.nameText = (TextView) view.findViewById(R.id_2.songNameTextView);
-        this.doneText = (TextView) view.findViewById(R.id_2.music_done);
-        this.playButton = (ImageView) view.findViewById(R.id_2.btnPlay);
-        this.pauseButton = (ImageView) view.findViewById(R.id_2.btnPause);
+        this.thumbImage = (ImageView) view.findViewById(R.id.songThumbImageView);
+        LinearLayout songClick = (LinearLayout) view.findViewById(R.id.songclick);
+        ImageView report_song = view.findViewById(R.id.reportsong);
+        this.nameText = (TextView) view.findViewById(R.id.songNameTextView);
+        this.doneText = (TextView) view.findViewById(R.id.music_done);
+        this.playButton = (ImageView) view.findViewById(R.id.btnPlay);
+        this.pauseButton = (ImageView) view.findViewById(R.id.btnPause);
 
         // These action codes must match SongRowClickListener: 0 is the report icon, 1 is the done
         // text, and 2 is the whole row, which toggles playback.

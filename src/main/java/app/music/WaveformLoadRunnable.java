@@ -62,7 +62,7 @@ public final class WaveformLoadRunnable implements Runnable {
                     songEditActivity.waveformView.applyDensity(songEditActivity.displayDensity);
                     WaveformView waveformView = songEditActivity.waveformView;
                     // maxPos is the waveform length at the current zoom level.
-                    songEditActivity.maxPos = waveformView.levelLengths[waveformView.zoomLevel];
+                    songEditActivity.maxPos = waveformView.zoomLevelLengths[waveformView.zoomLevel];
                     // -1 never equals a real position, so the next timer tick rewrites both time
                     // texts.
                     songEditActivity.lastDisplayedStartPos = -1;
@@ -74,8 +74,8 @@ public final class WaveformLoadRunnable implements Runnable {
                     try {
 
                         // The selection starts out covering the whole track, from 0 to maxPos.
-                        songEditActivity.startPos = waveformView.toPixels(0.0d);
-                        songEditActivity.endPos = songEditActivity.waveformView.toPixels(songEditActivity.maxPos);
+                        songEditActivity.startPos = waveformView.secondsToPixels(0.0d);
+                        songEditActivity.endPos = songEditActivity.waveformView.secondsToPixels(songEditActivity.maxPos);
 
                     } catch (Exception e) {
                         Log.e("ContentValues", "An error occurred", e);

@@ -14,9 +14,9 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 public final class BounceClickListener implements View.OnClickListener {
     public final int action;
     public final RewardAdClickListener clickListener;
-    public final r9.f_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public BounceClickListener(RewardAdClickListener rewardAdClickListener, r9.f_2 bottomDialog, int i) {
+    public BounceClickListener(RewardAdClickListener rewardAdClickListener, com.google.android.material.bottomsheet.BottomSheetDialog bottomDialog, int i) {
         this.action = i;
         this.clickListener = rewardAdClickListener;
         this.dialog = bottomDialog;

@@ -6,9 +6,9 @@ import android.view.View;
  * Only closes the given dialog; nothing is saved or launched.
  */
 public final class DismissClickListener2 implements View.OnClickListener {
-    public final r9.f_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public DismissClickListener2(r9.f_2 bottomDialog) {
+    public DismissClickListener2(com.google.android.material.bottomsheet.BottomSheetDialog bottomDialog) {
         this.dialog = bottomDialog;
     }
 

@@ -25,7 +25,6 @@ import app.templates.FeedAdapter;
 import app.ui.AsyncDownloadTask;
 import app.ui.NetworkUtils;
 import app.ui.StickerData;
-import hg.DownloadCallback;
 import app.locale.LocaleHelper;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.LaunchPage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MyApplication;
@@ -180,9 +179,9 @@ public class FrameListFragment extends Fragment {
             // Pages created by FramesTabFragment pass a null orientation. Bundle.getString then
             // returns the "vertical" default, giving a two-column grid.
             if (this.orientation.equals("vertical")) {
-                this.recyclerView.setLayoutManager(new GridLayoutManager(2));
+                this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
             } else {
-                this.recyclerView.setLayoutManager(new GridLayoutManager(1, 0));
+                this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1, 0, false));
             }
             // Connectivity does not choose the source. isDataLoaded picks loadFrameList
             // (jsonDataFilePath), and otherwise the fallback reads copiedJsonPath.

@@ -121,7 +121,7 @@ public class FramesTabFragment extends Fragment {
             System.out.println("isDataLoaded " + this.dataLoaded);
             FragmentTabBinding fragmentTabBinding = this.binding;
             this.tabLayout = (TabLayout) fragmentTabBinding.tabLayout;
-            this.relativeLayout = (RelativeLayout) fragmentTabBinding.tabsContainer;
+            this.relativeLayout = (RelativeLayout) fragmentTabBinding.tabContainer;
             this.viewPager = (ViewPager) fragmentTabBinding.viewPager;
             // Linked before any adapter exists. setupTabs links again once the pager has its
             // adapter.
@@ -165,7 +165,7 @@ public class FramesTabFragment extends Fragment {
         } catch (Exception e4) {
             e4.printStackTrace();
         }
-        return (LinearLayout) this.binding.root;
+        return this.binding.root;
     }
 
     public final void loadFramesFallback() {

@@ -43,22 +43,22 @@ public final class PhotoframeAnimationListener implements Animation.AnimationLis
                 Photoframes_Editpage photoframes_Editpage = this.activity;
                 // Visibility 4 is INVISIBLE. A hidden panel means the text dialog opens; a visible
                 // one means the panel is closed instead.
-                if (photoframes_Editpage.editPanel.getVisibility() == 4) {
+                if (photoframes_Editpage.panelLayout.getVisibility() == 4) {
                     Dialog dialog = new Dialog(photoframes_Editpage);
                     // Feature 1 is FEATURE_NO_TITLE. It has to be requested before setContentView,
                     // or the window throws.
                     dialog.getWindow().requestFeature(1);
-                    photoframes_Editpage.textDialogBinding = ResourceHolder.inflate(photoframes_Editpage.getLayoutInflater());
-                    dialog.setContentView((RelativeLayout) photoframes_Editpage.textDialogBinding.first);
+                    photoframes_Editpage.resourceHolder = ResourceHolder.inflate(photoframes_Editpage.getLayoutInflater());
+                    dialog.setContentView((RelativeLayout) photoframes_Editpage.resourceHolder.first);
                     // Not cancelable, so by default neither back nor a touch outside closes it.
                     dialog.setCancelable(false);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     dialog.getWindow().setGravity(17);
                     // The input and done button live in activity fields, so each opening of this
                     // dialog replaces them.
-                    photoframes_Editpage.textInput = (EditText) photoframes_Editpage.textDialogBinding.fourth;
-                    photoframes_Editpage.doneButton = (Button) photoframes_Editpage.textDialogBinding.third;
-                    ((Button) photoframes_Editpage.textDialogBinding.second).setOnClickListener(new DismissClickListener(dialog));
+                    photoframes_Editpage.textInput = (EditText) photoframes_Editpage.resourceHolder.fourth;
+                    photoframes_Editpage.doneButton = (Button) photoframes_Editpage.resourceHolder.third;
+                    ((Button) photoframes_Editpage.resourceHolder.second).setOnClickListener(new DismissClickListener(dialog));
                     photoframes_Editpage.textInput.setFocusable(true);
                     photoframes_Editpage.textInput.requestFocus();
                     photoframes_Editpage.doneButton.setOnClickListener(new com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.cropping.ui.ActionClickListener(this, 10, dialog));
@@ -75,14 +75,14 @@ public final class PhotoframeAnimationListener implements Animation.AnimationLis
                     }
                     return;
                 }
-                // titleBar, optionsLayout and titleText are static, so every instance of the
+                // secondaryLayout, optionsLayout and titleText are static, so every instance of the
                 // activity shares them.
-                Photoframes_Editpage.titleBar.setVisibility(0);
+                Photoframes_Editpage.secondaryLayout.setVisibility(0);
                 Photoframes_Editpage.optionsLayout.setVisibility(0);
                 Photoframes_Editpage.titleText.setText(photoframes_Editpage.getResources().getString(R.string.b_pic_fr));
-                photoframes_Editpage.editPanelShade.setVisibility(4);
-                photoframes_Editpage.editPanelHeader.setVisibility(4);
-                photoframes_Editpage.editPanel.setVisibility(4);
+                photoframes_Editpage.tabContainer.setVisibility(4);
+                photoframes_Editpage.subPanelLayout.setVisibility(4);
+                photoframes_Editpage.panelLayout.setVisibility(4);
                 // 8 is GONE, so the bottom panel also gives up its layout space, unlike the
                 // INVISIBLE panels above.
                 photoframes_Editpage.bottomPanel.setVisibility(8);
@@ -91,24 +91,24 @@ public final class PhotoframeAnimationListener implements Animation.AnimationLis
                 Photoframes_Editpage photoframes_Editpage2 = this.activity;
                 try {
                     photoframes_Editpage2.bottomPanel.setVisibility(8);
-                    photoframes_Editpage2.menuLayout.setVisibility(8);
+                    photoframes_Editpage2.categoryPanel.setVisibility(8);
                     // 0 is VISIBLE; the edit panel is hidden only while it is showing.
-                    if (photoframes_Editpage2.editPanel.getVisibility() == 0) {
-                        photoframes_Editpage2.editPanelShade.setVisibility(4);
-                        photoframes_Editpage2.editPanelHeader.setVisibility(4);
-                        photoframes_Editpage2.editPanel.setVisibility(4);
+                    if (photoframes_Editpage2.panelLayout.getVisibility() == 0) {
+                        photoframes_Editpage2.tabContainer.setVisibility(4);
+                        photoframes_Editpage2.subPanelLayout.setVisibility(4);
+                        photoframes_Editpage2.panelLayout.setVisibility(4);
                     }
                     // Both sticker views are static and may be null; each is cleared only if it
                     // exists.
-                    StickerView stickerView = Photoframes_Editpage.stickerView;
+                    StickerView stickerView = Photoframes_Editpage.topSticker;
                     if (stickerView != null) {
-                        stickerView.resetSelection();
-                        Photoframes_Editpage.stickerView.selectedSticker = null;
+                        stickerView.clearSelection();
+                        Photoframes_Editpage.topSticker.currentSticker = null;
                     }
-                    StickerView stickerView2 = Photoframes_Editpage.secondStickerView;
+                    StickerView stickerView2 = Photoframes_Editpage.bottomSticker;
                     if (stickerView2 != null) {
-                        stickerView2.resetSelection();
-                        Photoframes_Editpage.secondStickerView.selectedSticker = null;
+                        stickerView2.clearSelection();
+                        Photoframes_Editpage.bottomSticker.currentSticker = null;
                     }
                     // Any exception in this branch is printed and dropped, leaving the panels in
                     // whatever state was reached.
@@ -123,7 +123,7 @@ public final class PhotoframeAnimationListener implements Animation.AnimationLis
                 try {
                     // When the flag is false a load task starts, but the file check below runs at
                     // once without waiting for it.
-                    loaded = NetworkUtils.dataLoaded;
+                    loaded = NetworkUtils.responseLoaded;
                 } catch (Exception e3) {
                     e3.printStackTrace();
                     return;

@@ -15,9 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.binding.PhotoEditBinding;
-import app.cache.DiskCachePolicy;
 import app.callbacks.StickerImageCallback;
-import app.glide.RequestOptionsBuilder;
 import app.runner.TaskRunnable;
 import app.touch.TouchTransformListener;
 
@@ -46,64 +44,64 @@ public final class PhotoframeLoadTask extends AsyncTask {
             case 0: {
                 Photoframes_Editpage activity = this.activity;
                 // onPostExecute dismisses this loader whether or not the save succeeded.
-                activity.loadingDialog.showLoading();
-                activity.loadingDialog.setLabel("...");
+                activity.loadingDialog.show();
+                activity.loadingDialog.setMessage("...");
                 return;
             }
             default: {
                 Photoframes_Editpage activity = this.activity;
                 super.onPreExecute();
                 try {
-                    activity.loadingDialog.showLoading();
-                    activity.loadingDialog.setLabel("...");
+                    activity.loadingDialog.show();
+                    activity.loadingDialog.setMessage("...");
                     activity.getIntent().getExtras().getString("navigation");
                     PhotoEditBinding binding = activity.binding;
-                    RelativeLayout home_ad_layout = binding.homeAdLayout;
+                    RelativeLayout home_ad_layout = binding.adLayout;
                     // Several targets are static fields of Photoframes_Editpage, so they keep the
                     // views of the latest editor that ran this task.
-                    Photoframes_Editpage.frameImage = binding.frameImage;
-                    activity.saveButton = binding.saveButton;
-                    activity.titleText = binding.titleText;
-                    activity.backButton = binding.backButton;
-                    Photoframes_Editpage.stickerLayout = binding.stickerLayout;
-                    Photoframes_Editpage.textLayout = binding.textLayout;
-                    Photoframes_Editpage.photoLayout = binding.photoLayout;
-                    Photoframes_Editpage.frameHolder = binding.frameHolder;
-                    activity.editorContainer = binding.editorContainer;
-                    activity.toolsRecycler = binding.toolsRecycler;
+                    Photoframes_Editpage.frameImage = binding.frameIv;
+                    activity.saveButton = binding.doneBgs;
+                    activity.titleText = binding.title;
+                    activity.backButton = binding.btnBack;
+                    Photoframes_Editpage.stickerLayout = binding.imageLayout;
+                    Photoframes_Editpage.textLayout = binding.textChanges;
+                    Photoframes_Editpage.photoLayout = binding.mainRelative;
+                    Photoframes_Editpage.frameHolder = binding.frameCard;
+                    activity.editorContainer = binding.screencapLayout;
+                    activity.toolsRecycler = binding.textFontRecycler;
                     activity.adLayout = (RelativeLayout) activity.findViewById(R.id.ad_lay);
                     activity.bannerLayout = (FrameLayout) activity.findViewById(R.id.add_bannerlayout);
-                    Photoframes_Editpage.stickerRecycler = activity.binding.stickerRecycler;
-                    Photoframes_Editpage.textRecycler = activity.binding.textRecycler;
-                    activity.galleryButton = activity.binding.galleryButton;
-                    activity.frameTab = activity.binding.frameTab;
-                    activity.stickerTab = activity.binding.stickerTab;
-                    activity.filterTab = activity.binding.filterTab;
-                    activity.textTab = activity.binding.textTab;
-                    activity.cameraTab = binding.cameraTab;
-                    activity.frameIcon = activity.binding.frameIcon;
-                    activity.stickerIcon = activity.binding.stickerIcon;
-                    activity.filterIcon = activity.binding.filterIcon;
-                    activity.textIcon = activity.binding.textIcon;
-                    activity.cameraIcon = activity.binding.cameraIcon;
-                    activity.filterRecycler = activity.binding.filterRecycler;
-                    Photoframes_Editpage.colorRecycler = activity.binding.colorRecycler;
-                    activity.shareButton = activity.binding.shareButton;
-                    Photoframes_Editpage.userPhoto = activity.binding.userPhoto;
+                    Photoframes_Editpage.stickerRecycler = activity.binding.textFontRecycler;
+                    Photoframes_Editpage.textRecycler = activity.binding.textFontRecycler;
+                    activity.galleryButton = activity.binding.ibStickers;
+                    activity.frameTab = activity.binding.mainLayout2;
+                    activity.stickerTab = activity.binding.mainLayout3;
+                    activity.filterTab = activity.binding.mainLayout4;
+                    activity.textTab = activity.binding.mainLayout9;
+                    activity.cameraTab = binding.mainLayout10;
+                    activity.frameIcon = activity.binding.imageView;
+                    activity.stickerIcon = activity.binding.ibStickers;
+                    activity.filterIcon = activity.binding.foreground;
+                    activity.textIcon = activity.binding.textImage;
+                    activity.cameraIcon = activity.binding.delClkText;
+                    activity.filterRecycler = activity.binding.textFontRecycler;
+                    Photoframes_Editpage.colorRecycler = activity.binding.textFontRecycler;
+                    activity.shareButton = activity.binding.doneBgs;
+                    Photoframes_Editpage.userPhoto = activity.binding.imageEdit;
                     // The touch listener is attached right after userPhoto is bound. It is not
                     // attached if an earlier line throws.
                     Photoframes_Editpage.userPhoto.setOnTouchListener(new TouchTransformListener());
-                    ImageView previewImage = activity.binding.previewImage;
-                    activity.fontRecycler = activity.binding.fontRecycler;
-                    Photoframes_Editpage.overlayImage = activity.binding.overlayImage;
-                    activity.frameTabLabel = activity.binding.frameTabLabel;
-                    activity.stickerTabLabel = activity.binding.stickerTabLabel;
-                    activity.textTabLabel = activity.binding.textTabLabel;
-                    Photoframes_Editpage.editText = activity.binding.editText;
-                    Photoframes_Editpage.doneButton = activity.binding.doneButton;
+                    ImageView previewImage = activity.binding.imageView;
+                    activity.fontRecycler = activity.binding.textFontRecycler;
+                    Photoframes_Editpage.overlayImage = activity.binding.foreground;
+                    activity.frameTabLabel = activity.binding.title;
+                    activity.stickerTabLabel = activity.binding.title;
+                    activity.textTabLabel = activity.binding.title;
+                    Photoframes_Editpage.editText = activity.textInput;
+                    Photoframes_Editpage.doneButton = activity.binding.doneBgs;
                     // Replaces the add_bannerlayout view found above. From here on, bannerLayout
                     // is the binding's banner container.
-                    activity.bannerLayout = activity.binding.bannerContainer;
+                    activity.bannerLayout = activity.binding.addBannerLayout;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -119,7 +117,7 @@ public final class PhotoframeLoadTask extends AsyncTask {
                 Photoframes_Editpage activity = this.activity;
                 Bitmap frameBitmap = null;
                 try {
-                    (activity.preferences = PreferenceManager.getDefaultSharedPreferences(activity)).edit();
+                    (activity.prefs = PreferenceManager.getDefaultSharedPreferences(activity)).edit();
                     View view = activity.editorContainer;
                     if (view != null) {
                         frameBitmap = null;
@@ -140,7 +138,7 @@ public final class PhotoframeLoadTask extends AsyncTask {
                     // Requests a collection between drawing and saving. It runs even when no
                     // bitmap was made.
                     System.gc();
-                    activity.savedImage = Photoframes_Editpage.saveFrameBitmap(activity, frameBitmap);
+                    activity.videoUrl = Photoframes_Editpage.saveBitmap(activity, frameBitmap);
                     return null;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -165,10 +163,10 @@ public final class PhotoframeLoadTask extends AsyncTask {
             case 0: {
                 Photoframes_Editpage activity = this.activity;
                 try {
-                    // The loader is dismissed before onFrameSaved runs. A throw from either one
-                    // skips the rest and is only logged.
-                    activity.loadingDialog.dismissLoading();
-                    Photoframes_Editpage.onFrameSaved(activity);
+                    // The loader is dismissed before showAdThenNavigate runs. A throw from either
+                    // one skips the rest and is only logged.
+                    activity.loadingDialog.dismissDialog();
+                    Photoframes_Editpage.showAdThenNavigate(activity);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

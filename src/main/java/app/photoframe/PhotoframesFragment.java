@@ -116,7 +116,7 @@ public class PhotoframesFragment extends Fragment {
         LinearLayout root = (LinearLayout) binding.first;
 
         getContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 0, false);
         RecyclerView recyclerView = (RecyclerView)this.binding.second;
         recyclerView.setLayoutManager(layoutManager);
 

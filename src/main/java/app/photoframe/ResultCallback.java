@@ -235,7 +235,7 @@ public final class ResultCallback implements OnUserEarnedRewardListener, Activit
                 ((RewardAnimationListener2) this.owner).controller.activity.rewardEarned = true;
                 return;
             case 4:
-                ((BounceAnimationListener) this.owner).closeListener.editPage.rewardEarned = true;
+                ((BounceAnimationListener) this.owner).closeListener.activity.rewardEarned = true;
                 return;
             case 5:
                 ((GifAdHolderB) this.owner).owner.activity.rewardEarned = true;

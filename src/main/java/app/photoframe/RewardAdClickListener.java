@@ -9,7 +9,8 @@ import app.callbacks.AdFieldSetter;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photoframes.Photoframes_Editpage;
-import com.google.android.gms.internal.ads.kr;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Opens the watermark dialog and starts the ad load in the same click. Each click creates a new
@@ -29,8 +30,8 @@ public final class RewardAdClickListener implements View.OnClickListener {
         // The callback is stored on the activity first, because the load call reads it back from
         // that field.
         photoframes_Editpage.rewardedAdLoadCallback = loadCallback;
-        kr.a(photoframes_Editpage.getApplicationContext(), photoframes_Editpage.getString(R.string.admob_reward_video), new l7.e_2(new e4.a_2(23)), photoframes_Editpage.rewardedAdLoadCallback);
-        r9.f_2 bottomDialog = new r9.f_2(photoframes_Editpage);
+        RewardedAd.load(photoframes_Editpage.getApplicationContext(), photoframes_Editpage.getString(R.string.admob_reward_video), new AdRequest.Builder().build(), photoframes_Editpage.rewardedAdLoadCallback);
+        com.google.android.material.bottomsheet.BottomSheetDialog bottomDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(photoframes_Editpage);
         bottomDialog.setContentView(R.layout.watermark_dialog3);
         bottomDialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
         photoframes_Editpage.closeText = (TextView) bottomDialog.findViewById(R.id.closed);

@@ -12,7 +12,8 @@ import app.callbacks.AdEventDispatcher;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photoframes.Photoframes_Editpage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.subscription2.PremiumPageActivity;
-import com.google.android.gms.internal.ads.kr;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Acts when a card's bounce ends. Action 0 opens PremiumPageActivity; any other value tries the ad
@@ -21,9 +22,9 @@ import com.google.android.gms.internal.ads.kr;
 public final class RewardAnimationListener implements Animation.AnimationListener {
     public final int action;
     public final RewardAdClickListener clickListener;
-    public final r9.f_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public RewardAnimationListener(RewardAdClickListener rewardAdClickListener, r9.f_2 bottomDialog, int i) {
+    public RewardAnimationListener(RewardAdClickListener rewardAdClickListener, com.google.android.material.bottomsheet.BottomSheetDialog bottomDialog, int i) {
         this.action = i;
         this.clickListener = rewardAdClickListener;
         this.dialog = bottomDialog;
@@ -43,12 +44,12 @@ public final class RewardAnimationListener implements Animation.AnimationListene
                 this.dialog.dismiss();
                 RewardAdClickListener rewardAdClickListener2 = this.clickListener;
                 Photoframes_Editpage photoframes_Editpage = rewardAdClickListener2.activity;
-                kr rewardedAd = photoframes_Editpage.rewardedAd;
+                RewardedAd rewardedAd = photoframes_Editpage.rewardedAd;
                 // A null rewardedAd leads to the toast below instead.
                 if (rewardedAd != null) {
-                    rewardedAd.c.a = new AdEventDispatcher(this, 14);
+                    rewardedAd.setFullScreenContentCallback(new AdEventDispatcher(this, 14));
                     // ResultCallback type 0 sets rewardEarned on this activity when its d() runs.
-                    rewardedAd.b(photoframes_Editpage, new ResultCallback(this, 0));
+                    rewardedAd.show(photoframes_Editpage, new ResultCallback(this, 0));
                     return;
                 }
                 // Inflation or toast errors are printed and dropped, and the user then sees

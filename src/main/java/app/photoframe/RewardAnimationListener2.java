@@ -9,12 +9,13 @@ import android.widget.Toast;
 
 import app.callbacks.AdEventDispatcher;
 
-import app.dialog.BottomDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photoframes.Photoframes_Editpage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.subscription2.PremiumPageActivity;
-import com.google.android.gms.internal.ads.kr;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Runs a watermark card's action once its bounce has finished, and closes the dialog it came from.
@@ -24,9 +25,9 @@ public final class RewardAnimationListener2 implements Animation.AnimationListen
     // 0: open the premium page, anything else: show the rewarded ad
     public final int mode;
     public final WatermarkButtonListener controller;
-    public final BottomDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public RewardAnimationListener2(WatermarkButtonListener controller, BottomDialog dialog, int mode) {
+    public RewardAnimationListener2(WatermarkButtonListener controller, BottomSheetDialog dialog, int mode) {
         this.mode = mode;
         this.controller = controller;
         this.dialog = dialog;
@@ -50,13 +51,13 @@ public final class RewardAnimationListener2 implements Animation.AnimationListen
                 // The dialog is closed first in this branch, whether or not an ad is loaded.
                 dialog.dismiss();
                 Photoframes_Editpage activity = controller.activity;
-                kr rewardedAd = activity.rewardedAd;
+                RewardedAd rewardedAd = activity.rewardedAd;
                 // rewardedAd is a field of the activity. When it is null, the toast below is the
                 // only response to the click.
                 if (rewardedAd != null) {
                     AdEventDispatcher dispatcher = new AdEventDispatcher(this, 15);
-                    rewardedAd.c.a = dispatcher;
-                    rewardedAd.b(activity, new RewardEarnedListener(this, 1));
+                    rewardedAd.setFullScreenContentCallback(dispatcher);
+                    rewardedAd.show(activity, new ResultCallback(this, 1));
                 } else {
                     // No ad loaded yet: tell the user with a custom toast
                     try {

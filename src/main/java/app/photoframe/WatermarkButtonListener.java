@@ -2,15 +2,14 @@ package app.photoframe;
 
 import android.view.View;
 
-import app.ads.AdRequestConfig;
 import app.callbacks.DialogDismissClickListener;
-import app.callbacks.RewardLoadCallback;
-import app.dialog.BottomDialog;
-import app.events.PreviewTask;
+import app.callbacks.AdFieldSetter;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photoframes.Photoframes_Editpage;
-import com.google.android.gms.internal.ads.kr;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Each click of the watermark button opens a new bottom sheet and starts a new rewarded-ad load.
@@ -25,14 +24,14 @@ public final class WatermarkButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        RewardLoadCallback listener = new RewardLoadCallback(this, 11);
+        AdFieldSetter listener = new AdFieldSetter(this, 11);
         Photoframes_Editpage activity = this.activity;
         Photoframes_Editpage target = activity;
         // The activity keeps this click's callback, replacing the one from any earlier click.
         target.rewardedAdLoadCallback = listener;
         // Preload the rewarded ad while the dialog is shown
-        kr.a(activity.getApplicationContext(), activity.getString(R.string.admob_reward_video), new AdRequestConfig(new PreviewTask(23)), target.rewardedAdLoadCallback);
-        BottomDialog dialog = new BottomDialog(activity);
+        RewardedAd.load(activity.getApplicationContext(), activity.getString(R.string.admob_reward_video), new AdRequest.Builder().build(), target.rewardedAdLoadCallback);
+        BottomSheetDialog dialog = new BottomSheetDialog(activity);
         dialog.setContentView(R.layout.watermark_dialog3);
         dialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
         // These activity fields are overwritten with this dialog's views. The card listeners

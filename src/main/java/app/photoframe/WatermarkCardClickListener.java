@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import app.dialog.BottomDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photoframes.Photoframes_Editpage;
@@ -18,9 +18,9 @@ public final class WatermarkCardClickListener implements View.OnClickListener {
     // 0: permanent-watermark card, anything else: reward card
     public final int mode;
     public final WatermarkButtonListener controller;
-    public final BottomDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public WatermarkCardClickListener(WatermarkButtonListener controller, BottomDialog dialog, int mode) {
+    public WatermarkCardClickListener(WatermarkButtonListener controller, BottomSheetDialog dialog, int mode) {
         this.mode = mode;
         this.controller = controller;
         this.dialog = dialog;

@@ -32,7 +32,7 @@ import app.audio.SongLoadCallback;
 import app.borders.BorderListFragment;
 import app.borders.Refreshable;
 import app.callbacks.ClearClickListener;
-import app.common.StringUtils;
+import app.util.StringUtils;
 import app.core.ObjectHolder;
 import app.editor.EffectAdapter;
 import app.editor.bridge.TaggedDelegate;
@@ -225,8 +225,8 @@ public final class TaskRunnable implements Runnable {
                 obj.mainActivity.defaultColor = obj.mainActivity.widthOffset;
                 obj.mainActivity.defaultSize = obj.mainActivity.heightOffset;
 
-                MainActivity.photoStickerView.reset();
-                MainActivity.bgStickerView.reset();
+                MainActivity.photoStickerView.clearSelection();
+                MainActivity.bgStickerView.clearSelection();
                 // The panel height is 40% of the screen width, truncated. For example, 1080 px
                 // wide gives 432.
                 obj.mainActivity.adjustPanel.getLayoutParams().height = (int) (obj.mainActivity.metrics.widthPixels / 2.5f);
@@ -248,7 +248,7 @@ public final class TaskRunnable implements Runnable {
                 obj.mainActivity.tabTypeface = Typeface.createFromAsset(obj.mainActivity.getAssets(), "fonts/mainfont.ttf");
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(obj.mainActivity, 0, false);
                 MainActivity.effectsRecycler.setLayoutManager(linearLayoutManager);
-                obj.mainActivity.pagerAdapter = new EffectAdapter(obj.mainActivity, NetworkUtils.effectList);
+                obj.mainActivity.pagerAdapter = new EffectAdapter(obj.mainActivity, NetworkUtils.effectIds);
                 RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.MATCH_PARENT,
                         obj.mainActivity.screenHeight / 12

@@ -23,7 +23,6 @@ import android.widget.ScrollView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import anim.AnimationDriver;
 import app.slideshow.motion.AnimationListener;
 import app.slideshow.motion.LayoutReadyListener;
 import app.slideshow.motion.AnimationTask;
@@ -46,14 +45,17 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import com.airbnb.lottie.LottieDrawable;
 import overlay.LottieOverlay;
 
-import player.MusicPlayer;
+import music.MusicTrackLoader;
+import playback.PlaybackState;
+import music.VolumeFadeThread;
 
 import ui.LayoutChangeListener;
 import ui.KeyboardPopup;
 
-import progress.ExportProgressDialog;
+import app.ui.LoadingDialog;
 
 import reorder.ReorderItem;
 
@@ -62,8 +64,6 @@ import app.callbacks.SlidingNotificationController;
 import app.callbacks.FilterIntensityFragment;
 import app.callbacks.VideoEncodeTask;
 
-import sound.SoundProgressThread;
-import sound.SoundTrack;
 
 import ticker.ProgressTicker;
 
@@ -199,7 +199,7 @@ public final class TaskRunnable implements Runnable {
                     int percent = activity.exportProgress;
                     // Values above 100 are ignored, and nothing happens until the dialog exists.
                     if (percent <= 100) {
-                        ExportProgressDialog dialog = activity.progressDialog;
+                        LoadingDialog dialog = activity.progressDialog;
                         if (dialog != null) {
                             dialog.setProgress(percent);
                         }
@@ -249,7 +249,7 @@ public final class TaskRunnable implements Runnable {
                     VideoMakerActivitySingle activity = ((VideoEncodeTask) target).activity;
                     int percent = activity.exportProgress;
                     if (percent <= 100) {
-                        ExportProgressDialog dialog = activity.progressDialog;
+                        LoadingDialog dialog = activity.progressDialog;
                         if (dialog != null) {
                             dialog.setProgress(percent);
                         }
@@ -290,75 +290,75 @@ public final class TaskRunnable implements Runnable {
                     LayoutReadyListener starter = (LayoutReadyListener) target;
                     if (!starter.cancelled) {
                         AnimationView view = starter.view;
-                        if (view.renderMode != 0) {
-                            view.driver = new AnimationDriver(view);
-                            AnimationDriver driver = view.driver;
-                            if (!driver.started) {
-                                driver.start();
-                                driver.started = true;
+                        if (view.state != 0) {
+                            view.animator = new AnimationPresenter(view);
+                            AnimationPresenter driver = view.animator;
+                            if (!driver.done) {
+                                driver.startAnimation();
+                                driver.done = true;
                             }
                             LottieOverlay lottieOverlay = view.lottieOverlay;
                             if (lottieOverlay.enabled) {
                                 FrameLayout container = lottieOverlay.container;
                                 Context context = container.getContext();
                                 container.addView(lottieOverlay.imageView = new ImageView(context));
-                                (lottieOverlay.drawable = new a3.z_2()).m(lottieOverlay.composition);
-                                a3.z_2 drawable = lottieOverlay.drawable;
-                                drawable.h = lottieOverlay.assetsFolder;
+                                (lottieOverlay.drawable = new LottieDrawable()).setComposition(lottieOverlay.composition);
+                                LottieDrawable drawable = lottieOverlay.drawable;
+                                drawable.setImagesAssetsFolder(lottieOverlay.assetsFolder);
                                 lottieOverlay.imageView.setImageDrawable(drawable);
                                 if (!lottieOverlay.playOnce) {
-                                    lottieOverlay.drawable.b.setRepeatCount(-1);
-                                    lottieOverlay.drawable.j();
+                                    lottieOverlay.drawable.setRepeatCount(-1);
+                                    lottieOverlay.drawable.playAnimation();
                                 }
                             }
-                            SoundTrack soundTrack = view.soundTrack;
-                            if (soundTrack.enabled && !soundTrack.muted) {
-                                MusicPlayer musicPlayer = SoundTrack.player;
-                                MediaPlayer mediaPlayer = MusicPlayer.mediaPlayer;
+                            MusicTrackLoader soundTrack = view.musicPlayer;
+                            if (soundTrack.muted && !soundTrack.skipPlayer) {
+                                PlaybackState musicPlayer = MusicTrackLoader.sharedState;
+                                MediaPlayer mediaPlayer = PlaybackState.player;
                                 if (mediaPlayer != null) {
                                     // Playback restarts from the beginning on every start.
                                     mediaPlayer.seekTo(0);
-                                    MusicPlayer.mediaPlayer.start();
+                                    PlaybackState.player.start();
                                     // The previous progress thread is stopped and detached before
                                     // a new one starts, so only one thread follows the player.
-                                    SoundProgressThread previous = (SoundProgressThread) musicPlayer.progressThread;
+                                    VolumeFadeThread previous = (VolumeFadeThread) musicPlayer.fadeThread;
                                     if (previous != null) {
                                         previous.stopped = true;
-                                        previous.mediaPlayer = null;
+                                        previous.player = null;
                                     }
-                                    MediaPlayer current = MusicPlayer.mediaPlayer;
-                                    Thread thread = new SoundProgressThread(musicPlayer, current);
-                                    musicPlayer.progressThread = thread;
+                                    MediaPlayer current = PlaybackState.player;
+                                    Thread thread = new VolumeFadeThread(musicPlayer, current);
+                                    musicPlayer.fadeThread = thread;
                                     thread.start();
                                     musicPlayer.paused = false;
                                 }
                             }
                             // The watermark is sized from the view. For 1080x1920 it is (int)
                             // 224.64 = 224 by (int) 133.12 = 133. The size is recomputed on every
-                            // start, but the view is only added once, while watermarkView is still
+                            // start, but the view is only added once, while previewImage is still
                             // null.
                             int watermarkWidth = (int) (view.getWidth() * 0.208F);
                             int watermarkHeight = (int) (view.getHeight() * 0.06933333F);
-                            view.watermarkSize = new Size(watermarkWidth, watermarkHeight);
-                            if (view.showWatermark && view.watermarkView == null) {
-                                int width = view.watermarkSize.getWidth();
-                                int height = view.watermarkSize.getHeight();
+                            view.waterMarkSize = new Size(watermarkWidth, watermarkHeight);
+                            if (view.watermarkEnabled && view.previewImage == null) {
+                                int width = view.waterMarkSize.getWidth();
+                                int height = view.waterMarkSize.getHeight();
                                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
                                 // Gravity.BOTTOM | Gravity.RIGHT
                                 params.gravity = 85;
                                 Context context = view.getContext();
-                                view.watermarkView = new ImageView(context);
-                                view.watermarkView.setBackgroundColor(AnimationView.WATERMARK_COLOR);
-                                view.addView(view.watermarkView, params);
+                                view.previewImage = new ImageView(context);
+                                view.previewImage.setBackgroundColor(AnimationView.WATERMARK_COLOR);
+                                view.addView(view.previewImage, params);
                             }
                         }
                         // Rendering begins only in mode 2. The listener is told for any non-zero
                         // mode, and with mode 0 nothing here runs except the cancelled check.
-                        if (view.renderMode == 2) {
+                        if (view.state == 2) {
                             view.beginRendering();
                         }
-                        if (view.renderMode != 0) {
-                            AnimationListener listener = view.listener;
+                        if (view.state != 0) {
+                            AnimationListener listener = view.animationListener;
                             if (listener != null) {
                                 listener.onAnimationStarted(view);
                             }

@@ -35,10 +35,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import helpers.StringUtils;
+import app.util.StringUtils;
 
 import app.dispatch4.ImageTouchListener;
 import app.dispatch3.ActionDispatcher;
+import app.dispatch4.GalleryPresenter;
 
 import app.ui.LoadingDialog;
 import app.ui.NetworkUtils;
@@ -75,7 +76,7 @@ import app.editor.bridge.TaggedDelegate;
 
 import dispatchers.CallbackDispatcher;
 
-import tabs.TabItem;
+import app.model.TabItem;
 
 
 /**
@@ -154,7 +155,7 @@ public final class TaskRunnable implements Runnable {
                 Gifs_editpage gifs_editpage = gifSetupTask.activity;
                 // The banner is hidden (8 = GONE) when there is no connected or connecting
                 // network, no application object, ads are turned off, or the e_2.e flag is set.
-                if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting() || gifs_editpage.application == null || !gifs_editpage.application.shouldShowAds() || com.bumptech.glide.e_2.e) {
+                if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting() || gifs_editpage.application == null || !gifs_editpage.application.canShowAds() || com.bumptech.glide.e_2.e) {
                     gifs_editpage.bannerDivider.setVisibility(8);
                     gifs_editpage.bannerContainer.setVisibility(8);
                 } else {
@@ -212,7 +213,7 @@ public final class TaskRunnable implements Runnable {
                 Gifs_editpage.exportButton.setOnClickListener(gifs_editpage);
                 gifs_editpage.viewPager.w(new BitmapUtil(17));
                 StringBuilder folderBuilder = new StringBuilder().append(gifs_editpage.getFilesDir().getPath());
-                gifs_editpage.appFolderPath = StringUtils.appendAndBuild(folderBuilder, File.separator, "Birthday Video Maker");
+                gifs_editpage.appFolderPath = StringUtils.concat(folderBuilder, File.separator, "Birthday Video Maker");
                 gifs_editpage.frameFolderPath = gifs_editpage.getFilesDir().getPath() + File.separator + "Birthday Video Maker" + File.separator + StickerListFragment.defaultCategory + " Animation" + File.separator + "gifframe" + StickerListFragment.selectedFrame;
                 String currentCategory = gifs_editpage.categoryName;
                 try {
@@ -259,8 +260,8 @@ public final class TaskRunnable implements Runnable {
                 gifs_editpage.savedOpacity = gifs_editpage.preferences.getInt("paint_opacity", gifs_editpage.paintOpacity);
                 gifs_editpage.paintColor = gifs_editpage.savedColor;
                 gifs_editpage.paintOpacity = gifs_editpage.savedOpacity;
-                Gifs_editpage.colorPicker.refresh();
-                Gifs_editpage.opacityPicker.refresh();
+                Gifs_editpage.colorPicker.clearSelection();
+                Gifs_editpage.opacityPicker.clearSelection();
                 // The bottom panel is 1/2.5 of the screen width, e.g. 1080 px gives 432 px.
                 Gifs_editpage.bottomPanel.getLayoutParams().height = (int) (gifs_editpage.displayMetrics.widthPixels / 2.5f);
                 Gifs_editpage.canvasView.setOnTouchListener(new ImageTouchListener(this, 3));
@@ -297,11 +298,11 @@ public final class TaskRunnable implements Runnable {
                 gifs_editpage.sizeSeekBar.setOnSeekBarChangeListener(new EffectSeekBarListener(this, 0));
                 gifs_editpage.opacitySeekBar.setThumbOffset(5);
                 gifs_editpage.opacitySeekBar.setOnSeekBarChangeListener(new EffectSeekBarListener(this, 1));
-                Gifs_editpage.colorPicker.colorChangedListener = new ActionDispatcher(this, 13);
-                Gifs_editpage.opacityPicker.colorChangedListener = new TaggedDelegate(this, 14);
-                Gifs_editpage.sizePicker.colorChangedListener = new CallbackDispatcher(this, 13);
+                Gifs_editpage.colorPicker.listener = new ActionDispatcher(this, 13);
+                Gifs_editpage.opacityPicker.listener = new TaggedDelegate(this, 14);
+                Gifs_editpage.sizePicker.listener = new CallbackDispatcher(this, 13);
                 gifs_editpage.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutChangeListener(this, 9));
-                StringUtils.setGifLabel(gifs_editpage, R.string.selectgif, Gifs_editpage.titleText);
+                StringUtils.setText(gifs_editpage, R.string.selectgif, Gifs_editpage.titleText);
                 Gifs_editpage.toolsPanel.startAnimation(AnimationUtils.loadAnimation(gifs_editpage, R.anim.slide_up));
                 Gifs_editpage.toolsPanel.setVisibility(0);
                 gifs_editpage.doneButton.setVisibility(0);
@@ -424,7 +425,7 @@ public final class TaskRunnable implements Runnable {
         target.redoButton.setOnClickListener(target);
         target.backButton.setOnClickListener(new BackClickListener(this));
         target.previewButton.setOnClickListener(target);
-        target.colorSeekBar.setOnSeekBarColorChangedListener(new ActionDispatcher(this, 26));
+        target.colorSeekBar.setOnSeekBarColorChangedListener(new GalleryPresenter(this, 26));
         target.addTextButton.setOnClickListener(target);
         target.boldButton.setOnClickListener(target);
         target.italicButton.setOnClickListener(target);
@@ -437,7 +438,7 @@ public final class TaskRunnable implements Runnable {
         target.viewPager.w(new BitmapUtil(17));
         StringBuilder folderBuilder = new StringBuilder().append(target.getFilesDir().getPath());
         String separator = File.separator;
-        target.appFolderPath = StringUtils.appendAndBuild(folderBuilder, separator, "Birthday Video Maker");
+        target.appFolderPath = StringUtils.concat(folderBuilder, separator, "Birthday Video Maker");
         target.selectedCategory = target.category;
         target.selectedEffect = target.effectName;
         StringBuilder effectPathBuilder = new StringBuilder();
@@ -447,7 +448,7 @@ public final class TaskRunnable implements Runnable {
         effectPathBuilder.append(separator);
         effectPathBuilder.append(target.selectedCategory);
         effectPathBuilder.append(separator);
-        StringUtils.appendThree(effectPathBuilder, target.effectType, separator, "effect_");
+        StringUtils.appendAll(effectPathBuilder, target.effectType, separator, "effect_");
         // The effect folder path ends with selectedEffect, which is copied from effectName just
         // above.
         target.effectFolderPath = effectPathBuilder.append(target.selectedEffect).toString();
@@ -481,8 +482,8 @@ public final class TaskRunnable implements Runnable {
         target.savedOpacity = target.preferences.getInt("paint_opacity", target.paintOpacity);
         target.paintColor = target.savedColor;
         target.paintOpacity = target.savedOpacity;
-        Statusmaker_editpage.colorPicker.refresh();
-        Statusmaker_editpage.opacityPicker.refresh();
+        Statusmaker_editpage.colorPicker.clearSelection();
+        Statusmaker_editpage.opacityPicker.clearSelection();
         target.bottomPanel.getLayoutParams().height = (int) (target.displayMetrics.widthPixels / 2.5f);
         target.canvasView.setOnTouchListener(new TouchDispatchListener(7));
         target.fadeOutAnimation = AnimationUtils.loadAnimation(target, R.anim.fadeout);
@@ -515,11 +516,11 @@ public final class TaskRunnable implements Runnable {
         target.sizeSeekBar.setOnSeekBarChangeListener(new StickerAdjustListener(this, 0));
         target.opacitySeekBar.setThumbOffset(5);
         target.opacitySeekBar.setOnSeekBarChangeListener(new StickerAdjustListener(this, 1));
-        Statusmaker_editpage.colorPicker.colorChangedListener = new TaggedDelegate(this, 23);
-        Statusmaker_editpage.opacityPicker.colorChangedListener = new CallbackDispatcher(this, 22);
-        Statusmaker_editpage.sizePicker.colorChangedListener = new EditorEventHandler(this, 16);
+        Statusmaker_editpage.colorPicker.listener = new TaggedDelegate(this, 23);
+        Statusmaker_editpage.opacityPicker.listener = new CallbackDispatcher(this, 22);
+        Statusmaker_editpage.sizePicker.listener = new EditorEventHandler(this, 16);
         target.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutChangeListener(this, 12));
-        StringUtils.setStatusLabel(target, R.string.chnagestatvideo, target.titleText);
+        StringUtils.setText(target, R.string.chnagestatvideo, target.titleText);
         target.toolsPanel.startAnimation(AnimationUtils.loadAnimation(target, R.anim.slide_up));
         target.toolsPanel.setVisibility(0);
         target.doneButton.setVisibility(0);
@@ -532,7 +533,7 @@ public final class TaskRunnable implements Runnable {
             // With isDataLoaded false, the default categories are loaded whatever the network
             // state. Otherwise loadCategories() runs on both the connected and offline paths.
             if (target.isDataLoaded) {
-                if (NetworkUtils.isConnected(target.getApplicationContext())) {
+                if (NetworkUtils.isNetworkAvailable(target.getApplicationContext())) {
                     target.loadCategories();
                     for (int i = 0; i < target.categories.size(); i++) {
                         if (((TabItem) target.categories.get(i)).name.equals(TemplateListFragment.folderName)) {
@@ -579,7 +580,7 @@ public final class TaskRunnable implements Runnable {
         target.viewPager.addOnPageChangeListener(new PageChangeListener(3));
         // Offline, the song fragment is always shown with false. Online, it is shown only on the
         // first load, and firstLoad is cleared before showing, so later online calls show nothing.
-        if (!NetworkUtils.isConnected(target)) {
+        if (!NetworkUtils.isNetworkAvailable(target)) {
             Statusmaker_editpage.showFragment(target, SongTabsFragment.newInstance(false));
         } else if (target.firstLoad) {
             try {

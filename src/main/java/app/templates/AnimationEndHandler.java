@@ -67,7 +67,7 @@ public final class AnimationEndHandler implements Animation.AnimationListener {
                             .child(host.deviceId);
                     // Each query gets its own listener, so the per-device lookup and the
                     // total-count lookup do not depend on each other's result.
-                    query.addListenerForSingleValueEvent(new i4_2(6, this, query, false));
+                    query.addListenerForSingleValueEvent(new LikeCallback(6, this, query, false));
                     DatabaseReference query2 = host.database.child(payload.previewUrl)
                             .child("totallikes");
                     query2.addListenerForSingleValueEvent(new MultiHolder(this, 6, query2));
@@ -85,7 +85,7 @@ public final class AnimationEndHandler implements Animation.AnimationListener {
                     payload.stickerId = payload.stickerId;
                     DatabaseReference query = thumbnailAdapter.remoteConfig.child(payload.stickerId)
                             .child(thumbnailAdapter.androidId);
-                    query.addListenerForSingleValueEvent(new i4_2(12, this, query, false));
+                    query.addListenerForSingleValueEvent(new LikeCallback(12, this, query, false));
                     payload.stickerId = payload.stickerId;
                     DatabaseReference query2 = thumbnailAdapter.remoteConfig.child(payload.stickerId)
                             .child("totallikes");

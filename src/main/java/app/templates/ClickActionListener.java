@@ -292,7 +292,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (stickerFragment.isNetworkAvailable()) {
                     ((app.editor.listeners.StickerViewHolder) holder).proBadge.startAnimation((Animation) payload);
                 } else {
-                    stickerFragment.showToast(stickerFragment.getResources().getString(R.string.nnet));
+                    stickerFragment.showCustomToast(stickerFragment.getResources().getString(R.string.nnet));
                 }
                 break;
             }

@@ -129,8 +129,8 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         ImageView img2 = h0.badge;
 
                         // The badge shows only when the item is marked selected and
-                        // com.bumptech.glide.e.e is false.
-                        if (!b || com.bumptech.glide.e.e) {
+                        // com.bumptech.glide.e_2.e is false.
+                        if (!b || com.bumptech.glide.e_2.e) {
                             img2.setVisibility(View.GONE);
                         } else {
                             img2.setVisibility(View.VISIBLE);
@@ -185,7 +185,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                         boolean b = pf.selectedItem.selected;
                         ImageView img2 = fh2.badge;
-                        if (!b || com.bumptech.glide.e.e) {
+                        if (!b || com.bumptech.glide.e_2.e) {
                             img2.setVisibility(View.GONE);
                         } else {
                             img2.setVisibility(View.VISIBLE);
@@ -213,9 +213,9 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         return;
                     }
                     RequestBuilder<Drawable> h2 = Glide.with(animation_fragment.context).load(animation_fragment.selectedItem.category).placeholder(R.drawable.load_large11);
-                    h2.into(iv_h.thumbnail);
+                    h2.into(iv_h.imageView);
                     int selectedPosition = this.selectedPosition;
-                    RoundedFrameLayout roundedFrameLayout = iv_h.frame;
+                    RoundedFrameLayout roundedFrameLayout = iv_h.roundedFrame;
 
                     if (position == selectedPosition && StickerListFragment.defaultCategory.equals(animation_fragment.selectedAnimationName)) {
                         // This list uses a different highlight colour from the other fragment
@@ -227,8 +227,8 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                     boolean b = animation_fragment.selectedItem.selected;
 
-                    ImageView img2 = iv_h.badge;
-                    if (!b || com.bumptech.glide.e.e) {
+                    ImageView img2 = iv_h.overlayImageView;
+                    if (!b || com.bumptech.glide.e_2.e) {
                         img2.setVisibility(View.GONE);
                     } else {
                         img2.setVisibility(View.VISIBLE);
@@ -320,9 +320,9 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     fragment.selectedItem = (StickerData) fragment.cachedItems.get(position);
                     if (fragment.selectedItem != null) {
                         RequestBuilder<Drawable> h2a = Glide.with(fragment.context).load(fragment.selectedItem.category).placeholder(R.drawable.load_large11);
-                        h2a.into(h2.thumbnail);
+                        h2a.into(h2.imgframe);
                         int selectedPosition = this.selectedPosition;
-                        RoundedFrameLayout roundedFrameLayout = h2.frame;
+                        RoundedFrameLayout roundedFrameLayout = h2.rect;
                         if (position != selectedPosition || !StickerFragment.folderName.equals(fragment.tabUrl)) {
                             roundedFrameLayout.setBorderColor(fragment.getResources().getColor(R.color.transparent));
                         } else {
@@ -330,13 +330,13 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                         boolean b = fragment.selectedItem.selected;
 
-                        ImageView img2 = h2.icon;
-                        if (!b || com.bumptech.glide.e.e) {
+                        ImageView img2 = h2.imgfav;
+                        if (!b || com.bumptech.glide.e_2.e) {
                             img2.setVisibility(View.GONE);
                         } else {
                             img2.setVisibility(View.VISIBLE);
                         }
-                        View linearLayout = h2.container;
+                        View linearLayout = h2.root;
                         linearLayout.setOnClickListener(new ItemClickListener(this, position, 5));
                     }
                 } catch (Exception e) {

@@ -69,7 +69,7 @@ public final class TabStyler extends TabLayout.ViewPagerOnTabSelectedListener {
                     // at that entry, and every other tab keeps the label it already has.
                     for (int i = 0; i <= ctrl.tabNames.size(); i++) {
                         if (tabPos == i) {
-                            ctrl.headerText.setText(ctrl.tabNames.get(i));
+                            ctrl.headerText.setText((String) ctrl.tabNames.get(i));
                             // setTextSize with a bare number uses scaled pixels, so these sizes
                             // follow the user's font-scale setting.
                             ctrl.headerText.setTextSize(15);
@@ -205,7 +205,7 @@ public final class TabStyler extends TabLayout.ViewPagerOnTabSelectedListener {
                     // from the same shared list.
                     for (int i = 0; i <= Sticker_Selection.stickerNames.size(); i++) {
                         if (tabPos == i) {
-                            ctrl.footerTextView.setText(Sticker_Selection.stickerNames.get(i));
+                            ctrl.footerTextView.setText((String) Sticker_Selection.stickerNames.get(i));
                             ctrl.footerTextView.setTextSize(18);
                             ctrl.footerTextView.setTextColor(Color.parseColor("#1B1B1B"));
                             // The sticker screen's own typeface is used in bold in both states, so
@@ -226,7 +226,7 @@ public final class TabStyler extends TabLayout.ViewPagerOnTabSelectedListener {
                     ctrl.subtitleView = (TextView) LayoutInflater.from(ctrl.getContext()).inflate(R.layout.tabtext, null);
                     for (int i = 0; i <= ctrl.songNames.size(); i++) {
                         if (tabPos == i) {
-                            ctrl.subtitleView.setText(ctrl.songNames.get(i));
+                            ctrl.subtitleView.setText((String) ctrl.songNames.get(i));
                             ctrl.subtitleView.setTextSize(15);
                             ctrl.subtitleView.setTextColor(Color.parseColor("#FFFFFF"));
                             ctrl.subtitleView.setTypeface(Typeface.DEFAULT_BOLD);
@@ -243,19 +243,19 @@ public final class TabStyler extends TabLayout.ViewPagerOnTabSelectedListener {
                 int tabPos = tabItem.getPosition();
                 {
                     FramesTabFragment ctrl = (FramesTabFragment) owner;
-                    // The unselected-state label is stored in unselectedTabView, and the selected
-                    // handler stores its label in selectedTabView. Code that reads these fields
+                    // The unselected-state label is stored in secondaryTextView, and the selected
+                    // handler stores its label in selectedTextView. Code that reads these fields
                     // must follow these assignments, not the field names.
-                    ctrl.unselectedTabView = (TextView) LayoutInflater.from(ctrl.getContext()).inflate(R.layout.tabtext, null);
+                    ctrl.secondaryTextView = (TextView) LayoutInflater.from(ctrl.getContext()).inflate(R.layout.tabtext, null);
                     for (int i = 0; i <= ctrl.tabNames.size(); i++) {
                         if (tabPos == i) {
-                            ctrl.unselectedTabView.setText(ctrl.tabNames.get(i));
-                            ctrl.unselectedTabView.setTextSize(15);
-                            ctrl.unselectedTabView.setTextColor(Color.parseColor("#FFFFFF"));
-                            ctrl.unselectedTabView.setTypeface(Typeface.DEFAULT_BOLD);
-                            ctrl.unselectedTabView.setBackgroundResource(R.drawable.tab_select_bg);
+                            ctrl.secondaryTextView.setText(ctrl.tabNames.get(i));
+                            ctrl.secondaryTextView.setTextSize(15);
+                            ctrl.secondaryTextView.setTextColor(Color.parseColor("#FFFFFF"));
+                            ctrl.secondaryTextView.setTypeface(Typeface.DEFAULT_BOLD);
+                            ctrl.secondaryTextView.setBackgroundResource(R.drawable.tab_select_bg);
                             ctrl.tabLayout.getTabAt(i).setCustomView(null);
-                            ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.unselectedTabView);
+                            ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.secondaryTextView);
                             break;
                         }
                     }
@@ -274,7 +274,7 @@ public final class TabStyler extends TabLayout.ViewPagerOnTabSelectedListener {
 
                     ctrl.selectedTabText = (TextView) LayoutInflater.from(ctrl.getApplicationContext()).inflate(R.layout.tabtext, null);
 
-                    if (!ctrl.dataLoaded) {
+                    if (!ctrl.isDataLoaded) {
 
 
                         for (int i = 0; i <= ctrl.tabItems.size(); i++) {
@@ -339,7 +339,7 @@ public final class TabStyler extends TabLayout.ViewPagerOnTabSelectedListener {
                     ctrl.errorText = (TextView) LayoutInflater.from(ctrl.getContext()).inflate(R.layout.tabtext, null);
                     for (int i = 0; i <= ctrl.tabNames.size(); i++) {
                         if (tabPos == i) {
-                            ctrl.errorText.setText(ctrl.tabNames.get(i));
+                            ctrl.errorText.setText((String) ctrl.tabNames.get(i));
                             ctrl.errorText.setTextSize(15);
                             ctrl.errorText.setTextColor(Color.parseColor("#FFFFFF"));
                             ctrl.errorText.setTypeface(Typeface.DEFAULT_BOLD);
@@ -420,9 +420,9 @@ public final class TabStyler extends TabLayout.ViewPagerOnTabSelectedListener {
                 {
                     StatusTabFragment ctrl = (StatusTabFragment) owner;
                     ctrl.titleText = (TextView) LayoutInflater.from(ctrl.getContext()).inflate(R.layout.tabtext, null);
-                    for (int i = 0; i <= ctrl.tabNames.size(); i++) {
+                    for (int i = 0; i <= ctrl.al.size(); i++) {
                         if (tabPos == i) {
-                            ctrl.titleText.setText(ctrl.tabNames.get(i));
+                            ctrl.titleText.setText((String) ctrl.al.get(i));
                             ctrl.titleText.setTextSize(15);
                             ctrl.titleText.setTextColor(Color.parseColor("#FFFFFF"));
                             ctrl.titleText.setTypeface(Typeface.DEFAULT_BOLD);
@@ -513,22 +513,22 @@ public final class TabStyler extends TabLayout.ViewPagerOnTabSelectedListener {
                 super.onTabSelected(tabItem);
                 {
                     TemplateFragment ctrl = (TemplateFragment) owner;
-                    // The selected label is kept in tabText, and the unselected one in headerText.
-                    ctrl.tabText = (TextView) LayoutInflater.from(ctrl.getContext()).inflate(R.layout.tabtext, null);
+                    // The selected label is kept in footerText, and the unselected one in headerText.
+                    ctrl.footerText = (TextView) LayoutInflater.from(ctrl.getContext()).inflate(R.layout.tabtext, null);
                     for (int i = 0; i <= ctrl.tabNames.size(); i++) {
                         if (tabPos == i) {
-                            ctrl.tabText.setText(ctrl.tabNames.get(i));
-                            ctrl.tabText.setTextSize(15);
-                            ctrl.tabText.setTextColor(Color.parseColor("#FFFFFF"));
-                            ctrl.tabText.setTypeface(Typeface.DEFAULT_BOLD);
+                            ctrl.footerText.setText((String) ctrl.tabNames.get(i));
+                            ctrl.footerText.setTextSize(15);
+                            ctrl.footerText.setTextColor(Color.parseColor("#FFFFFF"));
+                            ctrl.footerText.setTypeface(Typeface.DEFAULT_BOLD);
                             // In this kind the selected background is tab_select and the
                             // unselected one is tab_select_bg. Size, colour and bold weight are the
                             // same in both states, so the background is the only visible
                             // difference.
-                            ctrl.tabText.setBackgroundResource(R.drawable.tab_select);
+                            ctrl.footerText.setBackgroundResource(R.drawable.tab_select);
 
                             ctrl.tabLayout.getTabAt(i).setCustomView(null);
-                            ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.tabText);
+                            ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.footerText);
                             break;
                         }
                     }
@@ -642,7 +642,7 @@ public final class TabStyler extends TabLayout.ViewPagerOnTabSelectedListener {
                     ctrl.headerTextView = (TextView) LayoutInflater.from(ctrl.getApplicationContext()).inflate(R.layout.tabtext_sticker, null);
                     for (int i = 0; i <= Sticker_Selection.stickerNames.size(); i++) {
                         if (tabPos == i) {
-                            ctrl.headerTextView.setText(Sticker_Selection.stickerNames.get(i));
+                            ctrl.headerTextView.setText((String) Sticker_Selection.stickerNames.get(i));
                             ctrl.headerTextView.setTypeface(Typeface.create(ctrl.typeface, Typeface.BOLD));
                             ctrl.headerTextView.setTextSize(18);
                             ctrl.headerTextView.setTextColor(Color.parseColor("#f70054"));
@@ -664,7 +664,7 @@ public final class TabStyler extends TabLayout.ViewPagerOnTabSelectedListener {
                     ctrl.titleView = (TextView) LayoutInflater.from(ctrl.getContext()).inflate(R.layout.tabtext, null);
                     for (int i = 0; i <= ctrl.songNames.size(); i++) {
                         if (tabPos == i) {
-                            ctrl.titleView.setText(ctrl.songNames.get(i));
+                            ctrl.titleView.setText((String) ctrl.songNames.get(i));
                             ctrl.titleView.setTextSize(15);
                             ctrl.titleView.setTextColor(Color.parseColor("#FFFFFF"));
                             ctrl.titleView.setTypeface(Typeface.DEFAULT_BOLD);
@@ -684,16 +684,16 @@ public final class TabStyler extends TabLayout.ViewPagerOnTabSelectedListener {
                     FramesTabFragment ctrl = (FramesTabFragment) owner;
                     // The cast and lookup match the unselected handler for kind 5. Only the
                     // background drawable and the receiving field differ.
-                    ctrl.selectedTabView = (TextView) LayoutInflater.from(ctrl.getContext()).inflate(R.layout.tabtext, null);
+                    ctrl.selectedTextView = (TextView) LayoutInflater.from(ctrl.getContext()).inflate(R.layout.tabtext, null);
                     for (int i = 0; i <= ctrl.tabNames.size(); i++) {
                         if (tabPos == i) {
-                            ctrl.selectedTabView.setText(ctrl.tabNames.get(i));
-                            ctrl.selectedTabView.setTextSize(15);
-                            ctrl.selectedTabView.setTextColor(Color.parseColor("#FFFFFF"));
-                            ctrl.selectedTabView.setTypeface(Typeface.DEFAULT_BOLD);
-                            ctrl.selectedTabView.setBackgroundResource(R.drawable.tab_select);
+                            ctrl.selectedTextView.setText(ctrl.tabNames.get(i));
+                            ctrl.selectedTextView.setTextSize(15);
+                            ctrl.selectedTextView.setTextColor(Color.parseColor("#FFFFFF"));
+                            ctrl.selectedTextView.setTypeface(Typeface.DEFAULT_BOLD);
+                            ctrl.selectedTextView.setBackgroundResource(R.drawable.tab_select);
                             ctrl.tabLayout.getTabAt(i).setCustomView(null);
-                            ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.selectedTabView);
+                            ctrl.tabLayout.getTabAt(i).setCustomView(ctrl.selectedTextView);
                             break;
                         }
                     }
@@ -713,7 +713,7 @@ public final class TabStyler extends TabLayout.ViewPagerOnTabSelectedListener {
                     // used by the unselected handler.
                     ctrl.unselectedTabText = (TextView) LayoutInflater.from(ctrl.getApplicationContext()).inflate(R.layout.tabtext, null);
 
-                    if (!ctrl.dataLoaded) {
+                    if (!ctrl.isDataLoaded) {
 
 
                         for (int i = 0; i <= ctrl.tabItems.size(); i++) {
@@ -779,7 +779,7 @@ public final class TabStyler extends TabLayout.ViewPagerOnTabSelectedListener {
                     ctrl.emptyText = (TextView) LayoutInflater.from(ctrl.getContext()).inflate(R.layout.tabtext, null);
                     for (int i = 0; i <= ctrl.tabNames.size(); i++) {
                         if (tabPos == i) {
-                            ctrl.emptyText.setText(ctrl.tabNames.get(i));
+                            ctrl.emptyText.setText((String) ctrl.tabNames.get(i));
                             ctrl.emptyText.setTextSize(15);
                             ctrl.emptyText.setTextColor(Color.parseColor("#FFFFFF"));
                             ctrl.emptyText.setTypeface(Typeface.DEFAULT_BOLD);
@@ -867,9 +867,9 @@ public final class TabStyler extends TabLayout.ViewPagerOnTabSelectedListener {
                     StatusTabFragment ctrl = (StatusTabFragment) owner;
                     // The selected label is kept in tabText, and the unselected one in titleText.
                     ctrl.tabText = (TextView) LayoutInflater.from(ctrl.getContext()).inflate(R.layout.tabtext, null);
-                    for (int i = 0; i <= ctrl.tabNames.size(); i++) {
+                    for (int i = 0; i <= ctrl.al.size(); i++) {
                         if (tabPos == i) {
-                            ctrl.tabText.setText(ctrl.tabNames.get(i));
+                            ctrl.tabText.setText((String) ctrl.al.get(i));
                             ctrl.tabText.setTextSize(15);
                             ctrl.tabText.setTextColor(Color.parseColor("#FFFFFF"));
                             ctrl.tabText.setTypeface(Typeface.DEFAULT_BOLD);

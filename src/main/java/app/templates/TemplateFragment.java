@@ -117,7 +117,7 @@ public class TemplateFragment extends Fragment {
                     Animation slideInAnimation = new TranslateAnimation(-300, 0, 0, 0);
                     slideInAnimation.setDuration(500);
                     for (int i2 = 0; i2 < tabLayout.getTabCount(); i2++) {
-                        tabLayout.getTabAt(i2).g.startAnimation(slideInAnimation);
+                        tabLayout.getTabAt(i2).view.startAnimation(slideInAnimation);
                     }
                 } catch (Exception ex2) {
                     ex2.printStackTrace();
@@ -131,7 +131,7 @@ public class TemplateFragment extends Fragment {
             e.printStackTrace();
         }
 
-        return (LinearLayout) binding.root;
+        return binding.root;
     }
 
     /**
@@ -257,8 +257,8 @@ public class TemplateFragment extends Fragment {
                     textView.setTypeface(Typeface.DEFAULT_BOLD);
                     textView.setTextSize(15.0f);
                     textView.setBackgroundResource(R.drawable.tab_select);
-                    tabLayout.getTabAt(i2).a((View) null);
-                    tabLayout.getTabAt(i2).a((View) textView);
+                    tabLayout.getTabAt(i2).setCustomView((View) null);
+                    tabLayout.getTabAt(i2).setCustomView((View) textView);
                 } else {
                     tabLayout.setContentDescription((CharSequence) tabNames.get(i2));
                     TextView textView2 = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.tabtext, null);
@@ -267,8 +267,8 @@ public class TemplateFragment extends Fragment {
                     textView2.setTypeface(Typeface.DEFAULT_BOLD);
                     textView2.setTextSize(15.0f);
                     textView2.setBackgroundResource(R.drawable.tab_select_bg);
-                    tabLayout.getTabAt(i2).a((View) null);
-                    tabLayout.getTabAt(i2).a((View) textView2);
+                    tabLayout.getTabAt(i2).setCustomView((View) null);
+                    tabLayout.getTabAt(i2).setCustomView((View) textView2);
                 }
             }
             tabLayout.addOnTabSelectedListener(new TabStyler(this, this.viewPager, 0));

@@ -172,16 +172,16 @@ public class TemplateListFragment extends Fragment {
             GridLayoutManager manager;
             if (orientation.equals("vertical")) {
                 list = recyclerView;
-                manager = new GridLayoutManager(2);
+                manager = new GridLayoutManager(getContext(), 2);
             } else {
                 list = recyclerView;
-                manager = new GridLayoutManager(1, 0);
+                manager = new GridLayoutManager(getContext(), 1, 0, false);
             }
             list.setLayoutManager(manager);
             Throwable failure;
             // dataLoaded picks the file: jsonDataFilePath when true, copiedJsonPath otherwise.
             // Connectivity only decides whether a primary-load failure shows a toast.
-            if (NetworkUtils.hasConnection(context)) {
+            if (NetworkUtils.isNetworkAvailable(context)) {
                 if (dataLoaded) {
                     try {
                         String currentCategory = category;

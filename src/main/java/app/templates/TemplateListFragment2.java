@@ -201,9 +201,9 @@ public class TemplateListFragment2 extends Fragment {
             if (isAdded() && !isDetached()) {
                 LocaleHelper.setLocale(requireActivity(), language);
             }
-            // Badges depend on com.bumptech.glide.e.e. Once it is true, one full rebind redraws
+            // Badges depend on com.bumptech.glide.e_2.e. Once it is true, one full rebind redraws
             // them, and adapterNotified stops it repeating on later resumes.
-            if (com.bumptech.glide.e.e && !this.adapterNotified) {
+            if (com.bumptech.glide.e_2.e && !this.adapterNotified) {
                 this.adapterNotified = true;
                 MixedItemAdapter adapter = this.adapter;
                 if (adapter != null) {

@@ -34,7 +34,7 @@ public final class AdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final void onAdLoaded(AppOpenAd appOpenAd) {
         switch (this.kind) {
             case 0:
-                ((AppOpenAdHolder) this.target).appOpenAd = appOpenAd;
+                ((AppOpenAdManager) this.target).appOpenAd = appOpenAd;
                 return;
             default:
                 // Only this branch sets a loaded flag. The kind 0 holder just receives the ad.

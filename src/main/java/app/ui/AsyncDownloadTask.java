@@ -5,10 +5,8 @@ import android.util.Log;
 
 import app.core.ObjectHolder;
 import app.download.DownloadRegistry;
-import app.mapping.FeatureTypeMapper;
 import app.music.SelectionListener;
 import app.music.SongListFragment;
-import app.text.StringUtils;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -36,7 +34,7 @@ public final class AsyncDownloadTask extends AsyncTask {
         this.callback = callback;
         this.url = url;
 
-        this.filePath = StringUtils.appendAndBuild(FeatureTypeMapper.newBuilder(url), File.separator, filePath);
+        this.filePath = url + File.separator + filePath;
     }
 
     public AsyncDownloadTask(SongListFragment listFragment, String fileStr, String url) {

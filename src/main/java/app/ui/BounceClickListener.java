@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import app.dialog.BottomDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MainActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 
@@ -16,9 +16,9 @@ public final class BounceClickListener implements View.OnClickListener {
 
     public final int index;
     public final WatermarkDialogListener host;
-    public final BottomDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public BounceClickListener(WatermarkDialogListener host, BottomDialog dialog, int index) {
+    public BounceClickListener(WatermarkDialogListener host, BottomSheetDialog dialog, int index) {
         this.index = index;
         this.host = host;
         this.dialog = dialog;

@@ -2,15 +2,15 @@ package app.ui;
 
 import android.view.View;
 
-import app.dialogs.BottomDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Closes the given sheet on any click. It is attached to the close header of the watermark sheet.
  */
 public final class DismissClickListener implements View.OnClickListener {
-    public final BottomDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public DismissClickListener(BottomDialog bottomSheetDialog) {
+    public DismissClickListener(BottomSheetDialog bottomSheetDialog) {
         this.dialog = bottomSheetDialog;
     }
 

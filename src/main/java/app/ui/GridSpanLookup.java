@@ -1,23 +1,24 @@
 package app.ui;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.creations.New_Gallery;
 
 /**
  * Span-size lookup shared by StickerListFragment (kinds 0 and 1) and New_Gallery (other kinds).
  */
-public final class GridSpanLookup extends androidx.recyclerview.widget.v_2 {
+public final class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
     public final int kind;
     public final Object source;
 
     public GridSpanLookup(Object source, int i) {
-        super(0);
         this.kind = i;
         this.source = source;
     }
 
     // Maps the adapter's view type to the number of grid columns the item spans
     @Override
-    public final int k(int i) {
+    public final int getSpanSize(int i) {
         int itemViewType;
         switch (this.kind) {
             case 0:

@@ -12,8 +12,8 @@ import android.graphics.RectF;
 import android.net.Uri;
 import android.util.Log;
 
-import app.bitmap.BitmapLoader;
-import app.filter.BitmapFilter;
+import imaging.BitmapLoader;
+import filters.BitmapFilter;
 import app.slideshow.CachedBitmap;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.LaunchPage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MainActivity;
@@ -21,6 +21,8 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photogifs.Gifs_editpage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.statusmker.Statusmaker_editpage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivitySingle;
+
+import androidx.activity.result.ActivityResultCallback;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,7 +32,7 @@ import java.io.InputStream;
  * open an editor with the Uri string. Any other mode builds a 640x640 slide and opens the single
  * video maker. A null Uri means nothing was picked, so it only logs.
  */
-public final class MediaPickerCallback implements e.b_2 {
+public final class MediaPickerCallback implements ActivityResultCallback {
 
     public final int mode;
 
@@ -42,7 +44,7 @@ public final class MediaPickerCallback implements e.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         // Modes 0 to 3 send the same extras and differ only in the target activity and the
         // navigation value. A new extra has to be added to each branch to reach every editor.
         switch (this.mode) {
@@ -173,10 +175,10 @@ public final class MediaPickerCallback implements e.b_2 {
                         squareBitmap = squareBitmap.copy(Bitmap.Config.RGB_565, true);
                         Log.e("ContentValues", "An error occurred", e);
                     }
-                    // If prepare or the Canvas constructor fails, canvas stays null. The overlay
+                    // If apply or the Canvas constructor fails, canvas stays null. The overlay
                     // draw is then skipped, but the square is still added unchanged.
                     try {
-                        BitmapFilter.prepare(squareBitmap);
+                        BitmapFilter.apply(squareBitmap);
                         canvas = new Canvas(squareBitmap);
                     } catch (OutOfMemoryError | Exception e) {
                         Log.e("ContentValues", "An error occurred", e);
@@ -185,9 +187,9 @@ public final class MediaPickerCallback implements e.b_2 {
                     new Rect(0, 0, 640, 640);
                     if (canvas != null) {
                         try {
-                            // The transform gets the decoded bitmap, not the square, and the
+                            // The overlay is made from the decoded bitmap, not the square, and the
                             // result is drawn at the origin without scaling.
-                            canvas.drawBitmap(BitmapLoader.transform(bitmap), 0.0f, 0.0f, paint);
+                            canvas.drawBitmap(BitmapLoader.createOverlay(bitmap), 0.0f, 0.0f, paint);
                         } catch (Exception e) {
                             Log.e("ContentValues", "An error occurred", e);
                         }
@@ -198,10 +200,10 @@ public final class MediaPickerCallback implements e.b_2 {
                     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
                     CachedBitmap cachedBitmap = new CachedBitmap();
                     cachedBitmap.bitmap = squareBitmap;
-                    // The entry is in the shared list before the activity starts. count is raised
+                    // The entry is in the shared list before the activity starts. useCount is raised
                     // after insertion on the same object, so the list sees the new count.
                     launchPage5.appContext.selectedImages.add(cachedBitmap);
-                    cachedBitmap.count++;
+                    cachedBitmap.useCount++;
                     Intent intent5 = new Intent(launchPage5, VideoMakerActivitySingle.class);
                     // The image is not put in the intent; it is held only in selectedImages.
                     intent5.putExtra("videotype", "Single");

@@ -6,8 +6,9 @@ import android.view.View;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MoreApps;
 
-import app.callbacks.ActivityAnimationListener;
-import app.permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
+
+import app.callbacks.AnimationEndListener;
 
 // Function: more apps screen dialog and action button clicks
 public final class MoreAppsClickListener implements View.OnClickListener {
@@ -29,7 +30,7 @@ public final class MoreAppsClickListener implements View.OnClickListener {
             case 0:
                 apps.getClass();
                 try {
-                    FileCleaner.delete(apps.getCacheDir());
+                    NetworkUtils.deleteRecursive(apps.getCacheDir());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -43,12 +44,12 @@ public final class MoreAppsClickListener implements View.OnClickListener {
 
             case 2:
                 apps.backLayout.startAnimation(apps.scaleAnimation);
-                apps.scaleAnimation.setAnimationListener(new ActivityAnimationListener(apps, 4));
+                apps.scaleAnimation.setAnimationListener(new AnimationEndListener(apps, 4));
                 return;
 
             case 3:
                 apps.getClass();
-                PermissionRequester.requestPermissions(apps, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 10);
+                ActivityCompat.requestPermissions(apps, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 10);
                 apps.dialog.dismiss();
                 return;
 

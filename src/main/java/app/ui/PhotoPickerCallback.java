@@ -8,23 +8,22 @@ import android.widget.LinearLayout;
 
 import app.callbacks.StickerImageCallback;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MainActivity;
-import a6.ImageCacheStrategy;
-import e.ImagePickCallback;
-import nd.ErrorCallback;
-import q6.RequestOptionsBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Handles the photo picker result by loading the chosen image for MainActivity, and shows an error
  * when loading fails.
  */
-public final class PhotoPickerCallback implements ImagePickCallback, ErrorCallback {
+public final class PhotoPickerCallback {
     public final MainActivity activity;
 
     public PhotoPickerCallback(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
-    @Override
     public void onResult(Object obj) {
         String str;
         Uri uri = (Uri) obj;
@@ -45,9 +44,9 @@ public final class PhotoPickerCallback implements ImagePickCallback, ErrorCallba
                 // With no cursor, a null path is passed to the image loader.
                 str = null;
             }
-            com.bumptech.glide.k_2 requestBuilder = ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.f(mainActivity.getApplicationContext())
-                    .j().d(ImageCacheStrategy.PRESET)).s()).F(str).a(new RequestOptionsBuilder().resize(1000, 1000));
-            requestBuilder.D(new StickerImageCallback(mainActivity, 2), requestBuilder);
+            RequestBuilder requestBuilder = Glide.with(mainActivity.getApplicationContext())
+                    .asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).load(str).apply(new RequestOptions().override(1000, 1000));
+            requestBuilder.into(new StickerImageCallback(mainActivity, 2));
             // str is reused here for the log line; the path is no longer needed.
             str = "Selected URI: " + uri;
         } else {
@@ -57,7 +56,6 @@ public final class PhotoPickerCallback implements ImagePickCallback, ErrorCallba
         Log.d("PhotoPicker", str);
     }
 
-    @Override
     public void onError() {
         LinearLayout linearLayout = MainActivity.bottomBar;
         MainActivity mainActivity = this.activity;

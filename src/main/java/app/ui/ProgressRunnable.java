@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.SplashScreenActivity;
-import com.google.android.gms.internal.ads.md_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.callbacks.AdEventDispatcher;
 
@@ -55,11 +55,11 @@ public final class ProgressRunnable implements Runnable {
                     AppOpenAdHolder.loaded = true;
 
                     if (activity.isAdLoaded) {
-                        md_2 appOpenAd = activity.appOpenAd;
+                        AppOpenAd appOpenAd = activity.appOpenAd;
                         if (appOpenAd != null && !com.bumptech.glide.e_2.e) {
-                            appOpenAd.b(activity);
-                            activity.appOpenAd.b.a =
-                                new AdEventDispatcher(activity, 12);
+                            appOpenAd.show(activity);
+                            activity.appOpenAd.setFullScreenContentCallback(
+                                new AdEventDispatcher(activity, 12));
                             return;
                         }
                     }

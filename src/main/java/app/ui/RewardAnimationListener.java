@@ -6,11 +6,12 @@ import android.widget.Toast;
 
 import app.callbacks.AdEventDispatcher;
 import app.callbacks.MultiCallback;
-import app.dialog.BottomDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MainActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.subscription2.PremiumPageActivity;
-import com.google.android.gms.internal.ads.kr;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Runs when a watermark card's bounce ends. Index 0 opens the premium page, and any other index
@@ -20,9 +21,9 @@ public final class RewardAnimationListener implements Animation.AnimationListene
 
     public final int index;
     public final WatermarkDialogListener host;
-    public final BottomDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public RewardAnimationListener(WatermarkDialogListener host, BottomDialog dialog, int index) {
+    public RewardAnimationListener(WatermarkDialogListener host, BottomSheetDialog dialog, int index) {
         this.index = index;
         this.host = host;
         this.dialog = dialog;
@@ -48,12 +49,12 @@ public final class RewardAnimationListener implements Animation.AnimationListene
             default:
                 dialog.dismiss();
                 MainActivity activity = host.activity;
-                kr rewardedAd = activity.rewardedAd;
+                RewardedAd rewardedAd = activity.rewardedAd;
                 // rewardedAd stays null until an ad has been stored on the activity. Until then
                 // the user only gets the not-loaded toast.
                 if (rewardedAd != null) {
-                    rewardedAd.c.a = new AdEventDispatcher(this, 8);
-                    rewardedAd.b(activity, new MultiCallback(this, 25));
+                    rewardedAd.setFullScreenContentCallback(new AdEventDispatcher(this, 8));
+                    rewardedAd.show(activity, new MultiCallback(this, 25));
                 } else Toast.makeText(activity, activity.getResources().getString(R.string.videonotloaded), Toast.LENGTH_SHORT).show();
                 break;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import app.dialogs.BottomDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 
 /**
@@ -13,10 +13,10 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
  */
 public final class RewardWatermarkClickListener implements View.OnClickListener {
     public final WatermarkDialogClickListener owner;
-    public final BottomDialog dialog;
+    public final BottomSheetDialog dialog;
     public final int kind;
 
-    public RewardWatermarkClickListener(WatermarkDialogClickListener watermarkDialogClickListener, BottomDialog bottomSheetDialog, int i) {
+    public RewardWatermarkClickListener(WatermarkDialogClickListener watermarkDialogClickListener, BottomSheetDialog bottomSheetDialog, int i) {
         this.kind = i;
         this.owner = watermarkDialogClickListener;
         this.dialog = bottomSheetDialog;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.EffectItemBinding;
+import app.binding.EffectItemBinding;
 import app.gallery.MediaAdapter;
 
 /**

@@ -6,11 +6,12 @@ import android.widget.Toast;
 
 import app.callbacks.AdEventDispatcher;
 import app.callbacks.MultiCallback;
-import app.dialogs.BottomDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MainActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.subscription2.PremiumPageActivity;
-import com.google.android.gms.internal.ads.kr;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Runs a watermark card's action only once its bounce ends, so the sheet stays up for the whole
@@ -18,7 +19,7 @@ import com.google.android.gms.internal.ads.kr;
  */
 public final class WatermarkAnimationListener implements Animation.AnimationListener {
     public final WatermarkDialogClickListener owner;
-    public final BottomDialog dialog;
+    public final BottomSheetDialog dialog;
     public final int kind;
 
     @Override
@@ -29,7 +30,7 @@ public final class WatermarkAnimationListener implements Animation.AnimationList
     public void onAnimationStart(Animation animation) {
     }
 
-    public WatermarkAnimationListener(WatermarkDialogClickListener watermarkDialogClickListener, BottomDialog bottomSheetDialog, int i) {
+    public WatermarkAnimationListener(WatermarkDialogClickListener watermarkDialogClickListener, BottomSheetDialog bottomSheetDialog, int i) {
         this.kind = i;
         this.owner = watermarkDialogClickListener;
         this.dialog = bottomSheetDialog;
@@ -49,10 +50,10 @@ public final class WatermarkAnimationListener implements Animation.AnimationList
                 this.dialog.dismiss();
                 MainActivity mainActivity = owner.activity;
                 if (mainActivity.rewardedAd != null) {
-                    kr rewardedAd = mainActivity.rewardedAd;
+                    RewardedAd rewardedAd = mainActivity.rewardedAd;
                     MultiCallback multiCallback = new MultiCallback(this, 24);
-                    rewardedAd.c.a = new AdEventDispatcher(this, 7);
-                    rewardedAd.b(mainActivity, multiCallback);
+                    rewardedAd.setFullScreenContentCallback(new AdEventDispatcher(this, 7));
+                    rewardedAd.show(mainActivity, multiCallback);
                 } else {
                     Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.videonotloaded), 0).show();
                 }

@@ -5,13 +5,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.ads.AdLoadRequest;
 import app.callbacks.AdFieldSetter;
-import app.dialogs.BottomDialog;
-import app.events.PreviewTask;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MainActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
-import com.google.android.gms.internal.ads.kr;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Each click starts a new rewarded-ad request and builds a new watermark sheet. The request runs
@@ -28,8 +27,8 @@ public final class WatermarkDialogClickListener implements View.OnClickListener 
     public void onClick(View view) {
         MainActivity mainActivity = this.activity;
         mainActivity.rewardedAdListener = new AdFieldSetter(this, 7);
-        kr.a(mainActivity.getApplicationContext(), mainActivity.getString(R.string.admob_reward_video), new AdLoadRequest(new PreviewTask(23)), mainActivity.rewardedAdListener);
-        BottomDialog bottomSheetDialog = new BottomDialog(mainActivity);
+        RewardedAd.load(mainActivity.getApplicationContext(), mainActivity.getString(R.string.admob_reward_video), new AdRequest.Builder().build(), mainActivity.rewardedAdListener);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(mainActivity);
         bottomSheetDialog.setContentView(R.layout.watermark_dialog3);
         bottomSheetDialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(17170445);
         // The card listeners read these activity fields, so the fields must point at this sheet's

@@ -2,14 +2,13 @@ package app.ui;
 
 import android.view.View;
 
-import app.ads.AdLoadRequest;
 import app.callbacks.AdFieldSetter;
 import app.callbacks.DialogDismissClickListener;
-import app.dialog.BottomDialog;
-import app.events.PreviewTask;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MainActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
-import com.google.android.gms.internal.ads.kr;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Opens the watermark bottom sheet with two cards, premium and rewarded, after starting a
@@ -27,10 +26,10 @@ public final class WatermarkDialogListener implements View.OnClickListener {
     public void onClick(View view) {
         // Every click starts a new load and replaces the listener stored on the activity.
         activity.rewardedAdListener = new AdFieldSetter(this, 8);
-        kr.a(activity.getApplicationContext(),
-                activity.getString(R.string.admob_reward_video), new AdLoadRequest(new PreviewTask(23)), activity.rewardedAdListener);
+        RewardedAd.load(activity.getApplicationContext(),
+                activity.getString(R.string.admob_reward_video), new AdRequest.Builder().build(), activity.rewardedAdListener);
 
-        BottomDialog dialog = new BottomDialog(activity);
+        BottomSheetDialog dialog = new BottomSheetDialog(activity);
         dialog.setContentView(R.layout.watermark_dialog3);
         // Clears the default sheet background so only the layout's own shape shows.
         dialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);

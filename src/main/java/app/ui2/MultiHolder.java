@@ -33,7 +33,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 
-import androidx.viewbinding.ViewBindings;
+import viewutil.ViewFinder;
 
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -84,7 +84,7 @@ public class MultiHolder implements NativeAd.OnNativeAdLoadedListener, ValueEven
     */
    public static MultiHolder inflate(LayoutInflater inflater, ViewGroup parent) {
       View view = inflater.inflate(R.layout.all_fragment, parent, false);
-      RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.recyclerview_stickers);
+      RecyclerView recyclerView = (RecyclerView)ViewFinder.findChildViewById(view, R.id.recyclerview_stickers);
       if(recyclerView == null) {
          String resourceName = view.getResources().getResourceName(R.id.recyclerview_stickers);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

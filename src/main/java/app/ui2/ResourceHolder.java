@@ -44,7 +44,7 @@ import templates.PermissionRequester;
 
 
 
-import androidx.viewbinding.ViewBindings;
+import viewutil.ViewFinder;
 
 /**
  * One class plays several unrelated roles, chosen by kind. Each constructor fixes kind and decides
@@ -102,20 +102,20 @@ public final class ResourceHolder implements FileCallback {
     public static ResourceHolder inflate(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.custom_dialog_text, null, false);
         int missingId = R.id.cancel_text_button;
-        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.cancel_text_button);
+        Button button = (Button) ViewFinder.findChildViewById(inflate, R.id.cancel_text_button);
         if (button != null) {
             missingId = R.id.card1;
-            if (((CardView) ViewBindings.findChildViewById(inflate, R.id.card1)) != null) {
+            if (((CardView) ViewFinder.findChildViewById(inflate, R.id.card1)) != null) {
                 missingId = R.id.dialouge_text;
-                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.dialouge_text)) != null) {
+                if (((TextView) ViewFinder.findChildViewById(inflate, R.id.dialouge_text)) != null) {
                     missingId = R.id.donetext_button;
-                    Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.donetext_button);
+                    Button button2 = (Button) ViewFinder.findChildViewById(inflate, R.id.donetext_button);
                     if (button2 != null) {
                         missingId = R.id.edittext_dialog;
-                        EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.edittext_dialog);
+                        EditText editText = (EditText) ViewFinder.findChildViewById(inflate, R.id.edittext_dialog);
                         if (editText != null) {
                             missingId = R.id.toolbar;
-                            if (((RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.toolbar)) != null) {
+                            if (((RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.toolbar)) != null) {
                                 return new ResourceHolder((RelativeLayout) inflate, button, button2, editText, 10);
                             }
                         }

@@ -19,6 +19,7 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivitySingle;
 import app.gesture.UndoRedoCallback;
 import app.sticker.StickerItem;
+import app.sticker.StickerListener;
 import app.sticker.TextSticker;
 
 
@@ -34,7 +35,7 @@ import app.sticker.TextSticker;
  * kind decides what target holds, and each method casts target to the type its kind implies.
  * Calling a method meant for another kind throws ClassCastException.
  */
-public class TaggedHolder implements UndoRedoCallback {
+public class TaggedHolder implements UndoRedoCallback, StickerListener {
     public final int kind;
     public Object target;
 
@@ -57,6 +58,20 @@ public class TaggedHolder implements UndoRedoCallback {
         this.kind = a;
         this.target = obj;
     }
+
+    // The sticker view's events, each handed to the callback of this class that does that work.
+    @Override
+    public void onStickerTouched(StickerItem sticker) { x(sticker); }
+    @Override
+    public void onStickerSelected(StickerItem sticker) { o(sticker); }
+    @Override
+    public void onStickerDoubleTapped(StickerItem sticker) { v(sticker); }
+    @Override
+    public void onStickerDeleted(StickerItem sticker) { m(); }
+    @Override
+    public void onStickerFlipped(StickerItem sticker) { f(sticker); }
+    @Override
+    public void onStickerZoomFinished(StickerItem sticker) { f(sticker); }
 
     public void q(int progress) {
     }

@@ -166,7 +166,7 @@ public final class BirthdaySaveClickListener implements View.OnClickListener {
                 alertDialogBuilder.setTitle(activity.getResources().getString(R.string.namedupli));
                 alertDialogBuilder.setMessage(activity.getResources().getString(R.string.namealreadyexist));
                 alertDialogBuilder.setPositiveButton(activity.getResources().getString(R.string.yes),
-                        new DuplicateNameConfirmClick(this, 0));
+                        new SaveBirthdayClickListener(this, 0));
 
                 alertDialogBuilder.setNegativeButton(activity.getResources().getString(R.string.no), new DialogOptionClick(2));
 
@@ -225,7 +225,7 @@ public final class BirthdaySaveClickListener implements View.OnClickListener {
             alertDialogBuilder.setTitle(activity.getResources().getString(R.string.namedupli));
             alertDialogBuilder.setMessage(activity.getResources().getString(R.string.namealreadyexist));
             alertDialogBuilder.setPositiveButton(activity.getResources().getString(R.string.yes),
-                    new DuplicateNameConfirmClick(this, 1));
+                    new SaveBirthdayClickListener(this, 1));
             alertDialogBuilder.setNegativeButton(activity.getResources().getString(R.string.no), new DialogOptionClick(3));
 
             AlertDialog alertDialog = alertDialogBuilder.create();

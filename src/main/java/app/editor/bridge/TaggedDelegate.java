@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.WeakHashMap;
 
 import app.editor.text.EditorCallback;
-import app.style.TextStyle;
+import textstyle.TextStyle;
 import editops.EditTask;
 import editorsticker.EditorSticker;
 import app.photoframe.PhotoframeLoadTask;
@@ -45,12 +45,12 @@ import language.ConfirmListener;
 import language.LanguageConfirm;
 import app.dispatch3.ActionDispatcher;
 import app.ui.NativeAdHolder;
-import screens.PagerCallback;
+import app.ui.OnIndexChangedListener;
 import app.ui.ActivityTask;
 import app.music.MultiTask;
-import stickers.Sticker;
-import stickers.StickerListener;
-import stickers.TextSticker;
+import app.sticker.StickerItem;
+import app.sticker.StickerListener;
+import app.sticker.TextSticker;
 import tasks.TaggedRunnable;
 
 /**
@@ -60,7 +60,7 @@ import tasks.TaggedRunnable;
  * ClassCastException.
  */
 public final class TaggedDelegate implements ValueEventListener, Observer, StickerListener, NativeAd.OnNativeAdLoadedListener,
-        EditorCallback, ConfirmListener, PagerCallback {
+        EditorCallback, ConfirmListener, OnIndexChangedListener {
     public final int type;
     public final Object target;
 
@@ -79,9 +79,9 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
      * is refreshed after the move.
      */
     @Override
-    public void onPageSelected(int page) {
-        MainActivity.firstPanel.reset();
-        MainActivity.secondPanel.reset();
+    public void onIndexChanged(int page) {
+        MainActivity.photoStickerView.clearSelection();
+        MainActivity.bgStickerView.clearSelection();
         app.runner.TaskRunnable ref = (app.runner.TaskRunnable) target;
         ((ActivityTask) ref.target).mainActivity.pager.setPage(page);
         ((ActivityTask) ref.target).mainActivity.pager.refresh();
@@ -111,8 +111,7 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
      * maker page. Each branch casts target to the matching holder. Visibility values are the View
      * constants: 0 is visible, 4 is invisible and 8 is gone.
      */
-    @Override
-    public void onStickerRemoved(Sticker sticker) {
+    public void onStickerRemoved(StickerItem sticker) {
         switch (type) {
             case 12:
                 {
@@ -250,7 +249,7 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
      * sticker in place.
      */
     @Override
-    public void onStickerSelected(Sticker sticker) {
+    public void onStickerSelected(StickerItem sticker) {
         switch (type) {
             case 12:
                 if (sticker instanceof TextSticker) {
@@ -273,7 +272,6 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
     /**
      * Nothing happens until the page's sticker layer exists.
      */
-    @Override
     public void onBlankTapped() {
         switch (type) {
             case 12:
@@ -387,8 +385,7 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
      * This follows the same page and visibility rules as onStickerRemoved. The text sticker is
      * recorded before any sticker view is reset.
      */
-    @Override
-    public void onStickerReleased(Sticker sticker) {
+    public void onStickerReleased(StickerItem sticker) {
         switch (type) {
             case 12:
                 {
@@ -515,7 +512,6 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
     /**
      * The sticker views are reset without any change to panel visibility.
      */
-    @Override
     public void onEditCleared() {
         switch (type) {
             case 12:
@@ -568,8 +564,7 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
     /**
      * Like onStickerSelected, only a text sticker updates currentTextSticker.
      */
-    @Override
-    public void onStickerFocused(Sticker sticker) {
+    public void onStickerFocused(StickerItem sticker) {
         switch (type) {
             case 12:
                 if (sticker instanceof TextSticker) {
@@ -667,7 +662,7 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
      * editState is reset to 0, and the options and secondary panels are always shown.
      */
     @Override
-    public void onStickerTouched(Sticker sticker) {
+    public void onStickerTouched(StickerItem sticker) {
         switch (type) {
             case 12:
                 {
@@ -787,8 +782,7 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
      * Unlike the other sticker handlers, the frame and gif branches here do not reset any sticker
      * view. Only panels and the recorded text sticker change.
      */
-    @Override
-    public void onStickerMoved(Sticker sticker) {
+    public void onStickerMoved(StickerItem sticker) {
         switch (type) {
             case 12:
                 {
@@ -897,5 +891,15 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
         this.type = type;
         this.target = target;
     }
+
+    // The sticker view's events, each handed to the callback of this class that does that work.
+    @Override
+    public void onStickerDoubleTapped(StickerItem sticker) { onStickerReleased(sticker); }
+    @Override
+    public void onStickerDeleted(StickerItem sticker) { onEditCleared(); }
+    @Override
+    public void onStickerFlipped(StickerItem sticker) { onStickerFocused(sticker); }
+    @Override
+    public void onStickerZoomFinished(StickerItem sticker) { onStickerFocused(sticker); }
 
 }

@@ -68,7 +68,7 @@ public final class AddTextClickListener implements View.OnClickListener {
             // Requires stickerViewPrimary to be non-null. Other stickers are unselected before the
             // new one is added; the instanceof check below guards against a current sticker of
             // another type.
-            Statusmaker_editpage.stickerViewPrimary.unselectStickers();
+            Statusmaker_editpage.stickerViewPrimary.clearSelection();
             activity.textEditLayout.setVisibility(0);
             activity.textControlsBar.setVisibility(0);
             Statusmaker_editpage.stickerViewPrimary.addSticker(activity.textSticker, "textsticker");

@@ -13,7 +13,7 @@ import app.callbacks.AdEventDispatcher;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.statusmker.Statusmaker_editpage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.subscription2.PremiumPageActivity;
-import com.google.android.gms.internal.ads.kr;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import app.photoframe.ResultCallback;
 
@@ -48,10 +48,10 @@ public final class AnimationEndHandler implements Animation.AnimationListener {
                 this.dialog.dismiss();
                 // Every other mode closes the dialog first, then shows the rewarded ad if the
                 // activity holds one.
-                kr rewardedAd = this.activity.rewardedAd;
+                RewardedAd rewardedAd = this.activity.rewardedAd;
                 if (rewardedAd != null) {
-                    rewardedAd.c.a = new AdEventDispatcher(this, 19);
-                    rewardedAd.b(this.activity, new ResultCallback(this, 14));
+                    rewardedAd.setFullScreenContentCallback(new AdEventDispatcher(this, 19));
+                    rewardedAd.show(this.activity, new ResultCallback(this, 14));
                 } else {
                     // With no ad held, a custom toast reports that the video is not loaded. Any
                     // failure while building it is only logged.

@@ -46,9 +46,9 @@ public final class EditorAnimationListener implements Animation.AnimationListene
         switch (mode) {
             case 0:
                 try {
-                    // Skipped when NetworkUtils.downloadStarted is already set, so a download that
-                    // has begun is not started a second time.
-                    if (!NetworkUtils.downloadStarted) {
+                    // Skipped when NetworkUtils.responseLoaded is already set, so a sticker list
+                    // that was already fetched is not fetched a second time.
+                    if (!NetworkUtils.responseLoaded) {
                         new MediaLoadTask(activity, 10).execute(new String[0]);
                     }
                     String naturePath = (activity.getFilesDir().getPath() + File.separator + "Birthday Video Maker" + File.separator + "StickersDownloads" + File.separator + "Nature.txt");
@@ -199,18 +199,18 @@ public final class EditorAnimationListener implements Animation.AnimationListene
                     // checked on its own.
                     StickerView primary = Statusmaker_editpage.stickerViewPrimary;
                     if (primary != null) {
-                        primary.resetStickers();
-                        Statusmaker_editpage.stickerViewPrimary.activeSticker = null;
+                        primary.clearSelection();
+                        Statusmaker_editpage.stickerViewPrimary.currentSticker = null;
                     }
                     StickerView secondary = Statusmaker_editpage.stickerViewSecondary;
                     if (secondary != null) {
-                        secondary.resetStickers();
-                        Statusmaker_editpage.stickerViewSecondary.activeSticker = null;
+                        secondary.clearSelection();
+                        Statusmaker_editpage.stickerViewSecondary.currentSticker = null;
                     }
                     StickerView tertiary = Statusmaker_editpage.stickerViewTertiary;
                     if (tertiary != null) {
-                        tertiary.resetStickers();
-                        Statusmaker_editpage.stickerViewTertiary.activeSticker = null;
+                        tertiary.clearSelection();
+                        Statusmaker_editpage.stickerViewTertiary.currentSticker = null;
                     }
                     activity.prepareExport();
                     MediaExportTask task = new MediaExportTask(activity);

@@ -165,7 +165,7 @@ public class FrameListFragment extends Fragment {
         }
         ((RecyclerView) binding.list).setLayoutAnimation(AnimationUtils.loadLayoutAnimation(context, R.anim.anim_right));
 
-        return (LinearLayout) binding.root;
+        return binding.root;
     }
 
     /**

@@ -10,12 +10,13 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 
 import app.callbacks.StickerImageCallback;
 import app.imaging.ErrorCallback;
-import app.ui.f_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Handles both the image picker result and image load failures for the edit page.
  */
-public final class ImagePickCallback implements f_2, ErrorCallback {
+public final class ImagePickCallback implements ActivityResultCallback, ErrorCallback {
     public final Statusmaker_editpage editPage;
 
     public ImagePickCallback(Statusmaker_editpage statusmaker_editpage) {
@@ -28,20 +29,20 @@ public final class ImagePickCallback implements f_2, ErrorCallback {
         // showing.
         Statusmaker_editpage statusmaker_editpage = this.editPage;
         statusmaker_editpage.showToast("Failed to load image..");
-        Dialog dialog = statusmaker_editpage.progressDialog;
+        Dialog dialog = statusmaker_editpage.progressDialog.dialog;
         if (dialog != null && dialog.isShowing()) {
-            statusmaker_editpage.progressDialog.dismiss();
+            statusmaker_editpage.progressDialog.dismissDialog();
         }
     }
 
     @Override
-    public void a(Object obj) {
-        e.a_2 result = (e.a_2) obj;
+    public void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
         Statusmaker_editpage statusmaker_editpage = this.editPage;
-        if (result.a == -1) {
+        if (result.getResultCode() == -1) {
             // The picked URI must be in the extras under "img_uri1". If the intent carries no
             // extras, getExtras() returns null and this throws.
-            String string = result.b.getExtras().getString("img_uri1");
+            String string = result.getData().getExtras().getString("img_uri1");
             RequestBuilder s = Glide.with(statusmaker_editpage.getApplicationContext()).asBitmap().diskCacheStrategy(DiskCacheStrategy.DATA).skipMemoryCache(true).load(string).apply(new RequestOptions().override(1000, 1000));
             s.into(new StickerImageCallback(statusmaker_editpage, 14));
         }

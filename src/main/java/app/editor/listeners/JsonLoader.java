@@ -81,12 +81,12 @@ public final class JsonLoader implements Runnable {
                             String thumb = jsonObject.getString("thumb");
                             String url = jsonObject.getString("url");
                             StickerData stickerData = new StickerData();
-                            stickerData.id = id;
-                            stickerData.type = type;
-                            stickerData.zipName = zipName;
-                            stickerData.pro = pro;
-                            stickerData.thumb = thumb;
-                            stickerData.url = url;
+                            stickerData.stickerId = id;
+                            stickerData.title = type;
+                            stickerData.previewUrl = zipName;
+                            stickerData.selected = pro;
+                            stickerData.category = thumb;
+                            stickerData.stickerUrl = url;
                             stickerFragment.items.add(stickerData);
                         }
                     } catch (JSONException e) {
@@ -145,12 +145,12 @@ public final class JsonLoader implements Runnable {
                             String thumb = jsonObject.getString("thumb");
                             String url = jsonObject.getString("url");
                             StickerData stickerData = new StickerData();
-                            stickerData.id = id;
-                            stickerData.type = type;
-                            stickerData.zipName = zipName;
-                            stickerData.pro = pro;
-                            stickerData.thumb = thumb;
-                            stickerData.url = url;
+                            stickerData.stickerId = id;
+                            stickerData.title = type;
+                            stickerData.previewUrl = zipName;
+                            stickerData.selected = pro;
+                            stickerData.category = thumb;
+                            stickerData.stickerUrl = url;
                             stickerFragment.items.add(stickerData);
                         }
                     } catch (JSONException e) {

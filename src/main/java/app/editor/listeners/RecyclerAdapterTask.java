@@ -26,15 +26,15 @@ public final class RecyclerAdapterTask implements Runnable {
         switch (this.mode) {
             case 0: {
                 FrameListFragment frameListFragment = this.fragment;
-                // StickerFragment.counter is read when the task runs, not when it is built. The
+                // StickerFragment.index is read when the task runs, not when it is built. The
                 // adapter therefore sees any value set before the post executes.
-                frameListFragment.adapter = new MixedItemAdapter(frameListFragment, StickerFragment.counter);
+                frameListFragment.adapter = new MixedItemAdapter(frameListFragment, StickerFragment.index);
                 this.recyclerView.setAdapter(frameListFragment.adapter);
                 return;
             }
             default: {
                 FrameListFragment frameListFragment = this.fragment;
-                frameListFragment.adapter = new MixedItemAdapter(frameListFragment, StickerFragment.counter);
+                frameListFragment.adapter = new MixedItemAdapter(frameListFragment, StickerFragment.index);
                 this.recyclerView.setAdapter(frameListFragment.adapter);
                 return;
             }

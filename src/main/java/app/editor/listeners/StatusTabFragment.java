@@ -189,7 +189,7 @@ public class StatusTabFragment extends Fragment {
         }
 
         // The root is returned even when setup failed part way, so the fragment always has a view.
-        return (LinearLayout) binding.root;
+        return binding.root;
     }
 
     /**

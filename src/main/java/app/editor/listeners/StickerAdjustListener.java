@@ -8,7 +8,7 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.statusmker.Statusmaker_editpage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sticker_lib.StickerView;
 
-import pages.EditPageHolder;
+import app.music.MultiTask;
 import app.sticker.EditableSticker;
 import app.sticker.StickerItem;
 import app.tasks.TaskRunnable;
@@ -60,36 +60,36 @@ public final class StickerAdjustListener implements SeekBar.OnSeekBarChangeListe
                         if (stickerView == null) {
                             return;
                         }
-                        EditableSticker currentSticker = stickerView.getCurrentSticker();
+                        StickerItem currentSticker = stickerView.getCurrentSticker();
                         // With no sticker selected, the user gets a message and no sticker is
                         // changed.
                         if (currentSticker == null) {
-                            Statusmaker_editpage page = (Statusmaker_editpage) ((EditPageHolder) this.task.target).page;
+                            Statusmaker_editpage page = (Statusmaker_editpage) ((MultiTask) this.task.target).target;
                             page.showMessage(page.getResources().getString(R.string.pleaselpiconimage));
                             return;
                         }
-                        Statusmaker_editpage page = (Statusmaker_editpage) ((EditPageHolder) this.task.target).page;
+                        Statusmaker_editpage page = (Statusmaker_editpage) ((MultiTask) this.task.target).target;
                         // Each change starts from the PNG stored under erasedphototrim for the
                         // sticker's imageName, not from the bitmap currently shown.
                         String path = page.getFilesDir().getAbsolutePath() + "/erasedphototrim/"
-                                + currentSticker.imageName + ".png";
+                                + currentSticker.name + ".png";
                         // BitmapFactory.decodeFile returns null when the file is missing or can't
                         // be decoded, and that null is passed on as is.
                         Bitmap bitmap = BitmapFactory.decodeFile(new File(path).getAbsolutePath());
                         page.adjustedBitmap = page.applyFifthSetting(bitmap, progress);
                         // Rebuild the selected sticker from the adjusted image, keeping its other settings
-                        EditableSticker selectedSticker = Statusmaker_editpage.stickerView.getCurrentSticker();
+                        StickerItem selectedSticker = Statusmaker_editpage.stickerView.getCurrentSticker();
                         // The replacement must carry over every setting it doesn't change. A
                         // setting left uncopied would be lost when replaceSticker swaps the item
                         // in.
-                        StickerItem sticker = new StickerItem(page.adjustedBitmap);
-                        sticker.imageName = selectedSticker.imageName;
-                        sticker.adjusted = true;
-                        sticker.secondSetting = selectedSticker.secondSetting;
-                        sticker.firstSetting = selectedSticker.firstSetting;
-                        sticker.thirdSetting = selectedSticker.thirdSetting;
-                        sticker.fourthSetting = selectedSticker.fourthSetting;
-                        sticker.fifthSetting = progress;
+                        EditableSticker sticker = new EditableSticker(page.adjustedBitmap);
+                        sticker.name = selectedSticker.name;
+                        sticker.edited = true;
+                        sticker.contrast = selectedSticker.contrast;
+                        sticker.saturation = selectedSticker.saturation;
+                        sticker.hue = selectedSticker.hue;
+                        sticker.brightness = selectedSticker.brightness;
+                        sticker.alpha = progress;
                         Statusmaker_editpage.stickerView.replaceSticker(sticker);
                         Statusmaker_editpage.stickerView.invalidate();
                     } catch (OutOfMemoryError e) {
@@ -105,29 +105,29 @@ public final class StickerAdjustListener implements SeekBar.OnSeekBarChangeListe
                     if (stickerView == null) {
                         return;
                     }
-                    EditableSticker currentSticker = stickerView.getCurrentSticker();
+                    StickerItem currentSticker = stickerView.getCurrentSticker();
                     if (currentSticker == null) {
-                        Statusmaker_editpage page = (Statusmaker_editpage) ((EditPageHolder) this.task.target).page;
+                        Statusmaker_editpage page = (Statusmaker_editpage) ((MultiTask) this.task.target).target;
                         page.showMessage(page.getResources().getString(R.string.pleaselpiconimage));
                         return;
                     }
-                    Statusmaker_editpage page = (Statusmaker_editpage) ((EditPageHolder) this.task.target).page;
+                    Statusmaker_editpage page = (Statusmaker_editpage) ((MultiTask) this.task.target).target;
                     String path = page.getFilesDir().getAbsolutePath() + "/erasedphototrim/"
-                            + currentSticker.imageName + ".png";
+                            + currentSticker.name + ".png";
                     Bitmap bitmap = BitmapFactory.decodeFile(new File(path).getAbsolutePath());
                     // Same steps as mode 0, but progress goes into the fourth setting, and
                     // progress 0 is applied too.
                     page.adjustedBitmap = page.applyFourthSetting(bitmap, progress);
                     // Rebuild the selected sticker from the adjusted image, keeping its other settings
-                    EditableSticker selectedSticker = Statusmaker_editpage.stickerView.getCurrentSticker();
-                    StickerItem sticker = new StickerItem(page.adjustedBitmap);
-                    sticker.imageName = selectedSticker.imageName;
-                    sticker.secondSetting = selectedSticker.secondSetting;
-                    sticker.firstSetting = selectedSticker.firstSetting;
-                    sticker.thirdSetting = selectedSticker.thirdSetting;
-                    sticker.fourthSetting = progress;
-                    sticker.adjusted = true;
-                    sticker.fifthSetting = selectedSticker.fifthSetting;
+                    StickerItem selectedSticker = Statusmaker_editpage.stickerView.getCurrentSticker();
+                    EditableSticker sticker = new EditableSticker(page.adjustedBitmap);
+                    sticker.name = selectedSticker.name;
+                    sticker.contrast = selectedSticker.contrast;
+                    sticker.saturation = selectedSticker.saturation;
+                    sticker.hue = selectedSticker.hue;
+                    sticker.brightness = progress;
+                    sticker.edited = true;
+                    sticker.alpha = selectedSticker.alpha;
                     Statusmaker_editpage.stickerView.replaceSticker(sticker);
                     Statusmaker_editpage.stickerView.invalidate();
                 } catch (OutOfMemoryError e) {

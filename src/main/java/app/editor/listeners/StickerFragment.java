@@ -36,7 +36,6 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
 
-import callbacks.DownloadCallback;
 import app.core.ObjectHolder;
 import app.locale.LocaleHelper;
 import app.templates.FeedAdapter;
@@ -111,14 +110,14 @@ public class StickerFragment extends Fragment {
             // spans. Any other orientation uses the other grid with mode 1.
             if (stickerFragment.searchtitle.equals("vertical")) {
                 stickerFragment.getContext();
-                gridLayoutManager = new GridLayoutManager(2);
+                gridLayoutManager = new GridLayoutManager(stickerFragment.getContext(), 2);
                 spanSizeLookup = new StickerSpanSizeLookup(stickerFragment, 0);
             } else {
                 stickerFragment.getContext();
-                gridLayoutManager = new GridLayoutManager(1, 0);
+                gridLayoutManager = new GridLayoutManager(stickerFragment.getContext(), 1, 0, false);
                 spanSizeLookup = new StickerSpanSizeLookup(stickerFragment, 1);
             }
-            gridLayoutManager.K = spanSizeLookup;
+            gridLayoutManager.setSpanSizeLookup(spanSizeLookup);
             stickerFragment.recyclerView.setLayoutManager(gridLayoutManager);
             stickerFragment.recyclerView.setAdapter(stickerFragment.adapter);
         } catch (Exception e) {
@@ -210,9 +209,9 @@ public class StickerFragment extends Fragment {
                     layoutParams.setMargins(0, 0, 0, dimensionPixelSize);
                 }
                 this.recyclerView.setLayoutParams(layoutParams);
-                this.recyclerView.setLayoutManager(new GridLayoutManager(2));
+                this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
             } else {
-                this.recyclerView.setLayoutManager(new GridLayoutManager(1, 0));
+                this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1, 0, false));
             }
             Executor newSingleThreadExecutor;
             Handler handler;

@@ -10,13 +10,13 @@ public final class StickerSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
     public final StickerFragment fragment;
 
     public StickerSpanSizeLookup(StickerFragment stickerFragment, int i) {
-        super(0);
+        super();
         this.mode = i;
         this.fragment = stickerFragment;
     }
 
     @Override
-    public final int k(int i) {
+    public final int getSpanSize(int i) {
         int itemViewType;
         switch (this.mode) {
             case 0:

@@ -33,9 +33,9 @@ public final class OverlayHelper
         // If the task reports failure or a null result, jsonFileLink keeps its previous value.
         if (task.isSuccessful() && task.getResult() != null) {
             MyApplication application = MyApplication.getInstance();
-            application.jsonFileLink = task.getResult().toString();
+            application.getConfig().jsonLink = task.getResult().toString();
 
-            System.out.println("json file link"+application.jsonFileLink);
+            System.out.println("json file link"+application.getConfig().jsonLink);
         }
     }
 

@@ -161,7 +161,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public LinearLayout stickerLayout;
     public LinearLayout textPanelLayout;
     public RelativeLayout effectsContainer;
-    public LinearLayout flipContainer;
+    public RelativeLayout flipContainer;
     public RelativeLayout bottomPanel;
     public LinearLayout leftPanel;
     public RelativeLayout rightPanel;
@@ -669,7 +669,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         intent.putExtra("originalImagePath", sticker.originalPath);
         intent.putExtra("stickerId", sticker.stickerId);
         intent.putExtra("stickerAppliedImagePath", sticker.appliedPath);
-        this.permissionHelper.launchIntent(intent, new EraseResult(this, sticker));
+        this.permissionHelper.launch(intent, new EraseResult(this, sticker));
     }
 
     // Shows one tab of the photo options panel (opacity, brightness, flip, effects) and marks its
@@ -775,10 +775,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         this.binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(this.binding.rootView);
         this.adHelper = new LoaderHelper(this);
-        toolbarPanel = this.binding.root;
-        bottomBar = this.binding.showLayout;
-        mainPanel = this.binding.rb;
-        this.flipContainer = this.binding.ko;
         this.segmentOverlay = this.binding.screencap1;
         this.watermark = (ImageView) findViewById(R.id.watermark);
         this.watermarkClose = (ImageView) findViewById(R.id.watermarkclose);

@@ -24,6 +24,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -78,12 +79,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import helpers.DonePremiumClickListener;
 import app.ui.NativeAdHolder;
 import app.ui.NetworkUtils;
 import app.ui.MoreAppsClickListener;
 import app.ui.ViewRunnable;
-import helpers.MediaHierarchyListener;
 
 
 
@@ -108,7 +107,7 @@ public class MoreApps extends AppCompatActivity implements View.OnClickListener 
     public LinearLayout shareLayout, rateLayout, creationLayout, moreLayout, suggestionsLayout, privacyLayout,
             likeUsLayout, premiumLayout, languagesLayout, cacheClearLayout;
 
-    public static final int defaultCount = 0;
+    public static final int pageIndex = 0;
 
     public String jsonFilePath;
 
@@ -236,8 +235,8 @@ public class MoreApps extends AppCompatActivity implements View.OnClickListener 
             }
             backLayout.setOnClickListener(new MoreAppsClickListener(this,2));
 
-            // The path is <filesDir>/appdata/Jsondata.txt. writeStringToFile and
-            // loadMoreAppsFromFile both use it, so it must be set before either runs.
+            // The path is <filesDir>/appdata/Jsondata.txt. handleResponse and
+            // refreshList both use it, so it must be set before either runs.
             jsonFilePath = getFilesDir() + File.separator + "appdata" + File.separator + "Jsondata.txt";
 
             if (isNetworkConnected(MoreApps.this)) {
@@ -245,7 +244,7 @@ public class MoreApps extends AppCompatActivity implements View.OnClickListener 
                     new MediaLoadTask(MoreApps.this).execute();
                     // Only a file already on disk is read here. If none exists, moreAppsUrl stays
                     // null and the more-apps click starts MediaLoadTask again.
-                    loadMoreAppsFromFile();
+                    refreshList();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -259,7 +258,7 @@ public class MoreApps extends AppCompatActivity implements View.OnClickListener 
      * which uses the platform default charset. Write failures are only printed. The stream is
      * closed in finally whether or not the write succeeded.
      */
-    public static void writeStringToFile(MoreApps moreApps, String jsonData) {
+    public static void handleResponse(MoreApps moreApps, String jsonData) {
         FileOutputStream fos = null;
         try {
             File file = new File(moreApps.jsonFilePath);
@@ -498,7 +497,19 @@ public class MoreApps extends AppCompatActivity implements View.OnClickListener 
         try {
             MediaView mediaView = adView.findViewById(R.id.ad_media);
             adView.setMediaView(mediaView);
-            mediaView.setOnHierarchyChangeListener(new MediaHierarchyListener());
+            // Images the ad puts into the media view keep their aspect ratio.
+            mediaView.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+                @Override
+                public void onChildViewAdded(View parent, View child) {
+                    if (child instanceof ImageView) {
+                        ((ImageView) child).setAdjustViewBounds(true);
+                    }
+                }
+
+                @Override
+                public void onChildViewRemoved(View parent, View child) {
+                }
+            });
 
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
             adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -568,7 +579,7 @@ public class MoreApps extends AppCompatActivity implements View.OnClickListener 
      * "moreapps". The last item wins. An empty array, a missing file or bad JSON leaves
      * moreAppsUrl as it was.
      */
-    public final void loadMoreAppsFromFile() {
+    public final void refreshList() {
         try {
             File file = new File(jsonFilePath);
             StringBuilder stringBuilder = new StringBuilder();
@@ -681,7 +692,7 @@ public class MoreApps extends AppCompatActivity implements View.OnClickListener 
         } else if (id == R.id.mycreation) {
             // The stored counter limits the system permission prompt to a single request across
             // launches. Only a stored value of 0 lets the request below run.
-            permissionRequestCount = prefs.getInt("permissionCount", defaultCount);
+            permissionRequestCount = prefs.getInt("permissionCount", pageIndex);
             // Above SDK 29 the gallery opens with no storage permission check at all.
             if (android.os.Build.VERSION.SDK_INT > 29) {
                 try {
@@ -877,7 +888,11 @@ public class MoreApps extends AppCompatActivity implements View.OnClickListener 
                     dialog.setCancelable(false);
 
                     RelativeLayout doneButton = dialog.findViewById(R.id.btnDonepro);
-                    doneButton.setOnClickListener(new DonePremiumClickListener(preferences, dialog));
+                    // Done records that the one-time dialog was shown, then closes it.
+                    doneButton.setOnClickListener(v -> {
+                        preferences.edit().putBoolean("isDialogShown", true).apply();
+                        dialog.dismiss();
+                    });
 
                     Window window = dialog.getWindow();
                     if (window != null) {

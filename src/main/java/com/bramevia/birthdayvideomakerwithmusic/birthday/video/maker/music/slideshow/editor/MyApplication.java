@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.preference.PreferenceManager;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.VideoMakerNew.OnProgressReceiver;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.VideoMakerNew.THEMES;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.VideoMakerNew.data.ImageData;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sampleaudio.MusicData;
 
@@ -68,7 +69,9 @@ public class MyApplication extends Application {
     public boolean isEditModeEnable = false;
     public boolean isFromSdCardAudio = false;
     public int min_pos = 10000;
-    private String currentTheme;
+    /** The theme of the theme slideshow; its name is the current theme. */
+    public static THEMES selectedTheme = THEMES.values()[0];
+    private String currentTheme = selectedTheme.toString();
     private int frame = -1;
     private float second = 2.0f;
     private MusicData musicData;

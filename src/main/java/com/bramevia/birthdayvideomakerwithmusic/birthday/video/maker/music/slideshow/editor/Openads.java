@@ -5,30 +5,31 @@ import android.app.Application;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import ads.LoadRequest;
-import appopen.OpenAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import callbacks.OpenAdContentCallback;
-import lifecycle.ProcessObserver;
 
 /**
  * Shows an app-open ad whenever the process comes to the foreground. It follows activity callbacks
  * so the ad has a current activity to show on.
  */
-public class Openads implements ProcessObserver, Application.ActivityLifecycleCallbacks {
+public class Openads implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public final MyApplication application;
     public Activity currentActivity;
-    public OpenAd.LoadCallback loadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
-    public OpenAd appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public static boolean adShown = false;
 
     public Openads(MyApplication application) {
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.x.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public void loadAd() {
@@ -39,21 +40,20 @@ public class Openads implements ProcessObserver, Application.ActivityLifecycleCa
         }
 
         loadCallback =
-                new OpenAd.LoadCallback() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void onLoaded(final Object object) {
-                        appOpenAd = (OpenAd) object;
+                    public void onAdLoaded(final AppOpenAd object) {
+                        appOpenAd = object;
                     }
                 };
-        LoadRequest.Builder requestBuilder = new LoadRequest.Builder();
-        LoadRequest request = new LoadRequest(requestBuilder);
-        OpenAd.load(application, application.getString(R.string.openid), request, 1, loadCallback);
+        AdRequest request = new AdRequest.Builder().build();
+        AppOpenAd.load(application, application.getString(R.string.openid), request, 1, loadCallback);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
 
-        if (!application.adsEnabled()) {
+        if (!application.canShowAds()) {
             return;
         }
 
@@ -65,7 +65,7 @@ public class Openads implements ProcessObserver, Application.ActivityLifecycleCa
             // when countMode is on and adCount is above 0.
             if (!SplashScreenActivity.countMode && SplashScreenActivity.adCount == 0 || SplashScreenActivity.countMode && SplashScreenActivity.adCount > 0) {
                 appOpenAd.show(currentActivity);
-                appOpenAd.setContentCallback(fullScreenContentCallback);
+                appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
             }
         } else {
             // This is reached when no ad is held or adShown is set. In the second case loadAd

@@ -14,7 +14,7 @@ import app.ui.OnIndexChangedListener;
 public class SeekBarColorPicker extends SeekBar implements
         SeekBar.OnSeekBarChangeListener {
 
-	public OnIndexChangedListener colorChangedListener;
+	public OnIndexChangedListener listener;
 	
 		
 	public int currentColor;
@@ -55,7 +55,7 @@ public class SeekBarColorPicker extends SeekBar implements
 
 	public void setOnSeekBarColorChangedListener(
 			OnIndexChangedListener colorChangedListener) {
-		this.colorChangedListener = colorChangedListener;
+		this.listener = colorChangedListener;
 	}
 
 	public int getCurrentColor() {
@@ -114,8 +114,8 @@ public class SeekBarColorPicker extends SeekBar implements
 		// do.
 		if (fromUser) {
 			currentColor = SeekBarColorPicker.progressToColor(progress);
-			if (colorChangedListener != null) {
-				colorChangedListener.onIndexChanged(currentColor);
+			if (listener != null) {
+				listener.onIndexChanged(currentColor);
 			}
 		}
 	}

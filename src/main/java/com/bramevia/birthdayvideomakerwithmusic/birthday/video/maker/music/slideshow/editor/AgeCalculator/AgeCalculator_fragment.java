@@ -1,15 +1,14 @@
 package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.AgeCalculator;
 
-import ah.b_2;
-import ah.i;
-import ah.k_2;
-import ah.l_2;
-import ah.r_2;
-import ah.s_2;
-import ah.u_2;
-import ah.v_2;
-import ah.x_2;
-import ah.z_2;
+import org.joda.time.DateTime;
+import org.joda.time.Days;
+import org.joda.time.Hours;
+import org.joda.time.Minutes;
+import org.joda.time.Period;
+import org.joda.time.PeriodType;
+import org.joda.time.Seconds;
+import org.joda.time.Weeks;
+import org.joda.time.Years;
 
 import android.app.DatePickerDialog;
 import android.content.res.Resources;
@@ -29,6 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import app.dallalio.BackClickListener;
@@ -40,18 +40,18 @@ import app.callbacks.AdEventDispatcher;
 import app.intent.util.AppHelper;
 import app.ui.AppOpenAdManager;
 
-import bh.d_2;
-import bh.h_2;
-
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MyApplication;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.SplashScreenActivity;
 import com.bumptech.glide.e_2;
 
-import eh.a_2;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import l7.f_2;
-import l7.g_2;
+import org.joda.time.format.DateTimeFormat;
 
 import java.util.Locale;
 import java.util.UUID;
@@ -60,16 +60,17 @@ import java.util.UUID;
  * This class calls setContentView, finish and onBackPressed, so it runs as its own screen. It
  * computes the age between the birth and today fields and shows it in several units.
  */
-public class AgeCalculator_fragment extends AgeCalculator_fragment2 implements View.OnClickListener {
+public class AgeCalculator_fragment extends AppCompatActivity implements View.OnClickListener {
 
 
     public static final int NO_VALUE = 0;
     /**
-     * These four values are passed in pairs to g() when each date field is parsed in calculateAge.
+     * These four values are passed in pairs to withTime() when each date field is parsed in
+     * calculateAge.
      */
     public int birthStartValue = NO_VALUE, birthEndValue = NO_VALUE, todayStartValue = NO_VALUE, todayEndValue = NO_VALUE;
-    public b_2 birthDay;
-    public b_2 todayDay;
+    public DateTime birthDay;
+    public DateTime todayDay;
     public TextView birthDateField,todayDateField, yearText, monthText, weekText;
     public String selectedDate;
     public DisplayMetrics displayMetrics;
@@ -87,7 +88,7 @@ public class AgeCalculator_fragment extends AgeCalculator_fragment2 implements V
     public TextView toastText;
     public Toast toast;
 
-    public g_2 adView;
+    public AdView adView;
 
 
     /**
@@ -105,8 +106,8 @@ public class AgeCalculator_fragment extends AgeCalculator_fragment2 implements V
             this.toastText.setText(getResources().getString(R.string.pleaseselectdob));
             this.toast.show();
         } else if (AppHelper.isValidDate(todayDateStr)) {
-            this.birthDay = AppHelper.parseDate(birthDateStr).g(this.birthStartValue, this.birthEndValue);
-            this.todayDay = AppHelper.parseDate(todayDateStr).g(this.todayStartValue, this.todayEndValue);
+            this.birthDay = AppHelper.parseDate(birthDateStr).withTime(this.birthStartValue, this.birthEndValue, 0, 0);
+            this.todayDay = AppHelper.parseDate(todayDateStr).withTime(this.todayStartValue, this.todayEndValue, 0, 0);
         } else {
             this.toast.setDuration(Toast.LENGTH_SHORT);
             this.toast.setGravity(17, 0,400);
@@ -118,8 +119,8 @@ public class AgeCalculator_fragment extends AgeCalculator_fragment2 implements V
             int comparison;
             // The same object on both sides counts as equal without reading the millis.
             if (this.todayDay != this.birthDay) {
-                long birthMillis = this.birthDay.b();
-                long todayMillis = this.todayDay.b();
+                long birthMillis = this.birthDay.getMillis();
+                long todayMillis = this.todayDay.getMillis();
                 if (todayMillis != birthMillis) {
                     comparison = todayMillis < birthMillis ? -1 : 1;
                 } else {
@@ -140,107 +141,107 @@ public class AgeCalculator_fragment extends AgeCalculator_fragment2 implements V
             } else if (AppHelper.isValidDate(birthDateStr) && AppHelper.isValidDate(todayDateStr)) {
                 // 0 is View.VISIBLE.
                 this.showingLayout.setVisibility(0);
-                b_2 date1 = AppHelper.parseDate(birthDateStr).g(this.birthStartValue, this.birthEndValue);
-                b_2 date2 = AppHelper.parseDate(todayDateStr).g(this.todayStartValue, this.todayEndValue);
+                DateTime date1 = AppHelper.parseDate(birthDateStr).withTime(this.birthStartValue, this.birthEndValue, 0, 0);
+                DateTime date2 = AppHelper.parseDate(todayDateStr).withTime(this.todayStartValue, this.todayEndValue, 0, 0);
                 try {
-                    Math.abs(s_2.g(date1, date2).a);
+                    Math.abs(Years.yearsBetween(date1, date2).getYears());
                     // Absolute values make the count independent of argument order. This value is
                     // shown in days_tv.
-                    int diff1WD = Math.abs(i.g(date1, date2).a);
-                    int diff1WT = Math.abs(l_2.g(date1, date2).a);
+                    int diff1WD = Math.abs(Days.daysBetween(date1, date2).getDays());
+                    int diff1WT = Math.abs(Hours.hoursBetween(date1, date2).getHours());
 
                     // picks the cached instance for common values, else creates a new one
-                    int weeksBetween = h_2.e(date1, date2, k_2.h);
-                    h_2 weeksPeriod;
+                    int weeksBetween = Weeks.weeksBetween(date1, date2).getWeeks();
+                    Weeks weeksPeriod;
                     if (weeksBetween == Integer.MIN_VALUE) {
-                        weeksPeriod = z_2.g;
+                        weeksPeriod = Weeks.MIN_VALUE;
                     } else if (weeksBetween == Integer.MAX_VALUE) {
-                        weeksPeriod = z_2.f;
+                        weeksPeriod = Weeks.MAX_VALUE;
                     } else if (weeksBetween == 0) {
-                        weeksPeriod = z_2.b;
+                        weeksPeriod = Weeks.ZERO;
                     } else if (weeksBetween == 1) {
-                        weeksPeriod = z_2.c;
+                        weeksPeriod = Weeks.ONE;
                     } else if (weeksBetween == 2) {
-                        weeksPeriod = z_2.d;
+                        weeksPeriod = Weeks.TWO;
                     } else if (weeksBetween == 3) {
-                        weeksPeriod = z_2.e;
+                        weeksPeriod = Weeks.THREE;
                     } else {
-                        weeksPeriod = new z_2(weeksBetween);
+                        weeksPeriod = Weeks.weeks(weeksBetween);
                     }
-                    Math.abs(weeksPeriod.a);
+                    Math.abs(weeksPeriod.getWeeks());
 
                     // Each count has its own try. If one fails, the not-available text is used for
                     // it and the other figures are still shown.
                     try {
-                        int secondsBetween = h_2.e(date1, date2, k_2.m);
-                        h_2 secondsPeriod;
+                        int secondsBetween = Seconds.secondsBetween(date1, date2).getSeconds();
+                        Seconds secondsPeriod;
                         if (secondsBetween == Integer.MIN_VALUE) {
-                            secondsPeriod = x_2.g;
+                            secondsPeriod = Seconds.MIN_VALUE;
                         } else if (secondsBetween == Integer.MAX_VALUE) {
-                            secondsPeriod = x_2.f;
+                            secondsPeriod = Seconds.MAX_VALUE;
                         } else if (secondsBetween == 0) {
-                            secondsPeriod = x_2.b;
+                            secondsPeriod = Seconds.ZERO;
                         } else if (secondsBetween == 1) {
-                            secondsPeriod = x_2.c;
+                            secondsPeriod = Seconds.ONE;
                         } else if (secondsBetween == 2) {
-                            secondsPeriod = x_2.d;
+                            secondsPeriod = Seconds.TWO;
                         } else if (secondsBetween == 3) {
-                            secondsPeriod = x_2.e;
+                            secondsPeriod = Seconds.THREE;
                         } else {
-                            secondsPeriod = new x_2(secondsBetween);
+                            secondsPeriod = Seconds.seconds(secondsBetween);
                         }
-                        AppHelper.formatWithCommas(Math.abs(secondsPeriod.a));
+                        AppHelper.formatWithCommas(Math.abs(secondsPeriod.getSeconds()));
                     } catch (Exception e) {
                         getResources().getString(R.string.ntav);
                     }
 
                     String dstD;
                     try {
-                        int minutesBetween = h_2.e(date1, date2, k_2.l);
-                        h_2 minutesPeriod;
+                        int minutesBetween = Minutes.minutesBetween(date1, date2).getMinutes();
+                        Minutes minutesPeriod;
                         if (minutesBetween == Integer.MIN_VALUE) {
-                            minutesPeriod = r_2.g;
+                            minutesPeriod = Minutes.MIN_VALUE;
                         } else if (minutesBetween == Integer.MAX_VALUE) {
-                            minutesPeriod = r_2.f;
+                            minutesPeriod = Minutes.MAX_VALUE;
                         } else if (minutesBetween == 0) {
-                            minutesPeriod = r_2.b;
+                            minutesPeriod = Minutes.ZERO;
                         } else if (minutesBetween == 1) {
-                            minutesPeriod = r_2.c;
+                            minutesPeriod = Minutes.ONE;
                         } else if (minutesBetween == 2) {
-                            minutesPeriod = r_2.d;
+                            minutesPeriod = Minutes.TWO;
                         } else if (minutesBetween == 3) {
-                            minutesPeriod = r_2.e;
+                            minutesPeriod = Minutes.THREE;
                         } else {
-                            minutesPeriod = new r_2(minutesBetween);
+                            minutesPeriod = Minutes.minutes(minutesBetween);
                         }
-                        dstD = AppHelper.formatWithCommas(Math.abs(minutesPeriod.a));
+                        dstD = AppHelper.formatWithCommas(Math.abs(minutesPeriod.getMinutes()));
                     } catch (Exception e) {
                         dstD = getResources().getString(R.string.ntav);
                     }
                     // The next-birthday countdown starts from the current local time from
                     // localNow(), not from the today field. Editing the today field therefore
                     // changes the age figures but not the countdown.
-                    b_2 date12 = AppHelper.convertLeapDay(date1);
-                    b_2 date22 = AppHelper.localNow();
+                    DateTime date12 = AppHelper.convertLeapDay(date1);
+                    DateTime date22 = AppHelper.localNow();
                     // Keeps startDate as the earlier instant and date2 as the later one, so every
                     // period below is built from earlier to later. After the check above, date1
                     // normally is already the earlier one.
-                    long b1 = date1.b();
-                    b_2 startDate;
-                    if (date2.b() < b1) {
+                    long b1 = date1.getMillis();
+                    DateTime startDate;
+                    if (date2.getMillis() < b1) {
                         startDate = date2;
                         date2 = date1;
                     } else {
                         startDate = date1;
                     }
-                    bh.g_2 yearPeriod = new u_2(date2, startDate, v_2.j());
-                    Math.abs(yearPeriod.a.b(yearPeriod, v_2.d));
-                    Math.abs(yearPeriod.a.b(yearPeriod, v_2.f));
-                    int yrD = Math.abs(yearPeriod.a.b(yearPeriod, 0));
-                    bh.g_2 agePeriod = new u_2(date2, startDate, v_2.k());
-                    String yrDV = AppHelper.formatWithCommas(Math.abs(agePeriod.a.b(agePeriod, 0)));
-                    String moDV = AppHelper.formatWithCommas(Math.abs(agePeriod.a.b(agePeriod, v_2.d)));
-                    String dyDV = AppHelper.formatWithCommas(Math.abs(agePeriod.a.b(agePeriod, v_2.f)));
+                    Period yearPeriod = new Period(date2, startDate, PeriodType.yearMonthDay());
+                    Math.abs(yearPeriod.getMonths());
+                    Math.abs(yearPeriod.getDays());
+                    int yrD = Math.abs(yearPeriod.getYears());
+                    Period agePeriod = new Period(date2, startDate, PeriodType.yearMonthDay());
+                    String yrDV = AppHelper.formatWithCommas(Math.abs(agePeriod.getYears()));
+                    String moDV = AppHelper.formatWithCommas(Math.abs(agePeriod.getMonths()));
+                    String dyDV = AppHelper.formatWithCommas(Math.abs(agePeriod.getDays()));
                     TextView yearMonths = (TextView) findViewById(R.id.period_years_months_tv);
                     TextView yearDays = (TextView) findViewById(R.id.period_years_days_tv);
 
@@ -266,9 +267,9 @@ public class AgeCalculator_fragment extends AgeCalculator_fragment2 implements V
                         yearDays.setText(dyDV + getResources().getString(R.string.spacedays));
                     }
 
-                    bh.g_2 monthPeriod = new u_2(date2, startDate, v_2.k().i());
-                    int mo2 = Math.abs(monthPeriod.a.b(monthPeriod, v_2.d));
-                    Math.abs(monthPeriod.a.b(monthPeriod, v_2.f));
+                    Period monthPeriod = new Period(date2, startDate, PeriodType.yearMonthDay().withYearsRemoved());
+                    int mo2 = Math.abs(monthPeriod.getMonths());
+                    Math.abs(monthPeriod.getDays());
                     if (mo2 <= 1) {
                         this.monthText.setText(getResources().getString(R.string.month));
                     } else {
@@ -277,16 +278,11 @@ public class AgeCalculator_fragment extends AgeCalculator_fragment2 implements V
                     ((TextView) findViewById(R.id.period_months_tv)).setText(AppHelper.formatWithCommas(mo2));
 
 
-                    // The week-based period type is built once and stored in the static v_2.j.
-                    // Later calls reuse it instead of building a new one.
-                    v_2 week = v_2.j;
-                    if (week == null) {
-                        week = new v_2("YearWeekDayTime", new k_2[]{k_2.f, k_2.h, k_2.i, k_2.k, k_2.l, k_2.m, k_2.n}, new int[]{0, -1, 1, 2, 3, 4, 5, 6});
-                        v_2.j = week;
-                    }
-                    bh.g_2 weekPeriod = new u_2(date2, startDate, week.i());
-                    int w2 = Math.abs(weekPeriod.a.b(weekPeriod, v_2.e));
-                    Math.abs(weekPeriod.a.b(weekPeriod, v_2.f));
+                    // The week-based period type: years, weeks, days and the time fields.
+                    PeriodType week = PeriodType.yearWeekDayTime();
+                    Period weekPeriod = new Period(date2, startDate, week.withYearsRemoved());
+                    int w2 = Math.abs(weekPeriod.getWeeks());
+                    Math.abs(weekPeriod.getDays());
                     if (w2 <= 1) {
                         this.weekText.setText(getResources().getString(R.string.week));
                     } else {
@@ -294,9 +290,9 @@ public class AgeCalculator_fragment extends AgeCalculator_fragment2 implements V
                     }
                     ((TextView) findViewById(R.id.period_week_tv)).setText(AppHelper.formatWithCommas(w2));
 
-                    bh.g_2 nextBirthdayPeriod = new u_2(date22, date12, v_2.j());
-                    int nextBirthdayMonths = Math.abs(nextBirthdayPeriod.a.b(nextBirthdayPeriod, v_2.d));
-                    int nextBirthdayDays = Math.abs(nextBirthdayPeriod.a.b(nextBirthdayPeriod, v_2.f));
+                    Period nextBirthdayPeriod = new Period(date22, date12, PeriodType.yearMonthDay());
+                    int nextBirthdayMonths = Math.abs(nextBirthdayPeriod.getMonths());
+                    int nextBirthdayDays = Math.abs(nextBirthdayPeriod.getDays());
 
                     // These are the same view ids looked up in onCreate, so the labels set above
                     // refer to the same views.
@@ -343,11 +339,11 @@ public class AgeCalculator_fragment extends AgeCalculator_fragment2 implements V
                     Resources res = getResources();
                     String your_signs = res.getString(R.string.iac);
                     String join = res.getString(R.string.date);
-                    String todayDate_txt = a_2.a("MMM dd, yyyy").a(date2);
-                    String todayDateTime = a_2.a(prefTimeFormat24 ? "HH:mm" : "hh:mm a").a(date2).toUpperCase();
+                    String todayDate_txt = DateTimeFormat.forPattern("MMM dd, yyyy").print(date2);
+                    String todayDateTime = DateTimeFormat.forPattern(prefTimeFormat24 ? "HH:mm" : "hh:mm a").print(date2).toUpperCase();
                     String birthDate_txt = res.getString(R.string.birth_date);
-                    String birthDate_txt2 = a_2.a("MMM dd, yyyy").a(startDate);
-                    String birthDateTime = a_2.a(prefTimeFormat24 ? "HH:mm" : "hh:mm a").a(startDate).toUpperCase();
+                    String birthDate_txt2 = DateTimeFormat.forPattern("MMM dd, yyyy").print(startDate);
+                    String birthDateTime = DateTimeFormat.forPattern(prefTimeFormat24 ? "HH:mm" : "hh:mm a").print(startDate).toUpperCase();
                     String ageAtToday = res.getString(R.string.your_age);
                     String yearAtToday = res.getString(R.string.year);
                     String yearsTxt = res.getString(R.string.months);
@@ -406,17 +402,17 @@ public class AgeCalculator_fragment extends AgeCalculator_fragment2 implements V
      */
     public final void showAdThenFinish() {
         MyApplication app = MyApplication.getInstance();
-        if (!e_2.e && app.isAdEnabled()) {
+        if (!e_2.e && app.canShowAds()) {
             if (SplashScreenActivity.interstitialAd != null) {
                 // The event callback is registered whenever an interstitial exists, even if the
                 // count check below then skips showing it.
-                SplashScreenActivity.interstitialAd.b(new AdEventDispatcher(this, 13));
+                SplashScreenActivity.interstitialAd.setFullScreenContentCallback(new AdEventDispatcher(this, 13));
             }
             if (!SplashScreenActivity.isLaunchDone && SplashScreenActivity.adCount == 0
                     || SplashScreenActivity.isLaunchDone && SplashScreenActivity.adCount > 0) {
                 // When the ad is shown, this method returns without calling finish.
                 if (SplashScreenActivity.interstitialAd != null) {
-                    SplashScreenActivity.interstitialAd.c(this);
+                    SplashScreenActivity.interstitialAd.show(this);
                     AppOpenAdManager.adShowing = true;
                     return;
                 }
@@ -434,7 +430,7 @@ public class AgeCalculator_fragment extends AgeCalculator_fragment2 implements V
      */
     public final void loadCollapsibleAd() {
         try {
-            g_2 adView = new g_2(this);
+            AdView adView = new AdView(this);
             this.adView = adView;
             adView.setAdUnitId(getString(R.string.admob_collapsable_id));
             Display display = getWindowManager().getDefaultDisplay();
@@ -449,16 +445,14 @@ public class AgeCalculator_fragment extends AgeCalculator_fragment2 implements V
             }
             // Pixels are converted to dp. For example, 1080 px at density 2.75 gives 392 dp.
             int adWidth = (int) (adWidthPixels / density);
-            f_2 adSize = f_2.a(this, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
             this.adView.setAdSize(adSize);
             Bundle extras = new Bundle();
             extras.putString("collapsible", "bottom");
             extras.putString("collapsible_request_id", UUID.randomUUID().toString());
-            e4.a_2 previewTaskAdType = new e4.a_2(23);
-            previewTaskAdType.m(extras);
-            l7.e_2 adRequestBuilder = new l7.e_2(previewTaskAdType);
+            AdRequest adRequestBuilder = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
             this.bannerLayout.addView(this.adView);
-            this.adView.a(adRequestBuilder);
+            this.adView.loadAd(adRequestBuilder);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -469,26 +463,25 @@ public class AgeCalculator_fragment extends AgeCalculator_fragment2 implements V
      * shared with other screens.
      */
     public final void loadInterstitialAd() {
-        e4.a_2 previewTaskAdType = new e4.a_2(23);
-        l7.e_2 adRequestBuilder = new l7.e_2(previewTaskAdType);
+        AdRequest adRequestBuilder = new AdRequest.Builder().build();
         SplashScreenActivity.interstitialCallback = adRequestBuilder;
         InterstitialAdCallback callback = new InterstitialAdCallback(6);
-        w7.a_2.a(this, getString(R.string.intertitial_id), SplashScreenActivity.interstitialCallback, callback);
+        InterstitialAd.load(this, getString(R.string.intertitial_id), SplashScreenActivity.interstitialCallback, callback);
     }
 
     /**
      * Fills the upcoming-birthday date and day-name views for the date returned by convertLeapDay.
      * The day name is localised with Locale.getDefault().
      */
-    public final void showUpcomingBirthday(b_2 date) {
-        b_2 upcomingBirthDate = AppHelper.convertLeapDay(date);
+    public final void showUpcomingBirthday(DateTime date) {
+        DateTime upcomingBirthDate = AppHelper.convertLeapDay(date);
         AppHelper.advanceDay(date, AppHelper.advanceDay(date, AppHelper.advanceDay(date, AppHelper.advanceDay(date,
                 AppHelper.advanceDay(date, AppHelper.advanceDay(date, AppHelper.advanceDay(date,
                         AppHelper.advanceDay(date, upcomingBirthDate))))))));
         TextView upcoming_day_name_tv = (TextView) findViewById(R.id.upcoming_one_week_tv);
-        String upcoming_day_date = a_2.a("MMM dd, yyyy").a(upcomingBirthDate);
+        String upcoming_day_date = DateTimeFormat.forPattern("MMM dd, yyyy").print(upcomingBirthDate);
         ((TextView) findViewById(R.id.upcoming_one_tv)).setText(upcoming_day_date);
-        String str = upcomingBirthDate.b.f().g(upcomingBirthDate.a, Locale.getDefault());
+        String str = upcomingBirthDate.dayOfWeek().getAsText(Locale.getDefault());
         upcoming_day_name_tv.setText(str);
     }
 
@@ -507,7 +500,7 @@ public class AgeCalculator_fragment extends AgeCalculator_fragment2 implements V
                 return;
             case R.id.editTextBDate_card:
 
-                bh.a_2 dateTime = AppHelper.localNow();
+                DateTime dateTime = AppHelper.localNow();
                 String str = this.selectedDate;
                 if (str != null) {
                     if (AppHelper.isValidDate(str)) {
@@ -523,7 +516,7 @@ public class AgeCalculator_fragment extends AgeCalculator_fragment2 implements V
                 // on selectedDate if that is valid, otherwise on the today field if valid,
                 // otherwise on now. A selectedDate that is set but invalid falls back to now, not
                 // to the today field.
-                DatePickerDialog dialog = new DatePickerDialog(this, new DateSetListener(this), dateTime.e(), dateTime.d() - 1, dateTime.c());
+                DatePickerDialog dialog = new DatePickerDialog(this, new DateSetListener(this), dateTime.getYear(), dateTime.getMonthOfYear() - 1, dateTime.getDayOfMonth());
                 dialog.show();
                 return;
             default:
@@ -540,10 +533,12 @@ public class AgeCalculator_fragment extends AgeCalculator_fragment2 implements V
         super.onCreate(savedInstanceState);
         try {
             setContentView(R.layout.fragment_age_calculator);
-            d_2 todayDateTime = AppHelper.currentDate();
+            // The date fields use day/month/year, the order DateSetListener writes.
+            new AppHelper("dd/MM/yyyy");
+            DateTime todayDateTime = AppHelper.currentDate();
             // The four values passed to g() in calculateAge are all taken from the current date
             // here. Until then they stay NO_VALUE.
-            this.birthStartValue = todayDateTime.b.o().b(todayDateTime.a);
+            this.birthStartValue = todayDateTime.getHourOfDay();
             this.displayMetrics = getResources().getDisplayMetrics();
             try {
                 View layout = getLayoutInflater().inflate(R.layout.cust_toast, (ViewGroup) findViewById(R.id.toast_layout_root));
@@ -557,9 +552,9 @@ public class AgeCalculator_fragment extends AgeCalculator_fragment2 implements V
 
             ((LinearLayout) findViewById(R.id.editTextBDate_card)).setOnClickListener(this);
 
-            this.birthEndValue = todayDateTime.b.v().b(todayDateTime.a);
-            this.todayStartValue = todayDateTime.b.o().b(todayDateTime.a);
-            this.todayEndValue = todayDateTime.b.v().b(todayDateTime.a);
+            this.birthEndValue = todayDateTime.getMinuteOfHour();
+            this.todayStartValue = todayDateTime.getHourOfDay();
+            this.todayEndValue = todayDateTime.getMinuteOfHour();
             TextView textView = (TextView) findViewById(R.id.birth_date_et);
             this.birthDateField = textView;
             textView.setHint(AppHelper.formatcheck);
@@ -570,8 +565,8 @@ public class AgeCalculator_fragment extends AgeCalculator_fragment2 implements V
             this.weekText = (TextView) findViewById(R.id.week_text);
             TextView calMess = findViewById(R.id.cal_mess);
             this.todayDateField.setHint(AppHelper.formatcheck);
-            b_2 todayDate = AppHelper.currentDate();
-            String todayDateString = a_2.a(AppHelper.datePattern).a(todayDate);
+            DateTime todayDate = AppHelper.currentDate();
+            String todayDateString = DateTimeFormat.forPattern(AppHelper.datePattern).print(todayDate);
             // The today field is prefilled with the current date. The pattern's slashes are
             // swapped for AppHelper.separator so the text matches the app's date format.
             String todayDateString2 = todayDateString.replace("/", AppHelper.separator);
@@ -602,7 +597,7 @@ public class AgeCalculator_fragment extends AgeCalculator_fragment2 implements V
             NetworkInfo networkInfo = manager.getActiveNetworkInfo();
             // Without a network, or with ads disabled, both ad containers are removed with GONE so
             // they take up no space.
-            if (networkInfo != null && networkInfo.isConnectedOrConnecting() && this.application != null && this.application.isAdEnabled() && !e_2.e) {
+            if (networkInfo != null && networkInfo.isConnectedOrConnecting() && this.application != null && this.application.canShowAds() && !e_2.e) {
                 loadCollapsibleAd();
                 this.bannerLayout.setVisibility(View.VISIBLE);
                 this.adLayout.setVisibility(View.VISIBLE);

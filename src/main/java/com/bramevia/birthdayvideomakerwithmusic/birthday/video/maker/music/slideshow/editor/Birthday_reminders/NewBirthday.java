@@ -269,7 +269,7 @@ public class NewBirthday extends AppCompatActivity {
                         // This authority must match the one in onActivityResult, because both
                         // build the URI for tempPhotoFile.
                         String authority = getPackageName() + ".fileprovider";
-                        Uri photoUri = FileProvider.getUriForFile(this, tempPhotoFile, authority);
+                        Uri photoUri = FileProvider.getUriForFile(this, authority, tempPhotoFile);
                         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                         takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         startActivityForResult(takePictureIntent, 2000);
@@ -311,7 +311,7 @@ public class NewBirthday extends AppCompatActivity {
 
         if (requestCode == 2000 && resultCode == Activity.RESULT_OK) {
             String authority = getPackageName() + ".fileprovider";
-            Uri photoUri = FileProvider.getUriForFile(this, tempPhotoFile, authority);
+            Uri photoUri = FileProvider.getUriForFile(this, authority, tempPhotoFile);
             Intent intent = new Intent(this, Crop_Activity1.class);
             intent.putExtra("imageuri", photoUri);
             intent.putExtra("type", "circle");

@@ -43,10 +43,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Random;
 
-
-
-
-
 import app.util.StringUtils;
 
 import app.editor.text.BackClickListener;
@@ -59,7 +55,7 @@ import app.editor.text.SaveClickListener;
  * storage.
  */
 public class OverlayActivity extends AppCompatActivity implements PositionSelectedListener {
-    public RelativeLayout.LayoutParams layoutParams;
+    public RelativeLayout.LayoutParams overlayParams;
 
     public OverlayActivity() {
         al = new ArrayList<>();
@@ -70,8 +66,8 @@ public class OverlayActivity extends AppCompatActivity implements PositionSelect
     }
 
     public ConstraintLayout rootView;
-    public int pendingIndex;
-    public int pendingCount;
+    public int viewWidth;
+    public int viewHeight;
     public Bitmap overlayBitmap;
     public final int overlayCount;
     public final ArrayList<String> al;
@@ -81,7 +77,7 @@ public class OverlayActivity extends AppCompatActivity implements PositionSelect
     public SeekBar seekBar;
     public ImageView mainImage, overlayView;
     public float opacity;
-    public RelativeLayout main_relative;
+    public RelativeLayout overlayFrame, canvasView;
 
     public float defaultSize;
     public RecyclerView rvStyle;
@@ -100,8 +96,8 @@ public class OverlayActivity extends AppCompatActivity implements PositionSelect
             getIntent().getStringExtra("openFrom");
             this.rvStyle = (RecyclerView) findViewById(R.id.rvStyle);
             this.rootView = (ConstraintLayout) findViewById(R.id.rootview);
-            RelativeLayout mainView = findViewById(R.id.main_view);
-            this.main_relative = (RelativeLayout) findViewById(R.id.main_relative);
+            this.canvasView = findViewById(R.id.main_view);
+            this.overlayFrame = (RelativeLayout) findViewById(R.id.main_relative);
             this.mainImage = (ImageView) findViewById(R.id.imgMain);
             overlayView = (ImageView) findViewById(R.id.imgoverlay);
             RelativeLayout linearLayout = (RelativeLayout) findViewById(R.id.ad_lay);

@@ -76,8 +76,8 @@ public class Birthday_Gif_Animation_Selection extends AppCompatActivity {
     private static int ITEMS_PER_AD = 9;
 
     private void createFolder() {
-        if (!com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.stickers.Resource_Class.mainFolder.exists()) {
-            com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.stickers.Resource_Class.mainFolder.mkdirs();
+        if (!Resource_Class.mainFolder.exists()) {
+            Resource_Class.mainFolder.mkdirs();
         }
         // The effects folder sits inside the main folder, which is created first.
         File file = new File(downloadsPath);

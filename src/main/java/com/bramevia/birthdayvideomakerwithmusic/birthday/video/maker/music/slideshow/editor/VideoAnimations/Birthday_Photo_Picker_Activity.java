@@ -1,5 +1,7 @@
 package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.VideoAnimations;
 
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.VideoMakerNew.crop.Crop_Activity;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photogifs.Gifs_editpage;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -133,7 +135,7 @@ public class Birthday_Photo_Picker_Activity extends AppCompatActivity {
         // The camera wrote into mFileTemp. Its path goes to the crop screen under request 200, so
         // camera and gallery picks end up on the same path.
         if (requestCode == 300 && resultCode == RESULT_OK) {
-            Intent intent = new Intent(this, Birthday_Gif_Crop_Activity.class);
+            Intent intent = new Intent(this, Crop_Activity.class);
             intent.putExtra("imageuri", mFileTemp.getAbsolutePath());
             startActivityForResult(intent, 200);
         }
@@ -141,7 +143,7 @@ public class Birthday_Photo_Picker_Activity extends AppCompatActivity {
         // "gif" leaves this screen open after cropping.
         if (requestCode == 200 && resultCode == RESULT_OK) {
             if (effectType.equals("gif")) {
-                final Intent intent = new Intent(Birthday_Photo_Picker_Activity.this, Birthday_Photo_Gif_Activity.class);
+                final Intent intent = new Intent(Birthday_Photo_Picker_Activity.this, Gifs_editpage.class);
                 intent.putExtra("path", imagePath);
                 intent.putExtra("stype", sourceType);
                 intent.putExtra("pos", position);
@@ -153,7 +155,7 @@ public class Birthday_Photo_Picker_Activity extends AppCompatActivity {
                         @Override
                         public void onAdClosed() {
                             super.onAdClosed();
-                            Openads.isShowingAd = false;
+                            Openads.adShown = false;
                             startActivity(intent);
                             SplashScreenActivity.adCount++;
                             SplashScreenActivity.mCountDownTimer.start();
@@ -170,7 +172,7 @@ public class Birthday_Photo_Picker_Activity extends AppCompatActivity {
                     if (SplashScreenActivity.interstitial != null) {
                         if (SplashScreenActivity.interstitial.isLoaded()) {
                             SplashScreenActivity.interstitial.show();
-                            Openads.isShowingAd = true;
+                            Openads.adShown = true;
                         } else {
                             startActivity(intent);
                         }
@@ -441,7 +443,7 @@ public class Birthday_Photo_Picker_Activity extends AppCompatActivity {
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         startActivityForResult(intent, 300);
                     } else {
-                        Intent i = new Intent(Birthday_Photo_Picker_Activity.this, Birthday_Gif_Crop_Activity.class);
+                        Intent i = new Intent(Birthday_Photo_Picker_Activity.this, Crop_Activity.class);
                         i.putExtra("imageuri", imagePaths.get(position - 1));
                         startActivityForResult(i, 200);
                     }

@@ -34,7 +34,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MyApplication;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
-import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.VideoAnimations.new_audio.RingdroidEditActivity1;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.music.SongEditActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sampleaudio.MusicData;
 
 import java.io.IOException;
@@ -473,7 +473,7 @@ public class SDcard_music_list_activity extends AppCompatActivity {
                     }
 
 
-                    Intent intent = new Intent(SDcard_music_list_activity.this, RingdroidEditActivity1.class);
+                    Intent intent = new Intent(SDcard_music_list_activity.this, SongEditActivity.class);
                     intent.putExtra("music", s);
                     startActivity(intent);
                     // The list is finished after starting the editor, so leaving the editor does

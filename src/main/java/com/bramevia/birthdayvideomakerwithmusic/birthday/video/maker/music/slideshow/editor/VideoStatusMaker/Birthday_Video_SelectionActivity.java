@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.SplashScreenActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.UnifiedNativeAdViewHolder;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.statusmker.Statusmaker_editpage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.stickers.Resource_Class;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.formats.MediaView;
@@ -100,7 +101,7 @@ public class Birthday_Video_SelectionActivity extends AppCompatActivity
 						path = savename.substring(0, savename.indexOf("."));
 						String mask = colorcode;
 						file.delete();
-						Intent videoPrev = new Intent(getApplicationContext(), Birthday_VideoPreview.class);
+						Intent videoPrev = new Intent(getApplicationContext(), Statusmaker_editpage.class);
 						videoPrev.putExtra("path", path);
 						videoPrev.putExtra("colorcode", mask);
 						videoPrev.putExtra("mask","true");
@@ -526,7 +527,7 @@ public class Birthday_Video_SelectionActivity extends AppCompatActivity
 											// nothing.
 											if (contents.listFiles().length == 4)
 											{
-												Intent videoPrev = new Intent(getApplicationContext(), Birthday_VideoPreview.class);
+												Intent videoPrev = new Intent(getApplicationContext(), Statusmaker_editpage.class);
 												videoPrev.putExtra("path", videoname);
 												videoPrev.putExtra("colorcode", Resource_Class.mask_color[size]);
 												videoPrev.putExtra("mask","true");
@@ -552,7 +553,7 @@ public class Birthday_Video_SelectionActivity extends AppCompatActivity
 											// when the network is up.
 											if (contents.listFiles().length == 3)
 											{
-												Intent videoPrev = new Intent(getApplicationContext(), Birthday_VideoPreview.class);
+												Intent videoPrev = new Intent(getApplicationContext(), Statusmaker_editpage.class);
 												videoPrev.putExtra("path", videoname);
 												videoPrev.putExtra("colorcode", Resource_Class.mask_color[size]);
 												videoPrev.putExtra("mask","true");
@@ -687,7 +688,7 @@ public class Birthday_Video_SelectionActivity extends AppCompatActivity
 									// handlers must stay in step.
 									if (contents.listFiles().length == 4)
 									{
-										Intent videoPrev = new Intent(getApplicationContext(), Birthday_VideoPreview.class);
+										Intent videoPrev = new Intent(getApplicationContext(), Statusmaker_editpage.class);
 										videoPrev.putExtra("path", videoname);
 										videoPrev.putExtra("colorcode", Resource_Class.mask_color[position]);
 										videoPrev.putExtra("mask","true");
@@ -708,7 +709,7 @@ public class Birthday_Video_SelectionActivity extends AppCompatActivity
 									File contents = new File(path);
 									// Same 3-entry rule, with a re-download otherwise.
 									if (contents.listFiles().length == 3) {
-										Intent videoPrev = new Intent(getApplicationContext(), Birthday_VideoPreview.class);
+										Intent videoPrev = new Intent(getApplicationContext(), Statusmaker_editpage.class);
 										videoPrev.putExtra("path", videoname);
 										videoPrev.putExtra("colorcode", Resource_Class.mask_color[position]);
 										videoPrev.putExtra("mask","true");

@@ -13,9 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.callbacks.MultiCallback;
 
@@ -26,26 +27,20 @@ import app.templates.BackClickListener;
 import templates.PermissionRequester;
 import app.templates.TemplateFragment;
 
-import result.PermissionRequest;
-import result.PermissionResultSink;
-
-import app.events.PreviewTask;
-
-import contracts.PermissionState;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.UUID;
 
-import ads.AdRequest;
-import ads.AdSettings;
-import ads.AdSize;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.ui.AppOpenAdManager;
 import app.ui.NetworkUtils;
 
-import providers.AdServiceProvider;
+import app.databinding.AdServiceProvider;
 
 /**
  * Hosts a TemplateFragment in frame_container below a title bar, with an optional collapsible
@@ -56,7 +51,7 @@ public class More_Bgremovetabs extends AppCompatActivity implements PermissionRe
     public DisplayMetrics displayMetrics;
 
 
-    public AdSettings adView;
+    public AdView adView;
     public FrameLayout adContainer;
 
     public RelativeLayout adLayout;
@@ -71,18 +66,14 @@ public class More_Bgremovetabs extends AppCompatActivity implements PermissionRe
      * called before the activity reaches STARTED. Registering later, for example from a click
      * handler, throws.
      */
-    public final PermissionResultSink resultLauncher = registerForActivityResult(new v0_2(1), new MultiCallback(this,9));
+    public final ActivityResultLauncher<String> resultLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new MultiCallback(this,9));
 
     @Override
     public final void requestPermission() {
         // Any exception during the launch is only printed, so the caller never gets a result
         // callback.
         try {
-            PermissionResultSink permissionResultSink = this.resultLauncher;
-            PermissionState requiredAccessState = PermissionState.INSTANCE;
-            PermissionRequest permissionRequest = new PermissionRequest();
-            permissionRequest.state = requiredAccessState;
-            permissionResultSink.launch(permissionRequest);
+            this.resultLauncher.launch("image/*");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -90,7 +81,7 @@ public class More_Bgremovetabs extends AppCompatActivity implements PermissionRe
 
     public final void loadAdBanner(){
         try {
-            adView = new AdSettings(this);
+            adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.admob_collapsable_id));
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
@@ -107,17 +98,17 @@ public class More_Bgremovetabs extends AppCompatActivity implements PermissionRe
             // Ad width in dp, truncated. For example, 1080 px at density 2.75 gives 392.7, stored
             // as 392.
             int adWidth = (int) (adWidthPixels / widthPixels);
-            AdSize adSize = AdSize.a(this, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
             adView.setAdSize(adSize);
             Bundle extras = new Bundle();
             // Requests a banner that collapses toward the bottom edge. A new random request id is
             // generated on every call.
             extras.putString("collapsible", "bottom");
             extras.putString("collapsible_request_id", UUID.randomUUID().toString());
-            PreviewTask preview = new PreviewTask(23);
-            preview.setExtras(extras);
-            AdRequest adRequest = new AdRequest(preview);
-            // Every call adds another AdSettings view to adContainer. onCreate calls this only
+            AdRequest.Builder preview = new AdRequest.Builder();
+            preview.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            AdRequest adRequest = preview.build();
+            // Every call adds another AdView to adContainer. onCreate calls this only
             // once.
             adContainer.addView(adView);
             adView.loadAd(adRequest);
@@ -133,10 +124,10 @@ public class More_Bgremovetabs extends AppCompatActivity implements PermissionRe
     public final void showFragment(TemplateFragment fragment){
         try {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-            fragmentTransaction.i(fragment, R.id.frame_container);
-            fragmentTransaction.c();
-            fragmentTransaction.e(false);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.frame_container, fragment);
+            fragmentTransaction.disallowAddToBackStack();
+            fragmentTransaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -155,7 +146,7 @@ public class More_Bgremovetabs extends AppCompatActivity implements PermissionRe
             setContentView(root);
 
             app = MyApplication.getInstance();
-            backButton = (ImageView) binding.backIcon;
+            backButton = (ImageView) binding.backButton;
             TextView titleTextView = (TextView) binding.titleText;
             String title = getResources().getString(R.string.bday_bgr);
             titleTextView.setText(title);
@@ -187,7 +178,7 @@ public class More_Bgremovetabs extends AppCompatActivity implements PermissionRe
 
             // The banner is loaded only when all four conditions hold. Otherwise both ad views are
             // hidden.
-            if (isConnected && app != null && app.shouldShowAds() && !com.bumptech.glide.e_2.e) {
+            if (isConnected && app != null && app.canShowAds() && !com.bumptech.glide.e_2.e) {
                 loadAdBanner();
                 adContainer.setVisibility(View.VISIBLE);
                 adLayout.setVisibility(View.VISIBLE);
@@ -211,7 +202,7 @@ public class More_Bgremovetabs extends AppCompatActivity implements PermissionRe
                 showFragment(TemplateFragment.newInstance(isDataLoaded, category, source, navigation, orientation));
             }
 
-            LinearLayout topLayout = (LinearLayout) binding.topLayout;
+            LinearLayout topLayout = (LinearLayout) binding.contentLayout;
             int imageHeight = displayMetrics.heightPixels;
             // The top layout's height is set to the full screen height in pixels. Because this
             // runs before the first layout pass, no requestLayout is needed.

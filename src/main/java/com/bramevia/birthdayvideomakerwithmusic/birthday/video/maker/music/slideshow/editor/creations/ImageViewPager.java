@@ -25,29 +25,27 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.BackStackRecord;
+import androidx.activity.result.ActivityResult;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import ads.BannerSize;
-import ads.BannerView;
-import ads.LoadError;
-import ads.LoadRequest;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.ActivityLauncher;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MyApplication;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Openads;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.SplashScreenActivity;
-import com.google.android.gms.ads.BaseAdView;
-
-import compat.CompatActivity;
 
 import databinding.ViewerBinding;
 
-import dialog.DialogHelper;
-
-import interstitial.FullScreenAd;
-import interstitial.FullScreenAdLoadCallback;
+import android.app.Dialog;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -60,10 +58,6 @@ import menu.MenuBar;
 
 import model.MenuEntry;
 
-import result.LaunchResult;
-
-import utils.ActivityHelper;
-
 import viewer.BackAdCallback;
 import viewer.ImagePreviewFragment;
 
@@ -71,18 +65,17 @@ import viewer.ImagePreviewFragment;
  * Full-screen viewer for one image, opened from the gallery by position or with a file path. It
  * hosts an ImagePreviewFragment and a bottom menu bar.
  */
-public class ImageViewPager extends CompatActivity implements MenuBar.ContainerListener {
-    public final ActivityLauncher<Intent, LaunchResult> activityLauncher;
+public class ImageViewPager extends AppCompatActivity implements MenuBar.ContainerListener {
+    public final ActivityLauncher<Intent, ActivityResult> activityLauncher;
     public ViewerBinding binding;
     public static final int DEFAULT_FLAG = 0;
     public MenuBar menuAdapter;
     public boolean isActive = false;
-    public DialogHelper dialogHelper;
+    public Dialog dialogHelper;
     public LinearLayout container;
     public final List<MenuEntry> menuItems = new ArrayList<>();
     public String title;
     public MyApplication myApp = MyApplication.getInstance();
-    public ActivityHelper helper;
     public SharedPreferences.Editor prefsEditor;
     public int position;
     public String source;
@@ -100,16 +93,15 @@ public class ImageViewPager extends CompatActivity implements MenuBar.ContainerL
      */
     public final void loadInterstitialAd() {
         try {
-            LoadRequest.Builder requestBuilder = new LoadRequest.Builder();
-            SplashScreenActivity.interstitialRequest = new LoadRequest(requestBuilder);
-            FullScreenAd.load(getApplicationContext(), getString(R.string.intertitial_id), SplashScreenActivity.interstitialRequest, new FullScreenAdLoadCallback() {
+            SplashScreenActivity.interstitialRequest = new AdRequest.Builder().build();
+            InterstitialAd.load(getApplicationContext(), getString(R.string.intertitial_id), SplashScreenActivity.interstitialRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void onLoaded(Object o) {
-                    SplashScreenActivity.interstitialAd = (FullScreenAd) o;
+                public void onAdLoaded(InterstitialAd ad) {
+                    SplashScreenActivity.interstitialAd = ad;
                 }
 
                 @Override
-                public void onFailed(LoadError error) {
+                public void onAdFailedToLoad(LoadAdError error) {
                     SplashScreenActivity.interstitialAd = null;
                 }
             });
@@ -122,11 +114,10 @@ public class ImageViewPager extends CompatActivity implements MenuBar.ContainerL
        public void loadBannerAd() {
         try {
             FrameLayout adContainer = (FrameLayout) binding.bannerContainer;
-            BaseAdView adView = new BannerView(this);
+            AdView adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.admob_banner_id));
             adContainer.addView(adView);
-            LoadRequest.Builder requestBuilder = new LoadRequest.Builder();
-            LoadRequest adRequest = new LoadRequest(requestBuilder);
+            AdRequest adRequest = new AdRequest.Builder().build();
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
@@ -137,7 +128,7 @@ public class ImageViewPager extends CompatActivity implements MenuBar.ContainerL
             // Width in dp for the adaptive banner, e.g. 1080 px at density 3.0 gives 360.
             int adWidth = (int) (widthPixels / density);
 
-            BannerSize adSize = BannerSize.adaptiveForWidth(this, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
             adView.setAdSize(adSize);
             adView.loadAd(adRequest);
@@ -153,7 +144,7 @@ public class ImageViewPager extends CompatActivity implements MenuBar.ContainerL
             if (SplashScreenActivity.interstitialAd != null) {
                 // The callback is attached before show so BackAdCallback handles the ad's content
                 // events.
-                SplashScreenActivity.interstitialAd.setContentCallback(new BackAdCallback(this));
+                SplashScreenActivity.interstitialAd.setFullScreenContentCallback(new BackAdCallback(this));
             }
             // Same gating as Openads.onStart.
             if (!SplashScreenActivity.countMode && SplashScreenActivity.adCount == 0 || SplashScreenActivity.countMode && SplashScreenActivity.adCount > 0) {
@@ -198,9 +189,9 @@ public class ImageViewPager extends CompatActivity implements MenuBar.ContainerL
                 ((TextView) binding.titleText).setText(getResources().getString(R.string.Saved_Images));
                 position = receiveIntent.getExtras().getInt("position");
                 try {
-                    // position indexes New_Gallery.imagePaths. A decode failure leaves bitmap
+                    // position indexes New_Gallery.filePaths. A decode failure leaves bitmap
                     // null.
-                    bitmap = decodeSampledBitmap(new File(New_Gallery.imagePaths.get(position)));
+                    bitmap = decodeSampledBitmap(new File(New_Gallery.filePaths.get(position)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -214,13 +205,12 @@ public class ImageViewPager extends CompatActivity implements MenuBar.ContainerL
                 }
             }
 
-            helper = new ActivityHelper(this);
             RelativeLayout adContainer = (RelativeLayout) binding.adLayout;
             ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo networkInfo = connManager.getActiveNetworkInfo();
             // The banner loads only when a network is connected or connecting and ads are enabled.
             // Otherwise its container is hidden.
-            if (networkInfo != null && networkInfo.isConnectedOrConnecting() && myApp.adsEnabled()) {
+            if (networkInfo != null && networkInfo.isConnectedOrConnecting() && myApp.canShowAds()) {
                 loadBannerAd();
                 adContainer.setVisibility(View.VISIBLE);
             } else {
@@ -233,9 +223,9 @@ public class ImageViewPager extends CompatActivity implements MenuBar.ContainerL
             // transaction.
             ImagePreviewFragment.bitmap = retrievedBitmap;
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-            fragmentTransaction.i(R.id.content_frame, pagerViewFragment);
-            fragmentTransaction.e();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.content_frame, pagerViewFragment);
+            fragmentTransaction.commit();
             try {
                 initMenuItems();
                 // The weight sum equals the entry count. addViewToContainer gives each view weight

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.SplashScreenActivity;
 
-import app.base.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Base screen that blocks touches while paused and allows one activity launch per resume.
  */
-public class BaseActivity extends BaseActivity2 {
+public class BaseActivity extends AppCompatActivity {
     public static int activityCount;
     public boolean paused;
     public boolean startAllowed;

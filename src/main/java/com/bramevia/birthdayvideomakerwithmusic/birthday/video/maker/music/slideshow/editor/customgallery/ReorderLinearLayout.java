@@ -16,15 +16,13 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import com.google.android.gms.internal.ads.w71;
-import com.google.android.gms.internal.ads.zr;
 
-import gallery.MusicFragment;
-import gallery.SpeedPanel;
 import app.gallery2.DragItem;
 import app.gallery2.ReorderItemAnimator;
-import gallery.DragStateListener;
-import gallery.EditorCallback;
+import app.gallery2.DragStateListener;
+import app.gallery2.SelectionStrip;
+import reorder.AutoScrollListener;
+import reorder.MoveListener;
 import app.gallery2.ScrollBounds;
 
 import java.util.ArrayList;
@@ -36,7 +34,7 @@ public class ReorderLinearLayout extends LinearLayout {
     public PointF lastTouchPoint;
     public AccelerateDecelerateInterpolator interpolator;
     public TaskRunner longPressRunnable;
-    public EditorCallback moveListener;
+    public MoveListener moveListener;
     public ReorderItemAnimator dragController;
     public ScrollBounds dragSource;
     public ViewGroup parentScrollableView;
@@ -142,17 +140,17 @@ public class ReorderLinearLayout extends LinearLayout {
                 // their old indices.
                 this.items.remove(oldPosition);
                 this.items.add(newPosition, dragItem);
-                EditorCallback callback = this.moveListener;
+                MoveListener callback = this.moveListener;
                 if (callback != null) {
-                    zr listener = (zr) callback;
-                    if ((MusicFragment) listener.c == null) {
+                    SelectionStrip listener = (SelectionStrip) callback;
+                    if (listener.activity == null) {
                         return;
                     }
                     try {
-                        PhotoSelectionActivity.X.remove(oldPosition);
-                        ArrayList list = PhotoSelectionActivity.X;
-                        w71.s(list.get(oldPosition));
-                        list.add(newPosition, null);
+                        // The selection follows the strip: the moved photo takes its new place.
+                        Object moved = PhotoSelectionActivity.selectedPhotos.remove(oldPosition);
+                        ArrayList list = PhotoSelectionActivity.selectedPhotos;
+                        list.add(newPosition, moved);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -179,11 +177,11 @@ public class ReorderLinearLayout extends LinearLayout {
                 ReorderItemAnimator animator = this.dragController;
                 ReorderLinearLayout layout = (ReorderLinearLayout) animator.layout;
                 try {
-                    if (animator.active) {
+                    if (animator.moving) {
                         // While touchLocked is set, both touch handlers consume every event and do
                         // nothing else.
                         layout.touchLocked = true;
-                        animator.requestFinish();
+                        animator.startAnimation();
                     }
                 } catch (Exception e1) {
                     e1.printStackTrace();
@@ -194,7 +192,7 @@ public class ReorderLinearLayout extends LinearLayout {
         }
     }
 
-    public void setAutoScrollListener(SpeedPanel speedPanel) {
+    public void setAutoScrollListener(AutoScrollListener autoScrollListener) {
     }
 
     public void setAutoScrollingEnabled(boolean enabled) {
@@ -210,8 +208,8 @@ public class ReorderLinearLayout extends LinearLayout {
         this.dragStateListener = dragStateListener;
     }
 
-    public void setMoveListener(EditorCallback editorCallback) {
-        this.moveListener = editorCallback;
+    public void setMoveListener(MoveListener moveListener) {
+        this.moveListener = moveListener;
     }
 
     public void setParentScrollableView(ViewGroup viewGroup) {

@@ -50,6 +50,9 @@ import app.ui2.TaggedHolder;
 import ui.LayoutChangeListener;
 
 import viewutil.ViewFinder;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import action.ActionListener;
 
@@ -643,7 +646,7 @@ public class EraserActivity extends Activity implements View.OnClickListener {
                         BitmapCropper bitmapCropper = new BitmapCropper(this, 0);
                         // Errors while building this chain are only logged. The return below skips
                         // the toast either way.
-                        new ie.c_2(bitmapCropper).E(oe.e_2.b).w(yd.c_2.a()).C(new PreviewTask(this, 22));
+                        Observable.create(bitmapCropper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PreviewTask(this, 22));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

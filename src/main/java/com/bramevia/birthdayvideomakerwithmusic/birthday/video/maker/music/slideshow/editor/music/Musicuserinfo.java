@@ -14,9 +14,9 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.gms.internal.ads.np;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.ProgressBuilder;
 
-import base.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,29 +31,25 @@ import org.json.JSONObject;
 import app.ui.NetworkUtils;
 
 import app.callbacks.ActionClickListener2;
-import music.EffectOptions;
 import app.music.MusicCompletionListener;
-import music.MultiTask;
-import music.PlaybackListener;
+import app.music.MultiTask;
 import app.music.SongAdapter;
 import app.music.SongInfo;
-import music.SubItemAdapter;
-import tasks.DownloadTask;
 
 /**
  * Shows one user's profile and song list, and downloads and plays songs through a single
  * MediaPlayer.
  */
-public class Musicuserinfo extends BaseActivity2 implements SubItemAdapter, EffectOptions, PlaybackListener {
+public class Musicuserinfo extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     public MediaPlayer mediaPlayer;
-    public np interstitialAd;
+    public ProgressBuilder progressDialog;
     public String username;
     public RecyclerView songRecyclerView;
     public List songItems;
 
     public Musicuserinfo() {
-        MyApplication.init();
+        MyApplication.getInstance();
     }
 
     @Override
@@ -64,14 +60,14 @@ public class Musicuserinfo extends BaseActivity2 implements SubItemAdapter, Effe
         TextView textView = (TextView)findViewById(R.id.textusername);
         this.songRecyclerView = findViewById(R.id.recycler_view);
         this.mediaPlayer = new MediaPlayer();
-        this.interstitialAd = new np(this);
+        this.progressDialog = new ProgressBuilder(this);
         // The starting intent must carry extras. Absent keys fall back to empty strings.
         String string = getIntent().getExtras().getString("userimage", "");
         this.username = getIntent().getExtras().getString("username", "");
-        ((RequestBuilder) Glide.with(getApplicationContext()).load(string).k(R.drawable.load_small1)).I().J(Glide.with(getApplicationContext()).load(R.drawable.load_small1)).into(imageView);
+        Glide.with(getApplicationContext()).load(string).placeholder(R.drawable.load_small1).circleCrop().thumbnail(Glide.with(getApplicationContext()).load(R.drawable.load_small1)).into(imageView);
         textView.setText(this.username);
         findViewById(R.id.iv_back).setOnClickListener(new ActionClickListener2(Musicuserinfo.this, 11));
-        new MultiTask(this,DEFAULT_INDEX).execute("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/songsdata.txt?alt=media&token", this.username);
+        new MultiTask(this,DEFAULT_INDEX).execute(getString(R.string.content_base_url) + "songsdata.txt", this.username);
     }
 
 
@@ -127,7 +123,7 @@ public class Musicuserinfo extends BaseActivity2 implements SubItemAdapter, Effe
     }
 
     // Builds the local .mp3 path of a song and makes sure its folder exists.
-    public final String getSongPath(SongInfo songInfo) {
+    public final String getSongFilePath(SongInfo songInfo) {
         StringBuilder title = new StringBuilder();
         title.append(getFilesDir().getAbsolutePath());
         String separator = File.separator;
@@ -170,9 +166,9 @@ public class Musicuserinfo extends BaseActivity2 implements SubItemAdapter, Effe
         }
     }
 
-    public final void playSong(SongInfo model) {
+    public final void onSongDownloaded(SongInfo model) {
         try {
-            String retVal = getSongPath(model);
+            String retVal = getSongFilePath(model);
             if (this.mediaPlayer != null) {
                 // reset returns the player to its idle state, which setDataSource needs when a
                 // song was set before.
@@ -186,7 +182,7 @@ public class Musicuserinfo extends BaseActivity2 implements SubItemAdapter, Effe
         } catch (IOException | IllegalStateException | IllegalArgumentException e2) {
             e2.printStackTrace();
         }
-        this.interstitialAd.e();
+        this.progressDialog.dismissProgressDialog();
     }
 
     public final void loadSong(SongInfo model) {
@@ -194,28 +190,28 @@ public class Musicuserinfo extends BaseActivity2 implements SubItemAdapter, Effe
             // A network is required even when the song file already exists. Without it only a
             // toast is shown.
             if (NetworkUtils.isNetworkAvailable(this)) {
-                this.interstitialAd.k();
-                this.interstitialAd.h(getResources().getString(R.string.loadingdata));
+                this.progressDialog.showProgressDialog();
+                this.progressDialog.setDialogText(getResources().getString(R.string.loadingdata));
                 if (this.mediaPlayer.isPlaying()) {
                     this.mediaPlayer.stop();
                     this.mediaPlayer.reset();
                 }
                 // The path is checked first. A type or id that escapes the base folder throws
                 // here, and the catch below ends the call with nothing downloaded or played.
-                getSongPath(model);
+                getSongFilePath(model);
                 File file = new File(getFilesDir().getAbsolutePath() + File.separator + "Birthday Video Maker" + File.separator + model.duration + " " + "Songs");
                 if (!file.exists()) {
                     file.mkdirs();
                 }
-                System.out.println("asdfghjkl" + new File(getSongPath(model)).exists());
+                System.out.println("asdfghjkl" + new File(getSongFilePath(model)).exists());
                 // A missing file is downloaded, and an existing one plays straight away. Either
                 // way the list is then marked as loading.
-                if (!new File(getSongPath(model)).exists()) {
-                    DownloadTask downloadTask = new DownloadTask(this, 1);
+                if (!new File(getSongFilePath(model)).exists()) {
+                    app.gallery2.MultiTask downloadTask = new app.gallery2.MultiTask(this, 1);
                     downloadTask.payload = model;
                     downloadTask.execute(model);
                 } else {
-                    playSong(model);
+                    onSongDownloaded(model);
                 }
                 setLoading(true);
                 return;
@@ -265,8 +261,8 @@ public class Musicuserinfo extends BaseActivity2 implements SubItemAdapter, Effe
             this.mediaPlayer.release();
             this.mediaPlayer = null;
         }
-        if (this.interstitialAd != null) {
-            this.interstitialAd.e();
+        if (this.progressDialog != null) {
+            this.progressDialog.dismissProgressDialog();
         }
     }
 

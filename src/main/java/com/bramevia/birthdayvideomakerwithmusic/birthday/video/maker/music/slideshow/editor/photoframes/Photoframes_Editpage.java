@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -58,6 +59,7 @@ import app.photoframe.FrameListFragment;
 import app.photoframe.PhotoframeAnimationListener;
 import app.photoframe.PhotoframeLoadTask;
 import app.photoframe.PhotoframesFragment;
+import app.photoframe.ResultCallback;
 import app.photoframe.RewardAdClickListener;
 import app.photoframe.WatermarkButtonListener;
 import app.templates.TabPagerAdapter;
@@ -120,7 +122,7 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
 {
     public final String[] tabs_names = {"ABC","ABC","ABC","ABC","ABC","ABC","ABC","ABC","ABC","ABC","ABC","ABC","ABC","ABC"};
     /**
-     * These static views are read by the static methods, such as fitBackground, so they must be
+     * These static views are read by the static methods, such as fitCanvasSize, so they must be
      * bound before those methods run.
      */
     public static RelativeLayout contentLayout, frameContainer;
@@ -141,7 +143,8 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
     public JSONObject jsonRoot;
     public LinearLayout tabContainer;
     public RelativeLayout subPanelLayout;
-    public RelativeLayout panelLayout, bannerLayout;
+    public RelativeLayout panelLayout;
+    public FrameLayout bannerLayout;
     public ImageView moreButton;
     public ImageView optionsButton;
     public ImageView previewImage;
@@ -156,6 +159,7 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
     public ViewPager viewPager;
     public TabLayout tabLayout;
     public TextView tabTextView;
+    public TextView selectedTabText, unselectedTabText;
     public ImageView closeIcon;
     public ImageButton fontButton, colorButton;
     public Typeface currentFont;
@@ -163,7 +167,7 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
     public static Bitmap cachedBitmap;
     public ImageView watermarkImage, watermarkClose;
     public LoadingDialog loadingDialog;
-    public RewardedAd rewardAd;
+    public RewardedAd rewardedAd;
     public RewardedAdLoadCallback rewardListener;
     public boolean isAdShowing = false;
     public Animation bounceAnim;
@@ -175,6 +179,111 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
     public int defaultColor = Color.BLUE;
     public RecyclerView recyclerView;
     public PhotoEditBinding binding;
+    // Members the editor's tasks, listeners and dispatchers read and write.
+    public View toolbarPanel;
+    public static View canvasView;
+    public static View placeholderLayer;
+    public static View spinnerView;
+    public TextSticker currentTextSticker;
+    public View optionsPanel;
+    public View secondaryPanel;
+    public View editPanel;
+    public View editToolbar;
+    public static View mainMenu;
+    public static View mainMenuBar;
+    public static StickerView stickerLayer;
+    public AdView adView;
+    public View adContainer;
+    public View adLabel;
+    public View nextButton;
+    public View prevButton;
+    public View clearButton;
+    public View gridButton;
+    public View hideButton;
+    public View addButton;
+    public View removeButton;
+    public View rotateButton;
+    public View flipButton;
+    public View cropButton;
+    public String outputFolder;
+    public int selectedColor;
+    public int selectedOpacity;
+    public int defaultOpacity;
+    public static Matrix frameView;
+    public static Matrix frameOverlay;
+    public static View touchArea;
+    public Animation slideAnimation;
+    public RecyclerView toolRecycler;
+    public String[] fontList;
+    public DisplayMetrics displayMetrics;
+    public int screenHeight;
+    public Typeface typeface;
+    public static TextView headerLabel;
+    public static View slideLayout;
+    public String sourcePage;
+    public int selectedTab;
+    public TextSticker selectedTextSticker;
+    public static StickerView textStickerView;
+    public View textEditPanel;
+    public View textCloseButton;
+    public View stylePanel;
+    public static View optionsBar;
+    public View colorDoneButton;
+    public static StickerView frameStickerView;
+    public static StickerView photoStickerView;
+    public Bitmap currentBitmap;
+    public static Bitmap displayBitmap;
+    public static ImageView previewView;
+    public static StickerView stickerView;
+    public RewardedAdLoadCallback rewardedAdLoadCallback;
+    public TextView closeText;
+    public CardView permanentWatermarkCard;
+    public CardView rewardWatermarkCard;
+    public Bitmap stickerBitmap;
+    public boolean rewardEarned;
+    public View closeButton;
+    public RelativeLayout adLayout;
+    public TextSticker stickerController;
+    public View rightPanel;
+    public View leftPanel;
+    public TextSticker editController;
+    public static View adjustPanel;
+    public View hideIcon;
+    public static View mainPanel;
+    public final Matrix zoomController = new Matrix();
+    public ImageView saveButton;
+    public static TextView titleText;
+    public ImageButton backButton;
+    public static RelativeLayout stickerLayout;
+    public static RelativeLayout textLayout;
+    public static RelativeLayout photoLayout;
+    public static CardView frameHolder;
+    public RelativeLayout editorContainer;
+    public RecyclerView toolsRecycler;
+    public static RecyclerView stickerRecycler;
+    public static RecyclerView textRecycler;
+    public ImageView galleryButton;
+    public LinearLayout frameTab;
+    public LinearLayout stickerTab;
+    public LinearLayout filterTab;
+    public LinearLayout textTab;
+    public LinearLayout cameraTab;
+    public ImageView frameIcon;
+    public ImageView stickerIcon;
+    public ImageView filterIcon;
+    public ImageView textIcon;
+    public ImageView cameraIcon;
+    public RecyclerView filterRecycler;
+    public static RecyclerView colorRecycler;
+    public ImageView shareButton;
+    public static ImageView userPhoto;
+    public RecyclerView fontRecycler;
+    public static ImageView overlayImage;
+    public TextView frameTabLabel;
+    public TextView stickerTabLabel;
+    public TextView textTabLabel;
+    public static EditText editText;
+    public static View doneButton;
     public TextSticker activeSticker;
     public RelativeLayout colorPanelLayout;
     public File cameraTempDir;
@@ -200,6 +309,7 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
     public NativeAd nativeAd;
     public int pendingCount;
     public ResourceHolder resourceHolder;
+    public final ActivityResultLauncher<Intent> activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(new PhotoframeAnimationListener(this, 2), 2));
 
     /**
      * This is null-safe for either sticker view, and any other exception is only logged.
@@ -243,7 +353,7 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
                 if (interstitialAdInstance != null) {
                     interstitialAdInstance.show(editpage);
                     AppOpenAdManager.adShowing = true;
-                    // On this path navigateToSharing is not called here.
+                    // On this path continueAfterAd is not called here.
                     return;
                 }
                 // With no interstitial ready, a new one is requested and the user still proceeds
@@ -251,10 +361,10 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
                 editpage.loadInterstitialAd();
             }
         }
-        editpage.navigateToSharing();
+        editpage.continueAfterAd();
     }
 
-    public final void navigateToSharing() {
+    public final void continueAfterAd() {
         // onResume reads isAdShowing to decide whether the watermark views are visible, so it is
         // cleared before leaving.
         isAdShowing = false;
@@ -296,7 +406,7 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
         return outFile.getAbsolutePath();
     }
 
-    public final void loadTabsFromCopiedFile() {
+    public final void loadFrames() {
         try {
             File copiedFile = new File(LaunchPage.copiedJsonPath);
             StringBuilder jsonBuilder = new StringBuilder();
@@ -345,7 +455,7 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
         }
     }
 
-    public final void loadTabsFromDataFile() {
+    public final void loadSavedFrames() {
         try {
             String dirPath = getFilesDir().getAbsolutePath();
             // This also updates the static LaunchPage.jsonDataFilePath, so other readers of that
@@ -390,7 +500,7 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
         }
     }
 
-    public static void saveNatureFile(Photoframes_Editpage imageedit, String image) {
+    public static void handleResponse(Photoframes_Editpage imageedit, String image) {
         FileOutputStream output = null;
         try {
             String path = imageedit.getFilesDir().getPath() + File.separator + "Birthday Video Maker" + File.separator + "StickersDownloads" + File.separator + "Nature.txt";
@@ -417,7 +527,7 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
     }
 
     // Sizes the frame container to the image's aspect ratio within the available space.
-    public static void fitBackground(int availableWidth, int availableHeight, int imageWidth, int imageHeight) {
+    public static void fitCanvasSize(int availableWidth, int availableHeight, int imageWidth, int imageHeight) {
         // Whichever branch runs, the box keeps the image's aspect ratio and is then centred. The
         // ratios are computed in float, so a zero image dimension does not throw: (int) of an
         // infinite result is Integer.MAX_VALUE, and (int) of NaN is 0.
@@ -671,7 +781,7 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
         }
     }
 
-    public final void showCustomToast(String text) {
+    public final void showMessage(String text) {
         try {
             View layout = getLayoutInflater().inflate(R.layout.cust_toast,(ViewGroup)findViewById(R.id.toast_layout_root));
             ((TextView)layout.findViewById(R.id.text)).setText(text);
@@ -753,7 +863,23 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         try {
             binding = PhotoEditBinding.inflate(getLayoutInflater());
-            setContentView(binding.root);
+            setContentView(binding.rootLayout);
+            // The panels and sticker layers the editor's listeners show, hide and clear.
+            bottomPanel = binding.bgsView;
+            panelLayout = binding.rbLayout;
+            subPanelLayout = binding.fontRecyclerLayout;
+            tabContainer = binding.norBgsLayout;
+            categoryPanel = binding.showLayout;
+            secondaryLayout = binding.mainRelative;
+            optionsLayout = binding.mainLayoutEdit;
+            topSticker = binding.stickerView;
+            bottomSticker = binding.stickerView1;
+            stickerView = binding.stickerView;
+            textStickerView = binding.stickerView1;
+            photoStickerView = binding.stickerView;
+            frameStickerView = binding.stickerView1;
+            previewView = binding.imageEdit;
+            canvasView = binding.frameCard;
 
             watermarkClose = findViewById(R.id.watermarkclose);
             watermarkImage = findViewById(R.id.watermark);
@@ -1019,14 +1145,14 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
                         if (isDataLoaded) {
                             // The tab list is reloaded from disk on every press, and the source
                             // file depends on isDataLoaded.
-                            loadTabsFromDataFile();
+                            loadSavedFrames();
                             for (int i = 0; i < tabItems.size(); i++) {
                                 if (tabItems.get(i).name.equals(FrameListFragment.appFolderName)) {
                                     selectedTabIndex = i;
                                 }
                             }
                         } else {
-                            loadTabsFromCopiedFile();
+                            loadFrames();
                             for (int i2 = 0; i2 < tabItems.size(); i2++) {
                                 if (tabItems.get(i2).name.equals(FrameListFragment.appFolderName)) {
                                     selectedTabIndex = i2;
@@ -1036,21 +1162,21 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
                         // setCurrentItem assumes the pager adapter already holds at least
                         // selectedTabIndex + 1 pages.
                         viewPager.setCurrentItem(selectedTabIndex);
-                        animateTabs();
+                        updateSelection();
                     } catch (Exception ex2) {
                         ex2.printStackTrace();
                         // On failure the same load-and-select sequence is retried once. A second
                         // failure is only logged.
                         try {
                             if (isDataLoaded) {
-                                loadTabsFromDataFile();
+                                loadSavedFrames();
                                 for (int i3 = 0; i3 < tabItems.size(); i3++) {
                                     if (tabItems.get(i3).name.equals(FrameListFragment.appFolderName)) {
                                         selectedTabIndex = i3;
                                     }
                                 }
                             } else {
-                                loadTabsFromCopiedFile();
+                                loadFrames();
                                 for (int i4 = 0; i4 < tabItems.size(); i4++) {
                                     if (tabItems.get(i4).name.equals(FrameListFragment.appFolderName)) {
                                         selectedTabIndex = i4;
@@ -1058,7 +1184,7 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
                                 }
                             }
                             viewPager.setCurrentItem(selectedTabIndex);
-                            animateTabs();
+                            updateSelection();
                         } catch (Exception ex22) {
                             ex22.printStackTrace();
                         }
@@ -1362,7 +1488,7 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
 
 
 
-    public final void animateTabs() {
+    public final void updateSelection() {
         try {
             // One animation instance is shared by every tab: each slides in from 30 px to the left
             // over 500 ms.

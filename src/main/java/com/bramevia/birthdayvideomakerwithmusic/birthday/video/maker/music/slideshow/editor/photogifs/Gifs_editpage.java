@@ -288,6 +288,10 @@ public class Gifs_editpage extends AppCompatActivity implements View.OnClickList
 
     public String gifPath;
     public boolean rewardEarned;
+    public StickerImageView activeLayer;
+    public StickerImageView gifSticker;
+    public View colorDoneButton;
+    public View effectsCloseButton;
     public View contentLayout;
     public final Matrix zoomController = new Matrix();
     public final ActivityResultLauncher<String> photoPickerLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> {
@@ -322,6 +326,7 @@ public class Gifs_editpage extends AppCompatActivity implements View.OnClickList
         canvasView = this.binding.frameCard;
         this.contentLayout = this.binding.rootView;
         bindViews();
+        findViewById(R.id.watermarkclose).setOnClickListener(new app.animation.CloseClickListener(this));
         new GifSetupTask(this, 0).execute();
     }
 
@@ -567,6 +572,15 @@ public class Gifs_editpage extends AppCompatActivity implements View.OnClickList
     @Override
     public void onItemSelected(int position) {
         this.selectedTabIndex = position;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Premium (or a rewarded ad) removes the watermark from the canvas and from the export.
+        boolean hidden = com.bumptech.glide.e_2.e || this.rewardEarned;
+        findViewById(R.id.watermark).setVisibility(hidden ? View.GONE : View.VISIBLE);
+        findViewById(R.id.watermarkclose).setVisibility(hidden ? View.GONE : View.VISIBLE);
     }
 
     @Override

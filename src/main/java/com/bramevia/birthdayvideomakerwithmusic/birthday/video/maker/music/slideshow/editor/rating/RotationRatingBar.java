@@ -9,7 +9,7 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 
 import app.ui.AttrIds;
 
-import app.compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import rating.BaseRatingBar;
 
@@ -53,11 +53,11 @@ public class RotationRatingBar extends BaseRatingBar {
         }
 
         if (emptyDrawable == null) {
-            emptyDrawable = DrawableLoader.load(getContext(), R.drawable.empty);
+            emptyDrawable = ContextCompat.getDrawable(getContext(), R.drawable.empty);
         }
 
         if (filledDrawable == null) {
-            filledDrawable = DrawableLoader.load(getContext(), R.drawable.filled);
+            filledDrawable = ContextCompat.getDrawable(getContext(), R.drawable.filled);
         }
 
         // Stars must exist before setRating applies the rating to them.

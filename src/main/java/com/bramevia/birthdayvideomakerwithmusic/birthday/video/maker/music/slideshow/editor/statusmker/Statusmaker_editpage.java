@@ -293,8 +293,8 @@ public class Statusmaker_editpage extends AppCompatActivity implements View.OnCl
     public TextView titleView;
     public LinearLayout showLayout;
     public SeekBar bediSeekBar;
-    public SeekBar glowSeekBar;
-    public SeekBar gapSeekBar;
+    public LinearLayout glowSeekBar;
+    public LinearLayout gapSeekBar;
     public FrameLayout addBannerLayout;
     public String imageUri;
     public SharedPreferences prefs;
@@ -346,51 +346,51 @@ public class Statusmaker_editpage extends AppCompatActivity implements View.OnCl
     /** The editor's tools, panels and canvas, taken from the page's layout. */
     private void bindViews() {
         StatusMakerEditPageBinding b = this.binding;
-        this.backButton = b.btnBack;
-        this.titleText = b.tittle;
+        this.backButton = b.backButton;
+        this.titleText = b.titleView;
         this.rootLayout = b.rootLayout;
         this.rootContainer = b.rootView;
         this.canvasView = b.frameCard;
-        this.previewView = b.mainRelative;
+        this.previewView = b.mainRelativeLayout;
         this.previewImage = b.gifImageView;
-        this.videoView = b.createVideo;
-        loadingView = b.ko;
+        this.videoView = b.createVideoView;
+        loadingView = b.koLayout;
         frameCard = b.frameCard;
         stickerView = b.stickerView;
         stickerView1 = b.stickerView1;
         stickerView2 = b.stickerView2;
-        this.viewPager = b.view_pager;
-        this.tabLayout = b.tablayoutBg;
-        this.tabLayoutBg = b.tablayoutBg;
-        this.textToolButton = b.text;
-        this.colorToolButton = b.textMultiCol;
+        this.viewPager = b.viewPager;
+        this.tabLayout = b.tabLayoutBg;
+        this.tabLayoutBg = b.tabLayoutBg;
+        this.textToolButton = b.textIcon;
+        this.colorToolButton = b.textMultiColButton;
         this.fontToolButton = b.fontRecyclerLayout;
-        this.effectToolButton = b.effectsLay;
-        this.doneButton = b.doneBgs;
+        this.effectToolButton = b.effectsLayout;
+        this.doneButton = b.doneBgsIcon;
         this.exportButton = findViewById(R.id.savelay);
-        this.undoButton = b.lay1;
-        this.redoButton = b.lay2;
-        this.previewButton = b.lay3;
-        this.addTextButton = b.lay4;
-        this.playButton = b.btnMuteUnmute;
-        this.boldButton = b.mainlayout2;
-        this.italicButton = b.mainlayout3;
-        this.shadowButton = b.mainlayout4;
-        this.alignButton = b.mainlayout9;
-        this.sizeButton = b.mainlayout10;
-        this.opacityButton = b.mainlayout11;
-        this.colorSeekBar = b.previewTextcolor;
-        colorPicker = b.previewTextcolor;
-        opacityPicker = b.previewTextcolor;
-        sizePicker = b.previewTextcolor;
-        this.sizeSeekBar = b.satSeek;
-        this.opacitySeekBar = b.opacitySeek;
+        this.undoButton = b.lay1Layout;
+        this.redoButton = b.lay2Layout;
+        this.previewButton = b.lay3Layout;
+        this.addTextButton = b.lay4Layout;
+        this.playButton = b.muteButton;
+        this.boldButton = b.mainLayout2;
+        this.italicButton = b.mainLayout3;
+        this.shadowButton = b.mainLayout4;
+        this.alignButton = b.mainLayout9;
+        this.sizeButton = b.mainLayout10;
+        this.opacityButton = b.mainLayout11;
+        this.colorSeekBar = b.previewTextColorPicker;
+        colorPicker = b.previewTextColorPicker;
+        opacityPicker = b.previewTextColorPicker;
+        sizePicker = b.previewTextColorPicker;
+        this.sizeSeekBar = b.bediSeekBar;
+        this.opacitySeekBar = b.opacitySeekBar;
         this.effectRecyclerView = b.effectColorRecycler;
-        this.effectContainer = b.effectsLay;
+        this.effectContainer = b.effectsLayout;
         this.fontRecyclerView = b.textFontRecycler;
         this.toolsPanel = b.showLayout;
-        this.bottomPanel = b.bgs_view;
-        this.addBannerLayout = b.add_bannerlayout;
+        this.bottomPanel = b.bgsView;
+        this.addBannerLayout = b.addBannerLayout;
     }
 
     private static String folderOf(String zip) {
@@ -542,16 +542,20 @@ public class Statusmaker_editpage extends AppCompatActivity implements View.OnCl
         this.needsRelease = false;
     }
 
-    /** Saturation, 0..100 from the seek bar (50 leaves the photo as it is). */
+    /** Opacity (the sticker's fifth setting), 0..100 from the seek bar. */
     public Bitmap applyFifthSetting(Bitmap bitmap, int progress) {
-        ColorMatrix matrix = new ColorMatrix();
-        matrix.setSaturation(progress / 50.0f);
-        return filtered(bitmap, matrix, 255);
+        return filtered(bitmap, new ColorMatrix(), progress * 255 / 100);
     }
 
-    /** Opacity, 0..100 from the seek bar. */
+    /** Brightness (the sticker's fourth setting), 0..100 from the seek bar; 50 leaves it as is. */
     public Bitmap applyFourthSetting(Bitmap bitmap, int progress) {
-        return filtered(bitmap, new ColorMatrix(), progress * 255 / 100);
+        float shift = (progress - 50) * 255 / 50.0f;
+        ColorMatrix matrix = new ColorMatrix(new float[]{
+                1, 0, 0, 0, shift,
+                0, 1, 0, 0, shift,
+                0, 0, 1, 0, shift,
+                0, 0, 0, 1, 0});
+        return filtered(bitmap, matrix, 255);
     }
 
     private static Bitmap filtered(Bitmap bitmap, ColorMatrix matrix, int alpha) {
@@ -655,6 +659,15 @@ public class Statusmaker_editpage extends AppCompatActivity implements View.OnCl
     @Override
     public void onItemSelected(int position) {
         this.selectedTabIndex = position;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Premium (or a rewarded ad) removes the watermark from the canvas and from the export.
+        boolean hidden = com.bumptech.glide.e_2.e || this.rewardEarned;
+        findViewById(R.id.watermark2).setVisibility(hidden ? View.GONE : View.VISIBLE);
+        findViewById(R.id.watermarkclose2).setVisibility(hidden ? View.GONE : View.VISIBLE);
     }
 
     @Override

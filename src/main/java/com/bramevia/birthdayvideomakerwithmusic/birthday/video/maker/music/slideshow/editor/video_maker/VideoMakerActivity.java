@@ -33,6 +33,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.io.File;
@@ -62,6 +63,7 @@ import app.callbacks.MakerToolbarClickListener;
 import app.callbacks.PlaybackStopClickListener;
 import app.callbacks.TaskRunner;
 import app.feature.DimensionUtils;
+import app.gallery.MediaAdapter;
 import app.slideshow.CachedBitmap;
 import app.render.ImagePairRenderer;
 import app.slideshow.motion.AnimationPresenter;
@@ -151,6 +153,7 @@ public class VideoMakerActivity extends BaseActivity implements OnMotionToggledL
     public String lastText;
     public int exportProgress;
     public int exportFrameCount;
+    public boolean exporting;
 
     public AdFieldSetter bannerAd;
     public RewardedAd nativeAdLoader;
@@ -265,16 +268,22 @@ public class VideoMakerActivity extends BaseActivity implements OnMotionToggledL
     }
 
     /**
-     * Hands the slides and the model to the preview. reload restarts it from the first slide; the
-     * frame export counters are reset too, since Save (VideoCreateTask 1) reloads just before its
-     * capture thread starts.
+     * reload hands the slides and the model to the preview again and restarts it from the first
+     * slide; Save (VideoCreateTask 1) does so just before its capture thread starts, so the frame
+     * counters start again too. Without reload the frame capture of a save ends.
      */
     public void refreshAnimation(boolean reload) {
+        if (!reload) {
+            this.exporting = false;
+            this.frameHandler.removeCallbacks(this.frameRunnable);
+            return;
+        }
         frameIndex = 0;
         this.exportProgress = 0;
+        this.exporting = true;
         float seconds = LocaleHelper.totalLength(LocaleHelper.buildPoints(this.animationModel, Math.max(1, this.imageCount), this.animationModel.scale));
         this.exportFrameCount = Math.max(1, Math.round(seconds * EXPORT_FPS));
-        if (reload && this.animatingBitmaps.length > 0) {
+        if (this.animatingBitmaps.length > 0) {
             // Frames of an earlier, longer save would otherwise continue the image%d.jpg sequence.
             File[] oldFrames = new File(getFilesDir().getPath() + File.separator + "BirthdayVideos" + File.separator + "images").listFiles();
             if (oldFrames != null) {
@@ -288,19 +297,26 @@ public class VideoMakerActivity extends BaseActivity implements OnMotionToggledL
             this.animationView.setMuted(this.volumeOn);
             this.animationView.waitForLayout();
             refresh();
-            // The first slide is shown at once; it is also the first frame a save captures.
-            showExportFrame(0);
+            // The first slide is shown once the preview is laid out; it is also the first frame a
+            // save captures.
+            this.animationView.post(new Runnable() {
+                @Override
+                public void run() {
+                    showExportFrame(0);
+                }
+            });
         }
     }
 
     public void stopAnimation() {
         this.animationView.pause();
-        showPlayButton(true);
+        findViewById(R.id.video_play_image).setVisibility(View.VISIBLE);
     }
 
-    public void showPlayButton(boolean show) {
-        findViewById(R.id.video_play_image).setVisibility(show ? View.VISIBLE : View.GONE);
-        if (!show) {
+    /** playing hides the play sign and lets the preview run on; otherwise the sign shows. */
+    public void showPlayButton(boolean playing) {
+        findViewById(R.id.video_play_image).setVisibility(playing ? View.GONE : View.VISIBLE);
+        if (playing) {
             this.animationView.resume();
         }
     }
@@ -339,14 +355,14 @@ public class VideoMakerActivity extends BaseActivity implements OnMotionToggledL
     @Override
     public void onMotionToggled(boolean motionOn) {
         this.animationModel.motionValue = motionOn;
-        refreshAnimation(false);
+        refreshAnimation(true);
     }
 
     @Override
     public void onSpeedChanged(float speed) {
         this.zoomFactor = speed;
         this.animationModel.scale = speed;
-        refreshAnimation(false);
+        refreshAnimation(true);
     }
 
     /** Music panel fragment (frame_container). */
@@ -425,6 +441,11 @@ public class VideoMakerActivity extends BaseActivity implements OnMotionToggledL
         activity.showFragment(app.music.SongTabsFragment.newInstance(true));
     }
 
+    /** Fills the editor's native ad view from the loaded ad (same as the creations list). */
+    public static void populateNativeAd(NativeAd nativeAd, NativeAdView adView) {
+        MediaAdapter.populateNativeAd(nativeAd, adView);
+    }
+
     /** The rewarded ad is not there (never in this build): the watermark stays. */
     public static void onRewardAdMissing(VideoMakerActivity activity) {
         activity.showMessage(activity.getString(R.string.nnet));
@@ -484,6 +505,9 @@ public class VideoMakerActivity extends BaseActivity implements OnMotionToggledL
     public final class FrameExportRunnable implements Runnable {
         @Override
         public void run() {
+            if (!exporting) {
+                return;
+            }
             exportProgress = frameIndex * 100 / exportFrameCount;
             themeApplier.setProgress(exportProgress);
             if (frameIndex < exportFrameCount) {
@@ -500,14 +524,23 @@ public class VideoMakerActivity extends BaseActivity implements OnMotionToggledL
     }
 
     public void encodeFrames() {
+        this.exporting = false;
         new VideoCreateTask(this, 0).execute(new String[0]);
     }
 
     /** Puts the slideshow at the given export frame: slide frame/perSlide, still then transition. */
     public void showExportFrame(int frame) {
-        if (this.imageCount == 0) {
+        if (this.imageCount == 0 || this.animationView.getWidth() == 0) {
             return;
         }
+        try {
+            showSlideshowFrame(frame);
+        } catch (Exception e) {
+            Log.e("ContentValues", "An error occurred", e);
+        }
+    }
+
+    public void showSlideshowFrame(int frame) {
         AnimationPresenter presenter = this.animationView.animator;
         if (presenter == null) {
             // The preview has not started (no layout pass yet): the slides are set up here.

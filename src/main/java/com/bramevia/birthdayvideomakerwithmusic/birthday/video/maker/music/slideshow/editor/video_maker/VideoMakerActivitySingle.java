@@ -17,6 +17,8 @@ import android.content.Intent;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.ActivityLauncher;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sticker_lib.StickerView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.io.File;
@@ -155,8 +157,8 @@ public class VideoMakerActivitySingle extends VideoMakerActivity {
         stopAnimation();
     }
 
-    public void pauseAnimation(boolean paused) {
-        showPlayButton(paused);
+    public void pauseAnimation(boolean playing) {
+        showPlayButton(playing);
     }
 
     public void showAnimationPanel() {
@@ -178,6 +180,10 @@ public class VideoMakerActivitySingle extends VideoMakerActivity {
 
     public File buildAudioTrack() {
         return createMergedAudioFile();
+    }
+
+    public static void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
+        populateNativeAd(nativeAd, adView);
     }
 
     public static String createVideoName(VideoMakerActivitySingle activity) {
@@ -203,6 +209,8 @@ public class VideoMakerActivitySingle extends VideoMakerActivity {
 
     @Override
     public void encodeFrames() {
+        // The progress callback (VideoMakerCallbacks) starts no second encode once this is 0.
+        this.defaultSelection = 0;
         refreshAnimation(false);
         new VideoEncodeTask(this, 0).execute(new String[0]);
     }

@@ -42,15 +42,16 @@ import app.gallery3.ImageAdapter;
 import app.gallery3.ItemViewHolder;
 import app.gallery3.PreviewHolder;
 import app.gallery3.SaveTask;
-import k9.r_2;
-import app.dispatch3.g_2;
-import app.dispatch3.i;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.material.snackbar.Snackbar;
 import app.quotes.ui.QuotePagerAdapter;
 import app.music.SongListFragment;
-import sticker.StickerItem;
-import sticker.TextSticker;
+import app.sticker.StickerItem;
+import app.sticker.TextSticker;
 import app.borders.ThumbnailAdapter;
-import utils.StringUtils;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 
@@ -81,13 +82,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 ImageCropFragment.onAnimatedButtonClick((ImageCropFragment) target, (Animation) extra, view);
                 return;
             case 1:
-                g_2 bar = (i) target;
+                Snackbar bar = (Snackbar) target;
                 View.OnClickListener onClickListener = (View.OnClickListener) extra;
 
-                // The wrapped listener runs first and bar.a(1) second. If the wrapped listener
-                // throws, a(1) is skipped.
+                // The wrapped listener runs first and bar.dismiss() second. If the wrapped listener
+                // throws, the bar stays.
                 onClickListener.onClick(view);
-                bar.a(1);
+                bar.dismiss();
                 return;
             case 2:
                 MediaAdapter adapter = (MediaAdapter) target;
@@ -143,7 +144,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     at.stickerController.rebuildLayout();
                     at.stickerController.resizeText();
                     // Any earlier selection is cleared before the new text sticker is added.
-                    MainActivity.photoStickerView.unselectSticker();
+                    MainActivity.photoStickerView.clearSelection();
                     at.bottomPanel.setVisibility(View.VISIBLE);
                     at.hideButton.setVisibility(View.VISIBLE);
                     MainActivity.photoStickerView.addSticker(at.stickerController, "textsticker");
@@ -173,12 +174,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 TextView infoView = (TextView) extra;
                 // billingHelper is created on the first click and reused on later clicks.
                 if (moreApps.billingHelper == null) {
-                    moreApps.billingHelper = com.google.android.gms.internal.play_billing.c0_2.e(moreApps);
+                    moreApps.billingHelper = AppUpdateManagerFactory.create(moreApps);
                 }
                 // The success and failure listeners both get the same MoreApps and TextView.
-                r_2 task2 = moreApps.billingHelper.a();
-                task2.o(new UpdateCheckListener(moreApps, infoView));
-                task2.n(new UpdateErrorListener(moreApps, infoView));
+                Task<AppUpdateInfo> task2 = moreApps.billingHelper.getAppUpdateInfo();
+                task2.addOnSuccessListener(new UpdateCheckListener(moreApps, infoView));
+                task2.addOnFailureListener(new UpdateErrorListener(moreApps, infoView));
                 return;
             case 6:
                 SongListFragment songList = ((SongListFragment) ((ThumbnailAdapter) target).host);
@@ -273,11 +274,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 10:
-                Photoframes_Editpage page = ((PhotoframeAnimationListener) target).page;
+                Photoframes_Editpage page = ((PhotoframeAnimationListener) target).activity;
                 // This follows the same sequence as mode 4, but on Photoframes_Editpage. Empty
                 // text shows a toast and keeps the dialog open.
-                if (page.inputText.getText().toString().equals("")) {
-                    page.showToast(page.getResources().getString(R.string.pleaseentertxt));
+                if (page.textInput.getText().toString().equals("")) {
+                    page.showMessage(page.getResources().getString(R.string.pleaseentertxt));
                     return;
                 } else {
                     try {
@@ -289,12 +290,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     InputMethodManager imm = (InputMethodManager) page.getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
-                        imm.hideSoftInputFromWindow(page.inputText.getWindowToken(), 0);
+                        imm.hideSoftInputFromWindow(page.textInput.getWindowToken(), 0);
                     }
                     ((Dialog) extra).dismiss();
                     // stickerMode is static and shared by every StickerView.
                     StickerView.stickerMode = 2;
-                    String frameText = page.inputText.getText().toString();
+                    String frameText = page.textInput.getText().toString();
                     page.stickerController = new TextSticker(page);
                     page.stickerController.text = frameText;
                     page.stickerController.setTypeface(Typeface.createFromAsset(page.getApplicationContext().getAssets(), "fonts/f9.ttf"));
@@ -304,7 +305,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     page.stickerController.rebuildLayout();
                     page.stickerController.resizeText();
                     StickerView stickerView = Photoframes_Editpage.stickerView;
-                    stickerView.unselectSticker();
+                    stickerView.clearSelection();
                     page.bottomPanel.setVisibility(View.VISIBLE);
                     page.hideButton.setVisibility(View.VISIBLE);
                     StickerView stickerView2 = Photoframes_Editpage.stickerView;
@@ -325,7 +326,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     Photoframes_Editpage.mainPanel.setVisibility(View.GONE);
                     Photoframes_Editpage.optionsLayout.setVisibility(View.GONE);
-                    Photoframes_Editpage.titleLabel.setText(page.getResources().getString(R.string.add_text));
+                    page.titleLabel.setText(page.getResources().getString(R.string.add_text));
                 }
                 return;
             case 11:

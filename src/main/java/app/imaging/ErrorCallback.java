@@ -1,0 +1,8 @@
+package app.imaging;
+
+/**
+ * Told when an image could not be loaded.
+ */
+public interface ErrorCallback {
+    void onFailure();
+}
