@@ -11,7 +11,6 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.handlers.FrameHandler;
 
 /**
  * Action 0 loads the selected track, and any other value just finishes the activity.
@@ -36,7 +35,7 @@ public final class StorageClickListener implements View.OnClickListener {
                 if (garneLiaActivity.isPlaying) {
                     garneLiaActivity.pausePlayback();
                 }
-                garneLiaActivity.loadHandler = new FrameHandler(garneLiaActivity, 5);
+                garneLiaActivity.loadHandler = new TrackLoadHandler(garneLiaActivity);
                 strArr = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
                 context = (Context) garneLiaActivity.activityRef.get();
                 // If activityRef has been cleared, the permission check is skipped and the load

@@ -61,7 +61,7 @@ import app.editor.listeners.LoopPreparedListener;
 
 import store.BitmapStore;
 
-import emoji.KeyboardOffsetTask;
+import app.emoji.KeyboardHeightTask;
 
 
 /**
@@ -144,7 +144,7 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
                                 // height has been saved, the default -1 is added instead, so 780
                                 // becomes 779.
                                 int x = h + photoEditorActivity.getApplicationContext().getSharedPreferences("APP_EDITOR", Context.MODE_PRIVATE).getInt("height_of_notch", -1);
-                                new Handler().post(new KeyboardOffsetTask(x, 11, fragment));
+                                new Handler().post(new KeyboardHeightTask(x, 11, fragment));
                                 Context c = photoEditorActivity.getApplicationContext();
                                 int x2 = h + photoEditorActivity.getApplicationContext().getSharedPreferences("APP_EDITOR", Context.MODE_PRIVATE).getInt("height_of_notch", -1);
                                 SharedPreferences prefs = c.getSharedPreferences("APP_EDITOR", Context.MODE_PRIVATE);
@@ -234,13 +234,13 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
                     Photoframes_Editpage.canvasView.setOnTouchListener(new NoOpTouchListener());
                     Photoframes_Editpage.fitCanvasSize(Photoframes_Editpage.canvasWidth, Photoframes_Editpage.canvasHeight, FrameListFragment.sharedBitmap.getWidth(), FrameListFragment.sharedBitmap.getHeight());
                     frag.activity.zoomController.reset();
-                    Photoframes_Editpage.previewImage.setImageBitmap(FrameListFragment.sharedBitmap);
+                    Photoframes_Editpage.previewView.setImageBitmap(FrameListFragment.sharedBitmap);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                     Photoframes_Editpage.placeholderLayer.setVisibility(View.VISIBLE);
                     Photoframes_Editpage.spinnerView.setVisibility(View.VISIBLE);
                     frag.activity.zoomController.reset();
-                    Photoframes_Editpage.previewImage.setImageBitmap(FrameListFragment.sharedBitmap);
+                    Photoframes_Editpage.previewView.setImageBitmap(FrameListFragment.sharedBitmap);
                 }
                 break;
             }

@@ -40,4 +40,25 @@ public final class ViewFinder {
     public static <T extends View> T findChild(View rootView, int id) {
         return findChildViewById(rootView, id);
     }
+
+    /** A width by height bitmap tiled with the transparency pattern, the eraser's backdrop and brush. */
+    public static android.graphics.Bitmap createBitmap(android.content.Context context, int width, int height) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.drawable.BitmapDrawable tile = new android.graphics.drawable.BitmapDrawable(context.getResources(),
+                android.graphics.BitmapFactory.decodeResource(context.getResources(), com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R.drawable.tansparant_img));
+        tile.setTileModeXY(android.graphics.Shader.TileMode.REPEAT, android.graphics.Shader.TileMode.REPEAT);
+        tile.setBounds(0, 0, width, height);
+        tile.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
+    }
+
+    public static int dpToPx(android.content.Context context, int dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** The bitmap scaled, keeping its aspect ratio, to the largest size that fits width by height. */
+    public static android.graphics.Bitmap scaleBitmap(android.graphics.Bitmap bitmap, int width, int height) {
+        float scale = Math.min((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());
+        return android.graphics.Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * scale), (int) (bitmap.getHeight() * scale), true);
+    }
 }

@@ -82,3 +82,15 @@ final class AdEventDispatcher {
                 return;
     } }
 }
+
+// Also left out (second wave): the branches for GifAdOwnerB / GifAdHolderB, the second watermark path of Gifs_editpage; nothing creates them (Gifs_editpage wires only CloseClickListener).
+// Moved unchanged from src/main/java/app/callbacks/AdEventDispatcher.java.
+import app.animation.GifAdHolderB;
+            case 18:
+                AppOpenAdManager.adShowing = false;
+                ((GifAdHolderB) this.target).owner.activity.rewardedAd = null;
+                return;
+            case 18:
+                GifAdHolderB gifAdHolderB = (GifAdHolderB) this.target;
+                gifAdHolderB.owner.activity.rewardedAd = null;
+                return;

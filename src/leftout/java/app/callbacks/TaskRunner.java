@@ -272,3 +272,60 @@ public final class TaskRunner implements Runnable {
         }
     }
 }
+
+// App roles without a creator in the tree, moved unchanged from src/main/java/app/callbacks/TaskRunner.java: kinds 17 and 26, the save-progress ticks of BitmapTimerTask (which nothing creates) that start export.ExportTask (not in the tree) for MainActivity and Statusmaker_editpage; both screens save through their own export paths.
+final class TaskRunnerExportTicks {
+    void run() {
+        switch (this.action) {
+            case 17:
+                Bitmap bitmap5 = (Bitmap) this.argument;
+                BitmapTimerTask bitmapTimerTask = (BitmapTimerTask) this.target;
+                MainActivity mainActivity = (MainActivity) bitmapTimerTask.target;
+                int i8 = mainActivity.progress;
+                // Progress goes up by one per tick while it is at most 100. Past 100 the timer is
+                // cancelled.
+                if (i8 <= 100) {
+                    mainActivity.progressView.setPercentage(i8);
+                    mainActivity.progress++;
+                } else {
+                    bitmapTimerTask.cancel();
+                }
+                // Runs only on the tick that moves progress from 99 to 100. Starting from 0,
+                // export starts once; the next tick shows 100 and moves progress to 101, and the
+                // tick after that cancels the timer.
+                if (mainActivity.progress == 100) {
+                    try {
+                        // Each export gets a new single-thread executor. A failure to submit is
+                        // only logged.
+                        Executors.newSingleThreadExecutor().execute(new ExportTask(bitmapTimerTask, bitmap5, new Handler(Looper.getMainLooper()), 20, false));
+                    } catch (Exception e9) {
+                        Log.e("error", e9.getMessage());
+                    }
+                }
+                return;
+            case 26:
+                Bitmap bitmap6 = (Bitmap) this.argument;
+                BitmapTimerTask bitmapTimerTask2 = (BitmapTimerTask) this.target;
+                Statusmaker_editpage statusmaker_editpage = (Statusmaker_editpage) bitmapTimerTask2.target;
+                int i10 = statusmaker_editpage.progress;
+                if (i10 <= 100) {
+                    statusmaker_editpage.progressView.setPercentage(i10);
+                    statusmaker_editpage.progress++;
+                } else {
+                    bitmapTimerTask2.cancel();
+                }
+                // Same rule as the other timer branch: export starts once, on the tick where
+                // progress reaches 100, then the timer is cancelled two ticks later.
+                if (statusmaker_editpage.progress == 100) {
+                    try {
+                        Executors.newSingleThreadExecutor().execute(new ExportTask(bitmapTimerTask2, bitmap6, new Handler(Looper.getMainLooper()), 26, false));
+                        return;
+                    } catch (Exception e13) {
+                        e13.printStackTrace();
+                        return;
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -313,3 +313,18 @@ public final class TaskRunner implements Runnable {
         }
     }
 }
+
+// App role without a creator in the tree, moved unchanged from src/main/java/app/dispatch/TaskRunner.java: kind 27, the trimmer read-error notice through app.errors.ErrorHolder (not in the tree); kind 28 (ImportTask) keeps the same notice.
+final class TaskRunnerReadError {
+    void run() {
+        switch (kind) {
+            case 27:
+                ErrorHolder errorHolder = (ErrorHolder) target;
+                GarneLiaActivity errorActivity = (GarneLiaActivity) errorHolder.activity;
+                errorActivity.getString(R.string.read_error);
+                errorActivity.getResources().getText(R.string.read_error);
+                int errorCode = GarneLiaActivity.errorCode;
+                break;
+        }
+    }
+}

@@ -643,3 +643,64 @@ public final class GalleryPresenter implements MenuCallback, ProviderQuery, Obse
         }
     }
 }
+
+// Also left out (second wave): the default onDataChange/onCancelled branches (CustomFilter catalogue with IndexedComparator), which serve BgSearchedActivity of another version; nothing creates them.
+// Moved unchanged from src/main/java/app/dispatch4/GalleryPresenter.java.
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.CustomFilter;
+import app.snapshot.IndexedComparator;
+            default:
+                CustomFilter catalogFragment = (CustomFilter) this.target;
+                // Cleared first so a repeated snapshot replaces the rows instead of appending
+                // duplicates.
+                catalogFragment.countList.clear();
+                for (DataSnapshot entry : snapshot.getChildren()) {
+                    DatabaseReference childRef = entry.getRef();
+                    String key = childRef.getKey();
+                    childRef.child("totaldownloads");
+                    // Each child needs a totaldownloads value that is a Long. If it is missing or
+                    // of another type, the cast or the unboxing throws and the rest of the rebuild
+                    // is abandoned.
+                    long longValue = (Long) entry.child("totaldownloads").getValue();
+                    // Splits wherever a non-digit is followed by a digit, so "cake12" gives "cake"
+                    // and "12". Keys must have a digit after the name. Without one, split has a
+                    // single element and split[1] throws ArrayIndexOutOfBoundsException. Splits
+                    // after the second piece are ignored.
+                    String[] split = key.split("(?<=\\D)(?=\\d)");
+                    String category = split[0];
+                    String number = split[1];
+                    // The object path is built from the category with its first letter
+                    // capitalised, the category as given, and the number. Every "/" in it becomes
+                    // %2F, so the whole path is one URL segment.
+                    String url = "https://firebasestorage.googleapis.com/v0/b/sample-project.example/o/"
+                            + StringUtils.concat(StringUtils.builderOf("Categories/", category.substring(0, 1).toUpperCase() + category.substring(1),
+                            "/Thumbnails/", category, "_t"), number, ".jpg").replace("/", "%2F") + "?alt=media";
+                    // Only gs, https and http locations are accepted; anything else throws
+                    // IllegalArgumentException.
+                    StorageReference reference = FirebaseStorage.getInstance().getReferenceFromUrl(url);
+                    PrintStream printStream = System.out;
+                    printStream.println("getdatamaniff ".concat(url));
+                    // The loop does not wait for this task's result. Each row holds only the key
+                    // and the download count.
+                    Object task = reference.getDownloadUrl();
+                    printStream.println(StringUtils.builderOf("getdataman ", task.toString(), "val ", key, "down ").append(longValue)
+                            .toString());
+                    CachedValue countModel = new CachedValue();
+                    countModel.value = key;
+                    countModel.timestamp = longValue;
+                    catalogFragment.countList.add(countModel);
+                }
+                // Sorting and the adapter refresh happen once, after all rows are added. An
+                // exception from the refresh is printed and swallowed, so the callback still
+                // returns normally.
+                Collections.sort(catalogFragment.countList, new IndexedComparator(10));
+                try {
+                    catalogFragment.adapter.notifyDataSetChanged();
+                    return;
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                    return;
+                }
+            default:
+                CustomFilter catalogFragment = (CustomFilter) this.target;
+                Toast.makeText(catalogFragment, catalogFragment.getResources().getString(R.string.faildtoloaddata), 0).show();
+                return;

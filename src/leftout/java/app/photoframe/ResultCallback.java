@@ -83,3 +83,10 @@ public final class ResultCallback implements l7.m_2, ResultListener, e.b_2, u5.f
         return string;
     }
 }
+
+// Also left out (second wave): the branches for GifAdOwnerB / GifAdHolderB, the second watermark path of Gifs_editpage; nothing creates them (Gifs_editpage wires only CloseClickListener).
+// Moved unchanged from src/main/java/app/photoframe/ResultCallback.java.
+import app.animation.GifAdHolderB;
+            case 5:
+                ((GifAdHolderB) this.owner).owner.activity.rewardEarned = true;
+                return;

@@ -314,3 +314,48 @@ public final class TaskRunnable implements Runnable {
         }
     }
 }
+
+// App roles without a creator in the tree, moved unchanged from src/main/java/app/runner/TaskRunnable.java: kind 17 (SongLoadCallback read error, its constructor) and kinds 22/23 (frame preview download through FrameItemTask/FramePreviewLoader). Their types (app.audio.SongLoadCallback, app.frames.FrameItemTask, app.photoframe.FramePreviewLoader/FrameSelectListener) are not in the tree.
+final class TaskRunnableAppRolesWithoutCreator {
+    /**
+     * The callback is stored as the target under kind 17; exc is not kept.
+     */
+    public TaskRunnable(SongLoadCallback songLoadCallback, Exception exc) {
+        this.kind = 17;
+        this.target = songLoadCallback;
+    }
+            case 17:
+                ((SongEditActivity) ((SongLoadCallback) this.target).activity).getResources().getText(R.string.read_error);
+                Log.i("Ringdroid", "handleFatalError");
+
+                return;
+            case 22:
+                try {
+                    TaskRunnable taskRunnable = (TaskRunnable) this.target;
+                    FrameItemTask frameTask = (FrameItemTask) taskRunnable.target;
+                    // The target is the kind-23 runnable. The preview is published to the static
+                    // selectedBitmap before the listener is told which frame was chosen.
+                    FramePreviewLoader.selectedBitmap = ((FramePreviewLoader) frameTask.loader).previewBitmap;
+                    String str = ((FramePreviewLoader) frameTask.loader).frameName;
+                    ((FrameSelectListener) ((FramePreviewLoader) frameTask.loader).listener).onFrameSelected(frameTask.item, str);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                return;
+            case 23: {
+                FrameItemTask frameTask = (FrameItemTask) this.target;
+                try {
+                    URL newurl = new URL((String) frameTask.url);
+                    // This is the same off-main-thread pattern as kind 9. The preview is stored on
+                    // the loader, and kind 22 is posted to mainHandler whether or not the download
+                    // succeeded.
+                    InputStream in = newurl.openStream();
+                    ((FramePreviewLoader) frameTask.loader).previewBitmap = BitmapFactory.decodeStream(in);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+                ((FramePreviewLoader) frameTask.loader).mainHandler.post(new TaskRunnable(TaskRunnable.this, 22));
+                return;
+            }
+}

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.templates.MixedItemAdapter;
-import bindings.AdServiceProvider;
+import app.views.AdServiceProvider;
 import com.quarkworks.roundedframelayout.RoundedFrameLayout;
 
 /**
@@ -22,7 +22,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
    public ItemViewHolder(MixedItemAdapter adapter, View view) {
       super(view);
-      AdServiceProvider binding = (AdServiceProvider)adapter.binding;
+      AdServiceProvider binding = (AdServiceProvider)adapter.data;
       this.imageView = (ImageView)binding.image;
       this.container = (RelativeLayout)binding.container;
       this.overlayImageView = (ImageView)binding.overlayImage;

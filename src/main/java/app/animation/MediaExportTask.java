@@ -33,6 +33,8 @@ public final class MediaExportTask extends AsyncTask {
     public final int mode;
     public final AppCompatActivity owner;
     public int frameCount;
+    /** Percent of the status video encoded, set by the ffmpeg statistics callback (kind 15). */
+    public int progress;
     public Object input;
 
     /**

@@ -81,12 +81,8 @@ public class StickerListFragment extends Fragment {
             String path = fragment.folderPath;
             String zipFilenameVal = name + ".zip";
             fragment.getContext();
-            FragmentTabBinding tabBinding = new FragmentTabBinding();
-            tabBinding.fragment = fragment;
-            tabBinding.name = name;
-            tabBinding.label = label;
-            tabBinding.dialog = dialog;
-            new AsyncDownloadTask(path, zipFilenameVal, tabBinding).execute(url);
+            DownloadCallback callback = new DownloadCallback(fragment, name, label, dialog);
+            new AsyncDownloadTask(path, zipFilenameVal, callback).execute(url);
         } catch (Exception e) {
             e.printStackTrace();
         }

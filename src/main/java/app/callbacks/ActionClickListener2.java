@@ -2,25 +2,20 @@ package app.callbacks;
 
 import android.animation.ObjectAnimator;
 import android.content.Intent;
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Toast;
 
-import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.BgSearchedActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Photo_editor.FilterActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Photo_editor.PhotoEditorActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Privacy_policy;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Sticker_Selection;
-import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.aspectratio.AspectRatioListAdapter;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.creations.New_Gallery;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.music.Musicuserinfo;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoProcessingDialogActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.customGallery.ArrangePhotosActivity;
-import com.google.android.gms.internal.ads.w71;
 
 import app.gallery.MediaAdapter;
 import app.gallery3.GalleryPanel;
@@ -28,11 +23,7 @@ import app.runner.TaskRunnable;
 import app.photoframe.PhotoframeLoadTask;
 import app.animation.GifSetupTask;
 import app.editor.text.AdjustItem;
-import app.editor.text.AdjustListener;
 import app.editor.text.AdjustViewHolder;
-import app.textfield.ClearTextDelegate;
-import app.textfield.IconClickDelegate;
-import app.textfield.PasswordToggleDelegate;
 
 import java.util.ArrayList;
 
@@ -98,58 +89,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 new Thread(new app.callbacks.ProcessingResultRunnable(vpa, 5));
                 vpa.finish();
                 break;
-            case 2: // AspectRatioItemViewHolder
-                AspectRatioListAdapter.AspectRatioItemViewHolder.handleClick(
-                        (AspectRatioListAdapter.AspectRatioItemViewHolder) target, v);
-                break;
-            case 3: // date picker
-                ((com.google.android.material.datepicker.o_2) target).t();
-                throw null;
             case 4: // MediaAdapter
-                w71.s(
-                        (New_Gallery) ((MediaAdapter) target).context);
                 throw null;
-            case 5: // clear the text field
-                ClearTextDelegate clearDelegate = (ClearTextDelegate) target;
-                // With no editText there is nothing to clear, and the icon state is left as is.
-                if (clearDelegate.editText != null) {
-                    Editable text = clearDelegate.editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    clearDelegate.refreshIconState();
-                }
-                break;
-            case 6: // end icon click
-                ((IconClickDelegate) target).onIconClick();
-                break;
-            case 7: // password visibility toggle
-                PasswordToggleDelegate passwordDelegate = (PasswordToggleDelegate) target;
-                if (passwordDelegate.editText != null) {
-                    // The cursor is saved before swapping the transformation method and restored
-                    // afterwards. getSelectionEnd returns -1 when there is no selection, which the
-                    // check below skips.
-                    int selectionEnd = passwordDelegate.editText.getSelectionEnd();
-                    if (passwordDelegate.editText != null
-                            && passwordDelegate.editText.getTransformationMethod()
-                            instanceof PasswordTransformationMethod) {
-                        // A null transformation shows plain text; PasswordTransformationMethod
-                        // masks it.
-                        passwordDelegate.editText.setTransformationMethod(null);
-                    } else {
-                        passwordDelegate.editText.setTransformationMethod(
-                                PasswordTransformationMethod.getInstance());
-                    }
-                    if (selectionEnd >= 0) {
-                        passwordDelegate.editText.setSelection(selectionEnd);
-                    }
-                    passwordDelegate.refreshIconState();
-                }
-                break;
-            case 8:  // BgSearchedActivity
-                BgSearchedActivity bgSearch = (BgSearchedActivity) target;
-                bgSearch.onBackPressed();
-                break;
             case 9:  // Privacy_policy
                 Privacy_policy.handleClick((Privacy_policy) target);
                 break;
@@ -167,12 +108,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // The arrange screen opens only with three or more photos selected; fewer
                     // shows a toast. The ArrayList cast lets putExtra take its Serializable
                     // overload.
-                    if (((ArrayList) gp.imageAdapter.selectedPhotos).size() > 2) {
+                    if (((ArrayList) gp.imageAdapter.items).size() > 2) {
                         Intent in = new Intent(gp.activity, ArrangePhotosActivity.class);
-                        in.putExtra("values", (ArrayList) gp.imageAdapter.selectedPhotos);
+                        in.putExtra("values", (ArrayList) gp.imageAdapter.items);
                         gp.root.getContext().startActivity(in);
                     } else {
-                        ((ArrayList) gp.imageAdapter.selectedPhotos).size();
+                        ((ArrayList) gp.imageAdapter.items).size();
                         Toast.makeText(gp.activity,
                                 gp.activity.getResources().getString(R.string.pleaseselectmaxthreepics),
                                 0).show();
@@ -194,8 +135,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // selectedIndex is set before notifyDataSetChanged so the rebind marks the
                     // clicked item.
                     ah.adapter.selectedIndex = ah.getLayoutPosition();
-                    AdjustListener listener =
-                            (AdjustListener) ah.adapter.listener;
+                    Object listener =
+                            ah.adapter.listener;
                     AdjustItem adjustItem =
                             (AdjustItem) ah.adapter.items.get(ah.getLayoutPosition());
                     // If the listener is not a PhotoEditorActivity, the cast fails and the outer
@@ -205,7 +146,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // Maps value linearly onto -50..50. The divisor is (max-min)/100, so
                         // 100*(value-min)/(max-min) - 50. Example: min -1, max 1, value 0 gives
                         // 1/0.02 - 50 = 0; value 1 gives 50.
-                        editor.adjustSeekBar.setCurrentDegrees(
+                        editor.seekbarAdjust_hign.setCurrentDegrees(
                                 (int) (((adjustItem.value - adjustItem.minValue)
                                         / ((adjustItem.maxValue
                                         - ((adjustItem.minValue + adjustItem.maxValue) / 2.0f))

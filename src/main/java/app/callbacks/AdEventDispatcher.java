@@ -15,7 +15,6 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivity;
 
 import app.animation.BounceAnimationListener;
-import app.animation.GifAdHolderB;
 import app.editor.listeners.AnimationEndHandler;
 import app.photoframe.RewardAnimationListener2;
 import app.ui.AppOpenAdManager;
@@ -112,9 +111,9 @@ public final class AdEventDispatcher extends FullScreenContentCallback {
                 return;
             case 12:
                 try {
-                    // adShown is marked only on a normal close. Any exception from navigation is
+                    // adShowing is marked only on a normal close. Any exception from navigation is
                     // logged and swallowed, so the callback still returns normally.
-                    MyApplication.adShown = true;
+                    AppOpenAdManager.adShowing = true;
                     SplashScreenActivity splashScreenActivity = (SplashScreenActivity) this.target;
                     ArrayList list = SplashScreenActivity.dataList;
                     splashScreenActivity.navigateToNextScreen();
@@ -153,10 +152,6 @@ public final class AdEventDispatcher extends FullScreenContentCallback {
                 AppOpenAdManager.adShowing = false;
                 BounceAnimationListener bounceAnimationListener = (BounceAnimationListener) this.target;
                 bounceAnimationListener.closeListener.activity.rewardedAd = null;
-                return;
-            case 18:
-                AppOpenAdManager.adShowing = false;
-                ((GifAdHolderB) this.target).owner.activity.rewardedAd = null;
                 return;
             case 19:
                 AppOpenAdManager.adShowing = false;
@@ -254,10 +249,6 @@ public final class AdEventDispatcher extends FullScreenContentCallback {
             case 17:
                 BounceAnimationListener bounceAnimationListener = (BounceAnimationListener) this.target;
                 bounceAnimationListener.closeListener.activity.rewardedAd = null;
-                return;
-            case 18:
-                GifAdHolderB gifAdHolderB = (GifAdHolderB) this.target;
-                gifAdHolderB.owner.activity.rewardedAd = null;
                 return;
             case 19:
                 AnimationEndHandler animationEndHandler = (AnimationEndHandler) this.target;

@@ -10,7 +10,6 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import app.animation.CloseClickListener;
-import app.animation.GifAdOwnerB;
 import app.photoframe.RewardAdClickListener;
 import app.photoframe.WatermarkButtonListener;
 import app.ui.WatermarkDialogListener;
@@ -79,11 +78,6 @@ public final class AdFieldSetter extends RewardedAdLoadCallback {
                 return;
             case 13:
                 ((CloseClickListener) this.target).activity.rewardedAd = null;
-                return;
-            // Any type outside 0 to 13, negative ones included, lands here and needs a GifAdOwnerB
-            // target.
-            default:
-                ((GifAdOwnerB) this.target).activity.rewardedAd = null;
                 return;
         }
     }
@@ -173,12 +167,6 @@ public final class AdFieldSetter extends RewardedAdLoadCallback {
             }
             case 13: {
                 Gifs_editpage gifs_editpage = ((CloseClickListener) this.target).activity;
-                RewardedAd previous = gifs_editpage.rewardedAd;
-                gifs_editpage.rewardedAd = ad;
-                return;
-            }
-            default: {
-                Gifs_editpage gifs_editpage = ((GifAdOwnerB) this.target).activity;
                 RewardedAd previous = gifs_editpage.rewardedAd;
                 gifs_editpage.rewardedAd = ad;
                 return;

@@ -2,14 +2,11 @@ package app.callbacks;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-import android.widget.TextView;
 
-import app.captions.CaptionController;
 import app.expandable.ExpandState;
 
 /**
- * kind 0 handles expanding or collapsing a group in an EffectAdapter. kind 1 handles swapping
- * caption text views in a CaptionController. Each constructor fixes the kind.
+ * kind 0 handles expanding or collapsing a group in an EffectAdapter.
  */
 public final class AnimatorCallbackListener extends AnimatorListenerAdapter {
     public final int kind;
@@ -42,7 +39,7 @@ public final class AnimatorCallbackListener extends AnimatorListenerAdapter {
                     // If a different sub item position is set (not -1), a DelayedTask kind 0
                     // collapses it. Otherwise the task is null.
                     DelayedTask task = subItemPosition != -1 && subItemPosition != targetPosition ? new DelayedTask(subItemPosition, 0, this) : null;
-                    androidx.recyclerview.widget.m_2 listener = new androidx.recyclerview.widget.m_2(task, 1);
+                    GroupScrollListener listener = new GroupScrollListener(task, 1);
                     adapter.recyclerView.addOnScrollListener(listener);
                     // Smoothly scroll to the expanded group
                     androidx.recyclerview.widget.LinearSmoothScroller scroller = new CenteredSmoothScroller(adapter.context, 0);
@@ -56,60 +53,15 @@ public final class AnimatorCallbackListener extends AnimatorListenerAdapter {
                 // Reset after both expand and collapse.
                 adapter.initialized = false;
                 return;
-            default:
-                int displayed = this.position;
-                CaptionController controller = (CaptionController) this.owner;
-                // Records the caption now shown and drops the finished animator.
-                controller.displayedCaption = displayed;
-                controller.captionAnimator = null;
-                TextView textView = (TextView) this.source;
-                if (textView != null) {
-                    // Hides the outgoing view. extra == 1 also clears the message text.
-                    textView.setVisibility(4);
-                    if (this.extra == 1 && (textView = controller.messageView) != null) {
-                        textView.setText((CharSequence) null);
-                    }
-                }
-                TextView textView2 = (TextView) this.holder;
-                if (textView2 != null) {
-                    // Restores the incoming view's offset and opacity for its next use.
-                    textView2.setTranslationY(0.0f);
-                    textView2.setAlpha(1.0f);
-                    return;
-                }
-                return;
         }
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
         switch (this.kind) {
-            case 1:
-                TextView textView = (TextView) this.holder;
-                if (textView != null) {
-                    // The incoming view becomes visible but fully transparent. onAnimationEnd sets
-                    // its alpha back to 1.
-                    textView.setVisibility(0);
-                    textView.setAlpha(0.0f);
-                    return;
-                }
-                return;
             default:
                 super.onAnimationStart(animator);
                 return;
         }
-    }
-
-    /**
-     * source is the outgoing text view and holder the incoming one. Either may be null.
-     */
-    public AnimatorCallbackListener(CaptionController controller, int i, TextView textView, int i2, TextView textView2) {
-        super();
-        this.kind = 1;
-        this.owner = controller;
-        this.position = i;
-        this.source = textView;
-        this.extra = i2;
-        this.holder = textView2;
     }
 }

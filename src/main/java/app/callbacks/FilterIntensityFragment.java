@@ -13,9 +13,9 @@ import app.delay.DelayedUpdate;
 import app.dispatch2.DispatchingHandler;
 import app.events.PreviewTask;
 import app.gallery2.TouchDispatchListener;
-import app.image.ImageObservable;
-import app.scheduler.IoScheduler;
-import app.scheduler.MainScheduler;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.task.TaskRunnable;
 import app.ui2.MathUtils;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
@@ -47,9 +47,9 @@ public final class FilterIntensityFragment extends androidx.fragment.app.Fragmen
 
     public final void applyPreviewAsync() {
         final PreviewTask task = new PreviewTask(this, 2);
-        final ImageObservable observable = new ImageObservable(task);
+        final Observable observable = Observable.fromCallable(task);
         // The preview is built on the IO scheduler and delivered on the main thread.
-        observable.subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.mainThread()).subscribe(new DispatchingHandler(this, 2));
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchingHandler(this, 2));
     }
     
     public final void hideControls() {

@@ -33,10 +33,10 @@ public final class ProcessingResultRunnable implements Runnable {
         final VideoProcessingDialogActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                activity.animationView.loadVideo();
+                activity.animationView.isAnimated();
                 return;
             case 1:
-                activity.animationView.startPlayback();
+                activity.animationView.resume();
                 activity.cancelButton.setEnabled(true);
                 return;
             case 2:
@@ -49,9 +49,9 @@ public final class ProcessingResultRunnable implements Runnable {
                         MathUtils.deleteFile(deleteFile);
                     }
                 }
-                // The result of loadVideo picks the output. True writes video.mp4 plus
+                // The result of isAnimated picks the output. True writes video.mp4 plus
                 // thumb_image.jpeg; false writes image.png only.
-                if (activity.animationView.loadVideo()) {
+                if (activity.animationView.isAnimated()) {
                     try {
                         File file = activity.tempVideoFile;
                         File outputDir = MathUtils.getOutputDir(activity.getApplicationContext());
@@ -113,7 +113,7 @@ public final class ProcessingResultRunnable implements Runnable {
                 // with the id stored as a string. The loop bound of 1 must match the array length
                 // if keys are added.
                 String[] keys = {"memory_category_id"};
-                String[] values = {""+activity.mode.categoryId};
+                String[] values = {""+activity.mode.ordinal()};
                 try {
                     JSONObject json = new JSONObject();
                     for (int i = 0; i < 1; i++) {
@@ -132,7 +132,7 @@ public final class ProcessingResultRunnable implements Runnable {
                 // The video listener is detached and playback stopped before the broadcast. The
                 // broadcast goes out before finish so it carries the template id.
                 activity.animationView.setVideoListener(null);
-                activity.animationView.stopPlayback();
+                activity.animationView.release();
                 activity.keepUpdatingOnStop = true;
                 Intent returningIntent = new Intent("new_memory_created_broadcast_action");
                 returningIntent.putExtra("new_memory_template_id_key", activity.noValue);
@@ -148,7 +148,7 @@ public final class ProcessingResultRunnable implements Runnable {
                 activity.animationView.setVideoUpdateHeld(false);
                 return;
             default:
-                activity.animationView.loadVideo();
+                activity.animationView.isAnimated();
                 return;
         }
     }

@@ -8,7 +8,7 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 
 import filters.EffectFilter;
 import imaging.EffectItemBinding;
-import stickers.StickerItem;
+import app.sticker.StickerItem;
 
 /**
  * One seek bar listener shared by several screens. The kind fixes the cast of target: 0

@@ -15,17 +15,18 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.effects.EffectGroup;
 import app.effects.EffectItem;
 import app.listeners.ActionListener;
-import app.looper.MainScheduler;
-import app.observable.ImageObservable;
-import app.scheduler.IoScheduler;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.ui2.TaskHolder;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
-import com.google.android.gms.internal.ads.q3_2;
+import app.effects.EffectCategory;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -35,11 +36,11 @@ import java.util.Objects;
  * views while the group is expanded. Mode 5 decodes an icon and tracks one preview load per group.
  * Mode 3 uses play/pause icons.
  */
-public final class SubItemAdapter extends RecyclerView.Adapter {
+public class SubItemAdapter extends RecyclerView.Adapter {
 
     public final int mode;
     public final LayoutInflater inflater;
-    public final q3_2 data;
+    public final EffectCategory data;
     public SubItemPanel callback;
     public final Context context;
     public final LinearLayoutManager layoutManager;
@@ -67,7 +68,7 @@ public final class SubItemAdapter extends RecyclerView.Adapter {
     public ArrayList<ActionListener> disposables;
 
 
-    public SubItemAdapter(RecyclerView recyclerView, int mode, q3_2 data) {
+    public SubItemAdapter(RecyclerView recyclerView, int mode, EffectCategory data) {
         this.context = recyclerView.getContext();
         this.recyclerView =recyclerView;
         this.mode =mode;
@@ -75,13 +76,13 @@ public final class SubItemAdapter extends RecyclerView.Adapter {
         this.data =data;
         // This is 13 dp in pixels. For example, 480 dpi gives 480/160*13 = 39.
         int margin_6=Math.round((context.getResources().getDisplayMetrics().densityDpi / 160f * 13));
-        androidx.recyclerview.widget.k_2 itemAnimator =(androidx.recyclerview.widget.k_2) recyclerView.getItemAnimator();
+        SimpleItemAnimator itemAnimator =(SimpleItemAnimator) recyclerView.getItemAnimator();
         // Throws NullPointerException if the RecyclerView has no item animator.
-        Objects.requireNonNull(itemAnimator).g=false;
+        Objects.requireNonNull(itemAnimator).setSupportsChangeAnimations(false);
         recyclerView.setItemAnimator(null);
         // The layout manager must be a LinearLayoutManager, or this cast throws.
         layoutManager=(LinearLayoutManager) recyclerView.getLayoutManager();
-        ArrayList<EffectGroup> groups = (ArrayList<EffectGroup>) data.d;
+        ArrayList<EffectGroup> groups = data.groups;
         if (mode == 5) {
             Log.d("Enter..Touch", "Enter..BitmapOperation...0..");
             BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
@@ -122,7 +123,7 @@ public final class SubItemAdapter extends RecyclerView.Adapter {
      */
     public void addSubItems(ExpandableGroupViewHolder group) {
         int position = group.getAdapterPosition();
-        EffectGroup effectGroup=(EffectGroup) ((ArrayList) data.d).get(position);
+        EffectGroup effectGroup=(EffectGroup) data.groups.get(position);
         for (int i = 1; i < effectGroup.items.size(); i++) {
             ViewGroup parent = group.container;
             View view = inflater.inflate(R.layout.vid_feature_sub_item, parent, false);
@@ -135,7 +136,7 @@ public final class SubItemAdapter extends RecyclerView.Adapter {
      * Throws on a bad group or item index. onBindViewHolder and updateSubItems catch this.
      */
     public EffectItem getSubItem(int groupPosition, int pos) {
-        EffectItem item=(EffectItem) ((EffectGroup) ((ArrayList) data.d).get(groupPosition)).items.get(pos);
+        EffectItem item=(EffectItem) ((EffectGroup) data.groups.get(groupPosition)).items.get(pos);
         return item;
     }
 
@@ -178,7 +179,7 @@ public final class SubItemAdapter extends RecyclerView.Adapter {
         // 250 ms. Elsewhere the icon takes 100 ms and the cover changes at once.
         if (subItemPosition == 0 && hasSubItems(groupPosition)) {
             if (item.expanded == false && hasSubItems(groupPosition)) {
-                for (int i = 1; i < ((EffectGroup) ((ArrayList) data.d).get(groupPosition)).items.size(); i++) {
+                for (int i = 1; i < ((EffectGroup) data.groups.get(groupPosition)).items.size(); i++) {
                     if (playingGroup == groupPosition && playingSubItem == i) {
                         highlight = true;
                         break;
@@ -211,7 +212,7 @@ public final class SubItemAdapter extends RecyclerView.Adapter {
 
     public boolean hasSubItems(int position) {
         // True only for groups with more than one item.
-        return ((EffectGroup) ((ArrayList) data.d).get(position)).items.size() > 1;
+        return ((EffectGroup) data.groups.get(position)).items.size() > 1;
     }
 
     public void updateSubItems(ExpandableGroupViewHolder outer) {
@@ -231,7 +232,7 @@ public final class SubItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return ((ArrayList) data.d).size();
+        return data.groups.size();
     }
     @Override
     public long getItemId(int position) {
@@ -241,7 +242,7 @@ public final class SubItemAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.vid_feature_item, parent, false);
-        ExpandableGroupViewHolder holder = new ExpandableGroupViewHolder(this, view);
+        ExpandableGroupViewHolder holder = new ExpandableGroupViewHolder((EffectAdapter) this, view);
         return holder;
     }
 
@@ -267,9 +268,9 @@ public final class SubItemAdapter extends RecyclerView.Adapter {
             EffectItem subItem = getSubItem(position, i);
             ActionListener disposable = new ActionListener(this, 3);
             // Load the effect preview in the background and deliver it on the main thread.
-            new ImageObservable(new EraserFillHandler(disposable, subItem.effectType, subItem.subId))
-                    .subscribeOn(IoScheduler.IO)
-                    .observeOn(MainScheduler.mainThread())
+            Observable.create(new EraserFillHandler(disposable, subItem.effectType, subItem.subId))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new TaskHolder(disposable, 2, effect));
             System.out.println("effect"+effect);
             System.out.println("effect_id"+subItem.iconRes);

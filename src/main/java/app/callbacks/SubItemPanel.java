@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dispatch.TaskRunner;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MyApplication;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
-import com.google.android.gms.internal.ads.q3_2;
+import app.effects.EffectCategory;
 import app.features.FeatureTypeMapper;
 
 import java.util.ArrayList;
@@ -170,24 +170,24 @@ public final class SubItemPanel extends app.feature.DimensionUtils
         this.listener = viewCallback;
         this.recyclerView = new RecyclerView(relativeLayout.getContext());
         this.recyclerView.getContext();
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(relativeLayout.getContext(), 0, false));
         relativeLayout.addView(this.recyclerView);
         this.featureId = featureType;
         this.subType = featureSubType;
         ((MyApplication) relativeLayout.getContext().getApplicationContext()).getClass();
 
-        q3_2 categories = MyApplication.featureCategories[FeatureTypeMapper.toIndex(featureType)];
+        EffectCategory categories = MyApplication.featureCategories[FeatureTypeMapper.toIndex(featureType)];
 
         int subItemIndex = -1;
 
         // The first group and item matching both subType and itemId win. With no match,
         // selectedPosition stays 0 and subItemIndex stays -1.
         boolean flag = false;
-        for(int j = 0; j < ((ArrayList)categories.d).size(); j++)
+        for(int j = 0; j < ((ArrayList)categories.groups).size(); j++)
         {
-            app.effects.EffectGroup items = ((ArrayList<app.effects.EffectGroup>)categories.d).get(j);
-            for(int k = 0; k < items.subItems.size(); k++) {
-                app.effects.EffectItem subItems = (app.effects.EffectItem) items.subItems.get(k);
+            app.effects.EffectGroup items = ((ArrayList<app.effects.EffectGroup>)categories.groups).get(j);
+            for(int k = 0; k < items.items.size(); k++) {
+                app.effects.EffectItem subItems = (app.effects.EffectItem) items.items.get(k);
 
                 if (subType == subItems.subType && playingSubItemPosition == subItems.itemId) {
                     this.selectedPosition = j;
@@ -233,21 +233,15 @@ public final class SubItemPanel extends app.feature.DimensionUtils
         int k1 = adapter.playingGroup;
         LinearLayoutManager k = this.adapter.layoutManager;
 
-        // These are the fields scrollToPositionWithOffset sets, and they replace the
-        // scrollToPosition(0) request above. Clearing the saved anchor stops restored state from
-        // overriding them. The negative offset shifts the group to the left.
-        k.mPendingScrollPosition = k1;
-        k.mPendingScrollPositionOffset = -j1;
-        if(k.mPendingSavedState != null)
-            k.mPendingSavedState.mAnchorPosition = -1;
-
-        k.requestLayout();
+        // This replaces the scrollToPosition(0) request above and drops any anchor saved by
+        // restored state. The negative offset shifts the group to the left.
+        k.scrollToPositionWithOffset(k1, -j1);
 
         if(featureType == 5)
             this.adapter.selectedBackground = R.drawable.filter_adjust_icon;
 
 
-        this.recyclerView.addOnScrollListener(new androidx.recyclerview.widget.m_2(this, 2));
+        this.recyclerView.addOnScrollListener(new GroupScrollListener(this, 2));
     }
 
     public final void showOverlay()

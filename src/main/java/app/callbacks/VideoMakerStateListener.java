@@ -179,7 +179,6 @@ public final class VideoMakerStateListener implements StickerListener {
      * A finished drag never records a sticker. Mode 0 also hides featureContainer and restores the
      * title. Other modes only clear the image view's selection and leave every panel alone.
      */
-    @Override
     public final void onStickerDragFinished() {
         switch (this.mode) {
             case 0:
@@ -406,7 +405,6 @@ public final class VideoMakerStateListener implements StickerListener {
      * This does nothing while the guarded static view is null: mode 0 checks imageStickerView and
      * other modes check textStickerView. Neither branch clears a selection.
      */
-    @Override
     public final void onRefresh() {
         switch (this.mode) {
             case 0:

@@ -29,10 +29,9 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.arrange.ArrangeHolder;
+import app.callbacks.DelayedTask;
 import app.callbacks.RunThenPostThread;
 import app.callbacks.SubItemPanel;
-import app.errors.ErrorHolder;
 import app.gallery2.AlbumDrawer;
 import app.gallery2.AlbumListAdapter;
 import app.gallery2.AlbumSelectionListener;
@@ -65,7 +64,6 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.customGallery.GalleryActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.music.GarneLiaActivity;
 import app.core.ObjectHolder;
-import com.google.android.gms.internal.ads.zr;
 
 import music.MusicTrackInfo;
 import ui.LayoutChangeListener;
@@ -180,7 +178,7 @@ public final class TaskRunner implements Runnable {
                     multiViewAdapter.notifyDataSetChanged();
                     // Failures in the selection callback are only printed, so loading is still
                     // cleared below.
-                    imageScanThread.helper.finish();
+                    imageScanThread.helper.dismissProgressDialog();
                     PhotoSelectionCallback photoSelectionCallback = photoGridController.selectionCallback;
                     if (photoSelectionCallback != null) {
                         PhotoSelectionActivity selectionActivity = (PhotoSelectionActivity) photoSelectionCallback;
@@ -268,7 +266,7 @@ public final class TaskRunner implements Runnable {
                             DragStateListener dragStateListener = ownerLayout.dragStateListener;
                             if (dragStateListener != null) {
                                 int dragPosition = ownerLayout.position;
-                                ((zr) dragStateListener).j(dragPosition);
+                                dragStateListener.onDragStarted(dragPosition);
                             }
                             dragController.startAnimation();
                         }
@@ -331,7 +329,7 @@ public final class TaskRunner implements Runnable {
                     break;
                 }
             case 21:
-                ArrangeRunnable arrangeRunnable = (ArrangeRunnable) ((ArrangeHolder) target).runnable;
+                ArrangeRunnable arrangeRunnable = (ArrangeRunnable) ((DelayedTask) target).target;
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(arrangeRunnable.activity.getApplicationContext(), arrangeRunnable.activity.getResources().getString(R.string.yourimagesloadingpleasewait), 0).show();
                 break;
@@ -383,7 +381,7 @@ public final class TaskRunner implements Runnable {
             case 24:
                 ResourceHolder resourceHolder = (ResourceHolder) target;
                 try {
-                    Photoframes_Editpage.previewImage.setImageBitmap(((PhotoframesFragment) resourceHolder.fourth).bitmap);
+                    Photoframes_Editpage.previewView.setImageBitmap(((PhotoframesFragment) resourceHolder.fourth).bitmap);
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -443,13 +441,6 @@ public final class TaskRunner implements Runnable {
                 // -1 is Activity.RESULT_OK. The chosen path is returned under "setmusic".
                 garneLiaActivity.setResult(-1, intent);
                 garneLiaActivity.finish();
-                break;
-            case 27:
-                ErrorHolder errorHolder = (ErrorHolder) target;
-                GarneLiaActivity errorActivity = (GarneLiaActivity) errorHolder.activity;
-                errorActivity.getString(R.string.read_error);
-                errorActivity.getResources().getText(R.string.read_error);
-                int errorCode = GarneLiaActivity.errorCode;
                 break;
             case 28:
                 ImportTask importTask = (ImportTask) target;

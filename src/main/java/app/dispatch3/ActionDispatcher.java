@@ -12,8 +12,6 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Photo_editor.PhotoEditorActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Sharing_act;
-import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.launguages.LanguageCardView;
-import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.launguages.LanguageSelectorActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photogifs.Gifs_editpage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.statusmker.Statusmaker_editpage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sticker_lib.StickerView;
@@ -33,9 +31,7 @@ import app.animation.GifSetupTask;
 import app.tasks.TaskRunnable;
 import app.music.MultiTask;
 import app.editor.bridge.TaggedDelegate;
-import app.editor.events.EditorEvent;
 import app.editor.events.EditorEventListener;
-import app.editor.styles.TextStyleEvent;
 import app.editor.text.ColorItem;
 import app.editor.text.ColorSelectedListener;
 import app.editor.text.TextEditFragment;
@@ -44,8 +40,6 @@ import app.editor.text.TextEditFragment;
 
 
 
-import language.LanguageCardHolder;
-import language.LanguageSelectListener;
 
 import app.sticker.StickerItem;
 import app.sticker.StickerListener;
@@ -73,7 +67,7 @@ import com.arthenica.mobileffmpeg.ExecuteCallback;
  * on an instance built for another kind fails with ClassCastException. The sticker callbacks treat
  * 7 and 13 specially and send every other kind to the status-maker branch.
  */
-public final class ActionDispatcher implements LanguageSelectListener, StickerListener, Observer, ExecuteCallback, EditorEventListener, ColorSelectedListener {
+public final class ActionDispatcher implements StickerListener, Observer, ExecuteCallback, EditorEventListener, ColorSelectedListener {
     public final int kind;
     /**
      * Callbacks read target each time they run, so reassigning it redirects later events.
@@ -117,15 +111,16 @@ public final class ActionDispatcher implements LanguageSelectListener, StickerLi
     }
 
     /**
-     * Only TextStyleEvent is handled, and other events are ignored. The photo view stops handling
-     * its sticker before the text editor opens with the event's style.
+     * Only a TextSticker is handled, and other stickers are ignored. The photo view stops handling
+     * its sticker before the text editor opens with the sticker's style.
      */
-    public void onEditorEvent(EditorEvent event) {
-        if (event instanceof TextStyleEvent) {
+    @Override
+    public void onEditorEvent(StickerItem event) {
+        if (event instanceof TextSticker) {
             event.enabled = false;
             PhotoEditorActivity photoEditorActivity = (PhotoEditorActivity) this.target;
             photoEditorActivity.photoEditorView.setHandlingSticker(null);
-            TextStyleEvent textStyleEvent = (TextStyleEvent) event;
+            TextSticker textStyleEvent = (TextSticker) event;
             TextEditFragment newTextEditFragment = new TextEditFragment();
             newTextEditFragment.style = textStyleEvent.style;
             newTextEditFragment.show(photoEditorActivity.getSupportFragmentManager(), "TextFragment");
@@ -239,7 +234,7 @@ public final class ActionDispatcher implements LanguageSelectListener, StickerLi
             // Every kind other than 7 and 13 lands here and expects a status-maker page behind
             // target.
             default:
-                if (Statusmaker_editpage.backgroundStickerView != null) {
+                if (Statusmaker_editpage.bgStickerView != null) {
                     if (((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target).rightPanel.getVisibility() == 0) {
                         ((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target).rightPanel.setVisibility(4);
                     } else if (((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target).leftPanel.getVisibility() == 0) {
@@ -289,9 +284,9 @@ public final class ActionDispatcher implements LanguageSelectListener, StickerLi
                     MainActivity.mainPanel.setVisibility(8);
                     MainActivity.bottomBar.setVisibility(8);
                     StringUtils.setText(mainActivity, R.string.add_text, mainActivity.titleLabel);
-                    if (mainActivity.stylePanel.getVisibility() == 0) {
-                        mainActivity.stylePanel.setVisibility(8);
-                        mainActivity.styleIcon.setVisibility(8);
+                    if (mainActivity.adjustPanel.getVisibility() == 0) {
+                        mainActivity.adjustPanel.setVisibility(8);
+                        mainActivity.hideIcon.setVisibility(8);
                     }
                     if (mainActivity.textPanelLayout.getVisibility() == 0) {
                         mainActivity.textPanelLayout.setVisibility(4);
@@ -762,20 +757,5 @@ public final class ActionDispatcher implements LanguageSelectListener, StickerLi
     }
 
 
-    @Override
-    public void onLanguageSelected() {
-        LanguageCardHolder cardHolder = (LanguageCardHolder) this.target;
-        LanguageSelectorActivity languageSelectorActivity = cardHolder.activity;
-        int defaultFlag = LanguageSelectorActivity.DEFAULT_FLAG;
-        languageSelectorActivity.filterLanguages("");
-        LanguageSelectorActivity selectorActivity = cardHolder.activity;
-        LanguageCardView cardView = cardHolder.cardView;
-        // The card is styled with a stroke of 3 and the gradient background. The stored selection
-        // is whatever language code that card reports.
-        LanguageSelectorActivity.setCardStroke(cardView, 3);
-        cardView.setBackgroundResource(R.drawable.button_gradient_top_bottom_15);
-        selectorActivity.selectedLang = cardView.getLangCode();
-        Log.d("LanguageSelectorActivity", "Language selected: " + selectorActivity.selectedLang);
-    }
 
 }

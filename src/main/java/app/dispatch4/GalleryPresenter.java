@@ -14,7 +14,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 
-import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.CustomFilter;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MainActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Photo_editor.PhotoEditorActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
@@ -44,7 +43,6 @@ import app.editor.text.AdjustItem;
 import app.editor.text.EffectAdapter;
 import app.editor.text.FilterListener;
 import app.photoframe.PhotoframeLoadTask;
-import app.snapshot.IndexedComparator;
 import app.music.MultiTask;
 import app.sticker.StickerItem;
 import app.sticker.StickerListener;
@@ -82,77 +80,27 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                 // A missing counter counts as 0, so the first write stores 1.
                 counterRef.setValue((snapshot.exists() ? ((Long) snapshot.getValue(Long.class)).longValue() : 0L) + 1);
                 return;
-            default:
-                CustomFilter catalogFragment = (CustomFilter) this.target;
-                // Cleared first so a repeated snapshot replaces the rows instead of appending
-                // duplicates.
-                catalogFragment.countList.clear();
-                for (DataSnapshot entry : snapshot.getChildren()) {
-                    DatabaseReference childRef = entry.getRef();
-                    String key = childRef.getKey();
-                    childRef.child("totaldownloads");
-                    // Each child needs a totaldownloads value that is a Long. If it is missing or
-                    // of another type, the cast or the unboxing throws and the rest of the rebuild
-                    // is abandoned.
-                    long longValue = (Long) entry.child("totaldownloads").getValue();
-                    // Splits wherever a non-digit is followed by a digit, so "cake12" gives "cake"
-                    // and "12". Keys must have a digit after the name. Without one, split has a
-                    // single element and split[1] throws ArrayIndexOutOfBoundsException. Splits
-                    // after the second piece are ignored.
-                    String[] split = key.split("(?<=\\D)(?=\\d)");
-                    String category = split[0];
-                    String number = split[1];
-                    // The object path is built from the category with its first letter
-                    // capitalised, the category as given, and the number. Every "/" in it becomes
-                    // %2F, so the whole path is one URL segment.
-                    String url = "https://firebasestorage.googleapis.com/v0/b/sample-project.example/o/"
-                            + StringUtils.concat(StringUtils.builderOf("Categories/", category.substring(0, 1).toUpperCase() + category.substring(1),
-                            "/Thumbnails/", category, "_t"), number, ".jpg").replace("/", "%2F") + "?alt=media";
-                    // Only gs, https and http locations are accepted; anything else throws
-                    // IllegalArgumentException.
-                    StorageReference reference = FirebaseStorage.getInstance().getReferenceFromUrl(url);
-                    PrintStream printStream = System.out;
-                    printStream.println("getdatamaniff ".concat(url));
-                    // The loop does not wait for this task's result. Each row holds only the key
-                    // and the download count.
-                    Object task = reference.getDownloadUrl();
-                    printStream.println(StringUtils.builderOf("getdataman ", task.toString(), "val ", key, "down ").append(longValue)
-                            .toString());
-                    CachedValue countModel = new CachedValue();
-                    countModel.value = key;
-                    countModel.timestamp = longValue;
-                    catalogFragment.countList.add(countModel);
-                }
-                // Sorting and the adapter refresh happen once, after all rows are added. An
-                // exception from the refresh is printed and swallowed, so the callback still
-                // returns normally.
-                Collections.sort(catalogFragment.countList, new IndexedComparator(10));
-                try {
-                    catalogFragment.adapter.notifyDataSetChanged();
-                    return;
-                } catch (Exception e3) {
-                    e3.printStackTrace();
-                    return;
-                }
         }
     }
 
 
     @Override
     public void onIndexChanged(int i) {
-        // Both sticker views drop their selection before the panel moves to index i. The panel is
-        // then refreshed.
+        // The colour picked on the colour bar (i) goes to the text sticker being edited. Both
+        // sticker views drop their selection first; the text layer is then redrawn.
         Statusmaker_editpage.textStickerView.clearSelection();
         Statusmaker_editpage.imageStickerView.clearSelection();
         TaskRunnable relay = (TaskRunnable) this.target;
-        ((Statusmaker_editpage) ((MultiTask) relay.target).target).stickerPanel.select(i);
-        ((Statusmaker_editpage) ((MultiTask) relay.target).target).stickerPanel.refresh();
+        if (((Statusmaker_editpage) ((MultiTask) relay.target).target).currentTextSticker != null) {
+            ((Statusmaker_editpage) ((MultiTask) relay.target).target).currentTextSticker.setTextColor(i);
+        }
+        Statusmaker_editpage.textStickerView.invalidate();
     }
 
 
     public void applyEffectIntensity(int i) {
         PhotoEditorActivity activity = (PhotoEditorActivity) this.target;
-        EffectAdapter effectAdapter = activity.effectAdapter;
+        EffectAdapter effectAdapter = activity.adjustAdapter;
         // The adapter's selectedIndex must point at an AdjustItem inside items.
         AdjustItem adjustItem = (AdjustItem) effectAdapter.items.get(effectAdapter.selectedIndex);
         float abs = Math.abs(i + 50);
@@ -163,7 +111,7 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
         // gives 0, and i = 50 gives 2. Below -50 the absolute value makes the result rise again.
         adjustItem.value = (maxValue - (maxValue + minValue) / 2.0f) / 50.0f * abs + minValue;
         ResourceHolder filterController = activity.filterController;
-        String config = activity.effectAdapter.buildFilterString();
+        String config = activity.adjustAdapter.buildFilterString();
         ((ImageGLSurfaceView) filterController.second).setFilterWithConfig(config);
     }
 
@@ -317,8 +265,8 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                     Photoframes_Editpage.optionsBar.setVisibility(8);
                     Photoframes_Editpage.optionsLayout.setVisibility(8);
                     Photoframes_Editpage.titleText.setText(photoframes_Editpage2.getResources().getString(R.string.add_text));
-                    if (Photoframes_Editpage.colorPanel.getVisibility() == 0) {
-                        Photoframes_Editpage.colorPanel.setVisibility(8);
+                    if (photoframes_Editpage2.colorPanel.getVisibility() == 0) {
+                        photoframes_Editpage2.colorPanel.setVisibility(8);
                         photoframes_Editpage2.colorDoneButton.setVisibility(8);
                         return;
                     }
@@ -849,14 +797,9 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
 
     @Override
     public void onCancelled(DatabaseError event) {
-        // Kind 2 ignores load failures. Other kinds show a toast whose duration 0 is
-        // Toast.LENGTH_SHORT.
+        // Kind 2 ignores load failures.
         switch (this.kind) {
             case 2:
-                return;
-            default:
-                CustomFilter catalogFragment = (CustomFilter) this.target;
-                Toast.makeText(catalogFragment, catalogFragment.getResources().getString(R.string.faildtoloaddata), 0).show();
                 return;
         }
     }

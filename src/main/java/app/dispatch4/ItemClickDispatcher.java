@@ -9,7 +9,7 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Birthday_reminders.ListBirthdays;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Birthday_reminders.ViewBirthday;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
-import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.customGallery.video_maker.dynamicgrid.DynamicGridView;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.dynamicgrid.DynamicGridView;
 
 /**
  * Shared {@code OnItemClickListener}; the {@code kind} field selects which handler body runs

@@ -676,17 +676,17 @@ public final class ItemClickListener implements View.OnClickListener {
             case 3:
                 openGifEditor(view);
                 return;
-            // Picking a different track resets playbackPosition to 0. Tapping the current one
+            // Picking a different track resets playState to 0. Tapping the current one
             // keeps the position and still calls onSelectionChanged.
             case 4: {
                 GalleryAdapter adapter = (GalleryAdapter) this.holder;
                 GarneLiaActivity garneLiaActivity = (GarneLiaActivity) adapter.context;
-                int current = garneLiaActivity.selectedIndex;
+                int current = GarneLiaActivity.selectedPosition;
                 int position = this.position;
                 if (current != position) {
-                    garneLiaActivity.playbackPosition = 0;
+                    garneLiaActivity.playState = 0;
                 }
-                garneLiaActivity.selectedIndex = position;
+                GarneLiaActivity.selectedPosition = position;
                 GarneLiaActivity.onSelectionChanged(garneLiaActivity);
                 adapter.notifyDataSetChanged();
                 return;

@@ -435,7 +435,7 @@ public final class MultiTask extends AsyncTask {
                 ((ProgressDialog) this.payload).dismiss();
                 GarneLiaActivity garneLiaActivity = (GarneLiaActivity) callback;
                 if (!garneLiaActivity.selectedSongPath.equals("record")) {
-                    garneLiaActivity.adapter = new GalleryAdapter(garneLiaActivity, garneLiaActivity.songList);
+                    garneLiaActivity.adapter = new GalleryAdapter(garneLiaActivity, (ArrayList<MusicTrackInfo>) garneLiaActivity.songList);
                     RecyclerView recyclerView = garneLiaActivity.songRecyclerView;
                     garneLiaActivity.getApplicationContext();
                     recyclerView.setLayoutManager(new LinearLayoutManager(garneLiaActivity, 1, false));

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.customGallery.ArrangePhotosActivity;
-import k8.DelayedTask;
+import app.callbacks.DelayedTask;
 
 /**
  * Action 0 schedules a DelayedTask on a new Handler after 50 ms. Any other action shows the

@@ -90,9 +90,9 @@ public final class GalleryPanel implements View.OnClickListener {
             loadImages();
 
             TextView selectedImgCount = TvSelectedImage1.findViewById(R.id.selected_img_count);
-            // A null mode throws here and is caught below. "single" hides the counters and the
-            // selected strip.
-            if (mode.equals("single")) {
+            // "single" hides the counters and the selected strip. A null mode (no "type" extra)
+            // is the multi-photo picker.
+            if ("single".equals(mode)) {
                 tvPhotoCounter.setVisibility(View.GONE);
                 selectedImgCount.setVisibility(View.GONE);
                 horizontalList.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public final class GalleryPanel implements View.OnClickListener {
      * Clears every selected flag, then sets one. An out-of-range position throws after the
      * clearing, leaving no bucket selected. Null or empty buckets do nothing.
      */
-    public static void selectFolder(GalleryPanel panel, int position) {
+    public static void selectAlbum(GalleryPanel panel, int position) {
         try {
             ArrayList arrayList = panel.buckets;
             if (arrayList != null && !arrayList.isEmpty()) {

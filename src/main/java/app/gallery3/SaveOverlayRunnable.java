@@ -77,7 +77,7 @@ public final class SaveOverlayRunnable implements Runnable {
                             }
                             try {
                                 BitmapFilter.apply(squared);
-                                new Canvas(squared).drawBitmap(bitmap, 0.0f, 0.0f, (Paint) null);
+                                new Canvas(squared).drawBitmap(BitmapLoader.createOverlay(bitmap), 0.0f, 0.0f, (Paint) null);
                             } catch (OutOfMemoryError | Exception e) {
                                 Log.e("Saveoverlay", "An error occurred", e);
                             }

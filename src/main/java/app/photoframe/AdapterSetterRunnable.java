@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.templates.MixedItemAdapter;
 
 /**
- * Both modes do the same work: build a MixedItemAdapter over Record.items, store it on the
- * fragment and attach it to the list. Record.items is read when run() executes, not when this
+ * Both modes do the same work: build a MixedItemAdapter over FrameListFragment.pageCounter, store it on the
+ * fragment and attach it to the list. FrameListFragment.pageCounter is read when run() executes, not when this
  * runnable is created.
  */
 public final class AdapterSetterRunnable implements Runnable {
@@ -26,14 +26,14 @@ public final class AdapterSetterRunnable implements Runnable {
         switch (mode) {
             case 0: {
                 PhotoframesFragment fragment = this.fragment;
-                MixedItemAdapter adapter = new MixedItemAdapter(fragment, Record.items);
+                MixedItemAdapter adapter = new MixedItemAdapter(fragment, FrameListFragment.pageCounter);
                 fragment.adapter = adapter;
                 this.recyclerView.setAdapter(adapter);
                 return;
             }
             default: {
                 PhotoframesFragment fragment = this.fragment;
-                MixedItemAdapter adapter = new MixedItemAdapter(fragment, Record.items);
+                MixedItemAdapter adapter = new MixedItemAdapter(fragment, FrameListFragment.pageCounter);
                 fragment.adapter = adapter;
                 this.recyclerView.setAdapter(adapter);
                 return;

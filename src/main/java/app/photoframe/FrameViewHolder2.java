@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.services.AdServiceProvider;
+import app.views.AdServiceProvider;
 import app.templates.MixedItemAdapter;
 
 import com.quarkworks.roundedframelayout.RoundedFrameLayout;
@@ -24,9 +24,9 @@ public final class FrameViewHolder2 extends RecyclerView.ViewHolder {
     public FrameViewHolder2(MixedItemAdapter adapter, View itemView) {
         super(itemView);
         AdServiceProvider binding = (AdServiceProvider) adapter.data;
-        this.thumbnail = (ImageView) binding.thumbnailView;
-        this.container = (RelativeLayout) binding.containerView;
-        this.frame = (RoundedFrameLayout) binding.frameView;
-        this.badge = (ImageView) binding.badgeView;
+        this.thumbnail = (ImageView) binding.image;
+        this.container = (RelativeLayout) binding.container;
+        this.frame = (RoundedFrameLayout) binding.roundedFrame;
+        this.badge = (ImageView) binding.overlayImage;
     }
 }

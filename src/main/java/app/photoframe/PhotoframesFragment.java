@@ -194,10 +194,10 @@ public class PhotoframesFragment extends Fragment {
             exec = Executors.newSingleThreadExecutor();
             Looper loop = Looper.getMainLooper();
             handl = new Handler(loop);
-            Runnable fetchRunnable = new KeyBackListener(this, jsonStr, 0);
+            Runnable fetchRunnable = new FrameItemsLoader(this, jsonStr, 0);
             // With data loaded, the fetch uses mode 0 and the adapter setter mode 1; otherwise the
             // reverse. Nothing here waits for the fetch before the adapter post, and the adapter
-            // reads Record.items whenever that runnable runs.
+            // reads FrameListFragment.pageCounter whenever that runnable runs.
             exec.execute(fetchRunnable);
 
             AdapterSetterRunnable setterVal = new AdapterSetterRunnable(this, recyclerView, 1);
@@ -207,7 +207,7 @@ public class PhotoframesFragment extends Fragment {
             exec = Executors.newSingleThreadExecutor();
             Looper loop = Looper.getMainLooper();
             handl = new Handler(loop);
-            Runnable fetchRunnable = new KeyBackListener(this, jsonStr, 1);
+            Runnable fetchRunnable = new FrameItemsLoader(this, jsonStr, 1);
             exec.execute(fetchRunnable);
 
             AdapterSetterRunnable setterVal = new AdapterSetterRunnable(this, recyclerView, 0);

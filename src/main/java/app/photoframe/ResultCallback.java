@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 
 import app.animation.BounceAnimationListener;
 import app.animation.EditorAnimationListener;
-import app.animation.GifAdHolderB;
 import app.callbacks.StickerImageCallback;
 import app.callbacks.TaskRunner;
 import app.editor.listeners.AnimationEndHandler;
@@ -237,9 +236,6 @@ public final class ResultCallback implements OnUserEarnedRewardListener, Activit
             case 4:
                 ((BounceAnimationListener) this.owner).closeListener.activity.rewardEarned = true;
                 return;
-            case 5:
-                ((GifAdHolderB) this.owner).owner.activity.rewardEarned = true;
-                return;
             default:
                 ((AnimationEndHandler) this.owner).activity.rewardEarned = true;
                 return;
@@ -272,7 +268,7 @@ public final class ResultCallback implements OnUserEarnedRewardListener, Activit
     }
 
     /**
-     * Always returns the owner's updateEnabled flag; the time check only updates lastUpdateTime.
+     * Always returns the owner's keepLoading flag; the time check only updates lastProgressTime.
      */
     public boolean i(double d) {
         int selectedPosition = GarneLiaActivity.selectedPosition;
@@ -280,10 +276,10 @@ public final class ResultCallback implements OnUserEarnedRewardListener, Activit
         // Remember the time of the last update, at most once every 100 ms
         long currentTimeMillis = System.currentTimeMillis();
         // The test is strictly greater than 100 ms, so a call exactly 100 ms after the last one
-        // leaves lastUpdateTime unchanged.
-        if (currentTimeMillis - activity.lastUpdateTime > 100L) {
-            activity.lastUpdateTime = currentTimeMillis;
+        // leaves lastProgressTime unchanged.
+        if (currentTimeMillis - activity.lastProgressTime > 100L) {
+            activity.lastProgressTime = currentTimeMillis;
         }
-        return activity.updateEnabled;
+        return activity.keepLoading;
     }
 }

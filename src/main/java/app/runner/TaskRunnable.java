@@ -16,6 +16,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -28,10 +29,9 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import app.audio.SongLoadCallback;
 import app.borders.BorderListFragment;
 import app.borders.Refreshable;
-import app.callbacks.ClearClickListener;
+import app.callbacks.ActionClickListener2;
 import app.util.StringUtils;
 import app.core.ObjectHolder;
 import app.editor.EffectAdapter;
@@ -39,26 +39,22 @@ import app.editor.bridge.TaggedDelegate;
 import app.editor.events.EditorEventHandler;
 import app.export.ExportTask;
 import app.fontpicker.FontAdapter;
-import app.frames.FrameItemTask;
 import app.gallery2.TouchDispatchListener;
 import app.intent.util.BitmapUtil;
 import ui.LayoutChangeListener;
 import app.model.TemplateItem;
-import app.photoframe.FramePreviewLoader;
-import app.photoframe.FrameSelectListener;
+import app.photoframe.FrameListFragment;
 import app.photoframe.PhotoframeLoadTask;
 import app.templates.TemplateListFragment;
 import app.ui.ActivityTask;
 import app.ui.BackButtonListener;
 import app.ui.NetworkUtils;
-import app.ui.PageChangeHandler;
 import app.ui.SeekBarProgressListener;
 import app.dispatch3.ActionDispatcher;
 import app.dispatch4.GalleryPresenter;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MainActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
-import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.music.SongEditActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.neweraser.AutoMainActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photoframes.Photoframes_Editpage;
 
@@ -85,13 +81,6 @@ public final class TaskRunnable implements Runnable {
     public TaskRunnable(Object o, int i) {
         this.kind = i;
         this.target = o;
-    }
-    /**
-     * The callback is stored as the target under kind 17; exc is not kept.
-     */
-    public TaskRunnable(SongLoadCallback songLoadCallback, Exception exc) {
-        this.kind = 17;
-        this.target = songLoadCallback;
     }
     @Override
     public final void run() {
@@ -201,7 +190,7 @@ public final class TaskRunnable implements Runnable {
                 obj.mainActivity.effectsPanel.setOnClickListener(obj.mainActivity);
                 obj.mainActivity.framePanel.setOnClickListener(obj.mainActivity);
                 MainActivity.bottomBar.setOnClickListener(obj.mainActivity);
-                obj.mainActivity.viewPager.w(new BitmapUtil(17));
+                obj.mainActivity.viewPager.setPageTransformer(true, new BitmapUtil(17));
 
                 // The output folder sits under the app's private files directory. The result of
                 // mkdirs() is not checked, so later writes must cope with a folder that is still
@@ -335,15 +324,10 @@ public final class TaskRunnable implements Runnable {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                obj.mainActivity.viewPager.addOnPageChangeListener(new PageChangeHandler(0));
+                obj.mainActivity.viewPager.addOnPageChangeListener(new BitmapUtil(0));
 
                 return;
             }
-            case 17:
-                ((SongEditActivity) ((SongLoadCallback) this.target).activity).getResources().getText(R.string.read_error);
-                Log.i("Ringdroid", "handleFatalError");
-
-                return;
             case 18: {
                 ExportTask exportTask = (ExportTask) this.target;
 
@@ -456,8 +440,8 @@ public final class TaskRunnable implements Runnable {
                     exp.printStackTrace();
                 }
                 if (mainActivity.isTouchInside) {
-                    mainActivity.applyErase();
-                    mainActivity.refreshImage();
+                    mainActivity.saveStroke();
+                    mainActivity.imageView.invalidate();
                     mainActivity.undoTextView.setEnabled(true);
                     mainActivity.redoTextView.setEnabled(false);
                 }
@@ -465,35 +449,6 @@ public final class TaskRunnable implements Runnable {
                 // must run on a looper thread. After 100 ms, kind 19 receives this runnable as its
                 // target.
                 new Handler().postDelayed(new TaskRunnable(TaskRunnable.this, 19), 100);
-                return;
-            }
-            case 22:
-                try {
-                    TaskRunnable taskRunnable = (TaskRunnable) this.target;
-                    FrameItemTask frameTask = (FrameItemTask) taskRunnable.target;
-                    // The target is the kind-23 runnable. The preview is published to the static
-                    // selectedBitmap before the listener is told which frame was chosen.
-                    FramePreviewLoader.selectedBitmap = ((FramePreviewLoader) frameTask.loader).previewBitmap;
-                    String str = ((FramePreviewLoader) frameTask.loader).frameName;
-                    ((FrameSelectListener) ((FramePreviewLoader) frameTask.loader).listener).onFrameSelected(frameTask.item, str);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-
-                return;
-            case 23: {
-                FrameItemTask frameTask = (FrameItemTask) this.target;
-                try {
-                    URL newurl = new URL((String) frameTask.url);
-                    // This is the same off-main-thread pattern as kind 9. The preview is stored on
-                    // the loader, and kind 22 is posted to mainHandler whether or not the download
-                    // succeeded.
-                    InputStream in = newurl.openStream();
-                    ((FramePreviewLoader) frameTask.loader).previewBitmap = BitmapFactory.decodeStream(in);
-                } catch (Exception ex) {
-                    ex.printStackTrace();
-                }
-                ((FramePreviewLoader) frameTask.loader).mainHandler.post(new TaskRunnable(TaskRunnable.this, 22));
                 return;
             }
             case 24: {
@@ -531,7 +486,7 @@ public final class TaskRunnable implements Runnable {
                         AdRequest.Builder adExt = new AdRequest.Builder();
                         adExt.addNetworkExtrasBundle(AdMobAdapter.class, extras);
                         AdRequest adRequest = adExt.build();
-                        photoframeLoadTask.activity.adContainer.addView(photoframeLoadTask.activity.adView);
+                        ((ViewGroup) photoframeLoadTask.activity.adContainer).addView(photoframeLoadTask.activity.adView);
                         photoframeLoadTask.activity.adView.loadAd(adRequest);
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -546,7 +501,7 @@ public final class TaskRunnable implements Runnable {
                 photoframeLoadTask.activity.metrics = photoframeLoadTask.activity.getResources().getDisplayMetrics();
                 photoframeLoadTask.activity.nextButton.setOnClickListener(photoframeLoadTask.activity);
                 photoframeLoadTask.activity.prevButton.setOnClickListener(photoframeLoadTask.activity);
-                photoframeLoadTask.activity.clearButton.setOnClickListener(new ClearClickListener(TaskRunnable.this, 13));
+                photoframeLoadTask.activity.clearButton.setOnClickListener(new ActionClickListener2(TaskRunnable.this, 13));
                 photoframeLoadTask.activity.gridButton.setOnClickListener(photoframeLoadTask.activity);
                 photoframeLoadTask.activity.colorPicker.setOnSeekBarColorChangedListener(new EditorEventHandler(TaskRunnable.this, 4));
                 photoframeLoadTask.activity.hideButton.setOnClickListener(photoframeLoadTask.activity);
@@ -557,7 +512,7 @@ public final class TaskRunnable implements Runnable {
                 photoframeLoadTask.activity.flipButton.setOnClickListener(photoframeLoadTask.activity);
                 photoframeLoadTask.activity.cropButton.setOnClickListener(photoframeLoadTask.activity);
                 Photoframes_Editpage.optionsLayout.setOnClickListener(photoframeLoadTask.activity);
-                photoframeLoadTask.activity.viewPager.w(new BitmapUtil(17));
+                photoframeLoadTask.activity.viewPager.setPageTransformer(true, new BitmapUtil(17));
 
                 photoframeLoadTask.activity.outputFolder = StringUtils.concat(new StringBuilder().append(photoframeLoadTask.activity.getFilesDir().getPath()), File.separator, "Birthday Video Maker");
                 photoframeLoadTask.activity.getClass();
@@ -576,8 +531,8 @@ public final class TaskRunnable implements Runnable {
                 photoframeLoadTask.activity.selectedOpacity = photoframeLoadTask.activity.prefs.getInt("paint_opacity", photoframeLoadTask.activity.defaultOpacity);
                 photoframeLoadTask.activity.defaultColor = photoframeLoadTask.activity.selectedColor;
                 photoframeLoadTask.activity.defaultOpacity = photoframeLoadTask.activity.selectedOpacity;
-                Photoframes_Editpage.frameView.reset();
-                Photoframes_Editpage.frameOverlay.reset();
+                Photoframes_Editpage.frameStickerView.clearSelection();
+                Photoframes_Editpage.photoStickerView.clearSelection();
                 // The container is 40% of the screen width, truncated. For example, 1440 px gives
                 // 576.
                 Photoframes_Editpage.frameContainer.getLayoutParams().height = (int) (photoframeLoadTask.activity.metrics.widthPixels/2.5f);
@@ -605,8 +560,8 @@ public final class TaskRunnable implements Runnable {
                 params.addRule(RelativeLayout.CENTER_VERTICAL);
                 params.addRule(RelativeLayout.CENTER_IN_PARENT);
 
-                Photoframes_Editpage.frameView.listener = new GalleryPresenter(TaskRunnable.this, 11);
-                Photoframes_Editpage.frameOverlay.listener = new TaggedDelegate(TaskRunnable.this, 12);
+                Photoframes_Editpage.frameStickerView.listener = new GalleryPresenter(TaskRunnable.this, 11);
+                Photoframes_Editpage.photoStickerView.listener = new TaggedDelegate(TaskRunnable.this, 12);
 
                 photoframeLoadTask.activity.toolbarPanel.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutChangeListener(TaskRunnable.this, 8));
                 Photoframes_Editpage.headerLabel.setText(photoframeLoadTask.activity.getResources().getString(R.string.changepf));
@@ -625,7 +580,7 @@ public final class TaskRunnable implements Runnable {
                     if (photoframeLoadTask.activity.isDataLoaded) {
                         photoframeLoadTask.activity.loadSavedFrames();
                         for (int i2 = 0; i2 < photoframeLoadTask.activity.tabItems.size(); i2++) {
-                            if (((TemplateItem) photoframeLoadTask.activity.tabItems.get(i2)).name.equals(FramePreviewLoader.selectedFrameName)) {
+                            if (((TemplateItem) photoframeLoadTask.activity.tabItems.get(i2)).name.equals(FrameListFragment.appFolderName)) {
                                 photoframeLoadTask.activity.selectedTab = i2;
                             }
                         }
@@ -633,7 +588,7 @@ public final class TaskRunnable implements Runnable {
                         photoframeLoadTask.activity.loadFrames();
                         for (int i2 = 0; i2 < photoframeLoadTask.activity.tabItems.size(); i2++) {
 
-                            if (((TemplateItem) photoframeLoadTask.activity.tabItems.get(i2)).name.equals(FramePreviewLoader.selectedFrameName)) {
+                            if (((TemplateItem) photoframeLoadTask.activity.tabItems.get(i2)).name.equals(FrameListFragment.appFolderName)) {
                                 photoframeLoadTask.activity.selectedTab = i2;
                             }
                         }
@@ -646,7 +601,7 @@ public final class TaskRunnable implements Runnable {
                     e.printStackTrace();
                 }
 
-                photoframeLoadTask.activity.viewPager.addOnPageChangeListener(new PageChangeHandler(1));
+                photoframeLoadTask.activity.viewPager.addOnPageChangeListener(new BitmapUtil(1));
 
                 return;
             }

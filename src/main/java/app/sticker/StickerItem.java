@@ -26,6 +26,8 @@ public abstract class StickerItem {
     public String tag;
     public final Matrix matrix = new Matrix();
     public boolean flippedHorizontally;
+    /** False while the photo editor edits the sticker's text: the sticker is then hidden. */
+    public boolean enabled = true;
 
     public abstract int getWidth();
 

@@ -26,6 +26,8 @@ public class TextSticker extends StickerItem {
 
     public String text = "";
     public Layout.Alignment alignment = Layout.Alignment.ALIGN_CENTER;
+    /** The photo editor's text style the sticker was made from (null for other text stickers). */
+    public textstyle.TextStyle style;
     private final TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     private final ColorDrawable drawable = new ColorDrawable(Color.TRANSPARENT);
     private final float maxTextSize;

@@ -12,6 +12,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.animation.AnimationUtils;
 import android.view.animation.TranslateAnimation;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -43,7 +44,6 @@ import app.dispatch4.GalleryPresenter;
 
 import app.ui.LoadingDialog;
 import app.ui.NetworkUtils;
-import ui.PageChangeListener;
 
 import app.music.MultiTask;
 import app.music.SongTabsFragment;
@@ -74,7 +74,6 @@ import ui.LayoutChangeListener;
 
 import app.editor.bridge.TaggedDelegate;
 
-import dispatchers.CallbackDispatcher;
 
 import app.model.TabItem;
 
@@ -137,17 +136,17 @@ public final class TaskRunnable implements Runnable {
                 // A field with focus is left alone so the user's typing is not overwritten. The
                 // shown* values record what was last written, so text is set only when a position
                 // actually changed.
-                if (garneLiaActivity.startPosition != garneLiaActivity.shownStartPosition && !garneLiaActivity.startTimeInput.hasFocus()) {
-                    garneLiaActivity.startTimeInput.setText(garneLiaActivity.formatTime(garneLiaActivity.startPosition));
-                    garneLiaActivity.shownStartPosition = garneLiaActivity.startPosition;
+                if (garneLiaActivity.startPos != garneLiaActivity.lastDisplayedStartPos && !garneLiaActivity.startText.hasFocus()) {
+                    garneLiaActivity.startText.setText(garneLiaActivity.formatTime(garneLiaActivity.startPos));
+                    garneLiaActivity.lastDisplayedStartPos = garneLiaActivity.startPos;
                 }
-                if (garneLiaActivity.endPosition != garneLiaActivity.shownEndPosition && !garneLiaActivity.endTimeInput.hasFocus()) {
-                    garneLiaActivity.endTimeInput.setText(garneLiaActivity.formatTime(garneLiaActivity.endPosition));
-                    garneLiaActivity.shownEndPosition = garneLiaActivity.endPosition;
+                if (garneLiaActivity.endPos != garneLiaActivity.lastDisplayedEndPos && !garneLiaActivity.endText.hasFocus()) {
+                    garneLiaActivity.endText.setText(garneLiaActivity.formatTime(garneLiaActivity.endPos));
+                    garneLiaActivity.lastDisplayedEndPos = garneLiaActivity.endPos;
                 }
                 // Polls every 100 ms for as long as progressRunnable stays posted on
                 // progressHandler.
-                garneLiaActivity.progressHandler.postDelayed(garneLiaActivity.progressRunnable, 100L);
+                garneLiaActivity.handler.postDelayed(garneLiaActivity.timerRunnable, 100L);
                 return;
             case 1:
                 GifSetupTask gifSetupTask = (GifSetupTask) this.target;
@@ -183,7 +182,7 @@ public final class TaskRunnable implements Runnable {
                         AdRequest.Builder previewTask = new AdRequest.Builder();
                         previewTask.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
                         AdRequest adRequest = previewTask.build();
-                        gifs_editpage.bannerContainer.addView(gifs_editpage.bannerView);
+                        ((ViewGroup) gifs_editpage.bannerContainer).addView(gifs_editpage.bannerView);
                         gifs_editpage.bannerView.loadAd(adRequest);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -211,10 +210,10 @@ public final class TaskRunnable implements Runnable {
                 gifs_editpage.alignButton.setOnClickListener(gifs_editpage);
                 gifs_editpage.sizeButton.setOnClickListener(gifs_editpage);
                 Gifs_editpage.exportButton.setOnClickListener(gifs_editpage);
-                gifs_editpage.viewPager.w(new BitmapUtil(17));
+                gifs_editpage.viewPager.setPageTransformer(true, new BitmapUtil(17));
                 StringBuilder folderBuilder = new StringBuilder().append(gifs_editpage.getFilesDir().getPath());
                 gifs_editpage.appFolderPath = StringUtils.concat(folderBuilder, File.separator, "Birthday Video Maker");
-                gifs_editpage.frameFolderPath = gifs_editpage.getFilesDir().getPath() + File.separator + "Birthday Video Maker" + File.separator + StickerListFragment.defaultCategory + " Animation" + File.separator + "gifframe" + StickerListFragment.selectedFrame;
+                gifs_editpage.frameFolderPath = gifs_editpage.getFilesDir().getPath() + File.separator + "Birthday Video Maker" + File.separator + StickerListFragment.defaultCategory + " Animation" + File.separator + "gifframe" + StickerListFragment.loadedCount;
                 String currentCategory = gifs_editpage.categoryName;
                 try {
                     File file = new File(gifs_editpage.appFolderPath);
@@ -231,7 +230,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     gifs_editpage.frameNames.clear();
                     gifs_editpage.framePaths.clear();
-                    gifs_editpage.frameFolderPath = gifs_editpage.getFilesDir().getPath() + File.separator + "Birthday Video Maker" + File.separator + StickerListFragment.defaultCategory + " Animation" + File.separator + "gifframe" + StickerListFragment.selectedFrame;
+                    gifs_editpage.frameFolderPath = gifs_editpage.getFilesDir().getPath() + File.separator + "Birthday Video Maker" + File.separator + StickerListFragment.defaultCategory + " Animation" + File.separator + "gifframe" + StickerListFragment.loadedCount;
                     File file3 = new File(gifs_editpage.frameFolderPath);
                     // listFiles() can return null, and then no frames are listed. The frame name
                     // is the file name up to its first dot, so "a.b.png" gives "a". A name with no
@@ -260,8 +259,8 @@ public final class TaskRunnable implements Runnable {
                 gifs_editpage.savedOpacity = gifs_editpage.preferences.getInt("paint_opacity", gifs_editpage.paintOpacity);
                 gifs_editpage.paintColor = gifs_editpage.savedColor;
                 gifs_editpage.paintOpacity = gifs_editpage.savedOpacity;
-                Gifs_editpage.colorPicker.clearSelection();
-                Gifs_editpage.opacityPicker.clearSelection();
+                Gifs_editpage.stickerView.clearSelection();
+                Gifs_editpage.textStickerView.clearSelection();
                 // The bottom panel is 1/2.5 of the screen width, e.g. 1080 px gives 432 px.
                 Gifs_editpage.bottomPanel.getLayoutParams().height = (int) (gifs_editpage.displayMetrics.widthPixels / 2.5f);
                 Gifs_editpage.canvasView.setOnTouchListener(new ImageTouchListener(this, 3));
@@ -298,9 +297,9 @@ public final class TaskRunnable implements Runnable {
                 gifs_editpage.sizeSeekBar.setOnSeekBarChangeListener(new EffectSeekBarListener(this, 0));
                 gifs_editpage.opacitySeekBar.setThumbOffset(5);
                 gifs_editpage.opacitySeekBar.setOnSeekBarChangeListener(new EffectSeekBarListener(this, 1));
-                Gifs_editpage.colorPicker.listener = new ActionDispatcher(this, 13);
-                Gifs_editpage.opacityPicker.listener = new TaggedDelegate(this, 14);
-                Gifs_editpage.sizePicker.listener = new CallbackDispatcher(this, 13);
+                Gifs_editpage.stickerView.listener = new ActionDispatcher(this, 13);
+                Gifs_editpage.textStickerView.listener = new TaggedDelegate(this, 14);
+                Gifs_editpage.imageStickerView.listener = new EditorEventHandler(this, 13);
                 gifs_editpage.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutChangeListener(this, 9));
                 StringUtils.setText(gifs_editpage, R.string.selectgif, Gifs_editpage.titleText);
                 Gifs_editpage.toolsPanel.startAnimation(AnimationUtils.loadAnimation(gifs_editpage, R.anim.slide_up));
@@ -340,7 +339,7 @@ public final class TaskRunnable implements Runnable {
                 } catch (Exception e6) {
                     e6.printStackTrace();
                 }
-                gifs_editpage.viewPager.addOnPageChangeListener(new PageChangeListener(2));
+                gifs_editpage.viewPager.addOnPageChangeListener(new BitmapUtil(2));
                 return;
             case 10:
                 StickerFragment stickerFragment = ((JsonLoader) this.target).fragment;
@@ -435,7 +434,7 @@ public final class TaskRunnable implements Runnable {
         target.sizeButton.setOnClickListener(target);
         target.opacityButton.setOnClickListener(target);
         target.exportButton.setOnClickListener(target);
-        target.viewPager.w(new BitmapUtil(17));
+        target.viewPager.setPageTransformer(true, new BitmapUtil(17));
         StringBuilder folderBuilder = new StringBuilder().append(target.getFilesDir().getPath());
         String separator = File.separator;
         target.appFolderPath = StringUtils.concat(folderBuilder, separator, "Birthday Video Maker");
@@ -482,8 +481,8 @@ public final class TaskRunnable implements Runnable {
         target.savedOpacity = target.preferences.getInt("paint_opacity", target.paintOpacity);
         target.paintColor = target.savedColor;
         target.paintOpacity = target.savedOpacity;
-        Statusmaker_editpage.colorPicker.clearSelection();
-        Statusmaker_editpage.opacityPicker.clearSelection();
+        Statusmaker_editpage.stickerView.clearSelection();
+        Statusmaker_editpage.stickerView1.clearSelection();
         target.bottomPanel.getLayoutParams().height = (int) (target.displayMetrics.widthPixels / 2.5f);
         target.canvasView.setOnTouchListener(new TouchDispatchListener(7));
         target.fadeOutAnimation = AnimationUtils.loadAnimation(target, R.anim.fadeout);
@@ -516,9 +515,9 @@ public final class TaskRunnable implements Runnable {
         target.sizeSeekBar.setOnSeekBarChangeListener(new StickerAdjustListener(this, 0));
         target.opacitySeekBar.setThumbOffset(5);
         target.opacitySeekBar.setOnSeekBarChangeListener(new StickerAdjustListener(this, 1));
-        Statusmaker_editpage.colorPicker.listener = new TaggedDelegate(this, 23);
-        Statusmaker_editpage.opacityPicker.listener = new CallbackDispatcher(this, 22);
-        Statusmaker_editpage.sizePicker.listener = new EditorEventHandler(this, 16);
+        Statusmaker_editpage.stickerView.listener = new TaggedDelegate(this, 23);
+        Statusmaker_editpage.stickerView1.listener = new EditorEventHandler(this, 22);
+        Statusmaker_editpage.stickerView2.listener = new EditorEventHandler(this, 16);
         target.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutChangeListener(this, 12));
         StringUtils.setText(target, R.string.chnagestatvideo, target.titleText);
         target.toolsPanel.startAnimation(AnimationUtils.loadAnimation(target, R.anim.slide_up));
@@ -577,7 +576,7 @@ public final class TaskRunnable implements Runnable {
         } catch (Exception e5) {
             e5.printStackTrace();
         }
-        target.viewPager.addOnPageChangeListener(new PageChangeListener(3));
+        target.viewPager.addOnPageChangeListener(new BitmapUtil(3));
         // Offline, the song fragment is always shown with false. Online, it is shown only on the
         // first load, and firstLoad is cleared before showing, so later online calls show nothing.
         if (!NetworkUtils.isNetworkAvailable(target)) {

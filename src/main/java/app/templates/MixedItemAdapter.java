@@ -100,7 +100,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0:
-                SongListAdapter h0 = (SongListAdapter) holder;
+                FrameViewHolder2 h0 = (FrameViewHolder2) holder;
                 TemplateListFragment2 tp = (TemplateListFragment2) source;
                 try {
                     if (position < 0 || position >= tp.items.size()) {
@@ -351,7 +351,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (this.viewType) {
             case 0:
                 data = AdServiceProvider.inflate((LayoutInflater) inflater, parent);
-                return new SongListAdapter(this, (LinearLayout) ((AdServiceProvider) data).root);
+                return new FrameViewHolder2(this, (LinearLayout) ((AdServiceProvider) data).root);
             case 1:
                 View view = StringUtils.inflate(parent, R.layout.music_list_items, parent, false);
                 CheckableViewHolder vc = new CheckableViewHolder(view);

@@ -74,7 +74,7 @@ public class TemplateListFragment2 extends Fragment {
         dialog.show();
         dialog.setMessage(fragment.getResources().getString(R.string.downloadingpw));
 
-        AsyncDownloadTask task = new AsyncDownloadTask(fragment.folderPath, StringUtils.concat(name, ".zip"), new EditPageHost(fragment, name, dialog, 0));
+        AsyncDownloadTask task = new AsyncDownloadTask(fragment.folderPath, StringUtils.concat(name, ".zip"), new TemplateDownloadHandler(fragment, name, dialog, 0));
         task.execute(new String[]{zip});
     }
 
@@ -132,15 +132,15 @@ public class TemplateListFragment2 extends Fragment {
 
             if (NetworkUtils.isNetworkAvailable(this.context)) {
                 // For example, a tab named "Kids" gives the folder "Kids Templetes".
-                this.folderName = StringUtils.appendToString(new StringBuilder(), ((TabItem) this.tabs.get(this.tabPosition)).name, " Templetes");
+                this.folderName = StringUtils.concat(new StringBuilder(), ((TabItem) this.tabs.get(this.tabPosition)).name, " Templetes");
                 tab = (TabItem) this.tabs.get(this.tabPosition);
             } else {
-                this.folderName = StringUtils.appendToString(new StringBuilder(), ((TabItem) this.tabs.get(this.tabPosition)).name, " Templetes");
+                this.folderName = StringUtils.concat(new StringBuilder(), ((TabItem) this.tabs.get(this.tabPosition)).name, " Templetes");
                 tab = (TabItem) this.tabs.get(this.tabPosition);
             }
 
         } else {
-            this.folderName = StringUtils.appendToString(new StringBuilder(), ((TabItem) this.tabs.get(this.tabPosition)).name, " Templetes");
+            this.folderName = StringUtils.concat(new StringBuilder(), ((TabItem) this.tabs.get(this.tabPosition)).name, " Templetes");
             tab = (TabItem) this.tabs.get(this.tabPosition);
         }
         this.selectedName = tab.name;
@@ -175,14 +175,14 @@ public class TemplateListFragment2 extends Fragment {
             // Loading runs off the main thread. The flag 0 or 1 follows dataLoaded.
             executor.execute(new LoadTemplatesTask(this, name, 0));
             // This runs on the main thread once onCreateView has returned.
-            handler.post(new ShowTemplatesTask(this, recyclerView, 0));
+            handler.post(new AdapterAttachTask(this, recyclerView, 0));
 
         } else {
             String name = this.folderName;
             Executor executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
             executor.execute(new LoadTemplatesTask(this, name, 1));
-            handler.post(new ShowTemplatesTask(this, recyclerView, 1));
+            handler.post(new AdapterAttachTask(this, recyclerView, 1));
 
         }
 

@@ -13,14 +13,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.cache.ImageCacheStrategy;
 import app.callbacks.StickerImageCallback;
-import app.options.RequestOptionsBuilder;
 import app.runner.TaskRunnable;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MainActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * The mode selects the behaviour. Mode 0 renders contentLayout into a bitmap and saves it. Any
@@ -101,10 +101,10 @@ public final class ActivityTask extends AsyncTask {
                     // throws, the failure is only logged, and no image is loaded.
                     Uri parse = Uri.parse(mainActivity.getIntent().getExtras().getString("img_uri"));
                     // The image is requested with overrideSize(1000, 1000).
-                    RequestBuilder builder = ((RequestBuilder) ((RequestBuilder) Glide.with(mainActivity.getApplicationContext())
-                            .j().d(ImageCacheStrategy.PREFERRED)).s()).load(parse).apply(new RequestOptionsBuilder().overrideSize(1000, 1000));
+                    RequestBuilder builder = Glide.with(mainActivity.getApplicationContext())
+                            .asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).load(parse).apply(new RequestOptions().override(1000, 1000));
                     // The loaded result goes to StickerImageCallback(this, 4).
-                    builder.D(new StickerImageCallback(this, 4), builder);
+                    builder.into(new StickerImageCallback(this, 4));
                     return;
                 } catch (Exception e2) {
                     Log.e("Exception", e2.getMessage());
@@ -155,6 +155,8 @@ public final class ActivityTask extends AsyncTask {
                     mainActivity.colorPanel = mainActivity.binding.norBgsLyt;
                     LinearLayout ko = mainActivity.binding.ko;
                     mainActivity.hideIcon = mainActivity.binding.doneBgs;
+                    mainActivity.stylePanel = mainActivity.adjustPanel;
+                    mainActivity.styleIcon = mainActivity.hideIcon;
                     mainActivity.textIcon = mainActivity.binding.effectsDone;
                     mainActivity.opacityPanel = mainActivity.binding.mainlayout3;
                     mainActivity.brightnessPanel = mainActivity.binding.mainlayout9;

@@ -13,10 +13,10 @@ public final class BackButtonListener implements View.OnClickListener {
     }
 
     /**
-     * Assumes owner.target is an EditorHost; any other target throws ClassCastException on click.
+     * Assumes owner.target is an ActivityTask; any other target throws ClassCastException on click.
      */
     @Override
     public void onClick(View view) {
-        ((EditorHost) this.owner.target).activity.onBackPressed();
+        ((ActivityTask) this.owner.target).mainActivity.onBackPressed();
     }
 }

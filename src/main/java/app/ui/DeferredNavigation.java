@@ -82,7 +82,7 @@ public final class DeferredNavigation extends FullScreenContentCallback {
                 int editorCount = SplashScreenActivity.adCount;
                 SplashScreenActivity.adCount = editorCount + 1;
                 SplashScreenActivity.countDownTimer.start();
-                RelativeLayout rootLayout = PhotoEditorActivity.rootLayout;
+                RelativeLayout rootLayout = PhotoEditorActivity.progressLayout;
                 PhotoEditorActivity editorActivity = (PhotoEditorActivity) activity;
                 editorActivity.loadInterstitialAd();
                 editorActivity.openTool(position);
@@ -121,7 +121,7 @@ public final class DeferredNavigation extends FullScreenContentCallback {
                 int editorCount = SplashScreenActivity.adCount;
                 SplashScreenActivity.adCount = editorCount + 1;
                 SplashScreenActivity.countDownTimer.start();
-                RelativeLayout rootLayout = PhotoEditorActivity.rootLayout;
+                RelativeLayout rootLayout = PhotoEditorActivity.progressLayout;
                 PhotoEditorActivity editorActivity = (PhotoEditorActivity) activity;
                 editorActivity.loadInterstitialAd();
                 editorActivity.openTool(position);

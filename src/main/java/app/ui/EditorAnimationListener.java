@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import app.callbacks.MediaLoadTask;
 import app.callbacks.MultiCallback;
-import app.text.StringUtils;
+import app.util.StringUtils;
 import app.ui2.ResourceHolder;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MainActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
@@ -68,7 +68,7 @@ public final class EditorAnimationListener implements Animation.AnimationListene
             try {
                 // Non-premium users also start a MediaLoadTask in mode 3 before the catalogue
                 // check.
-                if (!NetworkUtils.isPremium) {
+                if (!com.bumptech.glide.e_2.e) {
                     new MediaLoadTask(mainActivity, 3).execute(new String[0]);
                 }
                 // The picker opens only once the Nature.txt catalogue exists.
@@ -127,7 +127,7 @@ public final class EditorAnimationListener implements Animation.AnimationListene
                     mainActivity.showToast(mainActivity.getResources().getString(R.string.pleaseselfacepic));
                     MainActivity.mainPanel.setVisibility(0);
                     MainActivity.bottomBar.setVisibility(0);
-                    StringUtils.setLabelText(mainActivity, R.string.bday_bgr, mainActivity.titleLabel);
+                    StringUtils.setText(mainActivity, R.string.bday_bgr, mainActivity.titleLabel);
                     mainActivity.textPanelLayout.setVisibility(4);
                     mainActivity.effectsContainer.setVisibility(4);
                     mainActivity.flipContainer.setVisibility(4);
@@ -140,7 +140,7 @@ public final class EditorAnimationListener implements Animation.AnimationListene
             }
             MainActivity.mainPanel.setVisibility(0);
             MainActivity.bottomBar.setVisibility(0);
-            StringUtils.setLabelText(mainActivity, R.string.bday_bgr, mainActivity.titleLabel);
+            StringUtils.setText(mainActivity, R.string.bday_bgr, mainActivity.titleLabel);
             mainActivity.textPanelLayout.setVisibility(4);
             mainActivity.effectsContainer.setVisibility(4);
             mainActivity.flipContainer.setVisibility(4);
@@ -188,7 +188,7 @@ public final class EditorAnimationListener implements Animation.AnimationListene
             }
             MainActivity.mainPanel.setVisibility(0);
             MainActivity.bottomBar.setVisibility(0);
-            StringUtils.setLabelText(mainActivity, R.string.bday_bgr, mainActivity.titleLabel);
+            StringUtils.setText(mainActivity, R.string.bday_bgr, mainActivity.titleLabel);
             mainActivity.leftPanel.setVisibility(4);
             mainActivity.rightPanel.setVisibility(4);
             mainActivity.bottomPanel.setVisibility(4);
@@ -207,18 +207,18 @@ public final class EditorAnimationListener implements Animation.AnimationListene
                 // ActivityTask starts. Views that are still null are skipped.
                 StickerView stickerView = MainActivity.photoStickerView;
                 if (stickerView != null) {
-                    stickerView.release();
-                    MainActivity.photoStickerView.onStickerOperationListener = null;
+                    stickerView.clearSelection();
+                    MainActivity.photoStickerView.listener = null;
                 }
                 StickerView stickerView2 = MainActivity.bgStickerView;
                 if (stickerView2 != null) {
-                    stickerView2.release();
-                    MainActivity.bgStickerView.onStickerOperationListener = null;
+                    stickerView2.clearSelection();
+                    MainActivity.bgStickerView.listener = null;
                 }
                 StickerView stickerView3 = MainActivity.eraseStickerView;
                 if (stickerView3 != null) {
-                    stickerView3.release();
-                    MainActivity.eraseStickerView.onStickerOperationListener = null;
+                    stickerView3.clearSelection();
+                    MainActivity.eraseStickerView.listener = null;
                 }
                 new ActivityTask(mainActivity, 0).execute(new String[0]);
                 return;

@@ -53,6 +53,8 @@ public final class ParticleWallpaperEngine extends WallpaperService.Engine imple
     public int heartDirection;
     public int frameCounter;
     public int visibleCount;
+    /** How many particles are drawn: the "bubblenumber" setting, 25 (every spawned one) by default. */
+    public int particleCount = 25;
     public String wallpaperImagePath;
 
     public boolean doubleTapEnabled;
@@ -111,6 +113,7 @@ public final class ParticleWallpaperEngine extends WallpaperService.Engine imple
 
             boolean sparkle = service.preferences.getBoolean("sparkle", true);
             doubleTapEnabled = service.preferences.getBoolean("double_tap", false);
+            particleCount = service.preferences.getInt("bubblenumber", 25);
             String WQ = service.preferences.getString("wq", "0");
             // A non-numeric value throws here. The catch then skips the remaining reads and
             // setTouchEventsEnabled, leaving symbolHeartEnabled false and touch input off.
@@ -308,11 +311,13 @@ public final class ParticleWallpaperEngine extends WallpaperService.Engine imple
                     if (key.equals("bubblenumber")) {
                         // The check only casts each element, so a foreign element surfaces as a
                         // caught ClassCastException.
+                        particleCount = sharedPreferences.getInt(key, 25);
                         validateParticles();
                         return;
                     }
                     if (!key.equals("wq")) {
                         if (key.equals("wallimage")) {
+                            this.wallpaperImagePath = sharedPreferences.getString(key, null);
                             Wallpaper_Service.previewBitmap = BitmapFactory.decodeFile(this.wallpaperImagePath);
                         }
                         return;
@@ -605,8 +610,8 @@ public final class ParticleWallpaperEngine extends WallpaperService.Engine imple
                 // 2 bubbles and 3 rain. Any other value draws only the background.
                 int direction = particleWallpaperEngine.heartDirection;
                 if (direction == 0) {
-                    // The count is capped at 25 even if a list were ever to grow past it.
-                    particleWallpaperEngine.visibleCount = Math.min(25, particleWallpaperEngine.snowflakes.size());
+                    // The count is the chosen particleCount; spawning keeps each list at 25 at most.
+                    particleWallpaperEngine.visibleCount = Math.min(particleWallpaperEngine.particleCount, particleWallpaperEngine.snowflakes.size());
                     for (int i = 0; i < particleWallpaperEngine.visibleCount; i++) {
                         Snowflake snowflake = (Snowflake) particleWallpaperEngine.snowflakes.get(i);
 
@@ -621,7 +626,7 @@ public final class ParticleWallpaperEngine extends WallpaperService.Engine imple
                         particleWallpaperEngine.currentSnowflake.draw(canvas);
                     }
                 } else if (direction == 1) {
-                    particleWallpaperEngine.visibleCount = Math.min(25, particleWallpaperEngine.hearts.size());
+                    particleWallpaperEngine.visibleCount = Math.min(particleWallpaperEngine.particleCount, particleWallpaperEngine.hearts.size());
                     for (int i = 0; i < particleWallpaperEngine.visibleCount; i++) {
                         Heart heart = (Heart) particleWallpaperEngine.hearts.get(i);
 
@@ -642,7 +647,7 @@ public final class ParticleWallpaperEngine extends WallpaperService.Engine imple
                         }
                     }
                 } else if (direction == 2) {
-                    particleWallpaperEngine.visibleCount = Math.min(25, particleWallpaperEngine.bubbles.size());
+                    particleWallpaperEngine.visibleCount = Math.min(particleWallpaperEngine.particleCount, particleWallpaperEngine.bubbles.size());
                     for (int i = 0; i < particleWallpaperEngine.visibleCount; i++) {
                         Bubble bubble = (Bubble) particleWallpaperEngine.bubbles.get(i);
 
@@ -661,7 +666,7 @@ public final class ParticleWallpaperEngine extends WallpaperService.Engine imple
                         }
                     }
                 } else if (direction == 3) {
-                    particleWallpaperEngine.visibleCount = Math.min(25, particleWallpaperEngine.rainbows.size());
+                    particleWallpaperEngine.visibleCount = Math.min(particleWallpaperEngine.particleCount, particleWallpaperEngine.rainbows.size());
                     for (int i = 0; i < particleWallpaperEngine.visibleCount; i++) {
                         // Rain has no touched state and always takes the plain move.
                         particleWallpaperEngine.currentRainbow = (RainDrop) particleWallpaperEngine.rainbows.get(i);

@@ -52,7 +52,7 @@ public final class ProgressRunnable implements Runnable {
                 activity.loadingText.setText(activity.getString(R.string.loading) + " " + activity.backPressCount + " %");
 
                 if (activity.backPressCount == 100 && activity.isSplashActive) {
-                    AppOpenAdHolder.loaded = true;
+                    AppOpenAdManager.adShowing = true;
 
                     if (activity.isAdLoaded) {
                         AppOpenAd appOpenAd = activity.appOpenAd;

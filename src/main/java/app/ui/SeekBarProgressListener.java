@@ -16,7 +16,7 @@ import java.io.File;
 
 /**
  * Applies an erase-screen sticker adjustment as the seek bar moves. Mode 0 sets alpha, and any
- * other mode sets brightness. holder.target must be an EditorHost.
+ * other mode sets brightness. holder.target must be an ActivityTask.
  */
 public final class SeekBarProgressListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -59,13 +59,13 @@ public final class SeekBarProgressListener implements SeekBar.OnSeekBarChangeLis
                                 // Each move decodes the saved file erasedphototrim/<name>.png
                                 // again. The value is applied to that file's pixels, not to the
                                 // last result, so repeated moves do not compound.
-                                Bitmap decodeFile = BitmapFactory.decodeFile(new File(((EditorHost) taskRunnable.target).activity.getFilesDir().getAbsolutePath() + "/erasedphototrim/" + currentSticker.name + ".png").getAbsolutePath());
-                                MainActivity mainActivity = ((EditorHost) taskRunnable.target).activity;
+                                Bitmap decodeFile = BitmapFactory.decodeFile(new File(((ActivityTask) taskRunnable.target).mainActivity.getFilesDir().getAbsolutePath() + "/erasedphototrim/" + currentSticker.name + ".png").getAbsolutePath());
+                                MainActivity mainActivity = ((ActivityTask) taskRunnable.target).mainActivity;
                                 mainActivity.erasedBitmap = mainActivity.setBitmapAlpha(decodeFile, i);
                                 StickerItem currentSticker2 = MainActivity.eraseStickerView.getCurrentSticker();
                                 // A new sticker replaces the current one. Every other adjustment
                                 // is copied across, so only alpha changes.
-                                EditableSticker editableSticker = new EditableSticker(((EditorHost) taskRunnable.target).activity.erasedBitmap);
+                                EditableSticker editableSticker = new EditableSticker(((ActivityTask) taskRunnable.target).mainActivity.erasedBitmap);
                                 editableSticker.name = currentSticker2.name;
                                 editableSticker.edited = true;
                                 editableSticker.saturation = currentSticker2.saturation;
@@ -75,12 +75,12 @@ public final class SeekBarProgressListener implements SeekBar.OnSeekBarChangeLis
                                 editableSticker.alpha = i;
                                 // invalidate follows replace so the view redraws with the new
                                 // sticker.
-                                MainActivity.eraseStickerView.replace(editableSticker);
+                                MainActivity.eraseStickerView.replaceSticker(editableSticker);
                                 MainActivity.eraseStickerView.invalidate();
                                 return;
                             }
                             // With no selected sticker, a toast is shown and nothing is adjusted.
-                            MainActivity mainActivity2 = ((EditorHost) taskRunnable.target).activity;
+                            MainActivity mainActivity2 = ((ActivityTask) taskRunnable.target).mainActivity;
                             mainActivity2.showToast(mainActivity2.getResources().getString(R.string.pleaselpiconimage));
                         }
                     } catch (OutOfMemoryError e) {
@@ -99,10 +99,10 @@ public final class SeekBarProgressListener implements SeekBar.OnSeekBarChangeLis
                         if (currentSticker3 != null) {
                             // The brightness path follows the same rule: it always starts from the
                             // saved trim file, never from the current bitmap.
-                            Bitmap adjustBrightness = ((EditorHost) taskRunnable2.target).activity.adjustBrightness(BitmapFactory.decodeFile(new File(((EditorHost) taskRunnable2.target).activity.getFilesDir().getAbsolutePath() + "/erasedphototrim/" + currentSticker3.name + ".png").getAbsolutePath()), i);
-                            ((EditorHost) taskRunnable2.target).activity.erasedBitmap = adjustBrightness;
+                            Bitmap adjustBrightness = ((ActivityTask) taskRunnable2.target).mainActivity.adjustBrightness(BitmapFactory.decodeFile(new File(((ActivityTask) taskRunnable2.target).mainActivity.getFilesDir().getAbsolutePath() + "/erasedphototrim/" + currentSticker3.name + ".png").getAbsolutePath()), i);
+                            ((ActivityTask) taskRunnable2.target).mainActivity.erasedBitmap = adjustBrightness;
                             StickerItem currentSticker4 = MainActivity.eraseStickerView.getCurrentSticker();
-                            EditableSticker editableSticker2 = new EditableSticker(((EditorHost) taskRunnable2.target).activity.erasedBitmap);
+                            EditableSticker editableSticker2 = new EditableSticker(((ActivityTask) taskRunnable2.target).mainActivity.erasedBitmap);
                             editableSticker2.name = currentSticker4.name;
                             editableSticker2.saturation = currentSticker4.saturation;
                             editableSticker2.contrast = currentSticker4.contrast;
@@ -112,11 +112,11 @@ public final class SeekBarProgressListener implements SeekBar.OnSeekBarChangeLis
                             editableSticker2.brightness = i;
                             editableSticker2.edited = true;
                             editableSticker2.alpha = currentSticker4.alpha;
-                            MainActivity.eraseStickerView.replace(editableSticker2);
+                            MainActivity.eraseStickerView.replaceSticker(editableSticker2);
                             MainActivity.eraseStickerView.invalidate();
                             return;
                         }
-                        MainActivity mainActivity3 = ((EditorHost) taskRunnable2.target).activity;
+                        MainActivity mainActivity3 = ((ActivityTask) taskRunnable2.target).mainActivity;
                         mainActivity3.showToast(mainActivity3.getResources().getString(R.string.pleaselpiconimage));
                     }
                     return;

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.LaunchPage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MainActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MyApplication;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Photo_editor.Editor.PhotoEditorView;
@@ -16,7 +15,6 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Sharing_act;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.SplashScreenActivity;
-import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.launguages.LanguageSelectorActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.music.SongEditActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photoframes.Photoframes_Editpage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photogifs.Gifs_editpage;
@@ -37,12 +35,9 @@ import java.util.WeakHashMap;
 import app.editor.text.EditorCallback;
 import textstyle.TextStyle;
 import editops.EditTask;
-import editorsticker.EditorSticker;
 import app.photoframe.PhotoframeLoadTask;
 import app.animation.StickerImageView;
 import app.animation.GifSetupTask;
-import language.ConfirmListener;
-import language.LanguageConfirm;
 import app.dispatch3.ActionDispatcher;
 import app.ui.NativeAdHolder;
 import app.ui.OnIndexChangedListener;
@@ -60,7 +55,7 @@ import tasks.TaggedRunnable;
  * ClassCastException.
  */
 public final class TaggedDelegate implements ValueEventListener, Observer, StickerListener, NativeAd.OnNativeAdLoadedListener,
-        EditorCallback, ConfirmListener, OnIndexChangedListener {
+        EditorCallback, OnIndexChangedListener {
     public final int type;
     public final Object target;
 
@@ -120,10 +115,10 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                     if (isText) {
                         ((PhotoframeLoadTask) ref.target).activity.currentTextSticker = (TextSticker) sticker;
                     }
-                    StickerView active = Photoframes_Editpage.activeSticker;
+                    StickerView active = Photoframes_Editpage.stickerView;
                     if (active != null) {
                         active.clearSelection();
-                        Photoframes_Editpage.activeSticker.currentSticker = null;
+                        Photoframes_Editpage.stickerView.currentSticker = null;
                     }
                     int visibility = ((PhotoframeLoadTask) ref.target).activity.optionsPanel.getVisibility();
                     PhotoframeLoadTask handler = (PhotoframeLoadTask) ref.target;
@@ -394,10 +389,10 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                     if (isText) {
                         ((PhotoframeLoadTask) ref.target).activity.currentTextSticker = (TextSticker) sticker;
                     }
-                    StickerView active = Photoframes_Editpage.activeSticker;
+                    StickerView active = Photoframes_Editpage.stickerView;
                     if (active != null) {
                         active.clearSelection();
-                        Photoframes_Editpage.activeSticker.currentSticker = null;
+                        Photoframes_Editpage.stickerView.currentSticker = null;
                     }
                     int visibility = ((PhotoframeLoadTask) ref.target).activity.optionsPanel.getVisibility();
                     PhotoframeLoadTask handler = (PhotoframeLoadTask) ref.target;
@@ -516,10 +511,10 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
         switch (type) {
             case 12:
                 {
-                    StickerView active = Photoframes_Editpage.activeSticker;
+                    StickerView active = Photoframes_Editpage.stickerView;
                     if (active != null) {
                         active.clearSelection();
-                        Photoframes_Editpage.activeSticker.currentSticker = null;
+                        Photoframes_Editpage.stickerView.currentSticker = null;
                     }
                     return;
                 }
@@ -591,45 +586,19 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
     public void onError(Throwable error) {}
 
     /**
-     * A sticker is confirmed only once. The redraw happens only when the flag actually changes.
+     * The sticker hidden for editing is shown again. The redraw happens only when the flag actually changes.
      */
     @Override
     public void onReset() {
-        PhotoEditorView editorView = ((PhotoEditorActivity) ((ActionDispatcher) target).target).editorView;
-        EditorSticker sticker = editorView.activeSticker;
-        if (sticker != null && !sticker.confirmed) {
-            sticker.confirmed = true;
+        PhotoEditorView editorView = ((PhotoEditorActivity) ((ActionDispatcher) target).target).photoEditorView;
+        StickerItem sticker = editorView.getLastHandlingSticker();
+        if (sticker != null && !sticker.enabled) {
+            sticker.enabled = true;
             editorView.invalidate();
         }
     }
 
 
-    /**
-     * The language is written before the selected flag. Both use apply, so they are saved in that
-     * order without blocking the UI thread.
-     */
-    @Override
-    public void onConfirm() {
-        SharedPreferences prefsHolder = MyApplication.getInstance().preferences;
-        LanguageConfirm confirm = (LanguageConfirm) target;
-        String language = confirm.activity.selectedLang;
-        SharedPreferences.Editor editor = prefsHolder.edit();
-        editor.putString("language_selected", language);
-        editor.apply();
-        LanguageSelectorActivity activity = confirm.activity;
-        Log.d("LanguageSelectorActivity", "Language set to: " + activity.selectedLang);
-        SharedPreferences.Editor editor2 = MyApplication.getInstance().preferences.edit();
-        editor2.putBoolean("isLanguageSelected", true);
-        editor2.apply();
-        Intent intent = new Intent(activity.getApplicationContext(), LaunchPage.class);
-        // setFlags replaces any flags already on the intent, so it has to come before addFlags. In
-        // the other order, the added flag would be wiped.
-        intent.setFlags(67108864);
-        intent.addFlags(32768);
-        activity.startActivity(intent);
-        // Finishing keeps the selector off the back stack after the launch page opens.
-        activity.finish();
-    }
 
     /**
      * The sticker being handled is taken out of the list before the edit task is built.
@@ -637,10 +606,10 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
     @Override
     public void applyStyle(TextStyle request) {
         ActionDispatcher host = (ActionDispatcher) target;
-        List<EditorSticker> stickers = ((PhotoEditorActivity) host.target).editorView.getStickers();
+        List<StickerItem> stickers = ((PhotoEditorActivity) host.target).photoEditorView.getStickers();
         PhotoEditorActivity activity = (PhotoEditorActivity) host.target;
-        stickers.remove(activity.editorView.getLastHandlingSticker());
-        PhotoEditorView editorView = activity.editorView;
+        stickers.remove(activity.photoEditorView.getLastHandlingSticker());
+        PhotoEditorView editorView = activity.photoEditorView;
         EditTask task = new EditTask(activity, request);
         // Run right away once laid out, otherwise after the next layout pass.
         if (editorView.isLaidOut()) {
@@ -671,10 +640,10 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                     if (isText) {
                         ((PhotoframeLoadTask) ref.target).activity.currentTextSticker = (TextSticker) sticker;
                     }
-                    StickerView active = Photoframes_Editpage.activeSticker;
+                    StickerView active = Photoframes_Editpage.stickerView;
                     if (active != null) {
                         active.clearSelection();
-                        Photoframes_Editpage.activeSticker.currentSticker = null;
+                        Photoframes_Editpage.stickerView.currentSticker = null;
                     }
                     int visibility = ((PhotoframeLoadTask) ref.target).activity.optionsPanel.getVisibility();
                     PhotoframeLoadTask handler = (PhotoframeLoadTask) ref.target;

@@ -98,7 +98,7 @@ public class FrameListFragment extends Fragment {
     ) {
         binding = MultiHolder.inflate(inflater, container);
 
-        ((RecyclerView) binding.list).setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+        ((RecyclerView) binding.second).setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         // Arguments are required. Without them tabItems stays null and the lookup below throws,
         // since nothing here catches it.
         if (getArguments() != null) {
@@ -146,26 +146,26 @@ public class FrameListFragment extends Fragment {
         File tempDir = new File(context.getFilesDir().getAbsolutePath() + File.separator + "cameratemp");
         tempPhoto = new File(tempDir, "temp_photo.jpg");
         // Loading runs on a new single-thread executor while the adapter is posted to the main
-        // thread. The two are not ordered against each other. Only SubItemViewHolder varies with
+        // thread. The two are not ordered against each other. Only StatusItemsLoader varies with
         // the 0/1 mode.
         if (isDataLoaded) {
             String assetsFilePath = folderName;
             Executor executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
 
-            executor.execute(new SubItemViewHolder(this, assetsFilePath, 0));
-            handler.post(new RecyclerAdapterTask(this, (RecyclerView) binding.list, 0));
+            executor.execute(new StatusItemsLoader(this, assetsFilePath, 0));
+            handler.post(new RecyclerAdapterTask(this, (RecyclerView) binding.second, 0));
         } else {
             String assetsFilePath = folderName;
             Executor executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
 
-            executor.execute(new SubItemViewHolder(this, assetsFilePath, 1));
-            handler.post(new RecyclerAdapterTask(this, (RecyclerView) binding.list, 1));
+            executor.execute(new StatusItemsLoader(this, assetsFilePath, 1));
+            handler.post(new RecyclerAdapterTask(this, (RecyclerView) binding.second, 1));
         }
-        ((RecyclerView) binding.list).setLayoutAnimation(AnimationUtils.loadLayoutAnimation(context, R.anim.anim_right));
+        ((RecyclerView) binding.second).setLayoutAnimation(AnimationUtils.loadLayoutAnimation(context, R.anim.anim_right));
 
-        return binding.root;
+        return (View) binding.first;
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarkworks.roundedframelayout.RoundedFrameLayout;
 
-import app.provider.AdServiceProvider;
+import app.views.AdServiceProvider;
 import app.templates.MixedItemAdapter;
 
 /**
@@ -28,9 +28,9 @@ public final class FrameViewHolder extends RecyclerView.ViewHolder {
 
 
         AdServiceProvider albumCardBinding = (AdServiceProvider) adapter.data;
-        this.imgframe = (ImageView) albumCardBinding.frameImage;
-        this.root = (RelativeLayout) albumCardBinding.rootLayout;
-        this.imgfav = (ImageView) albumCardBinding.favImage;
+        this.imgframe = (ImageView) albumCardBinding.image;
+        this.root = (RelativeLayout) albumCardBinding.container;
+        this.imgfav = (ImageView) albumCardBinding.overlayImage;
         this.rect = (RoundedFrameLayout) albumCardBinding.roundedFrame;
 
         // adapter.source must be a FrameListFragment here, or the cast throws.

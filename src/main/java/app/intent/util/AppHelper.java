@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 
 import app.targets.TouchTarget;
 import app.touch.ItemTouchListener;
+import app.editor.events.EditorEventListener;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.SplashScreenActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sticker_lib.StickerView;
@@ -303,9 +304,9 @@ public class AppHelper
     @Override
     public void onTouchUp(TouchTarget view, MotionEvent event) {
         try {
-            y3.c_2 listener = view.w;
-            y3.b_2 item = view.m;
-            ((la.e_2) listener).y(item);
+            EditorEventListener listener = view.getViewListener();
+            StickerItem item = view.getLastHandlingSticker();
+            listener.onEditorEvent(item);
         } catch (Exception e) {
             e.printStackTrace();
         }

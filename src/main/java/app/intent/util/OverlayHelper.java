@@ -67,9 +67,9 @@ public final class OverlayHelper
 
     @Override
     public void onTouchUp(TouchTarget sticker, MotionEvent motionEvent) {
-        // Exceptions from o() are logged and swallowed, never rethrown.
+        // Exceptions from removeHandlingSticker() are logged and swallowed, never rethrown.
         try {
-            sticker.o();
+            sticker.removeHandlingSticker();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,7 +8,7 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 
 import app.gallery2.MultiViewAdapter;
 
-import app.quotes.favorites.FavoriteQuotesAdapter;
+import adapters.FavoriteQuotesAdapter;
 
 /**
  * kind selects the target type: 0 is QuotesAdapter, 1 is QuotePagerAdapter, 2 is MultiViewAdapter,
@@ -42,14 +42,7 @@ public final class FavoriteCheckedListener implements CompoundButton.OnCheckedCh
                 }
                 // Only unchecking notifies observers. Checking returns above without a refresh.
                 pagerAdapter.updateFavorite(0, position2);
-                // b is read and called while holding the adapter's lock.
-                synchronized (pagerAdapter) {
-                    DataSetObserver dataSetObserver = pagerAdapter.b;
-                    if (dataSetObserver != null) {
-                        dataSetObserver.onChanged();
-                    }
-                }
-                pagerAdapter.a.notifyChanged();
+                pagerAdapter.notifyDataSetChanged();
                 return;
             case 2:
                 int position3 = this.position;
@@ -72,7 +65,7 @@ public final class FavoriteCheckedListener implements CompoundButton.OnCheckedCh
                     // together.
                     FavoriteQuotesActivity.favMessages.remove(index);
                     FavoriteQuotesActivity.favIds.remove(index);
-                    FavoriteQuotesActivity.favoriteItems.remove(index);
+                    FavoriteQuotesActivity.favNames.remove(index);
                     // Notified only after all three lists shrink, so the adapter never sees them
                     // out of step.
                     favoritesAdapter.notifyDataSetChanged();

@@ -139,6 +139,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public LinearLayout stickerPanel;
     public ImageView opacityButton;
     public LinearLayout adjustPanel;
+    // adjustPanel and hideIcon under the names the sticker callbacks use (ActionDispatcher 7).
+    public LinearLayout stylePanel;
+    public ImageView styleIcon;
     public LinearLayout colorPanel;
     public ImageView hideIcon;
     public ImageView textIcon;
@@ -190,6 +193,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public Bitmap erasedBitmap;
     public TextSticker editController;
     public TextSticker stickerController;
+    // The text colour picker's target (TaggedDelegate 5): the text sticker being edited.
+    public final TextColorTarget pager = new TextColorTarget();
     public ResourceHolder viewBinder;
     public EditText inputText;
     public Button actionButton;
@@ -248,6 +253,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (this.dialog.isShowing()) {
                 this.dialog.dismiss();
             }
+        }
+    }
+
+    /**
+     * Gives the text sticker being edited the colour picked on colorPicker and redraws it.
+     */
+    public final class TextColorTarget {
+        public final void setPage(int color) {
+            if (editController != null) {
+                editController.setTextColor(color);
+            }
+        }
+
+        public final void refresh() {
+            photoStickerView.invalidate();
         }
     }
 

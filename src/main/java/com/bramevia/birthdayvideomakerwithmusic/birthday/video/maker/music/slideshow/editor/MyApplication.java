@@ -71,6 +71,8 @@ public class MyApplication extends Application {
     public int min_pos = 10000;
     /** The theme of the theme slideshow; its name is the current theme. */
     public static THEMES selectedTheme = THEMES.values()[0];
+    /** The entries of the video maker's effect, theme and filter panels, by FeatureTypeMapper index. */
+    public static app.effects.EffectCategory[] featureCategories = app.effects.EffectCategory.buildAll();
     private String currentTheme = selectedTheme.toString();
     private int frame = -1;
     private float second = 2.0f;

@@ -69,7 +69,7 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Video_related.RecyclerItemClickListener;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Video_related.ThemeClass;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Video_related.ThemeRecyclerAdapter;
-import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.audioTrimmer.CheapSoundFile;
+import soundfile.SoundFile;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.audioTrimmer.Utilities;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.color.AmbilWarnaDialog;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.creations.New_Gallery;
@@ -80,7 +80,7 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sampleaudio.Ringtone;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sampleaudio.RingtoneHelper;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.stickers.Resource_Class;
-import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.stickers.Sticker_Selection;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Sticker_Selection;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.bumptech.glide.Glide;
@@ -123,7 +123,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
     ImageView frameImage, backgroundImage;
     private String FileName;
     EditText editText;
-    ColorPickerSeekBar textColorBar;
+    SeekBarColorPicker textColorBar;
     ImageView bgsButton, framesButton, textButton, stickersButton, durationButton, musicButton, animsButton;
     LinearLayout themesLayout;
     TextView animText, frameText, bgText, timeText, musicText, textText, stickerText;
@@ -1255,7 +1255,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
         // This list is built from the stickers arrays, but its clicks arrive in onStickersClicked,
         // which loads a bundled ringtone as the music.
         this.rvmusic.setAdapter(new ButtonsAdapter_recycler(this, Constants.stickers, Constants.stickers_text, Temp_values.FrameType.STICKERS, 0));
-        this.textColorBar = (ColorPickerSeekBar) findViewById(R.id.text_color);
+        this.textColorBar = (SeekBarColorPicker) findViewById(R.id.text_color);
         this.animsButton = (ImageView) findViewById(R.id.addanims);
         this.animsButton.setColorFilter(Color.parseColor("#e91e63"), PorterDuff.Mode.SRC_ATOP);
         this.themesLayout = (LinearLayout) findViewById(R.id.themes_layout);
@@ -1339,7 +1339,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
                 });
             }
         });
-        this.imageArr = getIntent().getParcelableArrayListExtra("values");
+        this.imageArr = (ArrayList<Image>) getIntent().getSerializableExtra("values");
         this.mHandler = new Handler();
         try {
             // The "values" extra is required. If it is absent imageArr is null: this try swallows
@@ -1443,9 +1443,9 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
         arrayList2.add(new Image_new(Constants.frames[33], strArr2[33]));
         arrayList2.add(new Image_new(Constants.frames[34], strArr2[34]));
         this.framesRecycler.setAdapter(new HorizontalAdapter(arrayList2, this));
-        ColorPickerSeekBar colorPickerSeekBar = this.textColorBar;
+        SeekBarColorPicker colorPickerSeekBar = this.textColorBar;
         if (colorPickerSeekBar != null) {
-            colorPickerSeekBar.setOnColorSeekbarChangeListener(new ColorPickerSeekBar.OnColorSeekBarChangeListener() {
+            colorPickerSeekBar.setOnColorSeekbarChangeListener(new SeekBarColorPicker.OnColorSeekBarChangeListener() {
                 public void onStartTrackingTouch(SeekBar seekBar) {
                 }
 
@@ -2737,7 +2737,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
         this.mHandler.removeCallbacks(this.thread1);
         ImageView imageView = this.glideTarget;
         if (imageView != null) {
-            Glide.clear(imageView);
+            Glide.with(getApplicationContext()).clear(imageView);
         }
     }
 
@@ -2771,7 +2771,8 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
                         PreviewActivity.this.progress_dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                             public void onDismiss(DialogInterface dialogInterface) {
                                 MyApplication.fromvideo = 1;
-                                Intent intent = new Intent(PreviewActivity.this, ShareVideoActivity.class);
+                                Intent intent = new Intent(PreviewActivity.this, Sharing_act.class);
+                                intent.putExtra("navigation", "fromvideomaker");
                                 intent.putExtra("videoUrl", PreviewActivity.this.FileUrl);
                                 PreviewActivity.this.startActivity(intent);
                                 PreviewActivity.this.finish();
@@ -2861,14 +2862,14 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
         File file;
         File file2;
         try {
-            CheapSoundFile create = CheapSoundFile.create(Global.musicPath, new CheapSoundFile.ProgressListener() {
+            SoundFile create = SoundFile.create(Global.musicPath, new soundfile.ProgressListener() {
                 public boolean reportProgress(double d) {
                     return true;
                 }
             });
             int sampleRate = create != null ? create.getSampleRate() : 0;
             int samplesPerFrame = create != null ? create.getSamplesPerFrame() : 0;
-            // WriteFile takes its start and length in codec frames, not seconds.
+            // writeFile takes its start and length in codec frames, not seconds.
             int secondsToFrames = Utilities.secondsToFrames(Global.minLength, sampleRate, samplesPerFrame);
             int secondsToFrames2 = Utilities.secondsToFrames(Global.maxLength, sampleRate, samplesPerFrame);
             StringBuilder sb2 = new StringBuilder();
@@ -2878,7 +2879,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
             sb2.append(Global.maxLength);
             System.out.println(sb2.toString());
             if (create != null) {
-                file = create.WriteFile(new File(getFilesDir().getAbsolutePath() + File.separator + "BirthdayVideos" + File.separator + "audios" + File.separator + "myaudio_" + new SimpleDateFormat("yyyyMMdd_HHmmssSSS").format(new Date()) + ".mp3"), secondsToFrames, secondsToFrames2 - secondsToFrames);
+                create.writeFile(file = new File(getFilesDir().getAbsolutePath() + File.separator + "BirthdayVideos" + File.separator + "audios" + File.separator + "myaudio_" + new SimpleDateFormat("yyyyMMdd_HHmmssSSS").format(new Date()) + ".mp3"), secondsToFrames, secondsToFrames2 - secondsToFrames);
             } else {
                 file = null;
             }
@@ -3188,6 +3189,13 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
             this.animationstr = this.animation;
             this.mHandler.removeCallbacks(this.thread2);
             this.mHandler.postDelayed(this.thread2, 1);
+        }
+    }
+
+    /** Told when the media store has scanned the Pictures folder after an export. */
+    private class ScanVideo implements MediaScannerConnection.OnScanCompletedListener {
+        public void onScanCompleted(String path, Uri uri) {
+            Log.i("PreviewActivity", "Scanned " + path);
         }
     }
 }

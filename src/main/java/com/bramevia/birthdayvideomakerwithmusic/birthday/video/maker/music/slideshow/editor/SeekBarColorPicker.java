@@ -133,4 +133,19 @@ public class SeekBarColorPicker extends SeekBar implements
 	}
 
 	
+	/** Listener of the older screens: told the colour the user picks. */
+	public interface OnColorSeekBarChangeListener {
+		void onColorChanged(SeekBar seekBar, int color, boolean fromUser);
+		void onStartTrackingTouch(SeekBar seekBar);
+		void onStopTrackingTouch(SeekBar seekBar);
+	}
+
+	public void setOnColorSeekbarChangeListener(final OnColorSeekBarChangeListener colorListener) {
+		this.listener = new OnIndexChangedListener() {
+			@Override
+			public void onIndexChanged(int color) {
+				colorListener.onColorChanged(SeekBarColorPicker.this, color, true);
+			}
+		};
+	}
 }

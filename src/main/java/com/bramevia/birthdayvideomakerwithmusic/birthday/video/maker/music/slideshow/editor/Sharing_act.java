@@ -239,7 +239,7 @@ public class Sharing_act extends AppCompatActivity {
                                 videoView.setVideoURI(videoUri);
 
                                 // Playback waits while an interstitial is being shown
-                                if (!(NetworkUtils.isConnected(Sharing_act.this) && isAdPending)) {
+                                if (!(NetworkUtils.isNetworkAvailable(Sharing_act.this) && isAdPending)) {
                                     playButton.setVisibility(View.GONE);
                                     videoView.start();
                                     videoView.setBackgroundColor(Color.TRANSPARENT);
@@ -391,7 +391,7 @@ public class Sharing_act extends AppCompatActivity {
             try {
                 // The template list is added only when connected and LaunchPage.isDataLoaded is
                 // true. In every other case the heading is hidden, so no empty section shows.
-                if (NetworkUtils.isConnected(Sharing_act.this)) {
+                if (NetworkUtils.isNetworkAvailable(Sharing_act.this)) {
                     if (LaunchPage.isDataLoaded) {
                         trendingText.setText(getResources().getString(R.string.umaylbg));
 

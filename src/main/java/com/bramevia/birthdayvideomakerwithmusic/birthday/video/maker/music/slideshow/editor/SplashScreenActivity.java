@@ -46,7 +46,7 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 
-import app.intent.util.AppCallbacks;
+import app.intent.util.Birthday;
 import app.intent.util.AppHelper;
 
 import java.util.ArrayList;
@@ -410,7 +410,7 @@ public class SplashScreenActivity extends AppCompatActivity {
             try {
                 Context context = getApplicationContext();
                 String adUnitId = getString(R.string.smallnative);
-                AppCallbacks appCallbacks = new AppCallbacks(17);
+                Birthday appCallbacks = new Birthday(17);
                 AdLoader adLoader = new AdLoader.Builder(context, adUnitId).forNativeAd(appCallbacks).build();
                 adLoader.loadAds(new AdRequest.Builder().build(), 5);
             } catch (Exception e) {

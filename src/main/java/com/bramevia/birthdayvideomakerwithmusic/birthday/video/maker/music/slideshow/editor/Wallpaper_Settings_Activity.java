@@ -46,7 +46,7 @@ public class Wallpaper_Settings_Activity extends PreferenceActivity implements S
             this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
             this.preferences.registerOnSharedPreferenceChangeListener(this);
             this.sharingPreference = (MyImagePreference) findPreference("sharing");
-            Integer.toString(this.preferences.getInt("fishnumber", 30));
+            Integer.toString(this.preferences.getInt("bubblenumber", 25));
             Integer.toString(this.preferences.getInt("fishspeed", 20));
             CheckBoxPreference symbolheartpreference = (CheckBoxPreference) findPreference("symbolheart");
             // Both preferences are held in fields because once removed from the category they can

@@ -47,20 +47,14 @@ public class BirthdayQuotes_Viewpager extends AppCompatActivity {
             // the next onCreate replaces it.
             quotesAdapter = new QuotePagerAdapter(BirthdayQuotes_Viewpager.this, Birthday_Quotes.messageTexts, Birthday_Quotes.messageIds);
             // Tell the adapter's observers that the data set changed
-            synchronized (quotesAdapter) {
-                DataSetObserver observer = quotesAdapter.b;
-                if (observer != null) {
-                    observer.onChanged();
-                }
-            }
-            quotesAdapter.a.notifyChanged();
+            quotesAdapter.notifyDataSetChanged();
             pager.setAdapter(quotesAdapter);
             // ViewPager clamps the start index to the adapter's range, so an out-of-range
             // startPosition opens the first or last page.
-            pager.setCurrentItem(NetworkUtils.startPosition);
+            pager.setCurrentItem(NetworkUtils.selectedPosition);
             PageScaleTransformer transformer = new PageScaleTransformer();
             transformer.scaleEnabled = true;
-            transformer.minimumScale = 10.0f;
+            transformer.scale = 10.0f;
             pager.setPageTransformer(true, transformer);
         } catch (Exception e) {
             e.printStackTrace();

@@ -148,7 +148,7 @@ public class Birthday_Quotes extends AppCompatActivity {
 
 
     public final void loadQuotes() {
-        database = new DatabaseHelperBuilder(this, NetworkUtils.databaseName).build();
+        database = new DatabaseHelperBuilder(this, NetworkUtils.databaseName).openDatabase();
         messageTexts = new ArrayList<>();
         messageIds = new ArrayList<>();
         favoriteFlags = new ArrayList<>();

@@ -56,7 +56,7 @@ import touch.TouchListener;
 
 import app.editor.events.EditorEventHandler;
 
-import app.intent.util.AppCallbacks;
+import app.intent.util.Birthday;
 import app.intent.util.AppHelper;
 import app.intent.util.BitmapUtil;
 import app.intent.util.OverlayHelper;
@@ -323,7 +323,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
             ActionItem scaleIcon = new ActionItem(ContextCompat.getDrawable(this, R.drawable.ic_outline_scale), 3, "SCALE");
             scaleIcon.clickListener = new BitmapUtil(27);
             ActionItem flipIcon = new ActionItem(ContextCompat.getDrawable(this, R.drawable.ic_outline_flip), 1, "FLIP");
-            flipIcon.clickListener = new AppCallbacks(27);
+            flipIcon.clickListener = new Birthday(27);
             ActionItem rotateIcon = new ActionItem(ContextCompat.getDrawable(this, R.drawable.ic_outline_rotate), 3, "ROTATE");
             rotateIcon.clickListener = new BitmapUtil(27);
             ActionItem editIcon = new ActionItem(ContextCompat.getDrawable(this, R.drawable.ic_outline_edit), 1, "EDIT");

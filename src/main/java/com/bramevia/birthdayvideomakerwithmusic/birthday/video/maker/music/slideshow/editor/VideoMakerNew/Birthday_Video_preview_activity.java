@@ -53,7 +53,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Bubbleseekbar.BubbleSeekBar;
-import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.ColorPickerSeekBar;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.SeekBarColorPicker;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MainActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MyApplication;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.ProgressBuilder;
@@ -74,11 +74,12 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Video_related.Fonts;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sampleaudio.MusicData;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.stickers.Resource_Class;
-import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.stickers.Sticker_Selection;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Sticker_Selection;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.creations.New_Gallery;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.signature.MediaStoreSignature;
 
@@ -271,7 +272,7 @@ public class Birthday_Video_preview_activity extends AppCompatActivity implement
         music_lay = (RelativeLayout) findViewById(R.id.music_lay);
         textScroll=(RecyclerView)findViewById(R.id.text_scroll);
         textLayout=(LinearLayout)findViewById(R.id.text_layout);
-        textColorBar=(ColorPickerSeekBar)findViewById(R.id.text_color);
+        textColorBar=(SeekBarColorPicker)findViewById(R.id.text_color);
 
         title_layout = (LinearLayout) findViewById(R.id.title_layout);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -281,7 +282,7 @@ public class Birthday_Video_preview_activity extends AppCompatActivity implement
         textScroll.setAdapter(adapter_recycleview);
 
         if(textColorBar!=null){
-            textColorBar.setOnColorSeekbarChangeListener(new ColorPickerSeekBar.OnColorSeekBarChangeListener() {
+            textColorBar.setOnColorSeekbarChangeListener(new SeekBarColorPicker.OnColorSeekBarChangeListener() {
                 @Override
                 public void onColorChanged(SeekBar seekBar, int color, boolean fromUser) {
                     // Color changes go to every text sticker with a visible border.
@@ -326,7 +327,7 @@ public class Birthday_Video_preview_activity extends AppCompatActivity implement
 
     }
 
-    ColorPickerSeekBar textColorBar;
+    SeekBarColorPicker textColorBar;
 
     private void addListner() {
         findViewById(R.id.ibApplyTheme).setOnClickListener(this);
@@ -529,10 +530,10 @@ public class Birthday_Video_preview_activity extends AppCompatActivity implement
 
                     // The signature uses the current time, so its cache key never matches an
                     // earlier load of the same path. Each tick therefore reads the file afresh.
-                    glide.load(application.videoImages.get(imageIndex))
-                            .asBitmap()
+                    glide.asBitmap()
+                            .load(application.videoImages.get(imageIndex))
                             .signature(new MediaStoreSignature("image/*", System.currentTimeMillis(), 0))
-                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .into(new bitload());
                     // The step advances before it reaches the bar. setProgress re-enters
                     // onProgressChanged, which writes the same value back into imageIndex. This is
@@ -1071,9 +1072,9 @@ public class Birthday_Video_preview_activity extends AppCompatActivity implement
         // onPostExecute of MyCustomAsyncTask.
         progressDialog.dismissProgressDialog();
         loadingDialog.dismissProgressDialog();
-        Intent i = new Intent(this, ProgressActivity.class);
+        Intent i = new Intent(this, New_Gallery.class);
       overridePendingTransition(R.anim.fade_in,R.anim.fade_out );
-        // This screen finishes right after starting ProgressActivity.
+        // This screen finishes right after starting New_Gallery.
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(i);
         finish();
@@ -2130,7 +2131,7 @@ String[] fontFiles={
      */
     class bitload extends SimpleTarget<Bitmap> {
         @Override
-        public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
             ivPreview.setImageBitmap(resource);
         }
     }

@@ -22,16 +22,13 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.AdSettings;
-import app.ads.BannerRequest;
-import app.ads.BannerSizes;
-import app.ads.BannerView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import app.editor.EditorCallback;
+import app.ui.NetworkUtils;
 
 import app.emoji.InitRunnable;
-
-import app.events.PreviewTask;
 
 import app.gallery2.AlbumDrawer;
 import app.gallery2.AlbumSelectionListener;
@@ -44,19 +41,18 @@ import app.gallery2.ImportTask;
 import app.gallery2.MultiTask;
 import app.gallery2.PhotoGridController;
 import app.gallery2.PhotoSelectionCallback;
+import app.gallery2.SelectionStrip;
 import app.gallery2.TouchDispatchListener;
 
-import app.loader.AlbumLoaderThread;
+import app.intent.util.AppOpenAdHolder;
 
 import app.ui.AppOpenAdManager;
 
-import app.widget.TextSizing;
-import app.widget.UniformAutoSizeable;
+import androidx.core.widget.AutoSizeableTextView;
+import androidx.core.widget.TextViewCompat;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MyApplication;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
-import com.google.android.gms.internal.ads.w71;
-import com.google.android.gms.internal.ads.zr;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -70,7 +66,7 @@ import java.util.concurrent.Executors;
 public class PhotoSelectionActivity extends BaseActivity implements View.OnClickListener,
 		AlbumSelectionListener, PhotoSelectionCallback, GalleryListener {
 	public static ArrayList selectedPhotos;
-	public static File tempFile = null;
+	public static File outputFile = null;
 	public String categoryName;
 	public int categoryPos;
 	public ListView albumListView;
@@ -78,7 +74,7 @@ public class PhotoSelectionActivity extends BaseActivity implements View.OnClick
 	public View albumButton;
 	public TextView albumNameText;
 	public PhotoGridController gridController;
-	public zr selectionAdapter;
+	public SelectionStrip selectionAdapter;
 	public TextView selectionText;
 	public File cameraTempFile;
 	public PhotoSelectionActivity activity;
@@ -94,6 +90,8 @@ public class PhotoSelectionActivity extends BaseActivity implements View.OnClick
 	public final int minSelection = 1;//minimum selection of the photo
 	public final int maxSelection = 30;
 	public TextView noPhotosText;
+	public View albumContainer;
+	public View loadingLayout;
 
 
 	/**
@@ -123,10 +121,9 @@ public class PhotoSelectionActivity extends BaseActivity implements View.OnClick
 			if (this.released) {
 				return;
 			}
-			EditorCallback.clearDirectory(getExternalCacheDir());
+			NetworkUtils.deleteRecursive(getExternalCacheDir());
 			if (selectedPhotos != null) {
 				if (selectedPhotos.size() > 0) {
-					w71.s(selectedPhotos.get(0));
 					// raises a NullPointerException that the catch below absorbs
 					throw null;
 				}
@@ -143,11 +140,10 @@ public class PhotoSelectionActivity extends BaseActivity implements View.OnClick
 	public final void loadBannerAd() {
 		try {
 			ViewGroup mAdView = findViewById(R.id.add_bannerlayout);
-			BannerView mAdView1 = new AdSettings(this);
+			AdView mAdView1 = new AdView(this);
 			mAdView1.setAdUnitId(getString(R.string.admob_banner_id));
 			mAdView.addView(mAdView1);
-			PreviewTask mRequest = new PreviewTask(23);
-			BannerRequest adRequest = new BannerRequest(mRequest);
+			AdRequest adRequest = new AdRequest.Builder().build();
 
 			Display display = getWindowManager().getDefaultDisplay();
 			DisplayMetrics outMetrics = new DisplayMetrics();
@@ -156,8 +152,8 @@ public class PhotoSelectionActivity extends BaseActivity implements View.OnClick
 			float adWidthPixels = outMetrics.widthPixels;
 			// The adaptive banner width is in dp, so 1080 px at density 3.0 gives 360.
 			int adWidth = (int) (adWidthPixels / density);
-			mAdView1.setAdSize(BannerSizes.forWidth(this, adWidth));
-			mAdView1.load(adRequest);
+			mAdView1.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
+			mAdView1.loadAd(adRequest);
 		} catch (Exception ignored) {
 			ignored.printStackTrace();
 		}
@@ -234,8 +230,8 @@ public class PhotoSelectionActivity extends BaseActivity implements View.OnClick
 					if (selectedPhotos.size() >= minSelection) {
 						ImportTask importTask = new ImportTask(this, new InitRunnable(3));
 						try {
-							ImportTask.prepare();
-							Runnable pendingAction = (Runnable) importTask.pendingAction;
+							ImportTask.processFirstItem();
+							Runnable pendingAction = (Runnable) importTask.task;
 							if (pendingAction != null) {
 								pendingAction.run();
 							}
@@ -319,15 +315,17 @@ public class PhotoSelectionActivity extends BaseActivity implements View.OnClick
 			// API 27 and up goes through TextSizing. Older versions get auto-sizing only if the
 			// view implements UniformAutoSizeable.
 			if (Build.VERSION.SDK_INT >= 27) {
-				TextSizing.applyUniformAutoSize(this.selectionText, 1,
+				TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this.selectionText, 1,
 						textSize, 1, 0);
-			} else if (this.selectionText instanceof UniformAutoSizeable) {
-				((UniformAutoSizeable) (this.selectionText)).setAutoSizeTextTypeUniformWithConfiguration(1,
+			} else if (this.selectionText instanceof AutoSizeableTextView) {
+				((AutoSizeableTextView) (this.selectionText)).setAutoSizeTextTypeUniformWithConfiguration(1,
 						textSize, 1, 0);
 			}
 			Window window = getWindow();
 			window.setNavigationBarColor(this.activity.getResources().getColor(R.color.colorPrimaryDark));
 			this.noPhotosText = findViewById(R.id.no_photos_message);
+			this.albumContainer = findViewById(R.id.relative_layout_wrapper_photo);
+			this.loadingLayout = findViewById(R.id.loading_bar);
 			this.albumNameText = findViewById(R.id.album_name);
 			this.albumButton = (findViewById(R.id.album_button));
 			this.albumButton.setOnTouchListener(new TouchDispatchListener(0));
@@ -338,7 +336,7 @@ public class PhotoSelectionActivity extends BaseActivity implements View.OnClick
 			System.out.println("enterto consent   " + myApplication.isConsentGiven());
 			// The banner loads only when ads are allowed, consent is given and
 			// com.bumptech.glide.e_2.e is false. Otherwise the slot is removed from the layout.
-			if (MyApplication.canShowAds(getApplicationContext()) && myApplication.isConsentGiven() && !com.bumptech.glide.e_2.e) {
+			if (MyApplication.isNetworkAvailable(getApplicationContext()) && myApplication.isConsentGiven() && !com.bumptech.glide.e_2.e) {
 				loadBannerAd();
 				bannerLayout.setVisibility(View.VISIBLE);
 			} else {
@@ -356,11 +354,11 @@ public class PhotoSelectionActivity extends BaseActivity implements View.OnClick
 			backButton.setOnClickListener(this);
 			this.albumListView = findViewById(R.id.photo_album_list);
 			RecyclerView photoGridView = findViewById(R.id.photos_grid_recycler_view);
-			RecyclerView.LayoutManager layoutManager = new GridLayoutManager(gridSpanCount);
+			RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, gridSpanCount);
 			photoGridView.setLayoutManager(layoutManager);
 			// A new empty selection replaces any list left by an earlier instance.
 			selectedPhotos = new ArrayList<>();
-			this.selectionAdapter = new zr(this, viewContainer, this);
+			this.selectionAdapter = new SelectionStrip(this, viewContainer, this);
 
 			this.albumController = new AlbumDrawer(this.activity, albumListView, this);
 			this.gridController = new PhotoGridController(this.activity, this, photoGridView, this, this.categoryPos, this.categoryName, this.navigation, this.openFrom, this.zipName, this.isFrom);
@@ -399,10 +397,9 @@ public class PhotoSelectionActivity extends BaseActivity implements View.OnClick
 		super.onResume();
 		try {
 			if (selectedPhotos != null) {
-				ReorderLinearLayout container = (ReorderLinearLayout) this.selectionAdapter.d;
+				ReorderLinearLayout container = this.selectionAdapter.container;
 				container.removeAllViews();
 				if (selectedPhotos.size() > 0) {
-					w71.s(selectedPhotos.get(0));
 					// raises a NullPointerException that the catch below absorbs
 					throw null;
 				}
@@ -412,13 +409,13 @@ public class PhotoSelectionActivity extends BaseActivity implements View.OnClick
 			try {
 				// Any running loader is flagged cancelled before a new one starts. The list state
 				// is captured before the reload, and locked stays true afterwards.
-				AlbumLoaderThread loader = albumDrawer.loader;
+				AppOpenAdHolder loader = albumDrawer.loader;
 				if (loader != null) {
 					loader.cancelled = true;
 				}
 				albumDrawer.locked = false;
 				albumDrawer.listState = albumDrawer.listView.onSaveInstanceState();
-				(albumDrawer.loader = new AlbumLoaderThread(albumDrawer)).start();
+				(albumDrawer.loader = new AppOpenAdHolder(albumDrawer)).start();
 				albumDrawer.locked = true;
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -149,6 +149,8 @@ public class VideoMakerActivity extends BaseActivity implements OnMotionToggledL
     public Bitmap sourceBitmap;
 
     public LoadingDialog themeApplier;
+    // The save's progress dialog under the name the frame-export tasks use (TaskRunnable 6 and 9).
+    public LoadingDialog progressDialog;
     public LoadingDialog watermarkAd;
     public String lastText;
     public int exportProgress;
@@ -166,6 +168,8 @@ public class VideoMakerActivity extends BaseActivity implements OnMotionToggledL
     public boolean hasShownAd;
     public boolean adDismissed;
     public boolean rewardEarned;
+    // The text colour picker's target (DispatchingHandler 3): the text sticker being edited.
+    public final TextColorTarget thumbnailAdapter = new TextColorTarget();
     public long startTimeMs;
     public long endTimeMs;
 
@@ -182,6 +186,7 @@ public class VideoMakerActivity extends BaseActivity implements OnMotionToggledL
         videoType = type == null ? "" : type;
         this.configStore = ActivityLauncher.register(this);
         this.themeApplier = new LoadingDialog(this, 1);
+        this.progressDialog = this.themeApplier;
         this.fadeInAnim = AnimationUtils.loadAnimation(this, R.anim.fade_in);
         this.slideInAnim = AnimationUtils.loadAnimation(this, R.anim.slide_up);
         this.slideOutAnim = AnimationUtils.loadAnimation(this, R.anim.slide_down);
@@ -515,6 +520,21 @@ public class VideoMakerActivity extends BaseActivity implements OnMotionToggledL
                 captureFrame();
             } else {
                 encodeFrames();
+            }
+        }
+    }
+
+    /** Gives the text sticker being edited the picked colour and redraws it. */
+    public final class TextColorTarget {
+        public void setSelectedIndex(int color) {
+            if (textEditorView != null) {
+                textEditorView.setTextColor(color);
+            }
+        }
+
+        public void refresh() {
+            if (textStickerView != null) {
+                textStickerView.invalidate();
             }
         }
     }

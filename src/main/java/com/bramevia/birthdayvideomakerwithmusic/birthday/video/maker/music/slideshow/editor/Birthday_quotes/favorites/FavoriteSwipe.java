@@ -57,7 +57,7 @@ public class FavoriteSwipe extends AppCompatActivity {
 			pager.setCurrentItem(FavoriteQuotesAdapter.currentPosition);
 			PageScaleTransformer transformer = new PageScaleTransformer();
 			transformer.scaleEnabled = true;
-			transformer.minScale = 10;
+			transformer.scale = 10;
 			pager.setPageTransformer(true, transformer);
 		}
 		catch (Resources.NotFoundException e) {

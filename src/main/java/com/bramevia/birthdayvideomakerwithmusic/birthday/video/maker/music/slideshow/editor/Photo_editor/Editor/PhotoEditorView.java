@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import app.editor.events.EditorEventListener;
 import app.sticker.StickerItem;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sticker_lib.StickerView;
 
@@ -127,5 +128,40 @@ public class PhotoEditorView extends StickerView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         return !this.locked && super.onTouchEvent(event);
+    }
+
+    // What the listeners of the sticker icons (ActionItem.clickListener) act on, as a TouchTarget:
+    // the edit icon hands the handled sticker to viewListener, the flip and delete icons change it.
+    public EditorEventListener viewListener;
+
+    public EditorEventListener getViewListener() {
+        return this.viewListener;
+    }
+
+    public void complete() {
+        StickerItem sticker = this.currentSticker;
+        if (sticker != null) {
+            sticker.flip();
+            if (this.listener != null) {
+                this.listener.onStickerFlipped(sticker);
+            }
+            invalidate();
+        }
+    }
+
+    public void removeHandlingSticker() {
+        StickerItem sticker = this.currentSticker;
+        if (sticker != null && this.stickers.remove(sticker)) {
+            this.currentSticker = null;
+            if (this.listener != null) {
+                this.listener.onStickerDeleted(sticker);
+            }
+            invalidate();
+        }
+    }
+
+    // Adds the text sticker of a text edit (EditTask) as the handled sticker.
+    public void applyEdit(editops.EditTask task) {
+        addSticker(task.sticker, "textsticker");
     }
 }

@@ -256,7 +256,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         } else {
                             Log.e("ContentValues", "ViewHolder is null or invalid position");
                         }
-                    } else if (((ArrayList) imagePanel.imageAdapter.selectedItems).size() < 30) {
+                    } else if (((ArrayList) imagePanel.imageAdapter.items).size() < 30) {
                         // This branch is reached only while fewer than 30 items are selected.
                         PreviewHolder holder2 = (PreviewHolder) extra;
                         // Any exception from this lookup or the selection is caught and logged

@@ -19,7 +19,7 @@ import app.gallery3.NoOpItemClickListener;
 
 import app.gallery4.MediaItem;
 
-import app.intent.util.OverlayHelper;
+import app.gallery3.GridDragListener;
 
 import app.ui2.TaskHolder;
 
@@ -119,7 +119,7 @@ public class ArrangePhotosActivity extends AppCompatActivity {
         gridView.activity = this;
 
 
-        gridView.setOnDragListener(new OverlayHelper(18));
+        gridView.setOnDragListener(new GridDragListener());
         gridView.setOnItemLongClickListener(new LongClickListener(this, 0));
 
         gridView.setOnItemClickListener(new NoOpItemClickListener());
