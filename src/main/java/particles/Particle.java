@@ -20,11 +20,13 @@ public class Particle {
     public float drift;
     public boolean touched;
 
-    /** Falls by speed, drifting sideways and swinging up to swingRange either side. */
+    /**
+     * Falls by speed, drifting sideways by drift px per 100 px of fall and swinging up to
+     * swingRange either side of that line.
+     */
     public void move() {
         y += speed;
-        startX += drift / 4.0f;
-        x = startX + (float) (swingRange * Math.sin(y / 40.0d));
+        x = startX + drift * y / 100.0f + (float) (swingRange * Math.sin(y / 40.0d));
         recycleIfGone();
     }
 

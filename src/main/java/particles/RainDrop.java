@@ -9,6 +9,8 @@ public final class RainDrop extends Particle {
     @Override
     public void move() {
         y += speed;
-        recycleIfGone();
+        if (y > endY) {
+            y = -bitmap.getHeight();
+        }
     }
 }

@@ -227,7 +227,7 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
                 // Photoframes_Editpage: measure canvas, fit bitmap, set display, no-op touch listener.
                 app.runner.TaskRunnable ref = (app.runner.TaskRunnable) target;
                 PhotoframeLoadTask frag = (PhotoframeLoadTask) ref.target;
-                frag.activity.toolbarPanel.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                frag.activity.binding.rootLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 Photoframes_Editpage.canvasHeight = Photoframes_Editpage.canvasView.getMeasuredHeight();
                 Photoframes_Editpage.canvasWidth = Photoframes_Editpage.canvasView.getMeasuredWidth();
                 try {
@@ -237,8 +237,8 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
                     Photoframes_Editpage.previewView.setImageBitmap(FrameListFragment.sharedBitmap);
                 } catch (Exception e2) {
                     e2.printStackTrace();
-                    Photoframes_Editpage.placeholderLayer.setVisibility(View.VISIBLE);
-                    Photoframes_Editpage.spinnerView.setVisibility(View.VISIBLE);
+                    Photoframes_Editpage.frameImage.setVisibility(View.VISIBLE);
+                    Photoframes_Editpage.frameHolder.setVisibility(View.VISIBLE);
                     frag.activity.zoomController.reset();
                     Photoframes_Editpage.previewView.setImageBitmap(FrameListFragment.sharedBitmap);
                 }

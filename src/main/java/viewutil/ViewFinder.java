@@ -61,4 +61,10 @@ public final class ViewFinder {
         float scale = Math.min((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());
         return android.graphics.Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * scale), (int) (bitmap.getHeight() * scale), true);
     }
+
+    /** The screen height the eraser's photo may not use: the status bar plus dp more. */
+    public static int getHeightOffset(android.content.Context context, int dp) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return (id > 0 ? context.getResources().getDimensionPixelSize(id) : 0) + dpToPx(context, dp);
+    }
 }

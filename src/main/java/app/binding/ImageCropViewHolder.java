@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import task.ViewBinder;
+import androidx.databinding.ViewDataBinding;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 
@@ -42,7 +42,7 @@ public final class ImageCropViewHolder extends BindingViewHolder {
         // Size 3 covers root slot 0 plus the two slots mapped in sViewsWithIds. Mapping another ID
         // needs a larger array.
         final Object[] bindings = new Object[3];
-        ViewBinder.mapBindings(view, bindings, sViewsWithIds, true);
+        ViewDataBinding.mapBindings(view, bindings, sViewsWithIds, true);
         Button buttonChoose = (Button) bindings[2];
 
         ImageView imageViewCropped = (ImageView) bindings[1];

@@ -409,9 +409,9 @@ public final class TaskRunner implements Runnable {
             case 26:
                 MusicTrackInfo musicTrackInfo = new MusicTrackInfo();
                 GarneLiaActivity garneLiaActivity = (GarneLiaActivity) ((SongSaveThread) target).host;
-                musicTrackInfo.title = garneLiaActivity.selectedPath;
+                musicTrackInfo.title = garneLiaActivity.savedFilePath;
                 Context context = (Context) garneLiaActivity.contextRef.get();
-                String path = garneLiaActivity.selectedPath;
+                String path = garneLiaActivity.savedFilePath;
                 // Stays 0 when the source cannot be set or prepared, since those exceptions are
                 // swallowed.
                 int duration = 0;
@@ -437,7 +437,7 @@ public final class TaskRunner implements Runnable {
                 musicTrackInfo.duration = duration;
                 MyApplication.getInstance().currentMusic = musicTrackInfo;
                 Intent intent = new Intent();
-                intent.putExtra("setmusic", garneLiaActivity.selectedPath);
+                intent.putExtra("setmusic", garneLiaActivity.savedFilePath);
                 // -1 is Activity.RESULT_OK. The chosen path is returned under "setmusic".
                 garneLiaActivity.setResult(-1, intent);
                 garneLiaActivity.finish();

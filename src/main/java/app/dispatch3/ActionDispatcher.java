@@ -299,10 +299,10 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
                 return;
             }
             case 13: {
-                View view = Gifs_editpage.gifStickerView;
+                View view = Gifs_editpage.stickerView;
                 if (view != null) {
                     view.invalidate();
-                    StickerItem currentSticker = Gifs_editpage.gifStickerView.getCurrentSticker();
+                    StickerItem currentSticker = Gifs_editpage.stickerView.getCurrentSticker();
                     if (currentSticker != null) {
                         // The current sticker's drawable must be a BitmapDrawable, otherwise this
                         // cast throws. The bitmap is cached on a static field shared by all gif
@@ -688,10 +688,10 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
                 return;
             }
             case 13: {
-                View view = Gifs_editpage.gifStickerView;
+                View view = Gifs_editpage.stickerView;
                 if (view != null) {
                     view.invalidate();
-                    StickerItem currentSticker = Gifs_editpage.gifStickerView.getCurrentSticker();
+                    StickerItem currentSticker = Gifs_editpage.stickerView.getCurrentSticker();
                     if (currentSticker != null) {
                         Gifs_editpage.currentStickerBitmap = ((BitmapDrawable) currentSticker.getDrawable()).getBitmap();
                     }

@@ -290,7 +290,7 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                     stickerView8.clearSelection();
                     Gifs_editpage.imageStickerView.currentSticker = null;
                 }
-                StickerImageView stickerImageView = ((GifSetupTask) relay.target).activity.gifSticker;
+                StickerImageView stickerImageView = ((GifSetupTask) relay.target).activity.selectedSticker;
                 if (stickerImageView != null) {
                     stickerImageView.setInEdit(false);
                 }
@@ -494,7 +494,7 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                     stickerView5.clearSelection();
                     Gifs_editpage.imageStickerView.currentSticker = null;
                 }
-                StickerImageView stickerImageView = ((GifSetupTask) relay.target).activity.gifSticker;
+                StickerImageView stickerImageView = ((GifSetupTask) relay.target).activity.selectedSticker;
                 if (stickerImageView != null) {
                     stickerImageView.setInEdit(false);
                 }
@@ -558,7 +558,7 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                     stickerView5.clearSelection();
                     Gifs_editpage.imageStickerView.currentSticker = null;
                 }
-                StickerImageView stickerImageView = ((GifSetupTask) ((TaskRunnable) this.target).target).activity.gifSticker;
+                StickerImageView stickerImageView = ((GifSetupTask) ((TaskRunnable) this.target).target).activity.selectedSticker;
                 if (stickerImageView != null) {
                     stickerImageView.setInEdit(false);
                     return;
@@ -675,7 +675,7 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                     stickerView6.clearSelection();
                     Gifs_editpage.imageStickerView.currentSticker = null;
                 }
-                StickerImageView stickerImageView = ((GifSetupTask) relay.target).activity.gifSticker;
+                StickerImageView stickerImageView = ((GifSetupTask) relay.target).activity.selectedSticker;
                 if (stickerImageView != null) {
                     stickerImageView.setInEdit(false);
                 }
@@ -767,7 +767,7 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                     stickerView2.clearSelection();
                     Gifs_editpage.textStickerView.currentSticker = null;
                 }
-                StickerImageView stickerImageView = ((GifSetupTask) relay.target).activity.gifSticker;
+                StickerImageView stickerImageView = ((GifSetupTask) relay.target).activity.selectedSticker;
                 if (stickerImageView != null) {
                     stickerImageView.setInEdit(false);
                 }

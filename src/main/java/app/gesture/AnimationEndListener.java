@@ -10,8 +10,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Mode 0 starts the crop when an animation ends. Mode 1 hides slidePanel at the end. Other modes
- * show slidePanel at the start and remove hintPanel at the end.
+ * Mode 0 starts the crop when an animation ends. Mode 1 hides downButtonsLayout at the end. Other modes
+ * show downButtonsLayout at the start and remove upButtonsLayout at the end.
  */
 public final class AnimationEndListener implements Animation.AnimationListener {
 
@@ -42,12 +42,12 @@ public final class AnimationEndListener implements Animation.AnimationListener {
             }
             case 1: {
                 // 4 is INVISIBLE, which keeps the panel's layout space. The 8 below is GONE.
-                this.activity.slidePanel.setVisibility(4);
+                this.activity.downButtonsLayout.setVisibility(4);
                 return;
             }
             default: {
                 EraserActivity activity = this.activity;
-                activity.hintPanel.setVisibility(8);
+                activity.upButtonsLayout.setVisibility(8);
             }
         }
     }
@@ -78,7 +78,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
             }
             default: {
                 EraserActivity activity = this.activity;
-                activity.slidePanel.setVisibility(0);
+                activity.downButtonsLayout.setVisibility(0);
             }
         }
     }

@@ -1,12 +1,14 @@
 package app.gesture;
 
+import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
 import app.editor.text.TextEditFragment;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.erasing.EraserActivity;
 
 /**
- * The target is a TextEditFragment (mode 1; mode 0, the eraser's keep box, is left out). A
+ * Mode 0 expects a SharedPreferences.Editor as target and any other mode a TextEditFragment. A
  * target of the wrong type fails the cast.
  */
 public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
@@ -23,6 +25,17 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
         switch (mode) {
+            case 0: {
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) this.target;
+                boolean checked = isChecked ? true : false;
+                EraserActivity.keepChecked = checked;
+                EraserView.keepChecked = checked;
+                // The same value goes to both static flags and to the "checked" preference. apply
+                // writes it in the background.
+                editor.putBoolean("checked", checked);
+                editor.apply();
+                return;
+            }
             default: {
                 TextEditFragment fragment = (TextEditFragment) this.target;
                 if (!isChecked) {

@@ -38,6 +38,6 @@ public final class EraserClickListener implements View.OnClickListener {
                 return;
             }
         }
-        act.eraseHintLayout.setVisibility(visibility);
+        act.eraseHintLayout1.setVisibility(visibility);
     }
 }

@@ -2,7 +2,7 @@ package app.gesture;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.erasing.EraserActivity;
 
-import app.callback.ActionListener;
+import app.listeners.ActionListener;
 
 /**
  * Mode 0 hides outsideCutPanel (8 is GONE) only for code 5. Other modes show cutPanel (0 is

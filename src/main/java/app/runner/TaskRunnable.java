@@ -16,7 +16,6 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -42,6 +41,7 @@ import app.fontpicker.FontAdapter;
 import app.gallery2.TouchDispatchListener;
 import app.intent.util.BitmapUtil;
 import ui.LayoutChangeListener;
+import app.model.TabItem;
 import app.model.TemplateItem;
 import app.photoframe.FrameListFragment;
 import app.photoframe.PhotoframeLoadTask;
@@ -188,7 +188,7 @@ public final class TaskRunnable implements Runnable {
                 obj.mainActivity.flipPanel.setOnClickListener(obj.mainActivity);
                 obj.mainActivity.opacityPanel.setOnClickListener(obj.mainActivity);
                 obj.mainActivity.effectsPanel.setOnClickListener(obj.mainActivity);
-                obj.mainActivity.framePanel.setOnClickListener(obj.mainActivity);
+                obj.mainActivity.brightnessPanel.setOnClickListener(obj.mainActivity);
                 MainActivity.bottomBar.setOnClickListener(obj.mainActivity);
                 obj.mainActivity.viewPager.setPageTransformer(true, new BitmapUtil(17));
 
@@ -469,7 +469,7 @@ public final class TaskRunnable implements Runnable {
 
                         // This is the same fallback as kind 16: before layout, adContainer reports
                         // width 0 and the display width is used instead.
-                        float widthPixels = photoframeLoadTask.activity.adContainer.getWidth();
+                        float widthPixels = photoframeLoadTask.activity.bannerLayout.getWidth();
                         // If the ad hasn't been laid out, default to the full width of the display
                         if (widthPixels == 0) {
                             widthPixels = outMetrics.widthPixels;
@@ -486,33 +486,33 @@ public final class TaskRunnable implements Runnable {
                         AdRequest.Builder adExt = new AdRequest.Builder();
                         adExt.addNetworkExtrasBundle(AdMobAdapter.class, extras);
                         AdRequest adRequest = adExt.build();
-                        ((ViewGroup) photoframeLoadTask.activity.adContainer).addView(photoframeLoadTask.activity.adView);
+                        photoframeLoadTask.activity.bannerLayout.addView(photoframeLoadTask.activity.adView);
                         photoframeLoadTask.activity.adView.loadAd(adRequest);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
-                    photoframeLoadTask.activity.adContainer.setVisibility(View.VISIBLE);
-                    photoframeLoadTask.activity.adLabel.setVisibility(View.VISIBLE);
+                    photoframeLoadTask.activity.bannerLayout.setVisibility(View.VISIBLE);
+                    photoframeLoadTask.activity.adLayout.setVisibility(View.VISIBLE);
 
                 } else {
-                    photoframeLoadTask.activity.adLabel.setVisibility(View.GONE);
-                    photoframeLoadTask.activity.adContainer.setVisibility(View.GONE);
+                    photoframeLoadTask.activity.adLayout.setVisibility(View.GONE);
+                    photoframeLoadTask.activity.bannerLayout.setVisibility(View.GONE);
                 }
                 photoframeLoadTask.activity.metrics = photoframeLoadTask.activity.getResources().getDisplayMetrics();
-                photoframeLoadTask.activity.nextButton.setOnClickListener(photoframeLoadTask.activity);
-                photoframeLoadTask.activity.prevButton.setOnClickListener(photoframeLoadTask.activity);
-                photoframeLoadTask.activity.clearButton.setOnClickListener(new ActionClickListener2(TaskRunnable.this, 13));
-                photoframeLoadTask.activity.gridButton.setOnClickListener(photoframeLoadTask.activity);
-                photoframeLoadTask.activity.colorPicker.setOnSeekBarColorChangedListener(new EditorEventHandler(TaskRunnable.this, 4));
-                photoframeLoadTask.activity.hideButton.setOnClickListener(photoframeLoadTask.activity);
-                photoframeLoadTask.activity.addButton.setOnClickListener(photoframeLoadTask.activity);
-                photoframeLoadTask.activity.removeButton.setOnClickListener(photoframeLoadTask.activity);
-                photoframeLoadTask.activity.moreButton.setOnClickListener(photoframeLoadTask.activity);
-                photoframeLoadTask.activity.rotateButton.setOnClickListener(photoframeLoadTask.activity);
-                photoframeLoadTask.activity.flipButton.setOnClickListener(photoframeLoadTask.activity);
-                photoframeLoadTask.activity.cropButton.setOnClickListener(photoframeLoadTask.activity);
+                photoframeLoadTask.activity.saveButton.setOnClickListener(photoframeLoadTask.activity);
+                Photoframes_Editpage.categoryPanel.setOnClickListener(photoframeLoadTask.activity);
+                photoframeLoadTask.activity.backButton.setOnClickListener(new ActionClickListener2(TaskRunnable.this, 13));
+                photoframeLoadTask.activity.binding.textMultiCol.setOnClickListener(photoframeLoadTask.activity);
+                photoframeLoadTask.activity.binding.previewTextColor.setOnSeekBarColorChangedListener(new EditorEventHandler(TaskRunnable.this, 4));
+                photoframeLoadTask.activity.cameraIcon.setOnClickListener(photoframeLoadTask.activity);
+                photoframeLoadTask.activity.cameraTab.setOnClickListener(photoframeLoadTask.activity);
+                Photoframes_Editpage.userPhoto.setOnClickListener(photoframeLoadTask.activity);
+                photoframeLoadTask.activity.frameTab.setOnClickListener(photoframeLoadTask.activity);
+                photoframeLoadTask.activity.stickerTab.setOnClickListener(photoframeLoadTask.activity);
+                photoframeLoadTask.activity.filterTab.setOnClickListener(photoframeLoadTask.activity);
+                photoframeLoadTask.activity.textTab.setOnClickListener(photoframeLoadTask.activity);
                 Photoframes_Editpage.optionsLayout.setOnClickListener(photoframeLoadTask.activity);
-                photoframeLoadTask.activity.viewPager.setPageTransformer(true, new BitmapUtil(17));
+                photoframeLoadTask.activity.binding.viewPager.setPageTransformer(true, new BitmapUtil(17));
 
                 photoframeLoadTask.activity.outputFolder = StringUtils.concat(new StringBuilder().append(photoframeLoadTask.activity.getFilesDir().getPath()), File.separator, "Birthday Video Maker");
                 photoframeLoadTask.activity.getClass();
@@ -535,16 +535,16 @@ public final class TaskRunnable implements Runnable {
                 Photoframes_Editpage.photoStickerView.clearSelection();
                 // The container is 40% of the screen width, truncated. For example, 1440 px gives
                 // 576.
-                Photoframes_Editpage.frameContainer.getLayoutParams().height = (int) (photoframeLoadTask.activity.metrics.widthPixels/2.5f);
+                photoframeLoadTask.activity.bottomPanel.getLayoutParams().height = (int) (photoframeLoadTask.activity.metrics.widthPixels/2.5f);
 
-                Photoframes_Editpage.touchArea.setOnTouchListener(new TouchDispatchListener(4));
+                Photoframes_Editpage.secondaryLayout.setOnTouchListener(new TouchDispatchListener(4));
                 photoframeLoadTask.activity.slideAnimation = AnimationUtils.loadAnimation(photoframeLoadTask.activity, R.anim.fadeout);
                 AnimationUtils.loadAnimation(photoframeLoadTask.activity, R.anim.fadein);
                 photoframeLoadTask.activity.getClass();
                 LinearLayoutManager layoutManager = new LinearLayoutManager(photoframeLoadTask.activity, 0, false);
-                photoframeLoadTask.activity.toolRecycler.setLayoutManager(layoutManager);
-                FontAdapter fontAdapter = new FontAdapter(photoframeLoadTask.activity, photoframeLoadTask.activity.fontList);
-                photoframeLoadTask.activity.toolRecycler.setAdapter(fontAdapter);
+                photoframeLoadTask.activity.toolsRecycler.setLayoutManager(layoutManager);
+                FontAdapter fontAdapter = new FontAdapter(photoframeLoadTask.activity, photoframeLoadTask.activity.tabs_names);
+                photoframeLoadTask.activity.toolsRecycler.setAdapter(fontAdapter);
 
 
                 //get device dimensions
@@ -563,11 +563,11 @@ public final class TaskRunnable implements Runnable {
                 Photoframes_Editpage.frameStickerView.listener = new GalleryPresenter(TaskRunnable.this, 11);
                 Photoframes_Editpage.photoStickerView.listener = new TaggedDelegate(TaskRunnable.this, 12);
 
-                photoframeLoadTask.activity.toolbarPanel.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutChangeListener(TaskRunnable.this, 8));
-                Photoframes_Editpage.headerLabel.setText(photoframeLoadTask.activity.getResources().getString(R.string.changepf));
-                Photoframes_Editpage.slideLayout.startAnimation(AnimationUtils.loadAnimation(photoframeLoadTask.activity, R.anim.slide_up));
-                Photoframes_Editpage.slideLayout.setVisibility(View.VISIBLE);
-                photoframeLoadTask.activity.nextButton.setVisibility(View.VISIBLE);
+                photoframeLoadTask.activity.binding.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutChangeListener(TaskRunnable.this, 8));
+                Photoframes_Editpage.titleText.setText(photoframeLoadTask.activity.getResources().getString(R.string.changepf));
+                Photoframes_Editpage.textLayout.startAnimation(AnimationUtils.loadAnimation(photoframeLoadTask.activity, R.anim.slide_up));
+                Photoframes_Editpage.textLayout.setVisibility(View.VISIBLE);
+                photoframeLoadTask.activity.saveButton.setVisibility(View.VISIBLE);
                 Photoframes_Editpage.optionsLayout.setVisibility(View.GONE);
                 // The launching intent must carry extras here too, or getExtras() returns null and
                 // this throws.
@@ -580,7 +580,7 @@ public final class TaskRunnable implements Runnable {
                     if (photoframeLoadTask.activity.isDataLoaded) {
                         photoframeLoadTask.activity.loadSavedFrames();
                         for (int i2 = 0; i2 < photoframeLoadTask.activity.tabItems.size(); i2++) {
-                            if (((TemplateItem) photoframeLoadTask.activity.tabItems.get(i2)).name.equals(FrameListFragment.appFolderName)) {
+                            if (((TabItem) photoframeLoadTask.activity.tabItems.get(i2)).name.equals(FrameListFragment.appFolderName)) {
                                 photoframeLoadTask.activity.selectedTab = i2;
                             }
                         }
@@ -588,20 +588,20 @@ public final class TaskRunnable implements Runnable {
                         photoframeLoadTask.activity.loadFrames();
                         for (int i2 = 0; i2 < photoframeLoadTask.activity.tabItems.size(); i2++) {
 
-                            if (((TemplateItem) photoframeLoadTask.activity.tabItems.get(i2)).name.equals(FrameListFragment.appFolderName)) {
+                            if (((TabItem) photoframeLoadTask.activity.tabItems.get(i2)).name.equals(FrameListFragment.appFolderName)) {
                                 photoframeLoadTask.activity.selectedTab = i2;
                             }
                         }
                     }
 
                     Photoframes_Editpage.setupTabs(photoframeLoadTask.activity);
-                    photoframeLoadTask.activity.viewPager.setCurrentItem(photoframeLoadTask.activity.selectedTab);
+                    photoframeLoadTask.activity.binding.viewPager.setCurrentItem(photoframeLoadTask.activity.selectedTab);
                     photoframeLoadTask.activity.updateSelection();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
-                photoframeLoadTask.activity.viewPager.addOnPageChangeListener(new BitmapUtil(1));
+                photoframeLoadTask.activity.binding.viewPager.addOnPageChangeListener(new BitmapUtil(1));
 
                 return;
             }

@@ -46,7 +46,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import com.airbnb.lottie.LottieDrawable;
-import overlay.LottieOverlay;
 
 import music.MusicTrackLoader;
 import playback.PlaybackState;
@@ -59,13 +58,11 @@ import app.ui.LoadingDialog;
 
 import reorder.ReorderItem;
 
-import screen.ExportProgressListener;
 import app.callbacks.SlidingNotificationController;
 import app.callbacks.FilterIntensityFragment;
 import app.callbacks.VideoEncodeTask;
 
 
-import ticker.ProgressTicker;
 
 /**
  * Runnable that performs one of several small tasks, selected by {@link #type},
@@ -193,19 +190,6 @@ public final class TaskRunnable implements Runnable {
                     transaction.commit();
                     return;
                 }
-            case 6:
-                {
-                    VideoMakerActivity activity = ((ExportProgressListener) ((ProgressTicker) target).callback).activity;
-                    int percent = activity.exportProgress;
-                    // Values above 100 are ignored, and nothing happens until the dialog exists.
-                    if (percent <= 100) {
-                        LoadingDialog dialog = activity.progressDialog;
-                        if (dialog != null) {
-                            dialog.setProgress(percent);
-                        }
-                    }
-                    return;
-                }
             case 7:
                 {
                     TaskRunnable owner = (TaskRunnable) target;
@@ -297,20 +281,6 @@ public final class TaskRunnable implements Runnable {
                                 driver.startAnimation();
                                 driver.done = true;
                             }
-                            LottieOverlay lottieOverlay = view.lottieOverlay;
-                            if (lottieOverlay.enabled) {
-                                FrameLayout container = lottieOverlay.container;
-                                Context context = container.getContext();
-                                container.addView(lottieOverlay.imageView = new ImageView(context));
-                                (lottieOverlay.drawable = new LottieDrawable()).setComposition(lottieOverlay.composition);
-                                LottieDrawable drawable = lottieOverlay.drawable;
-                                drawable.setImagesAssetsFolder(lottieOverlay.assetsFolder);
-                                lottieOverlay.imageView.setImageDrawable(drawable);
-                                if (!lottieOverlay.playOnce) {
-                                    lottieOverlay.drawable.setRepeatCount(-1);
-                                    lottieOverlay.drawable.playAnimation();
-                                }
-                            }
                             MusicTrackLoader soundTrack = view.musicPlayer;
                             if (soundTrack.muted && !soundTrack.skipPlayer) {
                                 PlaybackState musicPlayer = MusicTrackLoader.sharedState;
@@ -348,19 +318,16 @@ public final class TaskRunnable implements Runnable {
                                 params.gravity = 85;
                                 Context context = view.getContext();
                                 view.previewImage = new ImageView(context);
-                                view.previewImage.setBackgroundColor(AnimationView.WATERMARK_COLOR);
+                                view.previewImage.setBackgroundColor(AnimationView.DEFAULT_BACKGROUND_COLOR);
                                 view.addView(view.previewImage, params);
                             }
                         }
-                        // Rendering begins only in mode 2. The listener is told for any non-zero
-                        // mode, and with mode 0 nothing here runs except the cancelled check.
-                        if (view.state == 2) {
-                            view.beginRendering();
-                        }
+                        // The listener is told for any non-zero state, and with state 0 nothing
+                        // here runs except the cancelled check.
                         if (view.state != 0) {
                             AnimationListener listener = view.animationListener;
                             if (listener != null) {
-                                listener.onAnimationStarted(view);
+                                listener.onPrepare();
                             }
                         }
                     }

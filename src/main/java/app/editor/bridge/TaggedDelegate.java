@@ -150,17 +150,17 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                     if (isText) {
                         ((GifSetupTask) ref.target).activity.currentTextSticker = (TextSticker) sticker;
                     }
-                    StickerView view = Gifs_editpage.gifStickerView;
+                    StickerView view = Gifs_editpage.stickerView;
                     if (view != null) {
                         view.clearSelection();
-                        Gifs_editpage.gifStickerView.currentSticker = null;
+                        Gifs_editpage.stickerView.currentSticker = null;
                     }
                     StickerView view1 = Gifs_editpage.textStickerView;
                     if (view1 != null) {
                         view1.clearSelection();
                         Gifs_editpage.textStickerView.currentSticker = null;
                     }
-                    StickerImageView layer = ((GifSetupTask) ref.target).activity.activeLayer;
+                    StickerImageView layer = ((GifSetupTask) ref.target).activity.selectedSticker;
                     if (layer != null) {
                         layer.setInEdit(false);
                     }
@@ -420,17 +420,17 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                     if (isText) {
                         ((GifSetupTask) ref.target).activity.currentTextSticker = (TextSticker) sticker;
                     }
-                    StickerView view = Gifs_editpage.gifStickerView;
+                    StickerView view = Gifs_editpage.stickerView;
                     if (view != null) {
                         view.clearSelection();
-                        Gifs_editpage.gifStickerView.currentSticker = null;
+                        Gifs_editpage.stickerView.currentSticker = null;
                     }
                     StickerView view1 = Gifs_editpage.textStickerView;
                     if (view1 != null) {
                         view1.clearSelection();
                         Gifs_editpage.textStickerView.currentSticker = null;
                     }
-                    StickerImageView layer = ((GifSetupTask) ref.target).activity.activeLayer;
+                    StickerImageView layer = ((GifSetupTask) ref.target).activity.selectedSticker;
                     if (layer != null) {
                         layer.setInEdit(false);
                     }
@@ -520,17 +520,17 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                 }
             case 14:
                 {
-                    StickerView view = Gifs_editpage.gifStickerView;
+                    StickerView view = Gifs_editpage.stickerView;
                     if (view != null) {
                         view.clearSelection();
-                        Gifs_editpage.gifStickerView.currentSticker = null;
+                        Gifs_editpage.stickerView.currentSticker = null;
                     }
                     StickerView view1 = Gifs_editpage.textStickerView;
                     if (view1 != null) {
                         view1.clearSelection();
                         Gifs_editpage.textStickerView.currentSticker = null;
                     }
-                    StickerImageView layer = ((GifSetupTask) ((app.tasks.TaskRunnable) target).target).activity.activeLayer;
+                    StickerImageView layer = ((GifSetupTask) ((app.tasks.TaskRunnable) target).target).activity.selectedSticker;
                     if (layer != null) {
                         layer.setInEdit(false);
                     }
@@ -671,17 +671,17 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                     if (isText) {
                         ((GifSetupTask) ref.target).activity.currentTextSticker = (TextSticker) sticker;
                     }
-                    StickerView view = Gifs_editpage.gifStickerView;
+                    StickerView view = Gifs_editpage.stickerView;
                     if (view != null) {
                         view.clearSelection();
-                        Gifs_editpage.gifStickerView.currentSticker = null;
+                        Gifs_editpage.stickerView.currentSticker = null;
                     }
                     StickerView view1 = Gifs_editpage.textStickerView;
                     if (view1 != null) {
                         view1.clearSelection();
                         Gifs_editpage.textStickerView.currentSticker = null;
                     }
-                    StickerImageView layer = ((GifSetupTask) ref.target).activity.activeLayer;
+                    StickerImageView layer = ((GifSetupTask) ref.target).activity.selectedSticker;
                     if (layer != null) {
                         layer.setInEdit(false);
                     }

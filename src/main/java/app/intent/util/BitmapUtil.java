@@ -1,9 +1,13 @@
 package app.intent.util;
 
 import android.graphics.Bitmap;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
+
+import app.targets.TouchTarget;
+import app.touch.ItemTouchListener;
 
 /**
  * One class serves several small roles, chosen by kind: 17 is the page transformer the editor
@@ -12,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
  * align and scale/rotate icons of the photo editor's stickers; process() serves the fold
  * transition.
  */
-public final class BitmapUtil implements ViewPager.PageTransformer, ViewPager.OnPageChangeListener {
+public final class BitmapUtil implements ViewPager.PageTransformer, ViewPager.OnPageChangeListener, ItemTouchListener {
     public final int kind;
 
     public BitmapUtil(int kind) {
@@ -46,6 +50,23 @@ public final class BitmapUtil implements ViewPager.PageTransformer, ViewPager.On
 
     @Override
     public void onPageScrollStateChanged(int state) {
+    }
+
+    /**
+     * Kinds 26 (align) and 27 (scale, rotate): the sticker follows the finger through the editor
+     * view's own touch handling, and TouchTarget offers no align or zoom action, so the icon's
+     * touches need no work here.
+     */
+    @Override
+    public void onTouchDown(TouchTarget target, MotionEvent event) {
+    }
+
+    @Override
+    public void onTouchUp(TouchTarget target, MotionEvent event) {
+    }
+
+    @Override
+    public void onTouchCancel(TouchTarget target, MotionEvent event) {
     }
 
     /** The fold transition draws the bitmap it is given, as it is. */

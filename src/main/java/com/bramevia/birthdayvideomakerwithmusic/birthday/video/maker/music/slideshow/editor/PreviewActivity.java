@@ -3036,11 +3036,28 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
             // defaults to 0.
             int intExtra = intent.getIntExtra("sticker_position", 0);
 
-
+            // The sticker picker hands back the chosen sticker's address under "sticker".
+            if (intent.getStringExtra("sticker") != null) {
+                addPickedSticker(intent.getStringExtra("sticker"));
+            } else {
             this.bitmap = BitmapFactory.decodeResource(getResources(), Resource_Class.hb[intExtra]);
             addSticker("", "", this.bitmap);
+            }
         }
         super.onActivityResult(i, i2, intent);
+    }
+
+    /** Loads the sticker the picker chose and adds it like a bundled one. */
+    private void addPickedSticker(String sticker) {
+        Glide.with(this).asBitmap().load(sticker).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                PreviewActivity.this.bitmap = resource;
+                addSticker("", "", resource);
+            }
+
+            public void onLoadCleared(Drawable placeholder) {
+            }
+        });
     }
 
     /**

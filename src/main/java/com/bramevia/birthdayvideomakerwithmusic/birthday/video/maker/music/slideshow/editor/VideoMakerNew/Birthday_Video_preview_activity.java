@@ -1322,8 +1322,12 @@ public class Birthday_Video_preview_activity extends AppCompatActivity implement
                 // Resource_Class.hb. cropTransparent returns null for a fully transparent image,
                 // and that null becomes the sticker bitmap.
                 stickerposition = data.getIntExtra("sticker_position", 0);
-
+                // The sticker picker hands back the chosen sticker's address under "sticker".
+                if (data.getStringExtra("sticker") != null) {
+                    addPickedSticker(data.getStringExtra("sticker"));
+                } else {
                 addSticker("", "", cropTransparent(BitmapFactory.decodeResource(getResources(), Resource_Class.hb[stickerposition])));
+                }
             }
         }
         // Runs for any result code, cancel included, using whatever music data the application
@@ -2401,6 +2405,20 @@ String[] fontFiles={
         // crop bitmap to non-transparent area and return:
         return Bitmap.createBitmap(source, minX, minY, (maxX - minX) + 1, (maxY - minY) + 1);
     }
+    /** Loads the sticker the picker chose and adds it like a bundled one. */
+    private void addPickedSticker(String sticker) {
+        Glide.with(this).asBitmap().load(sticker).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                addSticker("", "", cropTransparent(resource));
+            }
+
+            @Override
+            public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
+            }
+        });
+    }
+
     private void addSticker(final String res_id, final String pathofbitmap, Bitmap bitmap) {
         disablestickers();
         ComponentInfo st = new ComponentInfo();

@@ -59,6 +59,8 @@ public class Birthday_Video_SelectionActivity extends AppCompatActivity
 	private List<Object> mRecyclerViewItems_positions = new ArrayList<>();
 	private static final int UNIFIED_NATIVE_AD_VIEW_TYPE = 1;
 	private static final int MENU_ITEM_VIEW_TYPE = 0;
+	/** The status editor opens a template from filesDir/Birthday Video Maker/<category>/<zipname>. */
+	private static final String STATUS_CATEGORY = "Birthday Video Status";
 
 	private void createFolder()
 	{
@@ -103,6 +105,8 @@ public class Birthday_Video_SelectionActivity extends AppCompatActivity
 						file.delete();
 						Intent videoPrev = new Intent(getApplicationContext(), Statusmaker_editpage.class);
 						videoPrev.putExtra("path", path);
+						videoPrev.putExtra("zipname", path);
+						videoPrev.putExtra("categoryname", STATUS_CATEGORY);
 						videoPrev.putExtra("colorcode", mask);
 						videoPrev.putExtra("mask","true");
 						startActivity(videoPrev);
@@ -280,7 +284,7 @@ public class Birthday_Video_SelectionActivity extends AppCompatActivity
 		recyclerview.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
 		// App-private directory under getFilesDir. Both click handlers look here for the bundled
 		// and downloaded video folders.
-		storagepath = getFilesDir().getAbsolutePath()+ File.separator+"BirthdayVideos"+File.separator+"Birthday Video Status"+File.separator+".Downloads"+File.separator+"Videos";
+		storagepath = getFilesDir().getAbsolutePath()+ File.separator+"Birthday Video Maker"+File.separator+STATUS_CATEGORY;
 		createFolder();
 		// Must run before setAdapter, since the click handlers read allnames and allpaths.
 		getvideonamesandpaths();
@@ -529,6 +533,8 @@ public class Birthday_Video_SelectionActivity extends AppCompatActivity
 											{
 												Intent videoPrev = new Intent(getApplicationContext(), Statusmaker_editpage.class);
 												videoPrev.putExtra("path", videoname);
+												videoPrev.putExtra("zipname", videoname);
+												videoPrev.putExtra("categoryname", STATUS_CATEGORY);
 												videoPrev.putExtra("colorcode", Resource_Class.mask_color[size]);
 												videoPrev.putExtra("mask","true");
 												startActivity(videoPrev);
@@ -555,6 +561,8 @@ public class Birthday_Video_SelectionActivity extends AppCompatActivity
 											{
 												Intent videoPrev = new Intent(getApplicationContext(), Statusmaker_editpage.class);
 												videoPrev.putExtra("path", videoname);
+												videoPrev.putExtra("zipname", videoname);
+												videoPrev.putExtra("categoryname", STATUS_CATEGORY);
 												videoPrev.putExtra("colorcode", Resource_Class.mask_color[size]);
 												videoPrev.putExtra("mask","true");
 												startActivity(videoPrev);
@@ -690,6 +698,8 @@ public class Birthday_Video_SelectionActivity extends AppCompatActivity
 									{
 										Intent videoPrev = new Intent(getApplicationContext(), Statusmaker_editpage.class);
 										videoPrev.putExtra("path", videoname);
+										videoPrev.putExtra("zipname", videoname);
+										videoPrev.putExtra("categoryname", STATUS_CATEGORY);
 										videoPrev.putExtra("colorcode", Resource_Class.mask_color[position]);
 										videoPrev.putExtra("mask","true");
 										startActivity(videoPrev);
@@ -711,6 +721,8 @@ public class Birthday_Video_SelectionActivity extends AppCompatActivity
 									if (contents.listFiles().length == 3) {
 										Intent videoPrev = new Intent(getApplicationContext(), Statusmaker_editpage.class);
 										videoPrev.putExtra("path", videoname);
+										videoPrev.putExtra("zipname", videoname);
+										videoPrev.putExtra("categoryname", STATUS_CATEGORY);
 										videoPrev.putExtra("colorcode", Resource_Class.mask_color[position]);
 										videoPrev.putExtra("mask","true");
 										startActivity(videoPrev);

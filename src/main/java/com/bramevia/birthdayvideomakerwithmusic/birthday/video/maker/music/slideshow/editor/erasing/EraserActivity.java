@@ -54,7 +54,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import action.ActionListener;
+import app.listeners.ActionListener;
 
 /**
  * Eraser screen. The bitmaps, brush shader, keep flag and current mode are static, so they outlive
@@ -305,7 +305,7 @@ public class EraserActivity extends Activity implements View.OnClickListener {
             downButton = binding.relDown;
             autoImage = binding.autoBtn;
             undoRedoImage = binding.eraseBtn;
-            arrowImage = binding.arrowBtn;
+            arrowImage = binding.restoreBtn;
             zoomLabel = binding.lassoBtn;
             zoomIcon = binding.zoomBtn;
             brushButton = binding.btnBack;
@@ -388,7 +388,7 @@ public class EraserActivity extends Activity implements View.OnClickListener {
             // FLAG_FULLSCREEN
             getWindow().setFlags(1024, 1024);
             binding = EraserBinding.inflate(getLayoutInflater());
-            View rootView = binding.rootLayout;
+            View rootView = binding.rootView;
             setContentView(rootView);
             slideUpAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
             slideDownAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
@@ -577,6 +577,7 @@ public class EraserActivity extends Activity implements View.OnClickListener {
             }
             // Listener tag 1 marks the show path and tag 2 the hide path.
             animation.setAnimationListener(listener);
+            upButtonsLayout.startAnimation(animation);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -644,9 +645,10 @@ public class EraserActivity extends Activity implements View.OnClickListener {
                 } else if (i == R.id.lay_redo) {
                     try {
                         BitmapCropper bitmapCropper = new BitmapCropper(this, 0);
+                        PreviewTask previewTask = new PreviewTask(this, 22);
                         // Errors while building this chain are only logged. The return below skips
                         // the toast either way.
-                        Observable.create(bitmapCropper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PreviewTask(this, 22));
+                        Observable.create(bitmapCropper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> { }, previewTask::onError, previewTask::onComplete);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

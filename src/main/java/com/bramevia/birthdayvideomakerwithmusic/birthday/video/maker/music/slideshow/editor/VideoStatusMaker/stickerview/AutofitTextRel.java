@@ -3,6 +3,7 @@ package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slid
 import android.content.Context;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import androidx.core.widget.TextViewCompat;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 
@@ -46,7 +49,7 @@ public class AutofitTextRel extends RelativeLayout {
         super(context);
         textView = new TextView(context);
         textView.setGravity(Gravity.CENTER);
-        textView.setAutoSizeTextTypeUniformWithConfiguration(8, 200, 1, android.util.TypedValue.COMPLEX_UNIT_SP);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView, 8, 200, 1, TypedValue.COMPLEX_UNIT_SP);
         int pad = ImageUtils.dpToPx(context, 12);
         LayoutParams textParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         textParams.setMargins(pad, pad, pad, pad);
