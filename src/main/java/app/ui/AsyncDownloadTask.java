@@ -69,7 +69,7 @@ public final class AsyncDownloadTask extends AsyncTask {
                 try {
                     // Mode 0 fetches the first execute() argument, not this.url. this.url is used
                     // only when registering the finished file.
-                    URL url = new URL(((String[]) string)[0]);
+                    URL url = new URL((String) string[0]);
                     // The connection only supplies the content length, and the bytes are read
                     // through a separate openStream() call.
                     URLConnection connection = url.openConnection();

@@ -57,4 +57,23 @@ public class StartTest {
         assertEquals(LaunchPage.class.getName(), Screens.nextScreen(splash).getComponent().getClassName());
     }
 
+    @Test
+    public void homeDownloadsTheContentListAndACardOpensItsScreen() throws Exception {
+        LaunchPage home = Robolectric.buildActivity(LaunchPage.class).setup().get();
+        File list = new File(LaunchPage.jsonDataFilePath);
+        assertTrue(Screens.waitFor(list::exists));
+        assertTrue(new String(Files.readAllBytes(list.toPath())).contains("\"Photoframes\""));
+
+        home.binding.videoImageClickCard.performClick();
+        assertEquals(GalleryActivity.class.getName(), Screens.nextScreen(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void offlineHomeSaysSo() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(LaunchPage.class).setup();
+        TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.text);
+        assertEquals(context.getString(R.string.nnet), text.getText().toString());
+    }
 }
