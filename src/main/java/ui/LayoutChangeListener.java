@@ -234,13 +234,13 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
                     Photoframes_Editpage.canvasView.setOnTouchListener(new NoOpTouchListener());
                     Photoframes_Editpage.fitCanvasSize(Photoframes_Editpage.canvasWidth, Photoframes_Editpage.canvasHeight, FrameListFragment.sharedBitmap.getWidth(), FrameListFragment.sharedBitmap.getHeight());
                     frag.activity.zoomController.reset();
-                    Photoframes_Editpage.previewView.setImageBitmap(FrameListFragment.sharedBitmap);
+                    Photoframes_Editpage.frameImage.setImageBitmap(FrameListFragment.sharedBitmap);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                     Photoframes_Editpage.frameImage.setVisibility(View.VISIBLE);
                     Photoframes_Editpage.frameHolder.setVisibility(View.VISIBLE);
                     frag.activity.zoomController.reset();
-                    Photoframes_Editpage.previewView.setImageBitmap(FrameListFragment.sharedBitmap);
+                    Photoframes_Editpage.frameImage.setImageBitmap(FrameListFragment.sharedBitmap);
                 }
                 break;
             }

@@ -1,7 +1,10 @@
 package viewutil;
 
+import android.content.Context;
+import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 /**
  * Finds a binding's views below its root, as the generated view bindings do: the root itself is
@@ -66,5 +69,10 @@ public final class ViewFinder {
     public static int getHeightOffset(android.content.Context context, int dp) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return (id > 0 ? context.getResources().getDimensionPixelSize(id) : 0) + dpToPx(context, dp);
+    }
+
+    /** Sets a font from the app's assets/fonts folder, given its file name, on a TextView. */
+    public static void applyTypeface(Context context, TextView textView, String fontName) {
+        textView.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + fontName));
     }
 }

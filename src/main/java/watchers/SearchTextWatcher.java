@@ -54,6 +54,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 return;
             case 5:
                 ((TextEditFragment) owner).textViewPreviewEffect.setText(s.toString());
+                ((TextEditFragment) owner).style.text = s.toString();
                 return;
             default:
         }

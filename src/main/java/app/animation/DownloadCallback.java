@@ -15,8 +15,8 @@ import app.ui.FileCallback;
 /**
  * Finishes an animation download of the animation list: counts it under
  * GifMaker/<name>/totaldownloads, closes the progress dialog, relists the downloaded animations
- * and tells the screen an animation is ready (which then asks for the photo). Without a file the
- * no-network message is shown.
+ * and tells the screen an animation is ready (which then asks for the photo). Without the
+ * unpacked folder the no-network message is shown.
  */
 public final class DownloadCallback implements FileCallback {
     public final StickerListFragment fragment;
@@ -38,7 +38,7 @@ public final class DownloadCallback implements FileCallback {
             ref.addListenerForSingleValueEvent(new GalleryPresenter(ref, 2));
             this.dialog.dismissDialog();
             this.fragment.refreshFileList();
-            if (file != null && file.exists()) {
+            if (file != null && new File(file.getPath().replaceFirst("\\.zip$", "")).isDirectory()) {
                 ((AlbumListener) this.fragment.context).onAlbumOpened();
             } else {
                 this.fragment.showToast(this.fragment.getResources().getString(R.string.nnet));

@@ -67,9 +67,9 @@ public class StickerListFragment extends Fragment {
     public final ArrayList pendingItems = new ArrayList();
 
     /**
-     * Shows a progress dialog, then downloads url into folderPath as name + ".zip". The binding
-     * bundles the fragment, name, label and dialog for the download task. Exceptions are only
-     * printed.
+     * Shows a progress dialog, then downloads url into folderPath as gifframe<position>.zip
+     * (unpacked to the gifframe<position> folder the GIF editor reads). The binding bundles the
+     * fragment, name, label and dialog for the download task. Exceptions are only printed.
      */
     public static void startDownload(StickerListFragment fragment, String name, String url,
                               int position, TextView label) {
@@ -79,7 +79,7 @@ public class StickerListFragment extends Fragment {
             dialog.show();
             dialog.setMessage(fragment.getResources().getString(R.string.downloadingpw));
             String path = fragment.folderPath;
-            String zipFilenameVal = name + ".zip";
+            String zipFilenameVal = "gifframe" + position + ".zip";
             fragment.getContext();
             DownloadCallback callback = new DownloadCallback(fragment, name, label, dialog);
             new AsyncDownloadTask(path, zipFilenameVal, callback).execute(url);
@@ -304,7 +304,7 @@ public class StickerListFragment extends Fragment {
             this.items.clear();
             this.recyclerView.setVisibility(View.VISIBLE);
             for (int i = 0; i < count; ++i) {
-                this.items.add(i);
+                this.items.add(this.pendingItems.get(i));
                 this.itemIds.add(i, i);
             }
             FeedAdapter qNativeAdapter = new FeedAdapter(this);

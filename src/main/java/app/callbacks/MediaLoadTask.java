@@ -73,7 +73,7 @@ public final class MediaLoadTask extends AsyncTask {
     public MediaLoadTask(MoreApps owner) {
         this.taskType = 4;
         this.owner = owner;
-        this.payload = "https://storage.example/o/Moreapps%2Fmore%20apps%20link.txt?alt=media&token";
+        this.payload = owner.getString(R.string.content_base_url) + "Moreapps/more apps link.txt";
     }
 
     public MediaLoadTask(Gifs_editpage owner, ObjectHolder dialog, Bitmap frame) {
@@ -91,7 +91,7 @@ public final class MediaLoadTask extends AsyncTask {
     public MediaLoadTask(AppCompatActivity owner, int taskType) {
         this.taskType = taskType;
         this.owner = owner;
-        this.payload = "https://storage.example/o/birthdaysticker.txt?alt=media&token";
+        this.payload = owner.getString(R.string.content_base_url) + "birthdaysticker.txt";
     }
 
     public MediaLoadTask(LaunchPage owner) {

@@ -40,7 +40,7 @@ public final class SongAdapter extends RecyclerView.Adapter {
         try {
             SongInfo songInfo = (SongInfo) this.songs.get(position);
             songViewHolder.nameText.setText(songInfo.duration + " Birthday Song " + songInfo.path);
-            Glide.with(songViewHolder.itemView.getContext()).load(songInfo.url).placeholder(R.drawable.load_large).into(songViewHolder.thumbImage);
+            Glide.with(songViewHolder.itemView.getContext()).load(songInfo.title).placeholder(R.drawable.load_large).into(songViewHolder.thumbImage);
 
             System.out.println(songInfo.category + "songg entr011 " + songInfo.url);
 

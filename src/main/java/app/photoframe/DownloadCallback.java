@@ -1,5 +1,7 @@
 package app.photoframe;
 
+import android.graphics.BitmapFactory;
+
 import android.widget.TextView;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
@@ -42,6 +44,7 @@ public final class DownloadCallback implements FileCallback {
             this.dialog.dismissDialog();
             this.fragment.loadLocalFrames();
             if (file != null && file.exists()) {
+                FrameListFragment.sharedBitmap = BitmapFactory.decodeFile(file.getPath());
                 ((ItemSelectionListener) this.fragment.context).onItemSelected(this.position, this.fragment.tabName);
             } else {
                 this.fragment.showToast(this.fragment.getResources().getString(R.string.nnet));

@@ -24,7 +24,7 @@ public final class FrameTimer implements Choreographer.FrameCallback {
             return;
         }
         this.lastTime = this.elapsed;
-        this.elapsed = System.currentTimeMillis() - this.startTime;
+        this.elapsed = android.os.SystemClock.uptimeMillis() - this.startTime;
         if (this.onFrame != null) {
             this.onFrame.onTimerFrame(this);
         }

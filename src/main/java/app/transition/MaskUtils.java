@@ -10,14 +10,16 @@ import android.graphics.Rect;
 
 /** Bitmap helpers of the transitions: cut a slide by a mask, and mirror a slide. */
 public final class MaskUtils {
-    /** source kept only where mask is opaque; the mask is stretched over the source. */
+    /** source kept only where mask is opaque; the mask is stretched over the source (no mask keeps it whole). */
     public static Bitmap mask(Bitmap source, Bitmap mask) {
         Bitmap result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         canvas.drawBitmap(source, 0.0f, 0.0f, null);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-        canvas.drawBitmap(mask, null, new Rect(0, 0, source.getWidth(), source.getHeight()), paint);
+        if (mask != null) {
+            canvas.drawBitmap(mask, null, new Rect(0, 0, source.getWidth(), source.getHeight()), paint);
+        }
         return result;
     }
 

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.LaunchPage;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -34,7 +35,7 @@ public final class JsonDownloadTask extends AsyncTask {
         super();
         this.type = 2;
         this.page = launchPage;
-        this.url = "https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/Moreapps%2Fmore%20apps%20link.txt?alt=media&token";
+        this.url = launchPage.getString(R.string.content_base_url) + "Moreapps/more apps link.txt";
 
     }
 

@@ -198,7 +198,7 @@ public final class LaunchPageClickListener implements View.OnClickListener {
                             return;
                         }
                         System.out.println("json Resource_Class link:https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/birthdaymaker.txt?alt=media&token");
-                        new JsonDownloadTask(launchPage, "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/birthdaymaker.txt?alt=media&token", 0).execute(new String[0]);
+                        new JsonDownloadTask(launchPage, MyApplication.getConfig().jsonLink, 0).execute(new String[0]);
                         return;
                     } catch (Exception e) {
                         Log.e("error", e.getMessage());

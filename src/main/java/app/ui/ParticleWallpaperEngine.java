@@ -152,6 +152,8 @@ public final class ParticleWallpaperEngine extends WallpaperService.Engine imple
             if (doubleTapEnabled) {
                 Intent intent = new Intent(service.getApplicationContext(), LaunchPage.class);
                 intent.addFlags(603979776);
+                // A service is not an Activity context: the start needs a task of its own.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 service.startActivity(intent);
             }
         } catch (Exception e) {

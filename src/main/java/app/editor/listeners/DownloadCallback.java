@@ -15,8 +15,8 @@ import app.ui.FileCallback;
 /**
  * Finishes a template download of the status list: counts it under
  * StatusMaker/<name>/totaldownloads, closes the progress dialog, relists the downloaded templates
- * and hands the chosen one to the screen (which then asks for the photo). Without a file the
- * no-network message is shown.
+ * and hands the chosen one to the screen (which then asks for the photo). Without the
+ * unpacked folder the no-network message is shown.
  */
 public final class DownloadCallback implements FileCallback {
     public final StickerFragment fragment;
@@ -42,7 +42,7 @@ public final class DownloadCallback implements FileCallback {
             ref.addListenerForSingleValueEvent(new GalleryPresenter(ref, 2));
             this.dialog.dismissDialog();
             this.fragment.loadDownloadedFiles();
-            if (file != null && file.exists()) {
+            if (file != null && new File(file.getPath().replaceFirst("\\.zip$", "")).isDirectory()) {
                 ((ItemCallback) this.fragment.appContext).onResult(this.position, StickerFragment.folderName, this.extra);
             } else {
                 this.fragment.showCustomToast(this.fragment.getResources().getString(R.string.nnet));

@@ -13,7 +13,7 @@ import java.util.List;
 
 import androidx.core.content.ContextCompat;
 
-import fonts.ViewFinder;
+import viewutil.ViewFinder;
 
 import textstyle.ShadowStyle;
 

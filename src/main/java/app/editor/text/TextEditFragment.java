@@ -37,7 +37,7 @@ import app.gesture.CheckChangeListener;
 import app.templates.MixedItemAdapter;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Photo_editor.Editor.EditText;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
-import fonts.ViewFinder;
+import viewutil.ViewFinder;
 import textstyle.ShadowStyle;
 import textstyle.TextStyle;
 import utils.DimensionUtils;

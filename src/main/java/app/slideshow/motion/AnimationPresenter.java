@@ -173,7 +173,7 @@ public final class AnimationPresenter implements PresenterState {
         frameTimer2.running = true;
         frameTimer2.started = true;
         frameTimer2.elapsed = 0L;
-        frameTimer2.startTime = System.currentTimeMillis();
+        frameTimer2.startTime = android.os.SystemClock.uptimeMillis();
         frameTimer2.lastTime = frameTimer2.elapsed;
         // The callback is removed before posting so it is never queued twice.
         Choreographer.getInstance().removeFrameCallback(frameTimer2);

@@ -176,7 +176,7 @@ public class LaunchPage extends AppCompatActivity {
         binding.premiumLottie.setOnClickListener(new LaunchPageClickListener(this, 23));
 
         // The default soundtrack of the video makers.
-        new MediaLoadTask(this).execute();
+        new MediaLoadTask(this).execute(new String[0]);
 
         try {
             updateManager = AppUpdateManagerFactory.create(this);
@@ -187,7 +187,7 @@ public class LaunchPage extends AppCompatActivity {
         if (isNetworkAvailable(this)) {
             String link = MyApplication.getConfig().jsonLink;
             if (link == null) {
-                link = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/birthdaymaker.txt?alt=media&token";
+                link = getString(R.string.content_base_url) + "birthdaymaker.txt";
             }
             new JsonDownloadTask(this, link, 0).execute();
             new JsonDownloadTask(this, link.replace("birthdaymaker.txt", "pramotionaladds.txt"), 1).execute();

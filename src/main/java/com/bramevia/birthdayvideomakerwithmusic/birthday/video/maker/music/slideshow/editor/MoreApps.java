@@ -241,7 +241,7 @@ public class MoreApps extends AppCompatActivity implements View.OnClickListener 
 
             if (isNetworkConnected(MoreApps.this)) {
                 try {
-                    new MediaLoadTask(MoreApps.this).execute();
+                    new MediaLoadTask(MoreApps.this).execute(new String[0]);
                     // Only a file already on disk is read here. If none exists, moreAppsUrl stays
                     // null and the more-apps click starts MediaLoadTask again.
                     refreshList();
@@ -796,7 +796,7 @@ public class MoreApps extends AppCompatActivity implements View.OnClickListener 
                     startActivity(launchIntent);
                 }else {
                     if (isNetworkConnected(MoreApps.this)){
-                        new MediaLoadTask(MoreApps.this).execute();
+                        new MediaLoadTask(MoreApps.this).execute(new String[0]);
                     }else {
                         showCustomToast(getResources().getString(R.string.nnet));
                     }
@@ -810,7 +810,7 @@ public class MoreApps extends AppCompatActivity implements View.OnClickListener 
                     StringUtils.logError(e, new StringBuilder("onClick: "), "TAG");
                 }else {
                     if (isNetworkConnected(MoreApps.this)){
-                        new MediaLoadTask(MoreApps.this).execute();
+                        new MediaLoadTask(MoreApps.this).execute(new String[0]);
                     }else {
                         showCustomToast(getResources().getString(R.string.nnet));
                     }

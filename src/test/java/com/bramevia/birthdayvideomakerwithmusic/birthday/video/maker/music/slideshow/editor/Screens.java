@@ -11,16 +11,16 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Test helpers: the content stand-in, and waiting for the app's background work and screens. */
-final class Screens {
+public final class Screens {
     private Screens() {
     }
 
-    static ContentServer startContent() {
+    public static ContentServer startContent() {
         return ContentServer.start(new File("stubs/content"), 8765);
     }
 
     /** Runs the main looper (and so the app's timers and posted work) until the condition holds. */
-    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400; i++) {
             if (condition.getAsBoolean()) {
                 return true;
@@ -32,7 +32,7 @@ final class Screens {
     }
 
     /** The next screen the activity starts, once it starts one; null if it starts none. */
-    static Intent nextScreen(Activity activity) throws InterruptedException {
+    public static Intent nextScreen(Activity activity) throws InterruptedException {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];

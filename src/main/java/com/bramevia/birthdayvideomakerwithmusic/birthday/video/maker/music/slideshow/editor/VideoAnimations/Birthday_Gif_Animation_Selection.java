@@ -246,7 +246,7 @@ public class Birthday_Gif_Animation_Selection extends AppCompatActivity {
 
         try {
             // The list is filled when this task finishes. Until then the grid has no adapter.
-            new GetJsonData(Resource_Class.link).execute();
+            new GetJsonData(getString(R.string.content_base_url) + "Birthday Animations/birthday.txt").execute();
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -26,6 +26,7 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import app.templates.BackClickListener;
 import templates.PermissionRequester;
 import app.templates.TemplateFragment;
+import app.templates.TemplateCallback;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -46,7 +47,7 @@ import app.databinding.AdServiceProvider;
  * Hosts a TemplateFragment in frame_container below a title bar, with an optional collapsible
  * banner ad at the bottom. It implements PermissionRequester by launching resultLauncher.
  */
-public class More_Bgremovetabs extends AppCompatActivity implements PermissionRequester {
+public class More_Bgremovetabs extends AppCompatActivity implements PermissionRequester, TemplateCallback {
 
     public DisplayMetrics displayMetrics;
 
@@ -77,6 +78,12 @@ public class More_Bgremovetabs extends AppCompatActivity implements PermissionRe
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    // A template already downloaded has its layers loaded: the photo is asked for next, as after a download.
+    @Override
+    public final void refresh() {
+        requestPermission();
     }
 
     public final void loadAdBanner(){

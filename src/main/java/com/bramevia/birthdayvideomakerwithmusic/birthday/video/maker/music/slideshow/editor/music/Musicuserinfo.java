@@ -67,7 +67,7 @@ public class Musicuserinfo extends AppCompatActivity {
         Glide.with(getApplicationContext()).load(string).placeholder(R.drawable.load_small1).circleCrop().thumbnail(Glide.with(getApplicationContext()).load(R.drawable.load_small1)).into(imageView);
         textView.setText(this.username);
         findViewById(R.id.iv_back).setOnClickListener(new ActionClickListener2(Musicuserinfo.this, 11));
-        new MultiTask(this,DEFAULT_INDEX).execute(getString(R.string.content_base_url) + "songsdata.txt", this.username);
+        new MultiTask(this,DEFAULT_INDEX).execute(new String[]{getString(R.string.content_base_url) + "songsdata.txt", this.username});
     }
 
 
@@ -106,8 +106,8 @@ public class Musicuserinfo extends AppCompatActivity {
                     songInfo.path = id;
                     songInfo.duration = type;
                     songInfo.category = name;
-                    songInfo.url = thumb;
-                    songInfo.title = url;
+                    songInfo.url = url;
+                    songInfo.title = thumb;
                     arrayList.add(songInfo);
                     System.out.println("songg entr7" + arrayList);
 
@@ -209,7 +209,7 @@ public class Musicuserinfo extends AppCompatActivity {
                 if (!new File(getSongFilePath(model)).exists()) {
                     app.gallery2.MultiTask downloadTask = new app.gallery2.MultiTask(this, 1);
                     downloadTask.payload = model;
-                    downloadTask.execute(model);
+                    downloadTask.execute(new SongInfo[]{model});
                 } else {
                     onSongDownloaded(model);
                 }

@@ -880,6 +880,11 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
             frameStickerView = binding.stickerView1;
             previewView = binding.imageEdit;
             canvasView = binding.frameCard;
+            viewPager = binding.viewPager;
+            tabLayout = binding.tabLayoutBg;
+            frameContainer = binding.screencapLayout;
+            resultCard = binding.frameCard;
+            headerText = binding.title;
 
             watermarkClose = findViewById(R.id.watermarkclose);
             watermarkImage = findViewById(R.id.watermark);

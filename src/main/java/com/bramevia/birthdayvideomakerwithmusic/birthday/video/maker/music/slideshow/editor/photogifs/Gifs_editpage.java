@@ -492,6 +492,9 @@ public class Gifs_editpage extends AppCompatActivity implements View.OnClickList
             encoder.setRepeat(0);
             encoder.setDelay(150);
             encoder.start(out);
+            // The animation's frames play in their numbered order (1.png, 2.png ...), whatever
+            // order the folder lists them in.
+            page.framePaths.sort((a, b) -> Integer.compare(number(new File(a).getName()), number(new File(b).getName())));
             int frames = page.framePaths.isEmpty() ? 1 : Math.max(count, page.framePaths.size());
             for (int i = 0; i < frames; i++) {
                 Bitmap frame = photo.copy(Bitmap.Config.ARGB_8888, true);

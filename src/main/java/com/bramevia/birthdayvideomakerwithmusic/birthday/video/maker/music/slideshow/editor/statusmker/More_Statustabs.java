@@ -169,7 +169,7 @@ public class More_Statustabs extends AppCompatActivity implements ItemCallback {
         try {
             new MultiTask(More_Statustabs.this).execute(new String[0]);
             this.zipName = title;
-            this.categoryName = subtitle;
+            this.categoryName = subtitle + " Status Maker";
             this.categoryPosition = index;
             ActivityResultLauncher<String> permissionResultSink = this.activityResultLauncher;
             permissionResultSink.launch("image/*");

@@ -39,6 +39,8 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.SeekBarColorPicker;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sticker_lib.StickerView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -313,6 +315,7 @@ public class Statusmaker_editpage extends AppCompatActivity implements View.OnCl
 
 
     public String templateDir;
+    public String soundPath;
     public Bitmap userBitmap;
     public final ActivityResultLauncher<String> photoPickerLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> {
         if (uri != null) {
@@ -391,6 +394,14 @@ public class Statusmaker_editpage extends AppCompatActivity implements View.OnCl
         this.toolsPanel = b.showLayout;
         this.bottomPanel = b.bgsView;
         this.addBannerLayout = b.addBannerLayout;
+        // The banner at the bottom, hidden while a video is exported; none for premium users.
+        this.bannerView = new AdView(this);
+        if (!com.bumptech.glide.e_2.e) {
+            this.bannerView.setAdUnitId(getString(R.string.admob_collapsable_id));
+            this.bannerView.setAdSize(AdSize.BANNER);
+            this.addBannerLayout.addView(this.bannerView);
+            this.bannerView.loadAd(new AdRequest.Builder().build());
+        }
     }
 
     private static String folderOf(String zip) {
@@ -432,7 +443,7 @@ public class Statusmaker_editpage extends AppCompatActivity implements View.OnCl
             } else if (name.endsWith(".png") && number(name) >= 0) {
                 this.framePaths.add(file.getAbsolutePath());
             } else if (name.endsWith(".mp3") || name.endsWith(".m4a") || name.endsWith(".aac") || name.endsWith(".wav")) {
-                this.overlayPath = file.getAbsolutePath();
+                this.soundPath = file.getAbsolutePath();
             }
         }
         this.videoPath = this.backgroundVideoPath;
@@ -454,7 +465,7 @@ public class Statusmaker_editpage extends AppCompatActivity implements View.OnCl
 
     /** The template's sound, mixed into the exported video. */
     public File getOverlayFile() {
-        return this.overlayPath == null ? new File(this.templateDir, "audio.mp3") : new File(this.overlayPath);
+        return this.soundPath == null ? new File(this.templateDir, "audio.mp3") : new File(this.soundPath);
     }
 
     public static Bitmap loadBitmap(String path) {

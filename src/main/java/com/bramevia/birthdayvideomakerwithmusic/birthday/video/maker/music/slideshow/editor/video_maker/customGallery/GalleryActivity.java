@@ -85,9 +85,9 @@ public class GalleryActivity extends AppCompatActivity {
             try {
                 // The loading dialog is handed to the background task. Failure to start loading is
                 // logged and the screen still builds.
-                ProgressBuilder dialog = new ProgressBuilder(this);
-                dialog.showProgressDialog();
-                dialog.setDialogText(getResources().getString(R.string.loadingdata));
+                app.core.ObjectHolder dialog = new app.core.ObjectHolder(this);
+                dialog.show();
+                dialog.setMessage(getResources().getString(R.string.loadingdata));
                 executor.execute(new TaskRunner(this, 19, dialog));
             } catch (Exception e) {
                 Log.e("ContentValues", "An error occurred", e);

@@ -1,0 +1,233 @@
+package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Photo_editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.ImageDecoder;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.Matrix;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import app.editor.text.TextEditFragment;
+import app.gallery4.MediaItem;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.cropping.MainActivity;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.cropping.main.CroppyActivity;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.cropping.ui.ImageCropFragment;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.customGallery.ArrangePhotosActivity;
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowImageDecoder;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J5: one photo of the arrange screen goes through text, filter and crop, and comes back edited. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PhotoEditorTest.FdImageDecoder.class)
+public class PhotoEditorTest {
+
+    /** Robolectric's legacy graphics leave ImageDecoder's file-descriptor source of API 35 unshadowed. */
+    @Implements(ImageDecoder.class)
+    public static class FdImageDecoder extends ShadowImageDecoder {
+        @Implementation
+        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean animated, ImageDecoder.Source source) {
+            return nCreate(new FileInputStream(fd), new byte[8192], animated, source);
+        }
+    }
+
+    @Test
+    public void textFilterCropAndSaveReplaceThePhotoOfTheArrangeScreen() throws Exception {
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            paths.add(photo("in" + i, 200, 160));
+        }
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ArrangePhotosActivity.class);
+        ArrangePhotosActivity arrange = Robolectric.buildActivity(ArrangePhotosActivity.class,
+                start.putStringArrayListExtra("values", paths)).setup().get();
+        waitFor(() -> arrange.gridView.getChildCount() == 3);
+        arrange.gridView.getChildAt(1).findViewById(R.id.edit_image).performClick();
+        Intent toEditor = next(arrange);
+        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, toEditor).setup().get();
+        waitFor(() -> editor.photoEditorView.getCurrentBitmap() != null);
+
+        // Text: type, pick a font, a colour and a shadow, then keep it on the photo.
+        editor.findViewById(R.id.addNewText).performClick();
+        waitFor(() -> editor.textFragment != null && editor.textFragment.getView() != null);
+        TextEditFragment text = editor.textFragment;
+        ((EditText) text.getView().findViewById(R.id.add_text_edit_text)).setText("Happy");
+        text.getView().findViewById(R.id.image_view_color).performClick();
+        clickItem(text.getView().findViewById(R.id.rvFont), 1);
+        clickItem(text.getView().findViewById(R.id.rvColor), 4);
+        clickItem(text.getView().findViewById(R.id.rvShadow), 1);
+        text.getView().findViewById(R.id.image_view_save_change).performClick();
+        waitFor(() -> editor.photoEditorView.getStickers().size() == 1);
+        Bitmap beforeText = editor.photoEditorView.getCurrentBitmap();
+        editor.findViewById(R.id.image_view_save_text).performClick();
+        waitFor(() -> editor.photoEditorView.getCurrentBitmap() != beforeText);
+
+        // Filter 3 at full strength, saved and handed back.
+        Bitmap beforeFilter = editor.photoEditorView.getCurrentBitmap();
+        clickItem(editor.recycler_view_tools, 2);
+        Intent toFilter = next(editor);
+        FilterActivity.sourceBitmap = null;
+        FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, toFilter).setup().get();
+        waitFor(() -> FilterActivity.sourceBitmap != null);
+        clickItem(filter.findViewById(R.id.rvStyle), 3);
+        // The host records the filter picture laid over the whole photo (legacy graphics do not blend it).
+        Bitmap preview = ((BitmapDrawable) filter.previewImage.getDrawable()).getBitmap();
+        assertTrue(shadowOf(preview).getDescription().contains(
+                "at (0,0) with height=" + preview.getHeight() + " and width=" + preview.getWidth()));
+        filter.findViewById(R.id.imageViewSave).performClick();
+        waitFor(filter::isFinishing);
+        shadowOf(editor).receiveResult(toFilter, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        waitFor(() -> editor.photoEditorView.getCurrentBitmap() != beforeFilter);
+        Bitmap filtered = editor.photoEditorView.getCurrentBitmap();
+
+        // Crop: drag the top-left corner to (40, 30) of the photo and apply.
+        crop(editor, 40, 30, true);
+        Bitmap cropped = editor.photoEditorView.getCurrentBitmap();
+        assertEquals(filtered.getWidth() - 40, cropped.getWidth());
+        assertEquals(filtered.getHeight() - 30, cropped.getHeight());
+
+        View save = editor.findViewById(R.id.imageViewSaveFinal);
+        save.performClick();
+        waitFor(editor::isFinishing);
+        Intent result = shadowOf(editor).getResultIntent();
+        String saved = result.getStringExtra("path");
+        assertTrue(saved, saved.startsWith(editor.getFilesDir().getPath()) && saved.matches(".*/Image-\\d+\\.jpg"));
+        Bitmap out = BitmapFactory.decodeFile(saved);
+        assertEquals(cropped.getWidth(), out.getWidth());
+        assertEquals(cropped.getHeight(), out.getHeight());
+
+        shadowOf(arrange).receiveResult(toEditor, Activity.RESULT_OK, result);
+        assertEquals(saved, ((MediaItem) arrange.selectedPhotos.get(1)).path);
+        assertEquals(paths.get(0), ((MediaItem) arrange.selectedPhotos.get(0)).path);
+    }
+
+    @Test
+    public void cancellingTheCropKeepsThePhoto() throws Exception {
+        PhotoEditorActivity editor = openEditor();
+        Bitmap before = editor.photoEditorView.getCurrentBitmap();
+        crop(editor, 40, 30, false);
+        Bitmap after = editor.photoEditorView.getCurrentBitmap();
+        assertEquals(before.getWidth(), after.getWidth());
+        assertEquals(before.getHeight(), after.getHeight());
+    }
+
+    @Test
+    public void leavingTheFilterScreenWithBackKeepsThePhoto() throws Exception {
+        PhotoEditorActivity editor = openEditor();
+        Bitmap before = editor.photoEditorView.getCurrentBitmap();
+        clickItem(editor.recycler_view_tools, 2);
+        Intent toFilter = next(editor);
+        FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, toFilter).setup().get();
+        clickItem(filter.findViewById(R.id.rvStyle), 3);
+        filter.onBackPressed();
+        shadowOf(editor).receiveResult(toFilter, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(editor.photoEditorView.getCurrentBitmap() == before);
+    }
+
+    private static PhotoEditorActivity openEditor() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("sendtoedit", photo("keep", 120, 90)).commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditorActivity.class);
+        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class,
+                intent.putExtra("MESSAGE", "done")).setup().get();
+        waitFor(() -> editor.photoEditorView.getCurrentBitmap() != null);
+        return editor;
+    }
+
+    /** Opens the crop tool, drags the frame's top-left corner (apply) or cancels, and hands the results back. */
+    private static void crop(PhotoEditorActivity editor, int x, int y, boolean apply) throws Exception {
+        Bitmap before = editor.photoEditorView.getCurrentBitmap();
+        clickItem(editor.recycler_view_tools, 0);
+        Intent toCrop = next(editor);
+        MainActivity cropMain = Robolectric.buildActivity(MainActivity.class, toCrop).setup().get();
+        Intent toCroppy = next(cropMain);
+        CroppyActivity croppy = Robolectric.buildActivity(CroppyActivity.class, toCroppy).setup().get();
+        ImageCropFragment fragment = (ImageCropFragment) croppy.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> fragment.bitmap != null);
+        if (apply) {
+            float[] point = {x, y};
+            Matrix matrix = fragment.cropView.getImageMatrix();
+            matrix.mapPoints(point);
+            long now = SystemClock.uptimeMillis();
+            fragment.cropView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point[0], point[1], 0));
+        }
+        clickText(croppy.findViewById(android.R.id.content), apply ? R.string.crop : R.string.cancel);
+        waitFor(croppy::isFinishing);
+        shadowOf(cropMain).receiveResult(toCroppy, shadowOf(croppy).getResultCode(), shadowOf(croppy).getResultIntent());
+        assertTrue(cropMain.isFinishing());
+        shadowOf(editor).receiveResult(toCrop, shadowOf(cropMain).getResultCode(), shadowOf(cropMain).getResultIntent());
+        waitFor(() -> editor.photoEditorView.getCurrentBitmap() != before);
+    }
+
+    private static String photo(String name, int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(40, 60, 80));
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    private static void clickItem(View list, int position) throws Exception {
+        RecyclerView recycler = (RecyclerView) list;
+        waitFor(() -> recycler.findViewHolderForAdapterPosition(position) != null);
+        View item = recycler.findViewHolderForAdapterPosition(position).itemView;
+        View card = item.findViewById(R.id.frame_card);
+        (card != null ? card : item).performClick();
+    }
+
+    private static void clickText(View view, int text) {
+        if (view instanceof android.widget.TextView
+                && ((android.widget.TextView) view).getText().toString().equals(view.getContext().getString(text))) {
+            view.performClick();
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                clickText(((android.view.ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    private static Intent next(Activity activity) throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertNotNull(activity.getClass().getSimpleName() + " started no screen", next[0]);
+        return next[0];
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws Exception {
+        boolean done = false;
+        for (int i = 0; i < 200 && !(done = condition.getAsBoolean()); i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(15);
+        }
+        assertTrue("timed out", done);
+    }
+}

@@ -1,0 +1,163 @@
+package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.bgremove;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import androidx.fragment.app.Fragment;
+import app.templates.StickerViewHolder;
+import app.templates.TemplateListFragment;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.LaunchPage;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MainActivity;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Sharing_act;
+import contentserver.ContentServer;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MagicBackgroundTest {
+    private ContentServer server;
+
+    @Before
+    public void startContent() throws InterruptedException {
+        // The app reads its content from port 8765; another test run on this machine may hold it for a while.
+        for (int i = 0; server == null; i++) {
+            try {
+                server = ContentServer.start(new File("stubs/content"), 8765);
+            } catch (IllegalStateException busy) {
+                if (i == 300) {
+                    throw busy;
+                }
+                Thread.sleep(1000);
+            }
+        }
+    }
+
+    @After
+    public void stopContent() {
+        server.stop();
+    }
+
+    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(15);
+        }
+        return condition.getAsBoolean();
+    }
+
+    static Intent nextScreen(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Opens the templates screen on the downloaded content list and clicks the first (free) cake template. */
+    static void clickFirstTemplate(More_Bgremovetabs templates) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        TemplateListFragment list = null;
+        Fragment tabs = templates.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        for (Fragment page : tabs.getChildFragmentManager().getFragments()) {
+            if ("Cake Templetes".equals(((TemplateListFragment) page).category)) {
+                list = (TemplateListFragment) page;
+            }
+        }
+        list.recyclerView.measure(1000, 1000);
+        list.recyclerView.layout(0, 0, 1000, 1000);
+        ((StickerViewHolder) list.recyclerView.findViewHolderForAdapterPosition(0)).thumbnail.performClick();
+    }
+
+    static More_Bgremovetabs openTemplates() throws Exception {
+        Robolectric.buildActivity(LaunchPage.class).setup();
+        assertTrue(waitFor(() -> new File(LaunchPage.jsonDataFilePath).exists()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), More_Bgremovetabs.class).putExtra("isDataLoaded", true);
+        return Robolectric.buildActivity(More_Bgremovetabs.class, intent).setup().get();
+    }
+
+    @Test
+    public void aPhotoOnADownloadedTemplateIsSavedWithBothLayersAndTheCutOut() throws Exception {
+        More_Bgremovetabs templates = openTemplates();
+        clickFirstTemplate(templates);
+        Intent picker = nextScreen(templates);
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+
+        // A red "person" on a white background.
+        Bitmap photo = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.WHITE);
+        for (int y = 120; y < 280; y++) {
+            for (int x = 100; x < 200; x++) {
+                photo.setPixel(x, y, Color.RED);
+            }
+        }
+        File photoFile = new File(RuntimeEnvironment.getApplication().getCacheDir(), "person.png");
+        try (FileOutputStream out = new FileOutputStream(photoFile)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(templates).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photoFile)));
+        Intent editIntent = nextScreen(templates);
+        assertEquals(MainActivity.class.getName(), editIntent.getComponent().getClassName());
+
+        MainActivity editor = Robolectric.buildActivity(MainActivity.class, editIntent).setup().get();
+        assertTrue(waitFor(() -> MainActivity.eraseStickerView != null && !MainActivity.eraseStickerView.stickers.isEmpty()));
+        editor.binding.showLayout.performClick();
+        Intent share = nextScreen(editor);
+        assertEquals(Sharing_act.class.getName(), share.getComponent().getClassName());
+        assertEquals("frombgremovepage", share.getStringExtra("navigation"));
+        String path = share.getStringExtra("videoUrl");
+        assertTrue(path, path.matches(".*/Pictures/BirthdayVideoMaker/+Creations/+Image-\\d+\\.(jpg|png)"));
+
+        Bitmap saved = BitmapFactory.decodeFile(path);
+        assertNotNull(saved);
+        assertTrue("cut-out", has(saved, Color.RED));
+        assertTrue("background layer", has(saved, 0xff8d22a8));
+        assertTrue("foreground layer", has(saved, 0xff00acc1));
+        assertFalse("the photo's own background is cut away", has(saved, Color.WHITE));
+    }
+
+    @Test
+    public void anAlreadyDownloadedTemplateGoesStraightToThePhotoPicker() throws Exception {
+        More_Bgremovetabs templates = openTemplates();
+        clickFirstTemplate(templates);
+        assertEquals(Intent.ACTION_GET_CONTENT, nextScreen(templates).getAction());
+        clickFirstTemplate(templates);
+        assertEquals(Intent.ACTION_GET_CONTENT, nextScreen(templates).getAction());
+    }
+
+    /** True if some pixel of the picture is within a JPEG's error of the colour. */
+    static boolean has(Bitmap picture, int color) {
+        for (int y = 0; y < picture.getHeight(); y += 2) {
+            for (int x = 0; x < picture.getWidth(); x += 2) {
+                int p = picture.getPixel(x, y);
+                if (Math.abs(Color.red(p) - Color.red(color)) + Math.abs(Color.green(p) - Color.green(color))
+                        + Math.abs(Color.blue(p) - Color.blue(color)) < 30) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

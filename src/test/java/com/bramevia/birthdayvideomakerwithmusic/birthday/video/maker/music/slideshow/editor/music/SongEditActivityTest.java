@@ -1,0 +1,104 @@
+package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.music;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SongEditActivityTest {
+    public static class MediaStoreWithOneSong extends ContentProvider {
+        static String path;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor songs = new MatrixCursor(projection);
+            songs.addRow(new Object[]{path, "tone", 6000L});
+            return songs;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(15);
+        }
+        return condition.getAsBoolean();
+    }
+
+    private static String run(String... command) throws Exception {
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String out = new String(process.getInputStream().readAllBytes()).trim();
+        assertEquals(out, 0, process.waitFor());
+        return out;
+    }
+
+    @Test
+    public void aDeviceSongIsTrimmedToTheChosenStartAndEnd() throws Exception {
+        File tone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tone.mp3");
+        run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=440:duration=6", tone.getPath());
+        // The device's only song, as the media store lists it.
+        Robolectric.buildContentProvider(MediaStoreWithOneSong.class).create(MediaStore.AUTHORITY);
+        MediaStoreWithOneSong.path = tone.getPath();
+        // The saved song's length is read back with a MediaPlayer, whose stand-in knows no file.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+
+        SongEditActivity trimmer = Robolectric.buildActivity(SongEditActivity.class).setup().get();
+        assertTrue(waitFor(() -> trimmer.maxPos > 0));
+        trimmer.onMarkerMoved(trimmer.startMarker, trimmer.waveformView.secondsToPixels(1.0));
+        trimmer.onMarkerMoved(trimmer.endMarker, -trimmer.waveformView.secondsToPixels(2.0));
+        ArrayList<View> save = new ArrayList<>();
+        trimmer.getWindow().getDecorView().findViewsWithText(save, "Save", View.FIND_VIEWS_WITH_TEXT);
+        save.get(0).performClick();
+
+        assertTrue(waitFor(trimmer::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(trimmer).getResultCode());
+        String saved = shadowOf(trimmer).getResultIntent().getStringExtra("setmusic");
+        double seconds = Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", saved));
+        assertEquals(3.0, seconds, 0.1);
+    }
+}

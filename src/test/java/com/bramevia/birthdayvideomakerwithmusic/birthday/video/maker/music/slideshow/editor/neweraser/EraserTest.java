@@ -1,0 +1,80 @@
+package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.neweraser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EraserTest {
+    @Test
+    public void anErasedStrokeIsTransparentInTheReturnedCutOut() throws Exception {
+        Bitmap cutout = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        cutout.eraseColor(Color.RED);
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        File file = new File(dir, "photo7.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            cutout.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AutoMainActivity.class)
+                .putExtra("originalImagePath", file.getPath())
+                .putExtra("stickerId", 7)
+                .putExtra("stickerAppliedImagePath", file.getPath());
+        AutoMainActivity eraser = Robolectric.buildActivity(AutoMainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // A stroke along the middle row of the picture, from a fifth to four fifths of its width.
+        float zoom = eraser.imageView.getCurrentZoom();
+        PointF trans = eraser.imageView.getTransForm();
+        int w = eraser.editBitmap.getWidth();
+        int h = eraser.editBitmap.getHeight();
+        float y = trans.y + zoom * h / 2 + eraser.offsetValue;
+        long t = SystemClock.uptimeMillis();
+        touch(eraser, MotionEvent.ACTION_DOWN, trans.x + zoom * w / 5, y, t);
+        for (int i = 1; i <= 6; i++) {
+            touch(eraser, MotionEvent.ACTION_MOVE, trans.x + zoom * w * (1 + 3 * i / 6f) / 5, y, t);
+        }
+        touch(eraser, MotionEvent.ACTION_UP, trans.x + zoom * w * 4 / 5, y, t);
+
+        eraser.findViewById(R.id.btn_done_shadow).performClick();
+        for (int i = 0; i < 100 && !eraser.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(15);
+        }
+        Intent result = shadowOf(eraser).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(eraser).getResultCode());
+        assertTrue(result.getBooleanExtra("isEdit", false));
+        Bitmap erased = BitmapFactory.decodeFile(result.getStringExtra("erasedphoto"));
+        int ew = erased.getWidth();
+        int eh = erased.getHeight();
+        assertEquals(0, Color.alpha(erased.getPixel(ew / 2, eh / 2)));
+        assertEquals(255, Color.alpha(erased.getPixel(ew / 2, eh / 10)));
+        assertEquals(255, Color.alpha(erased.getPixel(ew / 2, eh * 9 / 10)));
+    }
+
+    static void touch(AutoMainActivity eraser, int action, float x, float y, long time) {
+        MotionEvent event = MotionEvent.obtain(time, time, action, x, y, 0);
+        eraser.imageView.dispatchTouchEvent(event);
+        event.recycle();
+    }
+}

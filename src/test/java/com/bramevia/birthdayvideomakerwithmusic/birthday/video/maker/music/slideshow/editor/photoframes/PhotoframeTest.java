@@ -1,0 +1,169 @@
+package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photoframes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import app.photoframe.FrameListFragment;
+import app.photoframe.FrameViewHolder;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.LaunchPage;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Sharing_act;
+import contentserver.ContentServer;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhotoframeTest {
+    private ContentServer server;
+
+    @Before
+    public void startContent() throws InterruptedException {
+        // The app reads its content from port 8765; another test run on this machine may hold it for a while.
+        for (int i = 0; server == null; i++) {
+            try {
+                server = ContentServer.start(new File("stubs/content"), 8765);
+            } catch (IllegalStateException busy) {
+                if (i == 300) {
+                    throw busy;
+                }
+                Thread.sleep(1000);
+            }
+        }
+    }
+
+    @After
+    public void stopContent() {
+        server.stop();
+    }
+
+    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(15);
+        }
+        return condition.getAsBoolean();
+    }
+
+    static Intent nextScreen(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Opens the frames screen on the downloaded content list and clicks the first (free) cake frame. */
+    static More_Photoframetabs clickFirstFrame() throws Exception {
+        Robolectric.buildActivity(LaunchPage.class).setup();
+        assertTrue(waitFor(() -> new File(LaunchPage.jsonDataFilePath).exists()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), More_Photoframetabs.class).putExtra("isDataLoaded", true);
+        More_Photoframetabs frames = Robolectric.buildActivity(More_Photoframetabs.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FrameListFragment list = null;
+        Fragment tabs = frames.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        for (Fragment page : tabs.getChildFragmentManager().getFragments()) {
+            if ("Cake Photoframes".equals(((FrameListFragment) page).tabName)) {
+                list = (FrameListFragment) page;
+            }
+        }
+        list.recyclerView.measure(1000, 1000);
+        list.recyclerView.layout(0, 0, 1000, 1000);
+        ((FrameViewHolder) list.recyclerView.findViewHolderForAdapterPosition(0)).thumbnail.performClick();
+        return frames;
+    }
+
+    @Test
+    public void aDownloadedFrameAndAPhotoAreSavedAsOneJpegAndShared() throws Exception {
+        More_Photoframetabs frames = clickFirstFrame();
+        Intent picker = nextScreen(frames);
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        File frameFile = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Birthday Video Maker/Cake Photoframes/cake11.jpg");
+        assertTrue(frameFile.isFile());
+
+        Bitmap photo = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        File photoFile = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photoFile)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(frames).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photoFile)));
+        Intent editIntent = nextScreen(frames);
+        assertEquals(Photoframes_Editpage.class.getName(), editIntent.getComponent().getClassName());
+
+        Photoframes_Editpage.displayBitmap = null;
+        Photoframes_Editpage editor = Robolectric.buildActivity(Photoframes_Editpage.class, editIntent).setup().get();
+        assertTrue(waitFor(() -> Photoframes_Editpage.displayBitmap != null));
+        editor.binding.showLayout.performClick();
+        Intent share = nextScreen(editor);
+        assertEquals(Sharing_act.class.getName(), share.getComponent().getClassName());
+        assertEquals("fromphotoframes", share.getStringExtra("navigation"));
+        String path = share.getStringExtra("videoUrl");
+        assertTrue(path, path.matches(".*/Pictures/BirthdayVideoMaker/+Creations/+Image-\\d+\\.jpg"));
+
+        Bitmap saved = BitmapFactory.decodeFile(path);
+        assertNotNull(saved);
+        Bitmap frame = BitmapFactory.decodeFile(frameFile.getPath());
+        int frameColor = frame.getPixel(2, 2);
+        assertTrue(has(saved, Color.BLUE));
+        assertTrue(has(saved, frameColor));
+    }
+
+    @Test
+    public void offlineTheFrameListSaysSo() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(LaunchPage.class).setup();
+        assertTrue(waitFor(() -> new File(LaunchPage.jsonDataFilePath).exists()));
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        More_Photoframetabs frames = Robolectric.buildActivity(More_Photoframetabs.class,
+                new Intent(context, More_Photoframetabs.class).putExtra("isDataLoaded", true)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FrameListFragment list = null;
+        Fragment tabs = frames.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        list = (FrameListFragment) tabs.getChildFragmentManager().getFragments().get(0);
+        list.recyclerView.measure(1000, 1000);
+        list.recyclerView.layout(0, 0, 1000, 1000);
+        ((FrameViewHolder) list.recyclerView.findViewHolderForAdapterPosition(0)).thumbnail.performClick();
+        TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.text);
+        assertEquals(context.getString(R.string.nnet), text.getText().toString());
+    }
+
+    /** True if some pixel of the picture is within a JPEG's error of the colour. */
+    static boolean has(Bitmap picture, int color) {
+        for (int y = 0; y < picture.getHeight(); y += 3) {
+            for (int x = 0; x < picture.getWidth(); x += 3) {
+                int p = picture.getPixel(x, y);
+                if (Math.abs(Color.red(p) - Color.red(color)) + Math.abs(Color.green(p) - Color.green(color))
+                        + Math.abs(Color.blue(p) - Color.blue(color)) < 30) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

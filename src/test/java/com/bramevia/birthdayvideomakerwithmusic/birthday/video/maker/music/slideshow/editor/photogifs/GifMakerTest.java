@@ -1,0 +1,145 @@
+package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photogifs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import app.animation.AnimationTabsFragment;
+import app.animation.GifEncoder;
+import app.animation.StickerListFragment;
+import app.photoframe.ResultCallback;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.LaunchPage;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Sharing_act;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.subscription2.PremiumPageActivity;
+import contentserver.ContentServer;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import javax.imageio.ImageIO;
+import javax.imageio.ImageReader;
+import javax.imageio.stream.ImageInputStream;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GifMakerTest {
+    private static final int PHOTO = 0xff3060d0;
+    private ContentServer server;
+
+    @After
+    public void stopContent() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** Starts the content stand-in, waiting while another test run on this machine holds its port. */
+    void startContent() throws InterruptedException {
+        for (int i = 0; server == null; i++) {
+            try {
+                server = ContentServer.start(new File("stubs/content"), 8765);
+            } catch (IllegalStateException busy) {
+                if (i == 300) {
+                    throw busy;
+                }
+                Thread.sleep(1000);
+            }
+        }
+    }
+
+    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 2000; i++) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(15);
+        }
+        return false;
+    }
+
+    /** Home fetches the content list; the GIF screen's first tab then gets a click on its item at position. */
+    private More_Gifstabs clickAnimation(int position) throws Exception {
+        startContent();
+        Robolectric.buildActivity(LaunchPage.class).setup();
+        assertTrue(waitFor(() -> LaunchPage.jsonDataFilePath != null && new File(LaunchPage.jsonDataFilePath).exists()));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), More_Gifstabs.class).putExtra("isDataLoaded", true);
+        More_Gifstabs tabs = Robolectric.buildActivity(More_Gifstabs.class, open).setup().get();
+        AnimationTabsFragment tabsFragment = (AnimationTabsFragment) tabs.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        StickerListFragment list = (StickerListFragment) tabsFragment.getChildFragmentManager().getFragments().get(tabsFragment.viewPager.getCurrentItem());
+        assertTrue(waitFor(() -> list.recyclerView.findViewHolderForAdapterPosition(position) != null));
+        list.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.imageview).performClick();
+        return tabs;
+    }
+
+    @Test
+    public void proAnimationOpensThePremiumScreenInsteadOfDownloading() throws Exception {
+        More_Gifstabs tabs = clickAnimation(1);
+        assertEquals(PremiumPageActivity.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(new File(tabs.getFilesDir(), "Birthday Video Maker/Cake Animation/gifframe1").exists());
+    }
+
+    @Test
+    public void photoUnderADownloadedAnimationBecomesAGifThatIsShared() throws Exception {
+        // The first tab's first animation (free) is downloaded and unpacked; the photo picker opens.
+        More_Gifstabs tabs = clickAnimation(0);
+        ShadowActivity shadow = shadowOf(tabs);
+        Intent[] picker = new Intent[1];
+        assertTrue(waitFor(() -> (picker[0] = shadow.getNextStartedActivity()) != null));
+        assertEquals(Intent.ACTION_GET_CONTENT, picker[0].getAction());
+
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(PHOTO);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        new ResultCallback(tabs, 7).onActivityResult(Uri.fromFile(photo));
+        Intent edit = shadow.getNextStartedActivity();
+        assertEquals(Gifs_editpage.class.getName(), edit.getComponent().getClassName());
+
+        Gifs_editpage page = Robolectric.buildActivity(Gifs_editpage.class, edit).setup().get();
+        assertTrue(waitFor(() -> page.currentBitmap != null));
+        assertEquals(4, page.framePaths.size());
+        Gifs_editpage.exportButton.performClick();
+        Intent[] share = new Intent[1];
+        assertTrue(waitFor(() -> (share[0] = shadowOf(page).getNextStartedActivity()) != null));
+        assertEquals(Sharing_act.class.getName(), share[0].getComponent().getClassName());
+        assertEquals("fromgifspage", share[0].getStringExtra("navigation"));
+
+        File gif = new File(share[0].getStringExtra("videoUrl"));
+        assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "BirthdayVideoMaker/Creations"), gif.getParentFile());
+        assertEquals("GIF89a", new String(java.nio.file.Files.readAllBytes(gif.toPath()), 0, 6, "US-ASCII"));
+        ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
+        try (ImageInputStream in = ImageIO.createImageInputStream(gif)) {
+            reader.setInput(in);
+            assertEquals(16, reader.getNumImages(true));
+            BufferedImage first = reader.read(0);
+            // 480 wide, in the shape of the canvas, which takes the animation's square frames
+            assertEquals(480, first.getWidth());
+            assertEquals(480, first.getHeight());
+            assertEquals(GifEncoder.paletteColor(GifEncoder.colorIndex(PHOTO)), first.getRGB(first.getWidth() / 4, first.getHeight() / 4) & 0xffffff);
+            // the animation's frames 1.png-4.png in their order: each draws alone at its own spot
+            int[][] spot = {{184, 336}, {184, 240}, {184, 144}, {224, 16}};
+            for (int f = 0; f < 8; f++) {
+                assertEquals(GifEncoder.paletteColor(GifEncoder.colorIndex(0xff8e24aa)), reader.read(f).getRGB(spot[f % 4][0], spot[f % 4][1]) & 0xffffff);
+            }
+        }
+    }
+}

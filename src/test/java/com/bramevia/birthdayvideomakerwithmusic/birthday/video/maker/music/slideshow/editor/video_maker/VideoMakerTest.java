@@ -1,0 +1,176 @@
+package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import app.borders.BorderListFragment;
+import app.render.ImagePairRenderer;
+import app.task.TaskRunnable;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Sharing_act;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.customGallery.ArrangePhotosActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import app.ui.NetworkUtils;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class VideoMakerTest {
+    @Before
+    public void framesFollowTheClock() {
+        // Display frames come as the clock moves (as vsync paces them), so the looping preview lets idle() end.
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /** A photo made by the test: one colour, written as a JPEG. */
+    public static String photo(String name, int color) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(context.getFilesDir(), name + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file.getPath();
+    }
+
+    /** The default song as LaunchPage's MediaLoadTask stores it, chosen as the music panel does. */
+    public static void chooseDefaultSong() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File song = new File(context.getFilesDir(), "Birthday Video Maker/English Songs/2.mp3");
+        song.getParentFile().mkdirs();
+        try (InputStream in = context.getAssets().open("music_1.mp3")) {
+            Files.copy(in, song.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+        NetworkUtils.songCategory = "English";
+        NetworkUtils.songName = "2";
+    }
+
+    /** Runs the main looper (the app's posted work) until the condition holds, for up to a minute. */
+    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 600; i++) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        return false;
+    }
+
+    public static Intent nextScreen(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    public static int videoFrames(File video) throws Exception {
+        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-count_frames",
+                "-show_entries", "stream=nb_read_frames", "-of", "csv=p=0", video.getPath()).start();
+        String out = new String(probe.getInputStream().readAllBytes()).trim();
+        probe.waitFor();
+        return Integer.parseInt(out);
+    }
+
+    @Test
+    public void threeArrangedPhotosBecomeAVideoThatIsShared() throws Exception {
+        chooseDefaultSong();
+        String red = photo("red", Color.RED), green = photo("green", Color.GREEN), blue = photo("blue", Color.BLUE);
+        Intent values = new Intent().putStringArrayListExtra("values", new ArrayList<>(Arrays.asList(red, green, blue)));
+        ArrangePhotosActivity arrange = Robolectric.buildActivity(ArrangePhotosActivity.class, values).setup().get();
+        arrange.adapter.reorderItems(0, 1);
+        arrange.findViewById(R.id.done).performClick();
+        Intent next = nextScreen(arrange);
+        assertEquals(VideoMakerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Arrays.asList(green, red, blue), next.getStringArrayListExtra("imagePaths"));
+
+        VideoMakerActivity maker = Robolectric.buildActivity(VideoMakerActivity.class, next).setup().visible().get();
+        assertTrue(waitFor(() -> maker.bitmapsLoaded));
+        assertEquals(3, maker.imageCount);
+        maker.onSizeChanged(1, 0, 2, false);
+        maker.findViewById(R.id.top_bar_next_button).performClick();
+        Intent share = nextScreen(maker);
+        assertEquals(Sharing_act.class.getName(), share.getComponent().getClassName());
+        assertEquals("fromvideomaker", share.getStringExtra("navigation"));
+        File video = new File(share.getStringExtra("videoUrl"));
+        assertTrue(video.getParent().endsWith("Pictures/BirthdayVideoMaker/Creations"));
+        assertTrue(video.length() > 1000);
+        assertTrue(videoFrames(video) >= 3);
+        // The video opens with the slide moved first: green.
+        byte[] rgb = new ProcessBuilder("ffmpeg", "-v", "error", "-i", video.getPath(), "-frames:v", "1",
+                "-f", "rawvideo", "-pix_fmt", "rgb24", "-s", "1x1", "-").start().getInputStream().readAllBytes();
+        assertTrue((rgb[1] & 0xff) > 200 && (rgb[0] & 0xff) < 60);
+    }
+
+    /** The editor opened with three photos, as the arrange screen opens it. */
+    static VideoMakerActivity openMaker() throws Exception {
+        Intent paths = new Intent().putStringArrayListExtra("imagePaths", new ArrayList<>(Arrays.asList(
+                photo("red", Color.RED), photo("green", Color.GREEN), photo("blue", Color.BLUE))));
+        VideoMakerActivity maker = Robolectric.buildActivity(VideoMakerActivity.class, paths).setup().visible().get();
+        assertTrue(waitFor(() -> maker.bitmapsLoaded));
+        return maker;
+    }
+
+    static Bitmap frame(VideoMakerActivity maker, int frame) {
+        shadowOf(Looper.getMainLooper()).idle(); // the editor shows the first slide once laid out
+        maker.stopAnimation();
+        maker.showSlideshowFrame(frame);
+        // A layout pass places the slide's new views, as the next display frame would.
+        View holder = maker.findViewById(R.id.video_maker_layout_holder);
+        holder.measure(View.MeasureSpec.makeMeasureSpec(holder.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(holder.getHeight(), View.MeasureSpec.EXACTLY));
+        holder.layout(holder.getLeft(), holder.getTop(), holder.getRight(), holder.getBottom());
+        return TaskRunnable.captureView(holder);
+    }
+
+    @Test
+    public void aTransitionChangesTheFrameRenderedAtItsPoint() throws Exception {
+        VideoMakerActivity maker = openMaker();
+        // 3 slides of 2 s still and 1 s transition at 5 fps: frame 12 is inside the first transition.
+        maker.onSizeChanged(1, 0, ImagePairRenderer.NO_TRANSITION, false);
+        frame(maker, 0);
+        Bitmap plain = frame(maker, 12);
+        assertEquals(45, maker.exportFrameCount);
+        maker.onSizeChanged(1, 0, 7, false);
+        frame(maker, 0);
+        assertFalse(plain.sameAs(frame(maker, 12)));
+    }
+
+    @Test
+    public void aPickedBorderIsDrawnOverTheSlides() throws Exception {
+        VideoMakerActivity maker = openMaker();
+        maker.onSizeChanged(1, 0, ImagePairRenderer.NO_TRANSITION, false);
+        Bitmap plain = frame(maker, 0);
+        Bitmap border = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        border.eraseColor(Color.YELLOW);
+        BorderListFragment.placeholderBitmap = border;
+        maker.refresh();
+        assertFalse(plain.sameAs(frame(maker, 0)));
+        BorderListFragment.placeholderBitmap = null;
+    }
+}

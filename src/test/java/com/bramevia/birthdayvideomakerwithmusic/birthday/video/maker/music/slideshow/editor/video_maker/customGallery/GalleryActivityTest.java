@@ -1,0 +1,57 @@
+package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.customGallery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerTest;
+import java.util.ArrayList;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class GalleryActivityTest {
+    static String[] paths = new String[2];
+
+    /** The device's photos: the test's two photos in one album. */
+    public static class Photos extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {"_id", "_data", "bucket_id", "bucket_display_name", "date_added"});
+            for (int i = 0; i < paths.length; i++) {
+                cursor.addRow(new Object[] {i, paths[i], "1", "Camera", i});
+            }
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void fewerThanThreePhotosAreRefused() throws Exception {
+        paths[0] = VideoMakerTest.photo("red", Color.RED);
+        paths[1] = VideoMakerTest.photo("green", Color.GREEN);
+        Robolectric.setupContentProvider(Photos.class, "media");
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        // Two photos picked, as the grid's selection animation leaves them.
+        ((ArrayList) gallery.photoLoader.imageAdapter.items).add(paths[0]);
+        ((ArrayList) gallery.photoLoader.imageAdapter.items).add(paths[1]);
+        gallery.findViewById(R.id.textview_photo_counter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(gallery.getString(R.string.pleaseselectmaxthreepics), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(gallery).getNextStartedActivity());
+    }
+}
