@@ -1,5 +1,5 @@
-// Left out of the build: mode 0, pinches on the manual eraser's EraserView; the eraser stays out of the
-// build (no screen opens it, and its drawing view is not in the tree).
+// Left out of the build: mode 0, pinches on the manual eraser's EraserView, which needs members the
+// eraser's view does not have (nothing in the tree opens the manual eraser).
 // Moved unchanged from src/main/java/app/gesture/TransformListener.java.
 package app.gesture;
 
