@@ -393,6 +393,9 @@ public class SongListFragment extends Fragment {
         // reads that local file, not songurl. prepare() runs synchronously, and any error is
         // dropped.
         downloadedSong = new File(directory, songName + ".mp3");
+        // The video makers encode the song at "<songCategory> Songs/<songName>.mp3".
+        NetworkUtils.songCategory = songListFragment.tabName;
+        NetworkUtils.songName = songName;
         try {
             System.out.println(songName + "absolutepathhhhhh  33333333" + songurl + "fileee     " + downloadedSong);
             MediaPlayer mediaPlayer = new MediaPlayer();

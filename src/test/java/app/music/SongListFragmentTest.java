@@ -92,6 +92,9 @@ public class SongListFragmentTest {
         File song = new File(editor.getFilesDir(), "Birthday Video Maker/English Songs/0.mp3");
         assertTrue(song.equals(SongListFragment.downloadedSong));
         assertArrayEquals(Files.readAllBytes(new File("stubs/content/songs/1.mp3").toPath()), Files.readAllBytes(song.toPath()));
+        // the video makers encode "<songCategory> Songs/<songName>.mp3"
+        assertEquals("English", app.ui.NetworkUtils.songCategory);
+        assertEquals("0", app.ui.NetworkUtils.songName);
     }
 
     @Test

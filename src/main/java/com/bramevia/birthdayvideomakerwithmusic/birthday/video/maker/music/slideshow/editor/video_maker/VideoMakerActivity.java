@@ -72,6 +72,7 @@ import app.sticker.TextSticker;
 import app.task.TaskRunnable;
 import app.transition.TransitionBase;
 import app.ui.LoadingDialog;
+import app.music.SelectionListener;
 import app.ui.NetworkUtils;
 import app.ui2.ResourceHolder;
 import helpers.LocaleHelper;
@@ -84,7 +85,7 @@ import scene.FrameManager;
  * filesDir/BirthdayVideos/images/image%d.jpg and then VideoCreateTask encodes them with ffmpeg.
  * VideoMakerActivitySingle is the same screen for one photo.
  */
-public class VideoMakerActivity extends BaseActivity implements OnMotionToggledListener, SpeedChangeListener, ViewCallback, Refreshable {
+public class VideoMakerActivity extends BaseActivity implements OnMotionToggledListener, SpeedChangeListener, ViewCallback, Refreshable, SelectionListener {
     /** Frames per second of the exported image sequence (the "-r 5.0" of the ffmpeg command). */
     public static final int EXPORT_FPS = 5;
 
@@ -507,6 +508,11 @@ public class VideoMakerActivity extends BaseActivity implements OnMotionToggledL
      * posts this; it puts the slideshow at the next frame and captures again. After the last frame
      * VideoCreateTask 0 encodes the images.
      */
+    /** The picked song is encoded from NetworkUtils.songCategory / songName when the video is saved. */
+    @Override
+    public void onSelectionChanged() {
+    }
+
     public final class FrameExportRunnable implements Runnable {
         @Override
         public void run() {
