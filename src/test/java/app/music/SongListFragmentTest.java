@@ -1,5 +1,7 @@
 package app.music;
 
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Screens;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,8 +46,8 @@ public class SongListFragmentTest {
     private ContentServer server;
 
     @Before
-    public void startContent() {
-        server = ContentServer.start(new File("stubs/content"), 8765);
+    public void startContent() throws InterruptedException {
+        server = Screens.startContent();
     }
 
     @After
@@ -53,13 +55,6 @@ public class SongListFragmentTest {
         server.stop();
     }
 
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(15);
-        }
-        return condition.getAsBoolean();
-    }
 
     private Editor editor;
 
@@ -88,7 +83,7 @@ public class SongListFragmentTest {
         RecyclerView songs = openMusicPanel();
         ((MusicViewHolder) songs.findViewHolderForAdapterPosition(0)).imageView.performClick();
 
-        assertTrue(waitFor(() -> editor.songChosen));
+        assertTrue(Screens.waitFor(() -> editor.songChosen));
         File song = new File(editor.getFilesDir(), "Birthday Video Maker/English Songs/0.mp3");
         assertTrue(song.equals(SongListFragment.downloadedSong));
         assertArrayEquals(Files.readAllBytes(new File("stubs/content/songs/1.mp3").toPath()), Files.readAllBytes(song.toPath()));

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Screens;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,24 +18,17 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AsyncDownloadTaskTest {
-    private static boolean waitFor(boolean[] done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done[0]; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(15);
-        }
-        return done[0];
-    }
 
     @Test
     public void aTemplateZipIsUnpackedWhereItsEditorReadsItAndTheZipRemoved() throws Exception {
         File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Birthday Video Maker/Cake Templetes");
         folder.mkdirs();
         boolean[] done = new boolean[1];
-        ContentServer server = ContentServer.start(new File("stubs/content"), 8765);
+        ContentServer server = Screens.startContent();
         try {
             new AsyncDownloadTask(folder.getPath(), "cake31.zip", file -> done[0] = true)
                     .execute(server.baseUrl() + "templates/cake31.zip");
-            assertTrue(waitFor(done));
+            assertTrue(Screens.waitFor(() -> done[0]));
         } finally {
             server.stop();
         }
@@ -52,7 +47,7 @@ public class AsyncDownloadTaskTest {
             received[0] = file;
             done[0] = true;
         }).execute("http://localhost:8765/templates/party31.zip");
-        assertTrue(waitFor(done));
+        assertTrue(Screens.waitFor(() -> done[0]));
         assertTrue(received[0] == null || !received[0].exists());
         assertArrayEquals(new String[0], folder.list());
     }

@@ -22,7 +22,7 @@ public class ExitTest {
     private ContentServer server;
 
     @Before
-    public void startContent() {
+    public void startContent() throws InterruptedException {
         server = Screens.startContent();
     }
 

@@ -15,8 +15,18 @@ public final class Screens {
     private Screens() {
     }
 
-    public static ContentServer startContent() {
-        return ContentServer.start(new File("stubs/content"), 8765);
+    /** The content stand-in on the port the app's content_base_url names; waits while another run holds it. */
+    public static ContentServer startContent() throws InterruptedException {
+        for (int i = 0; ; i++) {
+            try {
+                return ContentServer.start(new File("stubs/content"), 8765);
+            } catch (IllegalStateException busy) {
+                if (i == 300) {
+                    throw busy;
+                }
+                Thread.sleep(1000);
+            }
+        }
     }
 
     /** Runs the main looper (and so the app's timers and posted work) until the condition holds. */

@@ -49,7 +49,7 @@ public class SingleVideoTest {
         assertTrue(Screens.waitFor(() -> maker.bitmapsLoaded));
         assertEquals(640, maker.animatingBitmaps[0].getWidth());
         maker.findViewById(R.id.top_bar_next_button).performClick();
-        Intent share = VideoMakerTest.nextScreen(maker);
+        Intent share = Screens.nextScreen(maker);
         assertEquals(Sharing_act.class.getName(), share.getComponent().getClassName());
         assertEquals("fromvideomaker", share.getStringExtra("navigation"));
         File video = new File(share.getStringExtra("videoUrl"));

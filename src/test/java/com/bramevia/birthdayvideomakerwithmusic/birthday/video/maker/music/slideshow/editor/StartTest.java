@@ -28,7 +28,7 @@ public class StartTest {
     private ContentServer server;
 
     @Before
-    public void startContent() {
+    public void startContent() throws InterruptedException {
         server = Screens.startContent();
     }
 

@@ -1,5 +1,7 @@
 package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Photo_editor;
 
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Screens;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -67,15 +69,15 @@ public class PhotoEditorTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ArrangePhotosActivity.class);
         ArrangePhotosActivity arrange = Robolectric.buildActivity(ArrangePhotosActivity.class,
                 start.putStringArrayListExtra("values", paths)).setup().get();
-        waitFor(() -> arrange.gridView.getChildCount() == 3);
+        assertTrue(Screens.waitFor(() -> arrange.gridView.getChildCount() == 3));
         arrange.gridView.getChildAt(1).findViewById(R.id.edit_image).performClick();
         Intent toEditor = next(arrange);
         PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, toEditor).setup().get();
-        waitFor(() -> editor.photoEditorView.getCurrentBitmap() != null);
+        assertTrue(Screens.waitFor(() -> editor.photoEditorView.getCurrentBitmap() != null));
 
         // Text: type, pick a font, a colour and a shadow, then keep it on the photo.
         editor.findViewById(R.id.addNewText).performClick();
-        waitFor(() -> editor.textFragment != null && editor.textFragment.getView() != null);
+        assertTrue(Screens.waitFor(() -> editor.textFragment != null && editor.textFragment.getView() != null));
         TextEditFragment text = editor.textFragment;
         ((EditText) text.getView().findViewById(R.id.add_text_edit_text)).setText("Happy");
         text.getView().findViewById(R.id.image_view_color).performClick();
@@ -83,10 +85,10 @@ public class PhotoEditorTest {
         clickItem(text.getView().findViewById(R.id.rvColor), 4);
         clickItem(text.getView().findViewById(R.id.rvShadow), 1);
         text.getView().findViewById(R.id.image_view_save_change).performClick();
-        waitFor(() -> editor.photoEditorView.getStickers().size() == 1);
+        assertTrue(Screens.waitFor(() -> editor.photoEditorView.getStickers().size() == 1));
         Bitmap beforeText = editor.photoEditorView.getCurrentBitmap();
         editor.findViewById(R.id.image_view_save_text).performClick();
-        waitFor(() -> editor.photoEditorView.getCurrentBitmap() != beforeText);
+        assertTrue(Screens.waitFor(() -> editor.photoEditorView.getCurrentBitmap() != beforeText));
 
         // Filter 3 at full strength, saved and handed back.
         Bitmap beforeFilter = editor.photoEditorView.getCurrentBitmap();
@@ -94,16 +96,16 @@ public class PhotoEditorTest {
         Intent toFilter = next(editor);
         FilterActivity.sourceBitmap = null;
         FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, toFilter).setup().get();
-        waitFor(() -> FilterActivity.sourceBitmap != null);
+        assertTrue(Screens.waitFor(() -> FilterActivity.sourceBitmap != null));
         clickItem(filter.findViewById(R.id.rvStyle), 3);
         // The host records the filter picture laid over the whole photo (legacy graphics do not blend it).
         Bitmap preview = ((BitmapDrawable) filter.previewImage.getDrawable()).getBitmap();
         assertTrue(shadowOf(preview).getDescription().contains(
                 "at (0,0) with height=" + preview.getHeight() + " and width=" + preview.getWidth()));
         filter.findViewById(R.id.imageViewSave).performClick();
-        waitFor(filter::isFinishing);
+        assertTrue(Screens.waitFor(filter::isFinishing));
         shadowOf(editor).receiveResult(toFilter, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
-        waitFor(() -> editor.photoEditorView.getCurrentBitmap() != beforeFilter);
+        assertTrue(Screens.waitFor(() -> editor.photoEditorView.getCurrentBitmap() != beforeFilter));
         Bitmap filtered = editor.photoEditorView.getCurrentBitmap();
 
         // Crop: drag the top-left corner to (40, 30) of the photo and apply.
@@ -114,7 +116,7 @@ public class PhotoEditorTest {
 
         View save = editor.findViewById(R.id.imageViewSaveFinal);
         save.performClick();
-        waitFor(editor::isFinishing);
+        assertTrue(Screens.waitFor(editor::isFinishing));
         Intent result = shadowOf(editor).getResultIntent();
         String saved = result.getStringExtra("path");
         assertTrue(saved, saved.startsWith(editor.getFilesDir().getPath()) && saved.matches(".*/Image-\\d+\\.jpg"));
@@ -157,7 +159,7 @@ public class PhotoEditorTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditorActivity.class);
         PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class,
                 intent.putExtra("MESSAGE", "done")).setup().get();
-        waitFor(() -> editor.photoEditorView.getCurrentBitmap() != null);
+        assertTrue(Screens.waitFor(() -> editor.photoEditorView.getCurrentBitmap() != null));
         return editor;
     }
 
@@ -170,7 +172,7 @@ public class PhotoEditorTest {
         Intent toCroppy = next(cropMain);
         CroppyActivity croppy = Robolectric.buildActivity(CroppyActivity.class, toCroppy).setup().get();
         ImageCropFragment fragment = (ImageCropFragment) croppy.getSupportFragmentManager().getFragments().get(0);
-        waitFor(() -> fragment.bitmap != null);
+        assertTrue(Screens.waitFor(() -> fragment.bitmap != null));
         if (apply) {
             float[] point = {x, y};
             Matrix matrix = fragment.cropView.getImageMatrix();
@@ -179,11 +181,11 @@ public class PhotoEditorTest {
             fragment.cropView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point[0], point[1], 0));
         }
         clickText(croppy.findViewById(android.R.id.content), apply ? R.string.crop : R.string.cancel);
-        waitFor(croppy::isFinishing);
+        assertTrue(Screens.waitFor(croppy::isFinishing));
         shadowOf(cropMain).receiveResult(toCroppy, shadowOf(croppy).getResultCode(), shadowOf(croppy).getResultIntent());
         assertTrue(cropMain.isFinishing());
         shadowOf(editor).receiveResult(toCrop, shadowOf(cropMain).getResultCode(), shadowOf(cropMain).getResultIntent());
-        waitFor(() -> editor.photoEditorView.getCurrentBitmap() != before);
+        assertTrue(Screens.waitFor(() -> editor.photoEditorView.getCurrentBitmap() != before));
     }
 
     private static String photo(String name, int width, int height) throws Exception {
@@ -198,7 +200,7 @@ public class PhotoEditorTest {
 
     private static void clickItem(View list, int position) throws Exception {
         RecyclerView recycler = (RecyclerView) list;
-        waitFor(() -> recycler.findViewHolderForAdapterPosition(position) != null);
+        assertTrue(Screens.waitFor(() -> recycler.findViewHolderForAdapterPosition(position) != null));
         View item = recycler.findViewHolderForAdapterPosition(position).itemView;
         View card = item.findViewById(R.id.frame_card);
         (card != null ? card : item).performClick();
@@ -217,17 +219,9 @@ public class PhotoEditorTest {
 
     private static Intent next(Activity activity) throws Exception {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null));
         assertNotNull(activity.getClass().getSimpleName() + " started no screen", next[0]);
         return next[0];
     }
 
-    private static void waitFor(BooleanSupplier condition) throws Exception {
-        boolean done = false;
-        for (int i = 0; i < 200 && !(done = condition.getAsBoolean()); i++) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Thread.sleep(15);
-        }
-        assertTrue("timed out", done);
-    }
 }

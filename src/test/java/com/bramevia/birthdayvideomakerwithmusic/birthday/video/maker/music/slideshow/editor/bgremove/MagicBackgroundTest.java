@@ -1,5 +1,7 @@
 package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.bgremove;
 
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Screens;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -41,17 +43,7 @@ public class MagicBackgroundTest {
 
     @Before
     public void startContent() throws InterruptedException {
-        // The app reads its content from port 8765; another test run on this machine may hold it for a while.
-        for (int i = 0; server == null; i++) {
-            try {
-                server = ContentServer.start(new File("stubs/content"), 8765);
-            } catch (IllegalStateException busy) {
-                if (i == 300) {
-                    throw busy;
-                }
-                Thread.sleep(1000);
-            }
-        }
+        server = Screens.startContent();
     }
 
     @After
@@ -59,22 +51,7 @@ public class MagicBackgroundTest {
         server.stop();
     }
 
-    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(15);
-        }
-        return condition.getAsBoolean();
-    }
 
-    static Intent nextScreen(Activity activity) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
 
     /** Opens the templates screen on the downloaded content list and clicks the first (free) cake template. */
     static void clickFirstTemplate(More_Bgremovetabs templates) throws Exception {
@@ -93,7 +70,7 @@ public class MagicBackgroundTest {
 
     static More_Bgremovetabs openTemplates() throws Exception {
         Robolectric.buildActivity(LaunchPage.class).setup();
-        assertTrue(waitFor(() -> new File(LaunchPage.jsonDataFilePath).exists()));
+        assertTrue(Screens.waitFor(() -> new File(LaunchPage.jsonDataFilePath).exists()));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), More_Bgremovetabs.class).putExtra("isDataLoaded", true);
         return Robolectric.buildActivity(More_Bgremovetabs.class, intent).setup().get();
     }
@@ -102,7 +79,7 @@ public class MagicBackgroundTest {
     public void aPhotoOnADownloadedTemplateIsSavedWithBothLayersAndTheCutOut() throws Exception {
         More_Bgremovetabs templates = openTemplates();
         clickFirstTemplate(templates);
-        Intent picker = nextScreen(templates);
+        Intent picker = Screens.nextScreen(templates);
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
 
         // A red "person" on a white background.
@@ -118,13 +95,13 @@ public class MagicBackgroundTest {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(templates).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photoFile)));
-        Intent editIntent = nextScreen(templates);
+        Intent editIntent = Screens.nextScreen(templates);
         assertEquals(MainActivity.class.getName(), editIntent.getComponent().getClassName());
 
         MainActivity editor = Robolectric.buildActivity(MainActivity.class, editIntent).setup().get();
-        assertTrue(waitFor(() -> MainActivity.eraseStickerView != null && !MainActivity.eraseStickerView.stickers.isEmpty()));
+        assertTrue(Screens.waitFor(() -> MainActivity.eraseStickerView != null && !MainActivity.eraseStickerView.stickers.isEmpty()));
         editor.binding.showLayout.performClick();
-        Intent share = nextScreen(editor);
+        Intent share = Screens.nextScreen(editor);
         assertEquals(Sharing_act.class.getName(), share.getComponent().getClassName());
         assertEquals("frombgremovepage", share.getStringExtra("navigation"));
         String path = share.getStringExtra("videoUrl");
@@ -142,9 +119,9 @@ public class MagicBackgroundTest {
     public void anAlreadyDownloadedTemplateGoesStraightToThePhotoPicker() throws Exception {
         More_Bgremovetabs templates = openTemplates();
         clickFirstTemplate(templates);
-        assertEquals(Intent.ACTION_GET_CONTENT, nextScreen(templates).getAction());
+        assertEquals(Intent.ACTION_GET_CONTENT, Screens.nextScreen(templates).getAction());
         clickFirstTemplate(templates);
-        assertEquals(Intent.ACTION_GET_CONTENT, nextScreen(templates).getAction());
+        assertEquals(Intent.ACTION_GET_CONTENT, Screens.nextScreen(templates).getAction());
     }
 
     /** True if some pixel of the picture is within a JPEG's error of the colour. */

@@ -1,5 +1,7 @@
 package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.music;
 
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Screens;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,18 +53,11 @@ public class MusicuserinfoTest {
         server.stop();
     }
 
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(15);
-        }
-        return condition.getAsBoolean();
-    }
 
     private Musicuserinfo openUploader() throws InterruptedException {
         Intent intent = new Intent().putExtra("username", "Demo Studio").putExtra("userimage", server.baseUrl() + "songs/propic.jpg");
         Musicuserinfo screen = Robolectric.buildActivity(Musicuserinfo.class, intent).setup().get();
-        assertTrue(waitFor(() -> screen.songRecyclerView.getAdapter() != null));
+        assertTrue(Screens.waitFor(() -> screen.songRecyclerView.getAdapter() != null));
         return screen;
     }
 
@@ -84,7 +79,7 @@ public class MusicuserinfoTest {
 
         File song = new File(screen.getFilesDir(), "Birthday Video Maker/English Songs/1.mp3");
         byte[] served = Files.readAllBytes(new File("stubs/content/songs/1.mp3").toPath());
-        assertTrue(waitFor(() -> song.length() == served.length));
+        assertTrue(Screens.waitFor(() -> song.length() == served.length));
         assertArrayEquals(served, Files.readAllBytes(song.toPath()));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.music_done).performClick();
         assertEquals(song.getPath(), MyApplication.getInstance().currentMusic.title);

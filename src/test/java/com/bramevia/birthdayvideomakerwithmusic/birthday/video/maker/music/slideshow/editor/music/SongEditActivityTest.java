@@ -1,5 +1,7 @@
 package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.music;
 
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Screens;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,13 +64,6 @@ public class SongEditActivityTest {
         }
     }
 
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(15);
-        }
-        return condition.getAsBoolean();
-    }
 
     private static String run(String... command) throws Exception {
         Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
@@ -88,14 +83,14 @@ public class SongEditActivityTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
 
         SongEditActivity trimmer = Robolectric.buildActivity(SongEditActivity.class).setup().get();
-        assertTrue(waitFor(() -> trimmer.maxPos > 0));
+        assertTrue(Screens.waitFor(() -> trimmer.maxPos > 0));
         trimmer.onMarkerMoved(trimmer.startMarker, trimmer.waveformView.secondsToPixels(1.0));
         trimmer.onMarkerMoved(trimmer.endMarker, -trimmer.waveformView.secondsToPixels(2.0));
         ArrayList<View> save = new ArrayList<>();
         trimmer.getWindow().getDecorView().findViewsWithText(save, "Save", View.FIND_VIEWS_WITH_TEXT);
         save.get(0).performClick();
 
-        assertTrue(waitFor(trimmer::isFinishing));
+        assertTrue(Screens.waitFor(trimmer::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(trimmer).getResultCode());
         String saved = shadowOf(trimmer).getResultIntent().getStringExtra("setmusic");
         double seconds = Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", saved));

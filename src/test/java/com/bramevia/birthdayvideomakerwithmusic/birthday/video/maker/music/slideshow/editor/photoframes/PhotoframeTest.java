@@ -1,5 +1,7 @@
 package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photoframes;
 
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Screens;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -43,17 +45,7 @@ public class PhotoframeTest {
 
     @Before
     public void startContent() throws InterruptedException {
-        // The app reads its content from port 8765; another test run on this machine may hold it for a while.
-        for (int i = 0; server == null; i++) {
-            try {
-                server = ContentServer.start(new File("stubs/content"), 8765);
-            } catch (IllegalStateException busy) {
-                if (i == 300) {
-                    throw busy;
-                }
-                Thread.sleep(1000);
-            }
-        }
+        server = Screens.startContent();
     }
 
     @After
@@ -61,27 +53,12 @@ public class PhotoframeTest {
         server.stop();
     }
 
-    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(15);
-        }
-        return condition.getAsBoolean();
-    }
 
-    static Intent nextScreen(Activity activity) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
 
     /** Opens the frames screen on the downloaded content list and clicks the first (free) cake frame. */
     static More_Photoframetabs clickFirstFrame() throws Exception {
         Robolectric.buildActivity(LaunchPage.class).setup();
-        assertTrue(waitFor(() -> new File(LaunchPage.jsonDataFilePath).exists()));
+        assertTrue(Screens.waitFor(() -> new File(LaunchPage.jsonDataFilePath).exists()));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), More_Photoframetabs.class).putExtra("isDataLoaded", true);
         More_Photoframetabs frames = Robolectric.buildActivity(More_Photoframetabs.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -101,7 +78,7 @@ public class PhotoframeTest {
     @Test
     public void aDownloadedFrameAndAPhotoAreSavedAsOneJpegAndShared() throws Exception {
         More_Photoframetabs frames = clickFirstFrame();
-        Intent picker = nextScreen(frames);
+        Intent picker = Screens.nextScreen(frames);
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         File frameFile = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Birthday Video Maker/Cake Photoframes/cake11.jpg");
         assertTrue(frameFile.isFile());
@@ -113,14 +90,14 @@ public class PhotoframeTest {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(frames).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photoFile)));
-        Intent editIntent = nextScreen(frames);
+        Intent editIntent = Screens.nextScreen(frames);
         assertEquals(Photoframes_Editpage.class.getName(), editIntent.getComponent().getClassName());
 
         Photoframes_Editpage.displayBitmap = null;
         Photoframes_Editpage editor = Robolectric.buildActivity(Photoframes_Editpage.class, editIntent).setup().get();
-        assertTrue(waitFor(() -> Photoframes_Editpage.displayBitmap != null));
+        assertTrue(Screens.waitFor(() -> Photoframes_Editpage.displayBitmap != null));
         editor.binding.showLayout.performClick();
-        Intent share = nextScreen(editor);
+        Intent share = Screens.nextScreen(editor);
         assertEquals(Sharing_act.class.getName(), share.getComponent().getClassName());
         assertEquals("fromphotoframes", share.getStringExtra("navigation"));
         String path = share.getStringExtra("videoUrl");
@@ -138,7 +115,7 @@ public class PhotoframeTest {
     public void offlineTheFrameListSaysSo() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(LaunchPage.class).setup();
-        assertTrue(waitFor(() -> new File(LaunchPage.jsonDataFilePath).exists()));
+        assertTrue(Screens.waitFor(() -> new File(LaunchPage.jsonDataFilePath).exists()));
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         More_Photoframetabs frames = Robolectric.buildActivity(More_Photoframetabs.class,
                 new Intent(context, More_Photoframetabs.class).putExtra("isDataLoaded", true)).setup().get();

@@ -1,5 +1,7 @@
 package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photogifs;
 
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Screens;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,7 +55,7 @@ public class GifMakerTest {
     void startContent() throws InterruptedException {
         for (int i = 0; server == null; i++) {
             try {
-                server = ContentServer.start(new File("stubs/content"), 8765);
+                server = Screens.startContent();
             } catch (IllegalStateException busy) {
                 if (i == 300) {
                     throw busy;
@@ -63,27 +65,17 @@ public class GifMakerTest {
         }
     }
 
-    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 2000; i++) {
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(15);
-        }
-        return false;
-    }
 
     /** Home fetches the content list; the GIF screen's first tab then gets a click on its item at position. */
     private More_Gifstabs clickAnimation(int position) throws Exception {
         startContent();
         Robolectric.buildActivity(LaunchPage.class).setup();
-        assertTrue(waitFor(() -> LaunchPage.jsonDataFilePath != null && new File(LaunchPage.jsonDataFilePath).exists()));
+        assertTrue(Screens.waitFor(() -> LaunchPage.jsonDataFilePath != null && new File(LaunchPage.jsonDataFilePath).exists()));
         Intent open = new Intent(RuntimeEnvironment.getApplication(), More_Gifstabs.class).putExtra("isDataLoaded", true);
         More_Gifstabs tabs = Robolectric.buildActivity(More_Gifstabs.class, open).setup().get();
         AnimationTabsFragment tabsFragment = (AnimationTabsFragment) tabs.getSupportFragmentManager().findFragmentById(R.id.frame_container);
         StickerListFragment list = (StickerListFragment) tabsFragment.getChildFragmentManager().getFragments().get(tabsFragment.viewPager.getCurrentItem());
-        assertTrue(waitFor(() -> list.recyclerView.findViewHolderForAdapterPosition(position) != null));
+        assertTrue(Screens.waitFor(() -> list.recyclerView.findViewHolderForAdapterPosition(position) != null));
         list.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.imageview).performClick();
         return tabs;
     }
@@ -101,7 +93,7 @@ public class GifMakerTest {
         More_Gifstabs tabs = clickAnimation(0);
         ShadowActivity shadow = shadowOf(tabs);
         Intent[] picker = new Intent[1];
-        assertTrue(waitFor(() -> (picker[0] = shadow.getNextStartedActivity()) != null));
+        assertTrue(Screens.waitFor(() -> (picker[0] = shadow.getNextStartedActivity()) != null));
         assertEquals(Intent.ACTION_GET_CONTENT, picker[0].getAction());
 
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
@@ -115,11 +107,11 @@ public class GifMakerTest {
         assertEquals(Gifs_editpage.class.getName(), edit.getComponent().getClassName());
 
         Gifs_editpage page = Robolectric.buildActivity(Gifs_editpage.class, edit).setup().get();
-        assertTrue(waitFor(() -> page.currentBitmap != null));
+        assertTrue(Screens.waitFor(() -> page.currentBitmap != null));
         assertEquals(4, page.framePaths.size());
         Gifs_editpage.exportButton.performClick();
         Intent[] share = new Intent[1];
-        assertTrue(waitFor(() -> (share[0] = shadowOf(page).getNextStartedActivity()) != null));
+        assertTrue(Screens.waitFor(() -> (share[0] = shadowOf(page).getNextStartedActivity()) != null));
         assertEquals(Sharing_act.class.getName(), share[0].getComponent().getClassName());
         assertEquals("fromgifspage", share[0].getStringExtra("navigation"));
 

@@ -1,5 +1,7 @@
 package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.statusmker;
 
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Screens;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -55,7 +57,7 @@ public class StatusMakerTest {
     void startContent() throws InterruptedException {
         for (int i = 0; server == null; i++) {
             try {
-                server = ContentServer.start(new File("stubs/content"), 8765);
+                server = Screens.startContent();
             } catch (IllegalStateException busy) {
                 if (i == 300) {
                     throw busy;
@@ -65,16 +67,6 @@ public class StatusMakerTest {
         }
     }
 
-    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 2000; i++) {
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(15);
-        }
-        return false;
-    }
 
     static Uri photo() throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
@@ -90,30 +82,30 @@ public class StatusMakerTest {
     public void templateAndPhotoBecomeAVideoThatIsShared() throws Exception {
         startContent();
         Robolectric.buildActivity(LaunchPage.class).setup();
-        assertTrue(waitFor(() -> LaunchPage.jsonDataFilePath != null && new File(LaunchPage.jsonDataFilePath).exists()));
+        assertTrue(Screens.waitFor(() -> LaunchPage.jsonDataFilePath != null && new File(LaunchPage.jsonDataFilePath).exists()));
         Intent open = new Intent(RuntimeEnvironment.getApplication(), More_Statustabs.class).putExtra("isDataLoaded", true);
         More_Statustabs tabs = Robolectric.buildActivity(More_Statustabs.class, open).setup().get();
 
         // The first tab's free template is downloaded and unpacked; the photo picker opens.
         StatusTabFragment tabsFragment = (StatusTabFragment) tabs.getSupportFragmentManager().findFragmentById(R.id.frame_container);
         StickerFragment list = (StickerFragment) tabsFragment.getChildFragmentManager().getFragments().get(0);
-        assertTrue(waitFor(() -> list.recyclerView.findViewHolderForAdapterPosition(0) != null));
+        assertTrue(Screens.waitFor(() -> list.recyclerView.findViewHolderForAdapterPosition(0) != null));
         RecyclerView.ViewHolder item = list.recyclerView.findViewHolderForAdapterPosition(0);
         item.itemView.findViewById(R.id.imageview).performClick();
         ShadowActivity shadow = shadowOf(tabs);
         Intent[] picker = new Intent[1];
-        assertTrue(waitFor(() -> (picker[0] = shadow.getNextStartedActivity()) != null));
+        assertTrue(Screens.waitFor(() -> (picker[0] = shadow.getNextStartedActivity()) != null));
         assertEquals(Intent.ACTION_GET_CONTENT, picker[0].getAction());
-        assertTrue(waitFor(() -> More_Statustabs.outputFile != null));
+        assertTrue(Screens.waitFor(() -> More_Statustabs.outputFile != null));
         new ResultCallback(tabs, 13).onActivityResult(photo());
         Intent edit = shadow.getNextStartedActivity();
         assertEquals(Statusmaker_editpage.class.getName(), edit.getComponent().getClassName());
 
         Statusmaker_editpage page = Robolectric.buildActivity(Statusmaker_editpage.class, edit).setup().get();
-        assertTrue(waitFor(() -> page.userBitmap != null));
+        assertTrue(Screens.waitFor(() -> page.userBitmap != null));
         page.exportButton.performClick();
         Intent[] share = new Intent[1];
-        assertTrue(waitFor(() -> (share[0] = shadowOf(page).getNextStartedActivity()) != null));
+        assertTrue(Screens.waitFor(() -> (share[0] = shadowOf(page).getNextStartedActivity()) != null));
         assertEquals(Sharing_act.class.getName(), share[0].getComponent().getClassName());
         assertEquals("fromstatusmaker", share[0].getStringExtra("navigation"));
 
@@ -149,9 +141,9 @@ public class StatusMakerTest {
                 .putExtra("img_uri", photo().toString()).putExtra("zipname", "cake1")
                 .putExtra("categoryname", "Cake Status Maker").putExtra("navigation", "tostatusmaker");
         Statusmaker_editpage page = Robolectric.buildActivity(Statusmaker_editpage.class, edit).setup().get();
-        assertTrue(waitFor(() -> page.userBitmap != null));
+        assertTrue(Screens.waitFor(() -> page.userBitmap != null));
         page.exportButton.performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        Screens.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(page.getString(R.string.failedtofetchdata), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(page).getNextStartedActivity());
     }

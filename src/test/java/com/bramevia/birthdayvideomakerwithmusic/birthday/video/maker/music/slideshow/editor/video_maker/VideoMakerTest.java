@@ -1,5 +1,7 @@
 package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker;
 
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Screens;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -71,23 +73,7 @@ public class VideoMakerTest {
         NetworkUtils.songName = "2";
     }
 
-    /** Runs the main looper (the app's posted work) until the condition holds, for up to a minute. */
-    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600; i++) {
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
-        return false;
-    }
 
-    public static Intent nextScreen(Activity activity) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
 
     public static int videoFrames(File video) throws Exception {
         Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-count_frames",
@@ -105,16 +91,16 @@ public class VideoMakerTest {
         ArrangePhotosActivity arrange = Robolectric.buildActivity(ArrangePhotosActivity.class, values).setup().get();
         arrange.adapter.reorderItems(0, 1);
         arrange.findViewById(R.id.done).performClick();
-        Intent next = nextScreen(arrange);
+        Intent next = Screens.nextScreen(arrange);
         assertEquals(VideoMakerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Arrays.asList(green, red, blue), next.getStringArrayListExtra("imagePaths"));
 
         VideoMakerActivity maker = Robolectric.buildActivity(VideoMakerActivity.class, next).setup().visible().get();
-        assertTrue(waitFor(() -> maker.bitmapsLoaded));
+        assertTrue(Screens.waitFor(() -> maker.bitmapsLoaded));
         assertEquals(3, maker.imageCount);
         maker.onSizeChanged(1, 0, 2, false);
         maker.findViewById(R.id.top_bar_next_button).performClick();
-        Intent share = nextScreen(maker);
+        Intent share = Screens.nextScreen(maker);
         assertEquals(Sharing_act.class.getName(), share.getComponent().getClassName());
         assertEquals("fromvideomaker", share.getStringExtra("navigation"));
         File video = new File(share.getStringExtra("videoUrl"));
@@ -132,7 +118,7 @@ public class VideoMakerTest {
         Intent paths = new Intent().putStringArrayListExtra("imagePaths", new ArrayList<>(Arrays.asList(
                 photo("red", Color.RED), photo("green", Color.GREEN), photo("blue", Color.BLUE))));
         VideoMakerActivity maker = Robolectric.buildActivity(VideoMakerActivity.class, paths).setup().visible().get();
-        assertTrue(waitFor(() -> maker.bitmapsLoaded));
+        assertTrue(Screens.waitFor(() -> maker.bitmapsLoaded));
         return maker;
     }
 
