@@ -1,5 +1,7 @@
 package app.animation;
 
+import app.ui.CatalogLoader;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -44,7 +46,7 @@ import app.model.TabItem;
  * Horizontal strip of animation files for one tab. The tab's name sets both the title and the
  * download folder, so each tab keeps its own files.
  */
-public class AnimationListFragment extends Fragment {
+public class AnimationListFragment extends Fragment implements CatalogLoader.Target {
 
     public MixedItemAdapter recyclerAdapter;
     public StickerData selectedItem;
@@ -148,13 +150,13 @@ public class AnimationListFragment extends Fragment {
             String finalSelectedAnimationName = animationTitle;
             Executor executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
-            executor.execute(new FileListLoader(this, finalSelectedAnimationName, 0));
+            executor.execute(new CatalogLoader(this, finalSelectedAnimationName, 0));
             handler.post(new AdapterAttachTask(this, recyclerView, 0));
         } else {
             String finalSelectedAnimationName = animationTitle;
             Executor executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
-            executor.execute(new FileListLoader(this, finalSelectedAnimationName, 1));
+            executor.execute(new CatalogLoader(this, finalSelectedAnimationName, 1));
             handler.post(new AdapterAttachTask(this, recyclerView, 1));
         }
 
@@ -224,6 +226,16 @@ public class AnimationListFragment extends Fragment {
             toast.show();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onCatalogLoaded(JSONObject json, ArrayList items) {
+        this.jsonData = json;
+        this.cachedItems.clear();
+        this.cachedItems.addAll(items);
+        if (this.recyclerAdapter != null) {
+            this.recyclerAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.photoframe;
 
+import app.ui.CatalogLoader;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -47,7 +49,7 @@ import org.json.JSONObject;
  * One tab of the frame list. It ensures a per-tab folder under the files dir, lists the frames
  * already saved there, and attaches the list adapter on the main thread.
  */
-public class PhotoframesFragment extends Fragment {
+public class PhotoframesFragment extends Fragment implements CatalogLoader.Target {
     public String tabUrl;
     public ArrayList tabNames;
     public String folderPath;
@@ -194,7 +196,7 @@ public class PhotoframesFragment extends Fragment {
             exec = Executors.newSingleThreadExecutor();
             Looper loop = Looper.getMainLooper();
             handl = new Handler(loop);
-            Runnable fetchRunnable = new FrameItemsLoader(this, jsonStr, 0);
+            Runnable fetchRunnable = new CatalogLoader(this, jsonStr, 0);
             // With data loaded, the fetch uses mode 0 and the adapter setter mode 1; otherwise the
             // reverse. Nothing here waits for the fetch before the adapter post, and the adapter
             // reads FrameListFragment.pageCounter whenever that runnable runs.
@@ -207,7 +209,7 @@ public class PhotoframesFragment extends Fragment {
             exec = Executors.newSingleThreadExecutor();
             Looper loop = Looper.getMainLooper();
             handl = new Handler(loop);
-            Runnable fetchRunnable = new FrameItemsLoader(this, jsonStr, 1);
+            Runnable fetchRunnable = new CatalogLoader(this, jsonStr, 1);
             exec.execute(fetchRunnable);
 
             AdapterSetterRunnable setterVal = new AdapterSetterRunnable(this, recyclerView, 0);
@@ -299,6 +301,16 @@ public class PhotoframesFragment extends Fragment {
                     idx++;
                 }
             }
+        }
+    }
+
+    @Override
+    public void onCatalogLoaded(JSONObject json, ArrayList items) {
+        this.jsonData = json;
+        this.cachedItems.clear();
+        this.cachedItems.addAll(items);
+        if (this.adapter != null) {
+            this.adapter.notifyDataSetChanged();
         }
     }
 }

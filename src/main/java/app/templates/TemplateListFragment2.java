@@ -1,5 +1,7 @@
 package app.templates;
 
+import app.ui.CatalogLoader;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -43,7 +45,7 @@ import app.locale.LocaleHelper;
  * A horizontal template list for one tab. Files are kept under filesDir/Birthday Video Maker/<tab
  * name> Templetes.
  */
-public class TemplateListFragment2 extends Fragment {
+public class TemplateListFragment2 extends Fragment implements CatalogLoader.Target {
     public final ArrayList fileNames = new ArrayList();
     public Context context;
     public final ArrayList items = new ArrayList();
@@ -173,7 +175,7 @@ public class TemplateListFragment2 extends Fragment {
             Executor executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
             // Loading runs off the main thread. The flag 0 or 1 follows dataLoaded.
-            executor.execute(new LoadTemplatesTask(this, name, 0));
+            executor.execute(new CatalogLoader(this, name, 0));
             // This runs on the main thread once onCreateView has returned.
             handler.post(new AdapterAttachTask(this, recyclerView, 0));
 
@@ -181,7 +183,7 @@ public class TemplateListFragment2 extends Fragment {
             String name = this.folderName;
             Executor executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
-            executor.execute(new LoadTemplatesTask(this, name, 1));
+            executor.execute(new CatalogLoader(this, name, 1));
             handler.post(new AdapterAttachTask(this, recyclerView, 1));
 
         }
@@ -228,6 +230,16 @@ public class TemplateListFragment2 extends Fragment {
             toast.show();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onCatalogLoaded(JSONObject json, ArrayList items) {
+        this.json = json;
+        this.items.clear();
+        this.items.addAll(items);
+        if (this.adapter != null) {
+            this.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.editor.listeners;
 
+import app.ui.CatalogLoader;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -43,7 +45,7 @@ import app.ui2.TaskHolder;
  * One pager page. It lists the files stored for a single tab in a folder under the app files dir
  * and shows items in a horizontal list.
  */
-public class FrameListFragment extends Fragment {
+public class FrameListFragment extends Fragment implements CatalogLoader.Target {
 
     public MixedItemAdapter adapter;
     public Context context;
@@ -146,21 +148,21 @@ public class FrameListFragment extends Fragment {
         File tempDir = new File(context.getFilesDir().getAbsolutePath() + File.separator + "cameratemp");
         tempPhoto = new File(tempDir, "temp_photo.jpg");
         // Loading runs on a new single-thread executor while the adapter is posted to the main
-        // thread. The two are not ordered against each other. Only StatusItemsLoader varies with
+        // thread. The two are not ordered against each other. Only CatalogLoader varies with
         // the 0/1 mode.
         if (isDataLoaded) {
             String assetsFilePath = folderName;
             Executor executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
 
-            executor.execute(new StatusItemsLoader(this, assetsFilePath, 0));
+            executor.execute(new CatalogLoader(this, assetsFilePath, 0));
             handler.post(new RecyclerAdapterTask(this, (RecyclerView) binding.second, 0));
         } else {
             String assetsFilePath = folderName;
             Executor executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
 
-            executor.execute(new StatusItemsLoader(this, assetsFilePath, 1));
+            executor.execute(new CatalogLoader(this, assetsFilePath, 1));
             handler.post(new RecyclerAdapterTask(this, (RecyclerView) binding.second, 1));
         }
         ((RecyclerView) binding.second).setLayoutAnimation(AnimationUtils.loadLayoutAnimation(context, R.anim.anim_right));
@@ -226,5 +228,15 @@ public class FrameListFragment extends Fragment {
         toast.setDuration(Toast.LENGTH_LONG);
         toast.setView(layout);
         toast.show();
+    }
+
+    @Override
+    public void onCatalogLoaded(JSONObject json, ArrayList items) {
+        this.tabJson = json;
+        this.cachedItems.clear();
+        this.cachedItems.addAll(items);
+        if (this.adapter != null) {
+            this.adapter.notifyDataSetChanged();
+        }
     }
 }
