@@ -74,4 +74,13 @@ public class MoreAppsTest {
         assertEquals(0, more.getCacheDir().listFiles().length);
         assertEquals("0 B", more.cacheSizeText.getText().toString());
     }
+
+    @Test
+    public void checkForUpdateSaysThisIsTheLatestVersion() throws Exception {
+        MoreApps more = Robolectric.buildActivity(MoreApps.class).setup().get();
+        more.findViewById(R.id.checkUpdateButton).performClick();
+        android.widget.TextView status = more.findViewById(R.id.updateStatusTextView);
+        String latest = more.getString(R.string.latestvers);
+        assertTrue(Screens.waitFor(() -> latest.equals(status.getText().toString())));
+    }
 }

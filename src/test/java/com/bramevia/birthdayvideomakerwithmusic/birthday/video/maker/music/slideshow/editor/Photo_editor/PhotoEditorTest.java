@@ -153,6 +153,25 @@ public class PhotoEditorTest {
         assertTrue(editor.photoEditorView.getCurrentBitmap() == before);
     }
 
+    @Test
+    public void brightnessFromTheAdjustToolBrightensThePhoto() throws Exception {
+        PhotoEditorActivity editor = openEditor();
+        Bitmap before = editor.photoEditorView.getCurrentBitmap();
+        clickItem(editor.recycler_view_tools, 1);
+        // Drag the ruler 20 ticks: brightness (the first tool) goes from 0 to 0.4.
+        DegreeSeekBar ruler = editor.seekbarAdjust_hign;
+        long now = SystemClock.uptimeMillis();
+        ruler.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 500, 10, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 500 - 20.5f * ruler.tickSpacing, 10, 0));
+        editor.findViewById(R.id.image_view_save_adjust).performClick();
+        assertTrue(Screens.waitFor(() -> editor.photoEditorView.getCurrentBitmap() != before));
+        // Brightness 0.4 adds 0.4 * 255 = 102 to each channel (legacy graphics decode the photo black).
+        int x = before.getWidth() / 2, y = before.getHeight() / 2;
+        int was = before.getPixel(x, y), now2 = editor.photoEditorView.getCurrentBitmap().getPixel(x, y);
+        assertEquals(Math.min(255, Color.red(was) + 102), Color.red(now2));
+        assertEquals(Math.min(255, Color.blue(was) + 102), Color.blue(now2));
+    }
+
     private static PhotoEditorActivity openEditor() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("sendtoedit", photo("keep", 120, 90)).commit();

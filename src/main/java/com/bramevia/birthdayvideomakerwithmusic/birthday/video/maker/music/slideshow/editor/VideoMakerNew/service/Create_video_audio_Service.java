@@ -190,7 +190,7 @@ public class Create_video_audio_Service extends IntentService
             System.out.println("mani load cmd fail ");
             // Input frames are read at 30 / getSecond() per second; for example getSecond() = 2
             // gives "15.0". The output is then resampled to 30 fps.
-            cmd = new String[]{"-r", (30.0f / application.getSecond()) + "", "-f", "concat", "-i", txtFile.getAbsolutePath(), "-r", "30", "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p",
+            cmd = new String[]{"-r", (30.0f / application.getSecond()) + "", "-f", "concat", "-safe", "0", "-i", txtFile.getAbsolutePath(), "-r", "30", "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p",
                     videoPath};
 
             System.out.println("mani load cmd fail  "+cmd);
@@ -589,6 +589,7 @@ public class Create_video_audio_Service extends IntentService
             TEMP_DIRECTORY.mkdirs();
         }
 
+        APP_DIRECTORY_SAVE.mkdirs();
         if (!TEMP_DIRECTORY_AUDIO.exists())
 
         {

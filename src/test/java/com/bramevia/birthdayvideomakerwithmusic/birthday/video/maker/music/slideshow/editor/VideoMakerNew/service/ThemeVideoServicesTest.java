@@ -1,0 +1,56 @@
+package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.VideoMakerNew.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MyApplication;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Screens;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.VideoMakerNew.data.ImageData;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ThemeVideoServicesTest {
+
+    static ImageData photo(String name, int color) throws Exception {
+        File file = new File(MyApplication.getInstance().getCacheDir(), name + ".jpg");
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ImageData image = new ImageData();
+        image.setImagePath(file.getPath());
+        return image;
+    }
+
+    @Test
+    public void twoPhotosAreRenderedIntoThemeFramesAndEncodedAsAnMp4() throws Exception {
+        MyApplication application = MyApplication.getInstance();
+        application.addSelectedImage(photo("red", 0xffd03030));
+        application.addSelectedImage(photo("blue", 0xff3030d0));
+        Intent frames = new Intent().putExtra(Create_Images_Service.EXTRA_SELECTED_THEME, application.getCurrentTheme());
+        Robolectric.buildIntentService(Create_Images_Service.class, frames).create().get().onHandleIntent(frames);
+        assertTrue(Screens.waitFor(() -> Create_Images_Service.isImageComplate));
+        assertTrue(application.videoImages.size() > 8);
+        assertTrue(new File(application.videoImages.get(0)).length() > 0);
+
+        Robolectric.buildIntentService(Create_video_audio_Service.class).create().get().onHandleIntent(new Intent());
+        assertTrue(Screens.waitFor(() -> Create_video_audio_Service.str != null));
+        File video = new File(Create_video_audio_Service.str);
+        byte[] head = new byte[8];
+        try (FileInputStream in = new FileInputStream(video)) {
+            in.read(head);
+        }
+        assertEquals("ftyp", new String(head, 4, 4, "US-ASCII"));
+    }
+}
