@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.ImageDecoder;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.Matrix;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -29,36 +27,20 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.cropping.ui.ImageCropFragment;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.customGallery.ArrangePhotosActivity;
 import java.io.File;
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowImageDecoder;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J5: one photo of the arrange screen goes through text, filter and crop, and comes back edited. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PhotoEditorTest.FdImageDecoder.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoEditorTest {
-
-    /** Robolectric's legacy graphics leave ImageDecoder's file-descriptor source of API 35 unshadowed. */
-    @Implements(ImageDecoder.class)
-    public static class FdImageDecoder extends ShadowImageDecoder {
-        @Implementation
-        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean animated, ImageDecoder.Source source) {
-            return nCreate(new FileInputStream(fd), new byte[8192], animated, source);
-        }
-    }
 
     @Test
     public void textFilterCropAndSaveReplaceThePhotoOfTheArrangeScreen() throws Exception {
@@ -98,15 +80,13 @@ public class PhotoEditorTest {
         FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, toFilter).setup().get();
         assertTrue(Screens.waitFor(() -> FilterActivity.sourceBitmap != null));
         clickItem(filter.findViewById(R.id.rvStyle), 3);
-        // The host records the filter picture laid over the whole photo (legacy graphics do not blend it).
-        Bitmap preview = ((BitmapDrawable) filter.previewImage.getDrawable()).getBitmap();
-        assertTrue(shadowOf(preview).getDescription().contains(
-                "at (0,0) with height=" + preview.getHeight() + " and width=" + preview.getWidth()));
         filter.findViewById(R.id.imageViewSave).performClick();
         assertTrue(Screens.waitFor(filter::isFinishing));
         shadowOf(editor).receiveResult(toFilter, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         assertTrue(Screens.waitFor(() -> editor.photoEditorView.getCurrentBitmap() != beforeFilter));
         Bitmap filtered = editor.photoEditorView.getCurrentBitmap();
+        // Merging the text kept the photo's shape (no margins of the editor's canvas).
+        assertEquals(200 * filtered.getHeight(), 160 * filtered.getWidth());
 
         // Crop: drag the top-left corner to (40, 30) of the photo and apply.
         crop(editor, 40, 30, true);
@@ -123,6 +103,9 @@ public class PhotoEditorTest {
         Bitmap out = BitmapFactory.decodeFile(saved);
         assertEquals(cropped.getWidth(), out.getWidth());
         assertEquals(cropped.getHeight(), out.getHeight());
+        // The filter's picture tints the left side: the saved photo differs from the input there.
+        int left = out.getPixel(5, out.getHeight() / 2);
+        assertTrue(Integer.toHexString(left), Math.abs(Color.green(left) - 60) > 40);
 
         shadowOf(arrange).receiveResult(toEditor, Activity.RESULT_OK, result);
         assertEquals(saved, ((MediaItem) arrange.selectedPhotos.get(1)).path);
@@ -154,6 +137,25 @@ public class PhotoEditorTest {
     }
 
     @Test
+    public void overlayFromTheToolsListIsLaidOverThePhoto() throws Exception {
+        PhotoEditorActivity editor = openEditor();
+        Bitmap before = editor.photoEditorView.getCurrentBitmap();
+        clickItem(editor.recycler_view_tools, 3);
+        Intent toOverlay = next(editor);
+        OverlayActivity overlay = Robolectric.buildActivity(OverlayActivity.class, toOverlay).setup().get();
+        clickItem(overlay.findViewById(R.id.rvStyle), 2);
+        overlay.findViewById(R.id.imageViewSave).performClick();
+        assertTrue(Screens.waitFor(overlay::isFinishing));
+        shadowOf(editor).receiveResult(toOverlay, shadowOf(overlay).getResultCode(), shadowOf(overlay).getResultIntent());
+        assertTrue(Screens.waitFor(() -> editor.photoEditorView.getCurrentBitmap() != before));
+        Bitmap after = editor.photoEditorView.getCurrentBitmap();
+        assertEquals((double) before.getWidth() / before.getHeight(), (double) after.getWidth() / after.getHeight(), 0.01);
+        // The overlay tints the photo, and the photo's blue still shows through it.
+        int top = after.getPixel(after.getWidth() / 2, 2);
+        assertTrue(Integer.toHexString(top), Color.red(top) > 70 && Color.blue(top) > 30);
+    }
+
+    @Test
     public void brightnessFromTheAdjustToolBrightensThePhoto() throws Exception {
         PhotoEditorActivity editor = openEditor();
         Bitmap before = editor.photoEditorView.getCurrentBitmap();
@@ -165,7 +167,7 @@ public class PhotoEditorTest {
         ruler.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 500 - 20.5f * ruler.tickSpacing, 10, 0));
         editor.findViewById(R.id.image_view_save_adjust).performClick();
         assertTrue(Screens.waitFor(() -> editor.photoEditorView.getCurrentBitmap() != before));
-        // Brightness 0.4 adds 0.4 * 255 = 102 to each channel (legacy graphics decode the photo black).
+        // Brightness 0.4 adds 0.4 * 255 = 102 to each channel.
         int x = before.getWidth() / 2, y = before.getHeight() / 2;
         int was = before.getPixel(x, y), now2 = editor.photoEditorView.getCurrentBitmap().getPixel(x, y);
         assertEquals(Math.min(255, Color.red(was) + 102), Color.red(now2));

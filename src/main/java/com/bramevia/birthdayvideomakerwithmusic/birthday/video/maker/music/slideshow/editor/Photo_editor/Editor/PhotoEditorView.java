@@ -66,6 +66,20 @@ public class PhotoEditorView extends StickerView {
         this.glSurfaceView.setImageBitmap(bitmap);
     }
 
+    // The canvas takes the picture's shape, as large as it fits, so that the snapshot of the
+    // picture with its texts and stickers holds no margins.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        Bitmap bitmap = this.currentBitmap;
+        if (bitmap != null && bitmap.getWidth() > 0 && bitmap.getHeight() > 0) {
+            float scale = Math.min(MeasureSpec.getSize(widthMeasureSpec) / (float) bitmap.getWidth(),
+                    MeasureSpec.getSize(heightMeasureSpec) / (float) bitmap.getHeight());
+            widthMeasureSpec = MeasureSpec.makeMeasureSpec(Math.round(bitmap.getWidth() * scale), MeasureSpec.EXACTLY);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(Math.round(bitmap.getHeight() * scale), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public Bitmap getCurrentBitmap() {
         return this.currentBitmap;
     }
