@@ -56,6 +56,8 @@ public final class ParticleWallpaperEngine extends WallpaperService.Engine imple
     /** How many particles are drawn: the "bubblenumber" setting, 25 (every spawned one) by default. */
     public int particleCount = 25;
     public String wallpaperImagePath;
+    /** How fast new particles fall: the "fishspeed" setting over its default of 20. */
+    public float speedScale = 1f;
 
     public boolean doubleTapEnabled;
 
@@ -114,6 +116,7 @@ public final class ParticleWallpaperEngine extends WallpaperService.Engine imple
             boolean sparkle = service.preferences.getBoolean("sparkle", true);
             doubleTapEnabled = service.preferences.getBoolean("double_tap", false);
             particleCount = service.preferences.getInt("bubblenumber", 25);
+            speedScale = service.preferences.getInt("fishspeed", 20) / 20f;
             String WQ = service.preferences.getString("wq", "0");
             // A non-numeric value throws here. The catch then skips the remaining reads and
             // setTouchEventsEnabled, leaving symbolHeartEnabled false and touch input off.
@@ -310,6 +313,10 @@ public final class ParticleWallpaperEngine extends WallpaperService.Engine imple
                         heartDirection = Integer.parseInt(sharedPreferences.getString(key, "0"));
                         return;
                     }
+                    if (key.equals("fishspeed")) {
+                        speedScale = sharedPreferences.getInt(key, 20) / 20f;
+                        return;
+                    }
                     if (key.equals("bubblenumber")) {
                         // The check only casts each element, so a foreign element surfaces as a
                         // caught ClassCastException.
@@ -436,7 +443,7 @@ public final class ParticleWallpaperEngine extends WallpaperService.Engine imple
                 Bubble bubble = new Bubble();
                 try {
                     Random random = new Random();
-                    bubble.speed = (random.nextFloat() * 5.0f) + 1.0f;
+                    bubble.speed = ((random.nextFloat() * 5.0f) + 1.0f) * particleWallpaperEngine.speedScale;
                     // The scale falls in [0, 0.4), and anything up to 0.3 snaps to 0.2. The result
                     // is either 0.2 or (0.3, 0.4). For a 200 px bitmap that gives 40 px, or 60 to
                     // 80 px.
@@ -487,7 +494,7 @@ public final class ParticleWallpaperEngine extends WallpaperService.Engine imple
                 try {
                     Random random2 = new Random();
                     // Hearts fall at 1 to 11, while bubbles and snowflakes fall at 1 to 6.
-                    heart.speed = (random2.nextFloat() * 10.0f) + 1.0f;
+                    heart.speed = ((random2.nextFloat() * 10.0f) + 1.0f) * particleWallpaperEngine.speedScale;
                     heart.scale = random2.nextFloat() * 0.4f;
                     // Only scales up to 0.01 are replaced, so a heart's scale lies in (0.01, 0.4)
                     // or is exactly 0.2. The range is wider than for bubbles and snowflakes.
@@ -528,7 +535,7 @@ public final class ParticleWallpaperEngine extends WallpaperService.Engine imple
                 Snowflake snowflake = new Snowflake();
                 try {
                     Random random3 = new Random();
-                    snowflake.speed = (random3.nextFloat() * 5.0f) + 1.0f;
+                    snowflake.speed = ((random3.nextFloat() * 5.0f) + 1.0f) * particleWallpaperEngine.speedScale;
 
                     float nextFloat2 = random3.nextFloat() * 0.4f;
 
@@ -567,8 +574,8 @@ public final class ParticleWallpaperEngine extends WallpaperService.Engine imple
                 RainDrop drop = new RainDrop();
                 try {
                     Random random4 = new Random();
-                    // nextInt(91) gives 0 to 90, so a rain speed is 61 to 151 inclusive.
-                    drop.speed = random4.nextInt(91) + 61;
+                    // nextInt(91) gives 0 to 90, so a rain speed is 61 to 151 at the default speed setting.
+                    drop.speed = (random4.nextInt(91) + 61) * particleWallpaperEngine.speedScale;
 
                     // The rain scale is at least 0.1, so it lies in [0.1, 0.5).
                     float nextFloat3 = random4.nextFloat() * 0.5f;

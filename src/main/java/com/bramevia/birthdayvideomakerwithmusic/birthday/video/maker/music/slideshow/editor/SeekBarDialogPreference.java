@@ -10,8 +10,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 /**
- * A number picked on a seek bar in a dialog and stored as an int (the live wallpaper's particle
- * count, 0 to 25: the engine keeps at most 25 of each kind).
+ * A number picked on a seek bar in a dialog and stored as an int, 0 to 25 (the live wallpaper's
+ * particle count, as the engine keeps at most 25 of each kind, and its speed, 20 being normal).
  */
 public class SeekBarDialogPreference extends DialogPreference implements SeekBar.OnSeekBarChangeListener {
     public static final int MAX = 25;

@@ -18,6 +18,11 @@ import android.view.KeyEvent;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
 import app.ui.WallpaperBackClickListener;
 
 @SuppressLint({"InlinedApi"})
@@ -55,6 +60,7 @@ public class Wallpaper_Settings_Activity extends PreferenceActivity implements S
             this.bubbleNumberPreference = (SeekBarDialogPreference) findPreference("bubblenumber");
             this.loveCategory = (PreferenceCategory) findPreference("love_key");
             this.sharingPreference.setOnPreferenceClickListener(this);
+            findPreference("wallimage").setOnPreferenceClickListener(this);
             this.sharingPreference.summary = getResources().getString(R.string.psto);
             this.sharingPreference.iconResId = R.mipmap.ic_launcher;
             // Heart direction and bubble number are shown only while "symbolheart" is on, which
@@ -98,14 +104,32 @@ public class Wallpaper_Settings_Activity extends PreferenceActivity implements S
         return super.onKeyDown(keyCode, event);
     }
 
+    // A photo picked for the background (request 1) is copied into the app's files, whose path
+    // the engine reads from "wallimage".
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            File file = new File(getFilesDir(), "wallimage");
+            try (InputStream in = getContentResolver().openInputStream(data.getData());
+                 OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+                this.preferences.edit().putString("wallimage", file.getPath()).apply();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        // Only the sharing preference starts the chooser; clicks on any other preference are still
-        // reported as handled below.
+        // The background row opens a photo picker and the sharing preference the live-wallpaper
+        // chooser; clicks on any other preference are still reported as handled below.
+        if ("wallimage".equals(preference.getKey())) {
+            startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1);
+        }
         if (preference == this.sharingPreference) {
             try {
                 Intent i = new Intent();

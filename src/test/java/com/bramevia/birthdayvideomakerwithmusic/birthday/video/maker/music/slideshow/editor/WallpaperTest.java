@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -13,6 +14,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
@@ -53,12 +55,39 @@ public class WallpaperTest {
     };
 
     @Before
-    public void chooseHeartsOverABlueBackground() throws Exception {
-        File background = new File(RuntimeEnvironment.getApplication().getFilesDir(), "wall.png");
+    public void chooseHearts() {
+        prefs.edit().putString("Heart_direction", "1").commit();
+    }
+
+    /** The settings screen, where the Background row picked a blue photo. */
+    private Wallpaper_Settings_Activity settingsWithABlueBackground() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wall.png");
         BufferedImage image = new BufferedImage(320, 200, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 320; x++) for (int y = 0; y < 200; y++) image.setRGB(x, y, 0x0000FF);
-        ImageIO.write(image, "png", background);
-        prefs.edit().putString("wallimage", background.getPath()).putString("Heart_direction", "1").commit();
+        ImageIO.write(image, "png", photo);
+        Wallpaper_Settings_Activity settings = Robolectric.buildActivity(Wallpaper_Settings_Activity.class).setup().get();
+        clickRow(settings, settings.findPreference("wallimage"));
+        Intent pick = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        return settings;
+    }
+
+    private static void clickRow(Wallpaper_Settings_Activity settings, Object preference) {
+        ListView list = settings.getListView();
+        int row = 0;
+        while (list.getAdapter().getItem(row) != preference) row++;
+        list.performItemClick(null, row, row);
+    }
+
+    /** Moves a number setting's seek bar in its dialog and confirms it. */
+    private void setNumber(Wallpaper_Settings_Activity settings, String key, int value) {
+        SeekBarDialogPreference preference = (SeekBarDialogPreference) settings.findPreference(key);
+        clickRow(settings, preference);
+        preference.seekBar.setProgress(value);
+        ((AlertDialog) preference.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(value, prefs.getInt(key, -1));
     }
 
     private void startEngine() throws Exception {
@@ -85,20 +114,22 @@ public class WallpaperTest {
     }
 
     @Test
-    public void theEngineDrawsTheChosenParticlesOverTheBackgroundAndFollowsTheCountSetting() throws Exception {
+    public void theEngineDrawsTheChosenParticlesOverThePickedBackgroundAndFollowsTheCountSetting() throws Exception {
+        Wallpaper_Settings_Activity settings = settingsWithABlueBackground();
         startEngine();
         assertTrue(particlePixels() > 0);
 
-        Wallpaper_Settings_Activity settings = Robolectric.buildActivity(Wallpaper_Settings_Activity.class).setup().get();
-        ListView list = settings.getListView();
-        int row = 0;
-        while (list.getAdapter().getItem(row) != settings.bubbleNumberPreference) row++;
-        list.performItemClick(null, row, row);
-        settings.bubbleNumberPreference.seekBar.setProgress(0);
-        ((AlertDialog) settings.bubbleNumberPreference.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, prefs.getInt("bubblenumber", -1));
+        setNumber(settings, "bubblenumber", 0);
         assertEquals(0, particlePixels());
+        engine.onDestroy();
+    }
+
+    @Test
+    public void atSpeedZeroTheParticlesStayAboveTheScreen() throws Exception {
+        setNumber(settingsWithABlueBackground(), "fishspeed", 0);
+        startEngine();
+        assertEquals(0, particlePixels());
+        assertTrue(engine.hearts.size() > 0);
         engine.onDestroy();
     }
 
