@@ -81,15 +81,16 @@ public class SongListFragmentTest {
     @Test
     public void aTappedSongIsDownloadedAndHandedToTheEditor() throws Exception {
         RecyclerView songs = openMusicPanel();
-        ((MusicViewHolder) songs.findViewHolderForAdapterPosition(0)).imageView.performClick();
+        // Rows 0 and 1 are the "no music" and "my music" tiles; the first song follows them.
+        ((MusicViewHolder) songs.findViewHolderForAdapterPosition(2)).imageView.performClick();
 
         assertTrue(Screens.waitFor(() -> editor.songChosen));
-        File song = new File(editor.getFilesDir(), "Birthday Video Maker/English Songs/0.mp3");
+        File song = new File(editor.getFilesDir(), "Birthday Video Maker/English Songs/2.mp3");
         assertTrue(song.equals(SongListFragment.downloadedSong));
         assertArrayEquals(Files.readAllBytes(new File("stubs/content/songs/1.mp3").toPath()), Files.readAllBytes(song.toPath()));
         // the video makers encode "<songCategory> Songs/<songName>.mp3"
         assertEquals("English", app.ui.NetworkUtils.songCategory);
-        assertEquals("0", app.ui.NetworkUtils.songName);
+        assertEquals("2", app.ui.NetworkUtils.songName);
     }
 
     @Test
