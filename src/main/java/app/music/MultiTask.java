@@ -144,10 +144,10 @@ public final class MultiTask extends AsyncTask {
                     overlayActivity.prefsEditor = preferences.edit();
                     View overlayView = overlayActivity.overlayFrame;
                     Bitmap bit = null;
-                    // Renders the frame (the photo with the overlay over it) at its current size. ARGB_8888 takes 4 bytes per pixel, so
-                    // 1080 by 1920 needs about 8.3 MB. A zero width or height throws into the
-                    // outer catch. Running out of memory leaves bit null, and null is then passed
-                    // to saveBitmap.
+                    // Renders the frame (the photo with the overlay over it) at its current size.
+                    // ARGB_8888 takes 4 bytes per pixel, so 1080 by 1920 needs about 8.3 MB. A
+                    // zero width or height throws into the outer catch. Running out of memory
+                    // leaves bit null, and null is then passed to saveBitmap.
                     if (overlayView != null) {
 
                         try {

@@ -112,10 +112,7 @@ public class Wallpaper_Settings_Activity extends PreferenceActivity implements S
             File file = new File(getFilesDir(), "wallimage");
             try (InputStream in = getContentResolver().openInputStream(data.getData());
                  OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
-                }
+                GridBitmaps_Activity.copyStream(in, out);
                 this.preferences.edit().putString("wallimage", file.getPath()).apply();
             } catch (Exception e) {
                 e.printStackTrace();
