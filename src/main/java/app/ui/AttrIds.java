@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
+
 /** Styleable attribute id arrays. */
 public abstract class AttrIds {
     /**
@@ -13,14 +15,16 @@ public abstract class AttrIds {
             2130969026};
     public static final int[] attrs7f0400d4 = {2130968788, 2130968789, 2130968790, 2130968791, 2130969581};
     public static final int[] attrs7f0401d5 = {2130969045};
-    public static final int[] attrIdsF = {2130969263};
-    public static final int[] ratingBar = {2130968792, 2130968981, 2130968983, 2130969524, 2130969587, 2130969726, 2130969727,
-            2130969728, 2130969912};
+    public static final int[] attrIdsF = {R.attr.langCode};
+    public static final int[] ratingBar = {R.attr.srb_clearRatingEnabled, R.attr.srb_drawableEmpty, R.attr.srb_drawableFilled,
+            R.attr.srb_numStars, R.attr.srb_rating, R.attr.srb_starHeight, R.attr.srb_starPadding, R.attr.srb_starWidth,
+            R.attr.srb_touchable};
     public static final int[] attrs7f040040 = {2130968640, 2130968641};
     public static final int[] attrs7f04017a = {2130968954, 2130969456, 2130969468, 2130969748, 2130969936};
-    public static final int[] attrIdsJ = {2130969706, 2130969707, 2130969708, 2130969709, 2130969710};
+    public static final int[] attrIdsJ = {R.attr.sl_cornerRadius, R.attr.sl_dx, R.attr.sl_dy, R.attr.sl_shadowColor,
+            R.attr.sl_shadowRadius};
     public static final int[] attrs7f04007a = {2130968698, 2130968699, 2130968720};
-    public static final int[] MEDIA_CONTROLLER_ATTRS = {2130969942};
+    public static final int[] MEDIA_CONTROLLER_ATTRS = {R.attr.uvv_scalable};
     public static final int[] attrs7f040554 = {2130969940, 2130969941};
     public static final int[] attrs7f040192 = {2130968978, 2130969104, 2130969112, 2130969536, 2130969547, 2130969550, 2130969646};
     public static final int[] attrs7f040410 = {2130969616, 2130969617, 2130969618, 2130969619, 2130969620, 2130969621, 2130969622,
