@@ -8,9 +8,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.launguages.LanguageCardView;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.launguages.LanguageSelectorActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.customGallery.GalleryActivity;
+import com.google.android.material.card.MaterialCardView;
 import contentserver.ContentServer;
 import java.io.File;
 import java.nio.file.Files;
@@ -47,6 +52,41 @@ public class StartTest {
         language.findViewById(R.id.done_button).performClick();
         assertEquals(LaunchPage.class.getName(), Screens.nextScreen(language).getComponent().getClassName());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(language).getBoolean("isLanguageSelected", false));
+    }
+
+    /** The stroke that marks a language card as picked. */
+    static int stroke(LanguageSelectorActivity screen, int card) {
+        LinearLayout inner = (LinearLayout) ((LanguageCardView) screen.findViewById(card)).getChildAt(0);
+        return ((MaterialCardView) inner.getChildAt(0)).getStrokeWidth();
+    }
+
+    static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    @Test
+    public void aPickedLanguageIsStoredShownOnTheHomeAndPreselected() throws Exception {
+        LanguageSelectorActivity language = Robolectric.buildActivity(LanguageSelectorActivity.class).setup().get();
+        language.findViewById(R.id.hindi).performClick();
+        language.findViewById(R.id.spanish).performClick();
+        language.findViewById(R.id.done_button).performClick();
+        Intent next = Screens.nextScreen(language);
+        assertEquals("es", PreferenceManager.getDefaultSharedPreferences(language).getString("language_selected", null));
+
+        LaunchPage home = Robolectric.buildActivity(LaunchPage.class, next).setup().get();
+        String shown = texts(home.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Vídeo con fotos") && shown.contains("Calculadora de edad"));
+
+        LanguageSelectorActivity again = Robolectric.buildActivity(LanguageSelectorActivity.class).setup().get();
+        assertEquals(3, stroke(again, R.id.spanish));
+        assertEquals(0, stroke(again, R.id.hindi));
     }
 
     @Test

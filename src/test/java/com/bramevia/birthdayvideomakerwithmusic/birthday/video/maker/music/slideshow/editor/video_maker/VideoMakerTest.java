@@ -4,6 +4,7 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,10 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import app.borders.BorderListFragment;
+import app.callbacks.ExpandableGroupViewHolder;
+import app.callbacks.SubItemViewHolder;
 import app.render.ImagePairRenderer;
 import app.task.TaskRunnable;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
@@ -142,7 +146,15 @@ public class VideoMakerTest {
         frame(maker, 0);
         Bitmap plain = frame(maker, 12);
         assertEquals(45, maker.exportFrameCount);
-        maker.onSizeChanged(1, 0, 7, false);
+        // Picked in the effects panel: the fade (type 6, the first without directions) shows the selected icon.
+        maker.findViewById(R.id.view_anims).performClick();
+        RecyclerView panel = (RecyclerView) maker.currentFeatureView.getView();
+        panel.scrollToPosition(5);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ((ExpandableGroupViewHolder) panel.findViewHolderForAdapterPosition(5)).itemView.findViewById(R.id.sub_item).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ExpandableGroupViewHolder fade = (ExpandableGroupViewHolder) panel.findViewHolderForAdapterPosition(5);
+        assertNotNull(((SubItemViewHolder) fade.subItems.get(0)).selectedIcon.getBackground());
         frame(maker, 0);
         assertFalse(plain.sameAs(frame(maker, 12)));
     }
