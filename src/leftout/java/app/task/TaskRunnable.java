@@ -456,40 +456,27 @@ public final class TaskRunnable implements Runnable {
     }
 }
 
-// Moved unchanged from src/main/java/app/task/TaskRunnable.java: kind 6 (export progress through ticker.ProgressTicker / screen.ExportProgressListener: no creator, and VideoMakerActivity sets its dialog's progress itself), and from kind 15 the Lottie overlay start and the mode-2 beginRendering() call: the app's AnimationView holds no Lottie overlay and has no separate rendering step (the activity captures the frames).
+// Moved unchanged from src/main/java/app/task/TaskRunnable.java: from kind 15 the Lottie overlay start and the mode-2 beginRendering() call. The app's AnimationView holds no Lottie overlay (nothing in the tree makes one or loads its composition) and has no separate rendering step (the activity captures the frames); the overlay lines drive Lottie's drawable under its R8 name (a3.z_2).
 final class TaskRunnableVideoExtras {
     void run(AnimationView view) {
         switch (type) {
-            case 6:
-                {
-                    VideoMakerActivity activity = ((ExportProgressListener) ((ProgressTicker) target).callback).activity;
-                    int percent = activity.exportProgress;
-                    // Values above 100 are ignored, and nothing happens until the dialog exists.
-                    if (percent <= 100) {
-                        LoadingDialog dialog = activity.progressDialog;
-                        if (dialog != null) {
-                            dialog.setProgress(percent);
-                        }
-                    }
-                    return;
-                }
 
                             LottieOverlay lottieOverlay = view.lottieOverlay;
                             if (lottieOverlay.enabled) {
                                 FrameLayout container = lottieOverlay.container;
                                 Context context = container.getContext();
                                 container.addView(lottieOverlay.imageView = new ImageView(context));
-                                (lottieOverlay.drawable = new LottieDrawable()).setComposition(lottieOverlay.composition);
-                                LottieDrawable drawable = lottieOverlay.drawable;
-                                drawable.setImagesAssetsFolder(lottieOverlay.assetsFolder);
+                                (lottieOverlay.drawable = new a3.z_2()).m(lottieOverlay.composition);
+                                a3.z_2 drawable = lottieOverlay.drawable;
+                                drawable.h = lottieOverlay.assetsFolder;
                                 lottieOverlay.imageView.setImageDrawable(drawable);
                                 if (!lottieOverlay.playOnce) {
-                                    lottieOverlay.drawable.setRepeatCount(-1);
-                                    lottieOverlay.drawable.playAnimation();
+                                    lottieOverlay.drawable.b.setRepeatCount(-1);
+                                    lottieOverlay.drawable.j();
                                 }
                             }
 
-                        if (view.state == 2) {
+                        if (view.renderMode == 2) {
                             view.beginRendering();
                         }
         }

@@ -27,6 +27,7 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import app.core.ObjectHolder;
 
 import app.slideshow.motion.AnimationPresenter;
+import app.ui.BitmapTimerTask;
 import app.gallery3.GridAdapter;
 import app.gallery3.GridViewHolder;
 import app.gallery4.MediaItem;
@@ -38,6 +39,7 @@ import imaging.BitmapLoader;
 import filters.BitmapFilter;
 import app.slideshow.CachedBitmap;
 import viewutil.ViewFinder;
+import export.ExportTask;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -49,6 +51,7 @@ import java.io.PrintStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.concurrent.Executors;
 
 /** Runnable that performs one of several posted actions, chosen by its action code. */
 public final class TaskRunner implements Runnable {
@@ -249,6 +252,32 @@ public final class TaskRunner implements Runnable {
                     ((ProgressDialog) this.argument).dismiss();
                     return;
                 }
+            case 17:
+                Bitmap bitmap5 = (Bitmap) this.argument;
+                BitmapTimerTask bitmapTimerTask = (BitmapTimerTask) this.target;
+                MainActivity mainActivity = (MainActivity) bitmapTimerTask.target;
+                int i8 = mainActivity.progress;
+                // Progress goes up by one per tick while it is at most 100. Past 100 the timer is
+                // cancelled.
+                if (i8 <= 100) {
+                    mainActivity.progressView.setPercentage(i8);
+                    mainActivity.progress++;
+                } else {
+                    bitmapTimerTask.cancel();
+                }
+                // Runs only on the tick that moves progress from 99 to 100. Starting from 0,
+                // export starts once; the next tick shows 100 and moves progress to 101, and the
+                // tick after that cancels the timer.
+                if (mainActivity.progress == 100) {
+                    try {
+                        // Each export gets a new single-thread executor. A failure to submit is
+                        // only logged.
+                        Executors.newSingleThreadExecutor().execute(new ExportTask(bitmapTimerTask, bitmap5, new Handler(Looper.getMainLooper()), 20, false));
+                    } catch (Exception e9) {
+                        Log.e("error", e9.getMessage());
+                    }
+                }
+                return;
             case 18:
                 MediaItem mediaItem = (MediaItem) this.argument;
                 ArrangePhotosActivity arrangePhotosActivity = ((GridViewHolder) this.target).adapter.activity;
@@ -351,6 +380,29 @@ public final class TaskRunner implements Runnable {
                 // Posted on every path, so the fragment's follow-up runs whether or not the
                 // download worked.
                 photoframesFragment.mainHandler.post(new app.dispatch.TaskRunner((ResourceHolder) this.target, 24));
+                return;
+            case 26:
+                Bitmap bitmap6 = (Bitmap) this.argument;
+                BitmapTimerTask bitmapTimerTask2 = (BitmapTimerTask) this.target;
+                Statusmaker_editpage statusmaker_editpage = (Statusmaker_editpage) bitmapTimerTask2.target;
+                int i10 = statusmaker_editpage.progress;
+                if (i10 <= 100) {
+                    statusmaker_editpage.progressView.setPercentage(i10);
+                    statusmaker_editpage.progress++;
+                } else {
+                    bitmapTimerTask2.cancel();
+                }
+                // Same rule as the other timer branch: export starts once, on the tick where
+                // progress reaches 100, then the timer is cancelled two ticks later.
+                if (statusmaker_editpage.progress == 100) {
+                    try {
+                        Executors.newSingleThreadExecutor().execute(new ExportTask(bitmapTimerTask2, bitmap6, new Handler(Looper.getMainLooper()), 26, false));
+                        return;
+                    } catch (Exception e13) {
+                        e13.printStackTrace();
+                        return;
+                    }
+                }
                 return;
             case 27:
                 MultiHolder multiHolder1 = (MultiHolder) this.target;

@@ -55,6 +55,8 @@ import ui.LayoutChangeListener;
 import ui.KeyboardPopup;
 
 import app.ui.LoadingDialog;
+import screen.ExportProgressListener;
+import ticker.ProgressTicker;
 
 import reorder.ReorderItem;
 
@@ -188,6 +190,19 @@ public final class TaskRunnable implements Runnable {
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.remove(fragment);
                     transaction.commit();
+                    return;
+                }
+            case 6:
+                {
+                    VideoMakerActivity activity = ((ExportProgressListener) ((ProgressTicker) target).callback).activity;
+                    int percent = activity.exportProgress;
+                    // Values above 100 are ignored, and nothing happens until the dialog exists.
+                    if (percent <= 100) {
+                        LoadingDialog dialog = activity.progressDialog;
+                        if (dialog != null) {
+                            dialog.setProgress(percent);
+                        }
+                    }
                     return;
                 }
             case 7:

@@ -58,6 +58,7 @@ import app.templates.TabStyler;
 import app.templates.TemplateListFragment2;
 import app.ui.ActivityTask;
 import app.ui.AppOpenAdManager;
+import app.ui.BitmapTimerTask;
 import app.ui.EditorAnimationListener;
 import app.ui.PhotoPickerCallback;
 import app.ui.WatermarkDialogListener;
@@ -71,13 +72,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.tabs.TabLayout;
-import com.google.mlkit.vision.common.InputImage;
-import com.google.mlkit.vision.segmentation.Segmentation;
-import com.google.mlkit.vision.segmentation.SegmentationMask;
-import com.google.mlkit.vision.segmentation.selfie.SelfieSegmenterOptions;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -86,13 +81,13 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Random;
+import java.util.Timer;
 
 /**
  * The magic background editor (navigation=tobgremove). The picked photo ("img_uri") is loaded by
- * ActivityTask, the person is cut out of it by selfie segmentation (showSegmentationDialog), and
+ * ActivityTask, the person is cut out of it (showSegmentationDialog, export.ExportTask), and
  * the cut-out is laid between the template's background (_b, canvasOverlay) and foreground (_f,
  * canvasPreview) layers, in eraseStickerView, where it can be moved, zoomed, refined in
  * AutoMainActivity, and given effects, text and stickers. Save renders contentLayout into
@@ -479,62 +474,37 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Cuts the person out of bitmap with selfie segmentation: each pixel keeps its colour and gets
-     * the mask's confidence as alpha. The cut-out (saved as erasedphototrim/<name>.png, the photo
-     * as originalphoto/<name>.png) replaces the cut-out in eraseStickerView. A progress dialog
-     * shows while the segmenter works.
+     * Cuts the person out of bitmap: a progress dialog counts up on a timer (BitmapTimerTask,
+     * TaskRunner 17), and at 100 export.ExportTask makes the cut-out off the UI thread and hands it
+     * to applySegmentation.
      */
     public final void showSegmentationDialog(final Bitmap bitmap) {
+        this.progressView = new CircleProgressBar(this);
+        this.progressView.setMax(100);
+        this.progress = 0;
         try {
             this.segmentationDialog = new Dialog(this);
             this.segmentationDialog.getWindow().requestFeature(1);
             this.segmentationDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            this.progressView = new CircleProgressBar(this);
-            this.progressView.setMax(100);
-            this.progress = 0;
             this.segmentationDialog.setContentView(this.progressView, new FrameLayout.LayoutParams(300, 300, Gravity.CENTER));
             this.segmentationDialog.setCancelable(false);
             this.segmentationDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        SelfieSegmenterOptions options = new SelfieSegmenterOptions.Builder().setDetectorMode(SelfieSegmenterOptions.SINGLE_IMAGE_MODE).build();
-        Segmentation.getClient(options).process(InputImage.fromBitmap(bitmap, 0)).addOnSuccessListener(new OnSuccessListener<SegmentationMask>() {
-            @Override
-            public void onSuccess(SegmentationMask mask) {
-                applySegmentation(bitmap, mask);
-            }
-        }).addOnFailureListener(new OnFailureListener() {
-            @Override
-            public void onFailure(Exception e) {
-                e.printStackTrace();
-                dismissSegmentationDialog();
-                showToast(getResources().getString(R.string.pleaseselfacepic));
-            }
-        });
+        new Timer().schedule(new BitmapTimerTask(this, bitmap, 0), 0L, 10L);
     }
 
-    public final void applySegmentation(Bitmap bitmap, SegmentationMask mask) {
+    // The cut-out (saved as erasedphototrim/<name>.png, the photo as originalphoto/<name>.png)
+    // replaces the cut-out in eraseStickerView. A null cut-out (the segmentation failed) asks for
+    // another photo.
+    public final void applySegmentation(Bitmap bitmap, Bitmap cutout) {
+        if (cutout == null) {
+            dismissSegmentationDialog();
+            showToast(getResources().getString(R.string.pleaseselfacepic));
+            return;
+        }
         try {
-            int width = bitmap.getWidth();
-            int height = bitmap.getHeight();
-            int maskWidth = mask.getWidth();
-            int maskHeight = mask.getHeight();
-            ByteBuffer buffer = mask.getBuffer();
-            buffer.rewind();
-            float[] confidence = new float[maskWidth * maskHeight];
-            buffer.asFloatBuffer().get(confidence);
-            int[] pixels = new int[width * height];
-            bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-            for (int y = 0; y < height; y++) {
-                int maskY = y * maskHeight / height;
-                for (int x = 0; x < width; x++) {
-                    int maskX = x * maskWidth / width;
-                    int alpha = (int) (confidence[maskY * maskWidth + maskX] * 255f);
-                    pixels[y * width + x] = (alpha << 24) | (pixels[y * width + x] & 0xFFFFFF);
-                }
-            }
-            Bitmap cutout = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
             this.erasedBitmap = cutout;
             int stickerId = new Random().nextInt(10000);
             String name = "photo" + stickerId;
@@ -546,10 +516,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             eraseStickerView.clearStickers();
             eraseStickerView.addSticker(sticker, "sticker");
             eraseStickerView.invalidate();
-            this.progress = 100;
-            if (this.progressView != null) {
-                this.progressView.setPercentage(this.progress);
-            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.statusmker;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -10,9 +11,11 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.Button;
@@ -52,6 +55,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Timer;
 
 import app.animation.MediaExportTask;
 import app.binding.StatusMakerEditPageBinding;
@@ -63,6 +67,7 @@ import app.music.MultiTask;
 import app.music.SongTabsFragment;
 import app.sticker.EditableSticker;
 import app.sticker.TextSticker;
+import app.ui.BitmapTimerTask;
 import app.photoframe.ResultCallback;
 import app.ui.LoadingDialog;
 import app.ui2.ResourceHolder;
@@ -234,6 +239,7 @@ public class Statusmaker_editpage extends AppCompatActivity implements View.OnCl
     public TextView unselectedTabText;
     public int progress;
     public CircleProgressBar progressView;
+    public Dialog cutoutDialog;
     public Bitmap currentBitmap;
     public String pendingAction;
     public static int pendingIndex;
@@ -485,8 +491,37 @@ public class Statusmaker_editpage extends AppCompatActivity implements View.OnCl
         return file.getAbsolutePath();
     }
 
-    /** Shows the picked photo on the photo layer. */
+    /**
+     * Cuts the person out of the picked photo: a progress dialog counts up on a timer
+     * (BitmapTimerTask, TaskRunner 26), and at 100 export.ExportTask makes the cut-out off the UI
+     * thread and hands it to showCutout.
+     */
     public void showBitmap(Bitmap bitmap) {
+        this.progressView = new CircleProgressBar(this);
+        this.progressView.setMax(100);
+        this.progress = 0;
+        try {
+            this.cutoutDialog = new Dialog(this);
+            this.cutoutDialog.getWindow().requestFeature(1);
+            this.cutoutDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.cutoutDialog.setContentView(this.progressView, new FrameLayout.LayoutParams(300, 300, Gravity.CENTER));
+            this.cutoutDialog.setCancelable(false);
+            this.cutoutDialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        new Timer().schedule(new BitmapTimerTask(this, bitmap, 1), 0L, 10L);
+    }
+
+    /** Shows the cut-out on the photo layer; a null cut-out (the segmentation failed) asks for another photo. */
+    public void showCutout(Bitmap bitmap) {
+        if (this.cutoutDialog != null && this.cutoutDialog.isShowing()) {
+            this.cutoutDialog.dismiss();
+        }
+        if (bitmap == null) {
+            showToast(getResources().getString(R.string.pleaseselfacepic));
+            return;
+        }
         this.userBitmap = bitmap;
         StickerView photoLayer = stickerView != null ? stickerView : (this.binding == null ? null : this.binding.stickerView);
         if (photoLayer != null && bitmap != null) {

@@ -77,6 +77,8 @@ import app.ui.NetworkUtils;
 import app.ui2.ResourceHolder;
 import helpers.LocaleHelper;
 import scene.FrameManager;
+import screen.ExportProgressListener;
+import ticker.ProgressTicker;
 
 /**
  * Slideshow editor for the selected photos: previews them in the AnimationView, opens the panels
@@ -155,6 +157,8 @@ public class VideoMakerActivity extends BaseActivity implements OnMotionToggledL
     public LoadingDialog watermarkAd;
     public String lastText;
     public int exportProgress;
+    // Puts exportProgress on progressDialog (TaskRunnable 6) at each frame of the save.
+    public final ProgressTicker progressTicker = new ProgressTicker(new ExportProgressListener(this));
     public int exportFrameCount;
     public boolean exporting;
 
@@ -520,7 +524,7 @@ public class VideoMakerActivity extends BaseActivity implements OnMotionToggledL
                 return;
             }
             exportProgress = frameIndex * 100 / exportFrameCount;
-            themeApplier.setProgress(exportProgress);
+            progressTicker.run();
             if (frameIndex < exportFrameCount) {
                 showExportFrame(frameIndex);
                 captureFrame();

@@ -100,6 +100,12 @@ public class MagicBackgroundTest {
 
         MainActivity editor = Robolectric.buildActivity(MainActivity.class, editIntent).setup().get();
         assertTrue(Screens.waitFor(() -> MainActivity.eraseStickerView != null && !MainActivity.eraseStickerView.stickers.isEmpty()));
+        // The cut-out comes once the progress circle has counted to 100.
+        assertTrue(editor.progress >= 100);
+        String[] cutouts = new File(editor.getFilesDir(), "erasedphototrim").list();
+        Bitmap cutout = BitmapFactory.decodeFile(new File(editor.getFilesDir(), "erasedphototrim/" + cutouts[0]).getPath());
+        assertEquals(Color.RED, cutout.getPixel(cutout.getWidth() / 2, cutout.getHeight() / 2));
+        assertEquals(0, Color.alpha(cutout.getPixel(2, 2)));
         editor.binding.showLayout.performClick();
         Intent share = Screens.nextScreen(editor);
         assertEquals(Sharing_act.class.getName(), share.getComponent().getClassName());
@@ -113,6 +119,7 @@ public class MagicBackgroundTest {
         assertTrue("background layer", has(saved, 0xff8d22a8));
         assertTrue("foreground layer", has(saved, 0xff00acc1));
         assertFalse("the photo's own background is cut away", has(saved, Color.WHITE));
+        assertEquals("one cut-out", 1, new File(editor.getFilesDir(), "erasedphototrim").list().length);
     }
 
     @Test

@@ -3,12 +3,14 @@ package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slid
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -70,8 +72,14 @@ public class StatusMakerTest {
 
     static Uri photo() throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        // A green "person" on a white background.
         Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff3060d0);
+        bitmap.eraseColor(Color.WHITE);
+        for (int y = 80; y < 220; y++) {
+            for (int x = 150; x < 250; x++) {
+                bitmap.setPixel(x, y, 0xff20c040);
+            }
+        }
         try (FileOutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -103,6 +111,10 @@ public class StatusMakerTest {
 
         Statusmaker_editpage page = Robolectric.buildActivity(Statusmaker_editpage.class, edit).setup().get();
         assertTrue(Screens.waitFor(() -> page.userBitmap != null));
+        // The photo layer gets the person cut out once the progress circle has counted to 100.
+        assertTrue(page.progress >= 100);
+        assertEquals(0xff20c040, page.userBitmap.getPixel(page.userBitmap.getWidth() / 2, page.userBitmap.getHeight() / 2));
+        assertEquals(0, Color.alpha(page.userBitmap.getPixel(2, 2)));
         page.exportButton.performClick();
         Intent[] share = new Intent[1];
         assertTrue(Screens.waitFor(() -> (share[0] = shadowOf(page).getNextStartedActivity()) != null));
@@ -120,6 +132,22 @@ public class StatusMakerTest {
         double seconds = Double.parseDouble(out.trim().substring(out.trim().lastIndexOf('\n') + 1));
         // a status is 10 s: the template's 2 s video loops under its frames for the export's -t 10
         assertEquals(10.0, seconds, 0.2);
+        // The cut-out person stands on the template's video; the photo's white background is gone.
+        byte[] rgb = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", "0.5", "-i", video.getPath(), "-frames:v", "1",
+                "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start().getInputStream().readAllBytes();
+        assertTrue("person", has(rgb, 0x20c040));
+        assertFalse("the photo's own background is cut away", has(rgb, 0xffffff));
+    }
+
+    /** True if some pixel of the rgb24 frame is within the encoder's error of the colour. */
+    static boolean has(byte[] rgb, int color) {
+        for (int i = 0; i + 2 < rgb.length; i += 3) {
+            if (Math.abs((rgb[i] & 0xff) - Color.red(color)) + Math.abs((rgb[i + 1] & 0xff) - Color.green(color))
+                    + Math.abs((rgb[i + 2] & 0xff) - Color.blue(color)) < 30) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
