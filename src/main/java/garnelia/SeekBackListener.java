@@ -18,7 +18,7 @@ public final class SeekBackListener implements View.OnClickListener {
         // seeks to 0. When stopped, it focuses the start marker instead.
         if (garneLiaActivity.isPlaying) {
             int currentPosition = garneLiaActivity.mediaPlayer.getCurrentPosition() - 5000;
-            int i2 = garneLiaActivity.playStartPosition;
+            int i2 = garneLiaActivity.playStartMillis;
             if (currentPosition < i2) {
                 currentPosition = i2;
             }

@@ -116,8 +116,12 @@ public class SoundFile {
         return SAMPLES_PER_FRAME;
     }
 
-    public int getChannels() {
-        return 1;
+    /**
+     * Where frame starts in the file, for playing only a part of it; -1, as the frames are read
+     * from ffmpeg's decoding of the file and their place in it is not known.
+     */
+    public int frameToByteOffset(int frame) {
+        return -1;
     }
 
     /**

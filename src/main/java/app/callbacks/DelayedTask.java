@@ -7,9 +7,13 @@ import android.widget.SeekBar;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.customGallery.ArrangePhotosActivity;
-import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.music.GarneLiaActivity;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.music.SongEditActivity;
+
+import java.io.FileInputStream;
 
 import app.gallery3.ArrangeRunnable;
+import garnelia.PlaybackCompletionListener;
 
 /**
  * Runnable posted to run later. kind picks the action, value is its int argument and target is the
@@ -78,10 +82,61 @@ public final class DelayedTask implements Runnable {
                 arrangeActivity.startActivity(intent);
                 return;
             default:
-                // Kind 4, posted by WaveformLoader once a song is read with playOnLoad set: the
-                // trimmer plays from waveform position value (its start marker).
-                ((GarneLiaActivity) target).startPlayback(value);
-                return;
+                final SongEditActivity activity = (SongEditActivity) target;
+                try {
+                    // Plays from waveform position value. It stops at startMarker when value is
+                    // before it, at maxPosition when value is past endMarker, and at endMarker
+                    // otherwise.
+                    activity.playStartMillis = activity.waveformView.positionToMillis(value);
+                    if (value < activity.startPos) {
+                        activity.playEndMillis = activity.waveformView.positionToMillis(activity.startPos);
+                    } else if (value > activity.endPos) {
+                        activity.playEndMillis = activity.waveformView.positionToMillis(activity.maxPos);
+                    } else {
+                        activity.playEndMillis = activity.waveformView.positionToMillis(activity.endPos);
+                    }
+                    activity.playStartOffset = 0;
+                    int startFrame = activity.waveformView.secondsToFrames(activity.playStartMillis * 0.001d);
+                    int endFrame = activity.waveformView.secondsToFrames(activity.playEndMillis * 0.001d);
+                    int startByte = activity.soundFile.frameToByteOffset(startFrame);
+                    int endByte = activity.soundFile.frameToByteOffset(endFrame);
+                    // Loads only the byte range when subset playback is allowed and both offsets
+                    // are non-negative. Otherwise the player keeps its current source.
+                    if (activity.canPlaySubset && startByte >= 0 && endByte >= 0) {
+                        try {
+                            activity.mediaPlayer.reset();
+                            activity.mediaPlayer.setAudioStreamType(3);
+                            activity.mediaPlayer.setDataSource(new FileInputStream(activity.file.getAbsolutePath()).getFD(), startByte, endByte - startByte);
+                            activity.mediaPlayer.prepare();
+                            activity.playStartOffset = activity.playStartMillis;
+                        } catch (Exception e) {
+                            // Falls back to the whole file. The offset is reset to 0 so that the
+                            // seek below applies.
+                            System.out.println("Exception trying to play file subset");
+                            activity.mediaPlayer.reset();
+                            activity.mediaPlayer.setAudioStreamType(3);
+                            activity.mediaPlayer.setDataSource(activity.file.getAbsolutePath());
+                            activity.mediaPlayer.prepare();
+                            activity.playStartOffset = 0;
+                        }
+                    }
+                    activity.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(activity, 2));
+                    activity.isPlaying = true;
+                    // An offset of 0 means the player holds the full file and must seek. A loaded
+                    // subset already starts at playStartMillis.
+                    if (activity.playStartOffset == 0) {
+                        activity.mediaPlayer.seekTo(activity.playStartMillis);
+                    }
+                    activity.mediaPlayer.start();
+                    activity.updateDisplay();
+                    activity.updateButtons();
+                    return;
+                } catch (Exception e) {
+                    // Any failure, including in the fallback, is shown through showError with the
+                    // perr text.
+                    activity.showError(e, activity.getResources().getText(R.string.perr));
+                    return;
+                }
         }
     }
 }

@@ -89,8 +89,8 @@ public final class DispatchRunnable implements Runnable {
                 int serverAllowed = sharedPreferences.getInt("err_server_allowed", 0);
                 CharSequence s = (CharSequence) argument;
                 Exception ex = (Exception) holder;
-                // Mode 1 only logs and then falls through to handleError. Mode 2 shows a dialog
-                // and returns without calling handleError.
+                // Mode 1 only logs and then falls through to showError. Mode 2 shows a dialog
+                // and returns without calling showError.
                 if (serverAllowed == 1) {
                     Log.i("Ringdroid", "ERR: SERVER_ALLOWED_NO");
                 } else if (serverAllowed == 2) {
@@ -132,7 +132,7 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     }
                 }
-                activity.handleError(ex, s);
+                activity.showError(ex, s);
                 return;
         }
     }

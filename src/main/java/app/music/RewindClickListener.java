@@ -23,7 +23,7 @@ public final class RewindClickListener implements View.OnClickListener {
             if (songEditActivity.isPlaying) {
                 // Step back five seconds, but not before the play start position
                 int currentPosition = songEditActivity.mediaPlayer.getCurrentPosition() - 5000;
-                int startPosition = songEditActivity.playStartPosition;
+                int startPosition = songEditActivity.playStartMillis;
                 // Example: at 7000 ms with a start position of 4000, 7000 - 5000 = 2000, which is
                 // raised to 4000.
                 if (currentPosition < startPosition) {

@@ -72,23 +72,49 @@ public class SongEditActivityTest {
         return out;
     }
 
-    @Test
-    public void aDeviceSongIsTrimmedToTheChosenStartAndEnd() throws Exception {
+    /** The trimmer on a 6 s device song, read, with the part from 1 s to 4 s marked. */
+    private static SongEditActivity trimmerOnASixSecondSong() throws Exception {
         File tone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tone.mp3");
         run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=440:duration=6", tone.getPath());
         // The device's only song, as the media store lists it.
         Robolectric.buildContentProvider(MediaStoreWithOneSong.class).create(MediaStore.AUTHORITY);
         MediaStoreWithOneSong.path = tone.getPath();
-        // The saved song's length is read back with a MediaPlayer, whose stand-in knows no file.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
 
         SongEditActivity trimmer = Robolectric.buildActivity(SongEditActivity.class).setup().get();
         assertTrue(Screens.waitFor(() -> trimmer.maxPos > 0));
         trimmer.onMarkerMoved(trimmer.startMarker, trimmer.waveformView.secondsToPixels(1.0));
         trimmer.onMarkerMoved(trimmer.endMarker, -trimmer.waveformView.secondsToPixels(2.0));
-        ArrayList<View> save = new ArrayList<>();
-        trimmer.getWindow().getDecorView().findViewsWithText(save, "Save", View.FIND_VIEWS_WITH_TEXT);
-        save.get(0).performClick();
+        return trimmer;
+    }
+
+    private static void click(SongEditActivity trimmer, String text) {
+        ArrayList<View> buttons = new ArrayList<>();
+        trimmer.getWindow().getDecorView().findViewsWithText(buttons, text, View.FIND_VIEWS_WITH_TEXT);
+        buttons.get(0).performClick();
+    }
+
+    @Test
+    public void playPlaysTheMarkedPartAndStopsAtTheEndMarker() throws Exception {
+        // The player's stand-in knows no file: it is told the song's length.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6000, 0));
+        SongEditActivity trimmer = trimmerOnASixSecondSong();
+
+        click(trimmer, ">");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(trimmer.isPlaying);
+        assertEquals(1000, trimmer.mediaPlayer.getCurrentPosition(), 30);
+
+        assertTrue(Screens.waitFor(() -> !trimmer.isPlaying));
+        assertEquals(4000, trimmer.mediaPlayer.getCurrentPosition(), 150);
+        assertTrue(trimmer.mediaPlayer.getCurrentPosition() >= trimmer.playEndMillis);
+    }
+
+    @Test
+    public void aDeviceSongIsTrimmedToTheChosenStartAndEnd() throws Exception {
+        // The saved song's length is read back with a MediaPlayer, whose stand-in knows no file.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        SongEditActivity trimmer = trimmerOnASixSecondSong();
+        click(trimmer, "Save");
 
         assertTrue(Screens.waitFor(trimmer::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(trimmer).getResultCode());

@@ -92,13 +92,6 @@ public class GarneLiaActivity extends SongEditActivity {
         isPlaying = false;
     }
 
-    /** A failed save (SongSaveThread, DispatchRunnable kind 5): the message is shown and OK closes the trimmer. */
-    public void handleError(Exception e, CharSequence message) {
-        android.util.Log.e("Ringdroid", "Error: " + message, e);
-        new android.app.AlertDialog.Builder(this).setTitle(com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R.string.failr).setMessage(message)
-                .setPositiveButton(com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R.string.ao, new garnelia.FinishDialogListener(this, 0)).setCancelable(false).show();
-    }
-
     @Override
     public void onDestroy() {
         if (previewPlayer != null) {

@@ -72,7 +72,7 @@ public class WaveformView extends View {
         return (int) (msecs * (double) SoundFile.SAMPLE_RATE / (1000.0 * SoundFile.SAMPLES_PER_FRAME) + 0.5);
     }
 
-    public int pixelsToMillisecs(int pixels) {
+    public int positionToMillis(int pixels) {
         return (int) (pixels * (1000.0 * SoundFile.SAMPLES_PER_FRAME) / SoundFile.SAMPLE_RATE + 0.5);
     }
 
