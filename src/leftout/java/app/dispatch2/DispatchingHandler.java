@@ -573,22 +573,3 @@ public final class DispatchingHandler
         }
     }
 }
-
-// Also left out (second wave): the kind-25 branches for EraserView (the manual eraser's drawing view, not in the tree; nothing creates kind 25).
-// Moved unchanged from src/main/java/app/dispatch2/DispatchingHandler.java.
-import app.gesture.EraserView;
-            case 25:
-                EraserView v = (EraserView) target;
-                Context context = v.getContext();
-                v.progressDialog = new ProgressDialog(context);
-                v.progressDialog.setMessage(v.activity.getResources().getString(R.string.loading) + "...");
-                v.progressDialog.setCancelable(false);
-                v.progressDialog.show();
-            // This dismisses the dialog created by showLoadingIndicator for kind 25, which must
-            // already have run, or progressDialog is null here.
-            case 25:
-                EraserView v = (EraserView) target;
-                v.progressDialog.dismiss();
-                v.progressDialog = null;
-                v.invalidate();
-                v.busy = false;

@@ -1,5 +1,6 @@
-// Left out of the build: mode 0, pinches on the manual eraser's EraserView, which needs members the
-// eraser's view does not have (nothing in the tree opens the manual eraser).
+// Left out of the build: mode 0, pinches applied to the manual eraser's EraserView. Nothing creates it
+// (the eraser's pinches reach its canvas through PanTouchListener, mode 1), and it reads members the
+// view does not have (scaleEnabled, matrixEnabled, translateEnabled, fadeMs, durationMs, animateTransform).
 // Moved unchanged from src/main/java/app/gesture/TransformListener.java.
 package app.gesture;
 

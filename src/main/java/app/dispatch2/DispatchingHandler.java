@@ -14,6 +14,7 @@ import android.view.View;
 import app.callbacks.FilterIntensityFragment;
 import app.callbacks.ProcessingResultRunnable;
 import app.callbacks.RunThenPostThread;
+import app.gesture.EraserView;
 import app.gesture.PanTouchListener;
 import app.slideshow.motion.AnimationPresenter;
 import app.ui.OnIndexChangedListener;
@@ -85,13 +86,21 @@ public final class DispatchingHandler
 
     @Override
     public void onSubscribe(final Disposable cancelable) {
-        // Kind 2 shows nothing. Any other kind reveals the activity's loading layout.
+        // Kind 2 shows nothing, kind 25 (the eraser view's fill) a loading dialog. Any other kind
+        // reveals the activity's loading layout.
         switch (kind) {
             default:
                 ((EraserActivity) target).loadingLayout.setVisibility(View.VISIBLE);
                 return;
             case 2:
                 return;
+            case 25:
+                EraserView v = (EraserView) target;
+                Context context = v.getContext();
+                v.progressDialog = new ProgressDialog(context);
+                v.progressDialog.setMessage(v.activity.getResources().getString(R.string.loading) + "...");
+                v.progressDialog.setCancelable(false);
+                v.progressDialog.show();
         }
     }
 
@@ -119,6 +128,14 @@ public final class DispatchingHandler
             case 2:
                 ((FilterIntensityFragment) target).previewEnabled = true;
                 return;
+            // This dismisses the dialog created by onSubscribe for kind 25, which must
+            // already have run, or progressDialog is null here.
+            case 25:
+                EraserView v = (EraserView) target;
+                v.progressDialog.dismiss();
+                v.progressDialog = null;
+                v.invalidate();
+                v.busy = false;
         }
     }
 

@@ -1,5 +1,7 @@
 package app.gesture;
 
+import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -7,6 +9,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.Point;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Shader;
@@ -14,13 +17,20 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Vector;
 
+import app.callbacks.EraserFillHandler;
+import app.dispatch2.DispatchingHandler;
 import app.listeners.ActionListener;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
- * The manual eraser's drawing view. It shows the photo at its own coordinates and, by MODE, makes
- * it transparent along the finger's path (1), erases the touched colour's area (2, auto), cuts
- * inside or outside a drawn lasso (3), or paints the photo back (4, restore); 0 draws nothing.
+ * The manual eraser's drawing view. It shows the photo at its own coordinates and, by eraseMode,
+ * makes it transparent along the finger's path (1), erases the touched colour's area (2, auto,
+ * through EraserFillHandler), cuts inside or outside a drawn lasso (3), or paints the photo back
+ * (4, restore); 0 draws nothing.
  * The brush point sits offset pixels below the finger. Every step is kept, so it can be undone
  * and redone; the result is read with getFinalBitmap.
  */
@@ -32,28 +42,42 @@ public class EraserView extends View {
     public boolean brushVisible = true;
     public boolean redrawRequested;
     public boolean drawingEnabled;
-    public int MODE;
+    public int eraseMode;
     public int radius = 40;
     public int offset;
     public int threshold = 30;
     public float scale = 1.0F;
     public ShaderView shaderView;
     public UndoRedoCallback undoRedoCallback;
-    public ActionListener actionListener;
+    public ActionListener eraseCallback;
+    public final Activity activity;
     public Path currentPath;
     public Path lassoPath;
     public float touchX, touchY;
+    /** The fill's seed (the lifted finger), its cleared pixels, and the bitmap before it. */
+    public Point touchPoint;
+    public Vector<Point> filledPoints;
+    public Bitmap previousBitmap;
+    /** The fill's step records these with it. */
+    public int strokeWidth;
+    public boolean insideMode, restoreMode;
+    public boolean modified;
+    /** A fill runs (DispatchingHandler kind 25 shows progressDialog meanwhile); touches wait. */
+    public boolean busy;
+    public ProgressDialog progressDialog;
     /** History, one entry per step in parallel lists; steps up to currentIndex are applied. */
     public final ArrayList<Integer> actionTypes = new ArrayList<>();
     public final ArrayList<Path> paths = new ArrayList<>();
     public final ArrayList<Integer> strokeWidths = new ArrayList<>();
     public final ArrayList<Boolean> insideModes = new ArrayList<>();
-    public final ArrayList<int[]> filledPointHistory = new ArrayList<>();
+    public final ArrayList<Vector<Point>> filledPointHistory = new ArrayList<>();
+    public final ArrayList<Boolean> restoreModes = new ArrayList<>();
     public int currentIndex = -1;
     public final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public EraserView(Context context) {
         super(context);
+        activity = (Activity) context;
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setColor(Color.RED);
         linePaint.setStrokeWidth(3.0F);
@@ -76,6 +100,7 @@ public class EraserView extends View {
         strokeWidths.clear();
         insideModes.clear();
         filledPointHistory.clear();
+        restoreModes.clear();
         currentIndex = -1;
         invalidate();
     }
@@ -85,7 +110,7 @@ public class EraserView extends View {
     }
 
     public void setMODE(int mode) {
-        MODE = mode;
+        eraseMode = mode;
     }
 
     public void setRadius(int radius) {
@@ -118,7 +143,7 @@ public class EraserView extends View {
     }
 
     public void setActionListener(ActionListener listener) {
-        actionListener = listener;
+        eraseCallback = listener;
     }
 
     /** A copy of the erased photo; erased pixels are transparent. */
@@ -128,7 +153,7 @@ public class EraserView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!drawingEnabled || currentBitmap == null || MODE == 0) {
+        if (!drawingEnabled || currentBitmap == null || eraseMode == 0 || busy) {
             return false;
         }
         float x = event.getX();
@@ -141,28 +166,31 @@ public class EraserView extends View {
             case MotionEvent.ACTION_MOVE:
                 if (currentPath != null) {
                     currentPath.lineTo(x, y);
-                    if (MODE == 1 || MODE == 4) {
-                        drawStep(currentBitmap, MODE, currentPath, brushWidth(), false, null);
+                    if (eraseMode == 1 || eraseMode == 4) {
+                        drawStep(currentBitmap, eraseMode, currentPath, brushWidth(), false, null);
                     }
                 }
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (currentPath != null) {
-                    if (MODE == 1 || MODE == 4) {
+                    if (eraseMode == 1 || eraseMode == 4) {
                         currentPath.lineTo(x + 0.1F, y);
-                        drawStep(currentBitmap, MODE, currentPath, brushWidth(), false, null);
-                        addStep(MODE, currentPath, false, null);
-                    } else if (MODE == 2) {
-                        int[] filled = floodErase((int) x, (int) y);
-                        if (filled != null) {
-                            addStep(2, new Path(), false, filled);
-                        }
-                    } else if (MODE == 3) {
+                        drawStep(currentBitmap, eraseMode, currentPath, brushWidth(), false, null);
+                        addStep(eraseMode, currentPath, false, null);
+                    } else if (eraseMode == 2 && x >= 0 && y >= 0 && x < bitmapWidth && y < bitmapHeight) {
+                        // The touched colour's area is cleared in the background (EraserFillHandler).
+                        touchPoint = new Point((int) x, (int) y);
+                        busy = true;
+                        Observable.create(new EraserFillHandler(currentBitmap.getPixel(touchPoint.x, touchPoint.y), 1, this))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new DispatchingHandler(this, 25));
+                    } else if (eraseMode == 3) {
                         currentPath.close();
                         lassoPath = currentPath;
-                        if (actionListener != null) {
-                            ((android.app.Activity) actionListener.target).runOnUiThread(new VisibilityUpdater(actionListener, 1, 1));
+                        if (eraseCallback != null) {
+                            ((android.app.Activity) eraseCallback.target).runOnUiThread(new VisibilityUpdater(eraseCallback, 1, 1));
                         }
                     }
                 }
@@ -227,7 +255,7 @@ public class EraserView extends View {
         currentBitmap = bitmap;
     }
 
-    public void addStep(int type, Path path, boolean inside, int[] filled) {
+    public void addStep(int type, Path path, boolean inside, Vector<Point> filled) {
         while (actionTypes.size() > currentIndex + 1) {
             int last = actionTypes.size() - 1;
             actionTypes.remove(last);
@@ -235,12 +263,14 @@ public class EraserView extends View {
             strokeWidths.remove(last);
             insideModes.remove(last);
             filledPointHistory.remove(last);
+            restoreModes.remove(last);
         }
         actionTypes.add(type);
         paths.add(path);
         strokeWidths.add(brushWidth());
         insideModes.add(inside);
         filledPointHistory.add(filled);
+        restoreModes.add(type == 4);
         currentIndex++;
         notifyUndoRedo();
     }
@@ -254,12 +284,12 @@ public class EraserView extends View {
     }
 
     /** Type 1 erases and 4 restores along the path, 2 clears the given pixels, 3 cuts the lasso. */
-    public void drawStep(Bitmap bitmap, int type, Path path, int width, boolean inside, int[] filled) {
+    public void drawStep(Bitmap bitmap, int type, Path path, int width, boolean inside, Vector<Point> filled) {
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         if (type == 2) {
-            for (int index : filled) {
-                bitmap.setPixel(index % bitmapWidth, index / bitmapWidth, Color.TRANSPARENT);
+            for (Point point : filled) {
+                bitmap.setPixel(point.x, point.y, Color.TRANSPARENT);
             }
             return;
         }
@@ -286,37 +316,9 @@ public class EraserView extends View {
         canvas.drawPath(path, paint);
     }
 
-    /** Clears the pixels joined to (x, y) whose colour is within threshold of its colour. */
-    public int[] floodErase(int x, int y) {
-        if (x < 0 || y < 0 || x >= bitmapWidth || y >= bitmapHeight) {
-            return null;
-        }
-        int[] pixels = new int[bitmapWidth * bitmapHeight];
-        currentBitmap.getPixels(pixels, 0, bitmapWidth, 0, 0, bitmapWidth, bitmapHeight);
-        int color = pixels[y * bitmapWidth + x];
-        if (Color.alpha(color) == 0) {
-            return null;
-        }
-        int[] stack = new int[pixels.length];
-        int[] filled = new int[pixels.length];
-        int top = 0, count = 0;
-        stack[top++] = y * bitmapWidth + x;
-        pixels[y * bitmapWidth + x] = 0;
-        while (top > 0) {
-            int index = stack[--top];
-            filled[count++] = index;
-            int px = index % bitmapWidth, py = index / bitmapWidth;
-            int[] next = {px > 0 ? index - 1 : -1, px < bitmapWidth - 1 ? index + 1 : -1,
-                    py > 0 ? index - bitmapWidth : -1, py < bitmapHeight - 1 ? index + bitmapWidth : -1};
-            for (int n : next) {
-                if (n >= 0 && matchesColor(pixels[n], color)) {
-                    pixels[n] = 0;
-                    stack[top++] = n;
-                }
-            }
-        }
-        currentBitmap.setPixels(pixels, 0, bitmapWidth, 0, 0, bitmapWidth, bitmapHeight);
-        return java.util.Arrays.copyOf(filled, count);
+    /** Where pixel (x, y) is in a row-major pixel array of rows of width pixels. */
+    public static int pixelIndex(int x, int y, int width) {
+        return y * width + x;
     }
 
     public boolean matchesColor(int pixel, int color) {
@@ -333,9 +335,9 @@ public class EraserView extends View {
             return;
         }
         canvas.drawBitmap(currentBitmap, 0.0F, 0.0F, null);
-        if (MODE == 3 && (currentPath != null || lassoPath != null)) {
+        if (eraseMode == 3 && (currentPath != null || lassoPath != null)) {
             canvas.drawPath(currentPath != null ? currentPath : lassoPath, linePaint);
-        } else if (currentPath != null && brushVisible && (MODE == 1 || MODE == 4)) {
+        } else if (currentPath != null && brushVisible && (eraseMode == 1 || eraseMode == 4)) {
             canvas.drawCircle(touchX, touchY, brushWidth() / 2.0F, linePaint);
         }
     }

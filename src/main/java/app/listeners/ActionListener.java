@@ -8,13 +8,14 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.callbacks.VideoCreateTask;
+import app.gesture.EraseCallback;
 
 /**
  * A callback bound to a target by kind. Kind 5 follows ffmpeg's log for VideoCreateTask: each
  * "time=hh:mm:ss.xx" is turned into the percentage of the video done, kept in
  * VideoMakerActivity.progress and shown in the saving dialog.
  */
-public final class ActionListener implements LogCallback {
+public final class ActionListener implements LogCallback, EraseCallback {
     public final Object target;
     public final int kind;
 

@@ -8,12 +8,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.PointF;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.erasing.EraserActivity;
+import app.gesture.EraserView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +75,52 @@ public class EraserTest {
         assertEquals(0, Color.alpha(erased.getPixel(ew / 2, eh / 2)));
         assertEquals(255, Color.alpha(erased.getPixel(ew / 2, eh / 10)));
         assertEquals(255, Color.alpha(erased.getPixel(ew / 2, eh * 9 / 10)));
+    }
+
+    @Test
+    public void theManualEraserFillClearsTheTouchedColoursArea() throws Exception {
+        // A red photo with a blue square in its middle.
+        Bitmap photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        new Canvas(photo).drawRect(60, 60, 140, 140, paint(Color.BLUE));
+        ActivityController<EraserActivity> controller = Robolectric.buildActivity(EraserActivity.class,
+                new Intent().putExtra("editing", "")).create();
+        EraserActivity eraser = controller.get();
+        eraser.sourceBitmap = photo;
+        controller.start().resume().visible();
+        for (int i = 0; i < 100 && (eraser.eraserView == null || eraser.eraserView.currentBitmap == null); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(15);
+        }
+        EraserView view = eraser.eraserView;
+
+        // The auto tool, then a tap on the red.
+        eraser.findViewById(R.id.auto_btn).performClick();
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(t, t, action, 10, 10, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        for (int i = 0; i < 100 && view.busy; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(15);
+        }
+
+        // All the red is gone, to the picture's edges; the blue square stays.
+        Bitmap result = view.getFinalBitmap();
+        int w = result.getWidth();
+        int h = result.getHeight();
+        assertEquals(0, Color.alpha(result.getPixel(10, 10)));
+        assertEquals(0, Color.alpha(result.getPixel(w - 1, h - 1)));
+        assertEquals(0, Color.alpha(result.getPixel(w / 2, h - 1)));
+        assertEquals(Color.BLUE, result.getPixel(w / 2, h / 2));
+    }
+
+    private static Paint paint(int color) {
+        Paint paint = new Paint();
+        paint.setColor(color);
+        return paint;
     }
 
     static void touch(AutoMainActivity eraser, int action, float x, float y, long time) {
