@@ -62,7 +62,7 @@ final class AdEventDispatcher {
     // BgSearchedActivity (another version, started by nothing) branches of onAdDismissedFullScreenContent (a) and onAdFailedToShowFullScreenContent (c):
     void bgSearched() { switch (this.type) {
             case 6:
-                AppOpenAdManager.adShowing = false;
+                AppOpenAdManager.isShowingAd = false;
                 SplashScreenActivity.adCount++;
                 SplashScreenActivity.countDownTimer.start();
                 int selectedIndex = BgSearchedActivity.selectedIndex;
@@ -87,7 +87,7 @@ final class AdEventDispatcher {
 // Moved unchanged from src/main/java/app/callbacks/AdEventDispatcher.java.
 import app.animation.GifAdHolderB;
             case 18:
-                AppOpenAdManager.adShowing = false;
+                AppOpenAdManager.isShowingAd = false;
                 ((GifAdHolderB) this.target).owner.activity.rewardedAd = null;
                 return;
             case 18:

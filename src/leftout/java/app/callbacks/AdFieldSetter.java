@@ -1,5 +1,6 @@
-// Also left out (second wave): the branches for GifAdOwnerB / GifAdHolderB, the second watermark path of Gifs_editpage; nothing creates them (Gifs_editpage wires only CloseClickListener).
+// Left out of the build: Google Mobile Ads rewarded-ad load callback branches (the failure and load cases of the default type) for GifAdOwnerB, a second watermark path of Gifs_editpage whose classes are not in the tree; nothing creates them (Gifs_editpage wires only CloseClickListener).
 // Moved unchanged from src/main/java/app/callbacks/AdFieldSetter.java.
+import com.google.android.gms.internal.ads.kr;
 import app.animation.GifAdOwnerB;
             // Any type outside 0 to 13, negative ones included, lands here and needs a GifAdOwnerB
             // target.
@@ -8,7 +9,7 @@ import app.animation.GifAdOwnerB;
                 return;
             default: {
                 Gifs_editpage gifs_editpage = ((GifAdOwnerB) this.target).activity;
-                RewardedAd previous = gifs_editpage.rewardedAd;
+                kr previous = gifs_editpage.rewardedAd;
                 gifs_editpage.rewardedAd = ad;
                 return;
             }

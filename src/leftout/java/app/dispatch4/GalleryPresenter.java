@@ -653,37 +653,8 @@ import app.snapshot.IndexedComparator;
                 // Cleared first so a repeated snapshot replaces the rows instead of appending
                 // duplicates.
                 catalogFragment.countList.clear();
-                for (DataSnapshot entry : snapshot.getChildren()) {
-                    DatabaseReference childRef = entry.getRef();
-                    String key = childRef.getKey();
-                    childRef.child("totaldownloads");
-                    // Each child needs a totaldownloads value that is a Long. If it is missing or
-                    // of another type, the cast or the unboxing throws and the rest of the rebuild
-                    // is abandoned.
-                    long longValue = (Long) entry.child("totaldownloads").getValue();
-                    // Splits wherever a non-digit is followed by a digit, so "cake12" gives "cake"
-                    // and "12". Keys must have a digit after the name. Without one, split has a
-                    // single element and split[1] throws ArrayIndexOutOfBoundsException. Splits
-                    // after the second piece are ignored.
-                    String[] split = key.split("(?<=\\D)(?=\\d)");
-                    String category = split[0];
-                    String number = split[1];
-                    // The object path is built from the category with its first letter
-                    // capitalised, the category as given, and the number. Every "/" in it becomes
-                    // %2F, so the whole path is one URL segment.
-                    String url = "https://firebasestorage.googleapis.com/v0/b/sample-project.example/o/"
-                            + StringUtils.concat(StringUtils.builderOf("Categories/", category.substring(0, 1).toUpperCase() + category.substring(1),
-                            "/Thumbnails/", category, "_t"), number, ".jpg").replace("/", "%2F") + "?alt=media";
-                    // Only gs, https and http locations are accepted; anything else throws
-                    // IllegalArgumentException.
-                    StorageReference reference = FirebaseStorage.getInstance().getReferenceFromUrl(url);
-                    PrintStream printStream = System.out;
-                    printStream.println("getdatamaniff ".concat(url));
-                    // The loop does not wait for this task's result. Each row holds only the key
-                    // and the download count.
-                    Object task = reference.getDownloadUrl();
-                    printStream.println(StringUtils.builderOf("getdataman ", task.toString(), "val ", key, "down ").append(longValue)
-                            .toString());
+                // (Here runs the loop over the snapshot's children, the first block above, from its
+                // for line through the getdataman println; it goes on:)
                     CachedValue countModel = new CachedValue();
                     countModel.value = key;
                     countModel.timestamp = longValue;

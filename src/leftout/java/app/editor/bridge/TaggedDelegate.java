@@ -427,15 +427,15 @@ import language.LanguageConfirm;
      */
     @Override
     public void onConfirm() {
-        SharedPreferences prefsHolder = MyApplication.getInstance().preferences;
+        ActionDispatcher prefsHolder = MyApplication.getPrefsHolder();
         LanguageConfirm confirm = (LanguageConfirm) target;
-        String language = confirm.activity.selectedLang;
-        SharedPreferences.Editor editor = prefsHolder.edit();
+        String language = confirm.activity.selectedLanguage;
+        SharedPreferences.Editor editor = ((SharedPreferences) prefsHolder.target).edit();
         editor.putString("language_selected", language);
         editor.apply();
         LanguageSelectorActivity activity = confirm.activity;
-        Log.d("LanguageSelectorActivity", "Language set to: " + activity.selectedLang);
-        SharedPreferences.Editor editor2 = MyApplication.getInstance().preferences.edit();
+        Log.d("LanguageSelectorActivity", "Language set to: " + activity.selectedLanguage);
+        SharedPreferences.Editor editor2 = ((SharedPreferences) MyApplication.getPrefsHolder().target).edit();
         editor2.putBoolean("isLanguageSelected", true);
         editor2.apply();
         Intent intent = new Intent(activity.getApplicationContext(), LaunchPage.class);

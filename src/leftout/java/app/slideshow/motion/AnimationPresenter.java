@@ -1,7 +1,6 @@
+// Left out of the build: the constructor of Google Mobile Ads internals (gms.internal.ads.pi) that R8 merged into AnimationPresenter.
+// Moved unchanged from src/main/java/app/slideshow/motion/AnimationPresenter.java; only library code created or called it.
 package app.slideshow.motion;
-
-// Moved unchanged from src/main/java/app/slideshow/motion/AnimationPresenter.java: the
-// constructor of Google Mobile Ads internals (gms.internal.ads.pi) that R8 merged into this class.
 
 import com.google.android.gms.internal.ads.pi;
 import java.util.HashMap;
