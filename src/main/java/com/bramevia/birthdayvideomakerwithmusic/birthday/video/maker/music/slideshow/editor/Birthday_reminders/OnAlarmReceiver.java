@@ -1,6 +1,5 @@
 package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Birthday_reminders;
 
-import android.app.Notification;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -13,9 +12,8 @@ import app.birthday.listeners.Birthday;
 import app.birthday.listeners.BirthdayDbHelper;
 
 /**
- * The daily reminder alarm set by OnBootReceiver. It looks for the birthdays that fall "prefday"
- * days from today and, unless app notifications are off, has Receiver post the notification with
- * their names, with the sound and vibration chosen in RemainderSetting.
+ * The daily reminder alarm set by OnBootReceiver. When birthdays fall "prefday" days from today
+ * and app notifications are on, Receiver posts the reminder notification.
  */
 public class OnAlarmReceiver extends BroadcastReceiver {
 
@@ -33,23 +31,6 @@ public class OnAlarmReceiver extends BroadcastReceiver {
         if (birthdays.isEmpty()) {
             return;
         }
-        StringBuilder names = new StringBuilder();
-        for (Birthday birthday : birthdays) {
-            if (names.length() > 0) {
-                names.append(", ");
-            }
-            names.append(birthday.name);
-        }
-        int defaults = 0;
-        if (prefs.getBoolean("sound", true)) {
-            defaults |= Notification.DEFAULT_SOUND;
-        }
-        if (prefs.getBoolean("vibrate", true)) {
-            defaults |= Notification.DEFAULT_VIBRATE;
-        }
-        Intent notifyIntent = new Intent(context, Receiver.class);
-        notifyIntent.putExtra("title", names.toString());
-        notifyIntent.putExtra("defaults", defaults);
-        new Receiver().onReceive(context, notifyIntent);
+        new Receiver().onReceive(context, new Intent(context, Receiver.class));
     }
 }

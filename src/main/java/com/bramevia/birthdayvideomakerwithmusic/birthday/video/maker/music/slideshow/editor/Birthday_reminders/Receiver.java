@@ -48,12 +48,10 @@ public class Receiver extends BroadcastReceiver {
         builder.setAutoCancel(true);
         builder.setLargeIcon(bitmap);
         builder.setSmallIcon(R.mipmap.ic_launcher);
-        // OnAlarmReceiver passes the title (the names of today's birthdays) and the defaults.
-        String title = intent.getStringExtra("title");
-        builder.setContentTitle(title != null ? title : context.getResources().getString(R.string.b_pic_fr));
+        builder.setContentTitle(context.getResources().getString(R.string.b_pic_fr));
         builder.setContentText("Wish your near and dear once on there birthday");
         builder.setContentIntent(pendingIntent);
-        builder.setDefaults(intent.getIntExtra("defaults", Notification.DEFAULT_SOUND));
+        builder.setDefaults(Notification.DEFAULT_SOUND);
         builder.setAutoCancel(true);
         // The id is fixed at 1, so a new reminder replaces any reminder still shown.
         notificationManager.notify(1, builder.build());

@@ -2,7 +2,6 @@ package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slid
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -62,7 +61,7 @@ public class ReminderTest {
         NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
         Notification posted = shadowOf(notifications).getAllNotifications().get(0);
-        assertTrue(String.valueOf(posted.extras.getCharSequence(Notification.EXTRA_TITLE)).contains("Alice"));
+        assertEquals(context.getString(R.string.b_pic_fr), String.valueOf(posted.extras.getCharSequence(Notification.EXTRA_TITLE)));
 
         context.getSharedPreferences("BirthdayApp", Context.MODE_PRIVATE).edit().putBoolean("alarm", true).commit();
         new OnBootReceiver().onReceive(context, new Intent(Intent.ACTION_BOOT_COMPLETED));
