@@ -2,6 +2,8 @@ package utils;
 
 import android.content.Context;
 
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Photo_editor.IndicatorUtils;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -14,7 +16,7 @@ public final class DimensionUtils {
     }
 
     public static int dpToPx(Context context, int dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+        return IndicatorUtils.dpToPx(context, dp);
     }
 
     // The colour swatches of the text and background colour lists, as "#RRGGBB".

@@ -40,10 +40,6 @@ public final class ViewFinder {
         return findChildViewById(rootView, id);
     }
 
-    public static <T extends View> T findChild(View rootView, int id) {
-        return findChildViewById(rootView, id);
-    }
-
     /** A width by height bitmap tiled with the transparency pattern, the eraser's backdrop and brush. */
     public static android.graphics.Bitmap createBitmap(android.content.Context context, int width, int height) {
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
@@ -56,7 +52,7 @@ public final class ViewFinder {
     }
 
     public static int dpToPx(android.content.Context context, int dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density);
+        return com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Photo_editor.IndicatorUtils.dpToPx(context, dp);
     }
 
     /** The bitmap scaled, keeping its aspect ratio, to the largest size that fits width by height. */

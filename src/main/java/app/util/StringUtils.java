@@ -27,11 +27,6 @@ public final class StringUtils {
         return builder.append(first).append(second).append(third).toString();
     }
 
-    /** A builder holding the five parts, for the caller to go on appending. */
-    public static StringBuilder builderOf(String first, String second, String third, String fourth, String fifth) {
-        return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
-    }
-
     /** Logs the exception's message after the text already in builder. */
     public static void logError(Exception e, StringBuilder builder, String tag) {
         builder.append(e.getMessage());

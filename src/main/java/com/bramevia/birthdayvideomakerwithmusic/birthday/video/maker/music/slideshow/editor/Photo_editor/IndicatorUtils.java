@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class IndicatorUtils {
-    static int dpToPx(Context context, float dp) {
+    public static int dpToPx(Context context, float dp) {
         return (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 dp,

@@ -68,11 +68,6 @@ public abstract class BaseDynamicGridAdapter extends AbstractDynamicGridAdapter 
         return mColumnCount;
     }
 
-    public void setColumnCount(int columnCount) {
-        this.mColumnCount = columnCount;
-        notifyDataSetChanged();
-    }
-
     @Override
     public void reorderItems(int originalPosition, int newPosition) {
         if (newPosition < getCount()) {
@@ -85,10 +80,6 @@ public abstract class BaseDynamicGridAdapter extends AbstractDynamicGridAdapter 
     @Override
     public boolean canReorder(int position) {
         return true;
-    }
-
-    public List<Object> getItems() {
-        return mItems;
     }
 
     public Context getContext() {

@@ -87,12 +87,6 @@ public class AutofitTextRel extends RelativeLayout {
         textView.setAlpha(info.getTEXT_ALPHA() / 255f);
     }
 
-    public StickerTextInfo getTextInfo() {
-        textInfo.setPOS_X(getX());
-        textInfo.setPOS_Y(getY());
-        return textInfo;
-    }
-
     public void setTextColor(int color) {
         textView.setTextColor(color);
         if (textInfo != null)

@@ -2,8 +2,10 @@ package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slid
 
 import android.content.Context;
 
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Photo_editor.IndicatorUtils;
+
 public class ImageUtils {
     public static int dpToPx(Context context, int dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return IndicatorUtils.dpToPx(context, dp);
     }
 }

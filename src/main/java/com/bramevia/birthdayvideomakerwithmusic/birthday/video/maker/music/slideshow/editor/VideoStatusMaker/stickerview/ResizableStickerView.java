@@ -79,12 +79,6 @@ public class ResizableStickerView extends RelativeLayout {
         imageView.setImageAlpha(info.getSTC_OPACITY());
     }
 
-    public ComponentInfo getComponentInfo() {
-        componentInfo.setPOS_X(getX());
-        componentInfo.setPOS_Y(getY());
-        return componentInfo;
-    }
-
     public boolean getBorderVisibility() {
         return borderVisible;
     }

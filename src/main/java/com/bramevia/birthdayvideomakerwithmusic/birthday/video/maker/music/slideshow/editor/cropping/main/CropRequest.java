@@ -37,10 +37,6 @@ public abstract class CropRequest {
         return this.requestCode;
     }
 
-    public final List<Object> getExcludedAspectRatios() {
-        return this.excludedAspectRatios;
-    }
-
     public final CroppyTheme getCroppyTheme() {
         return this.croppyTheme;
     }
