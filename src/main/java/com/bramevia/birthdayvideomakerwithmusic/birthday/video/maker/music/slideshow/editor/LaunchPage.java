@@ -7,8 +7,6 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -77,6 +75,7 @@ import app.ui.JsonDownloadTask;
 import app.ui.LaunchPageClickListener;
 import app.ui.MediaPickerCallback;
 import app.ui.NativeAdHolder;
+import app.ui.NetworkUtils;
 import app.ui2.MultiHolder;
 
 /**
@@ -184,7 +183,7 @@ public class LaunchPage extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        if (isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             String link = MyApplication.getConfig().jsonLink;
             if (link == null) {
                 link = getString(R.string.content_base_url) + "birthdaymaker.txt";
@@ -231,9 +230,9 @@ public class LaunchPage extends AppCompatActivity {
         }
     }
 
+    /** The name LaunchPageClickListener checks the network by; NetworkUtils does the check. */
     public static boolean isNetworkAvailable(Context context) {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+        return NetworkUtils.isNetworkAvailable(context);
     }
 
     public static String formatFileSize(LaunchPage launchPage, long size) {
@@ -339,7 +338,7 @@ public class LaunchPage extends AppCompatActivity {
                 default:
                     if (moreAppsUrl != null) {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(moreAppsUrl)));
-                    } else if (isNetworkAvailable(this)) {
+                    } else if (NetworkUtils.isNetworkAvailable(this)) {
                         new JsonDownloadTask(this).execute();
                     } else {
                         showCustomToast(getResources().getString(R.string.nnet));
