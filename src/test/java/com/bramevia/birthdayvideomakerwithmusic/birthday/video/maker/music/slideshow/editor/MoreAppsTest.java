@@ -53,6 +53,7 @@ public class MoreAppsTest {
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertArrayEquals(new String[]{"feedback@support.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("The music stops"));
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith("App Version: 1.0\n"));
 
         rate(more, 5);
         Intent store = shadowOf(more).getNextStartedActivity();
@@ -78,6 +79,7 @@ public class MoreAppsTest {
     @Test
     public void checkForUpdateSaysThisIsTheLatestVersion() throws Exception {
         MoreApps more = Robolectric.buildActivity(MoreApps.class).setup().get();
+        assertEquals(more.getString(R.string.vers) + "1.0", more.versionText.getText().toString());
         more.findViewById(R.id.checkUpdateButton).performClick();
         android.widget.TextView status = more.findViewById(R.id.updateStatusTextView);
         String latest = more.getString(R.string.latestvers);
