@@ -44,8 +44,10 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.statusmker.More_Statustabs;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.customGallery.GalleryActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -63,12 +65,16 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.InputStream;
 
+import app.animation.AlbumListener;
 import app.binding.ActivityLaunchBinding;
 import app.callbacks.DialogDismissClickListener;
 import app.callbacks.InterstitialAdCallback;
 import app.callbacks.MediaLoadTask;
+import app.editor.listeners.ItemCallback;
+import app.photoframe.ItemSelectionListener;
 import app.locale.LocaleHelper;
 import app.templates.ClickActionListener;
+import app.templates.TemplateCallback;
 import app.ui.AppOpenAdManager;
 import app.ui.DeferredNavigation;
 import app.ui.JsonDownloadTask;
@@ -77,12 +83,16 @@ import app.ui.MediaPickerCallback;
 import app.ui.NativeAdHolder;
 import app.ui.NetworkUtils;
 import app.ui2.MultiHolder;
+import templates.PermissionRequester;
 
 /**
  * The home screen. It downloads the content list, keeps it where the editors read it, shows the
- * four preview rows, and opens each feature from its card or icon.
+ * four preview rows, and opens each feature from its card or icon. It hosts the rows as the
+ * More_* screens host their lists: a chosen status, frame, GIF or magic background asks for the
+ * photo, which then opens that editor.
  */
-public class LaunchPage extends AppCompatActivity {
+public class LaunchPage extends AppCompatActivity
+        implements ItemCallback, ItemSelectionListener, AlbumListener, PermissionRequester, TemplateCallback {
 
     /** The downloaded content list: filesDir/Studiodata/Jsondata.txt. */
     public static String jsonDataFilePath;
@@ -117,7 +127,9 @@ public class LaunchPage extends AppCompatActivity {
     public Animation bounceAnimation1, bounceAnimation2, bounceAnimation3, bounceAnimation5, bounceAnimation6,
             bounceAnimation7, bounceAnimation8, bounceAnimation9, bounceAnimation10;
 
-    public ActivityResultLauncher<String> singlePhotoPicker;
+    /** The photo pickers, each with its MediaPickerCallback mode: the editor the photo opens. */
+    public ActivityResultLauncher<String> statusPhotoPicker, framePhotoPicker, gifPhotoPicker, backgroundPhotoPicker,
+            singlePhotoPicker;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -146,7 +158,11 @@ public class LaunchPage extends AppCompatActivity {
         adPlaceholder = binding.adPlaceholderLayout;
         cardView = binding.rateAppCard;
 
-        singlePhotoPicker = registerForActivityResult(new ActivityResultContracts.GetContent(), new MediaPickerCallback(this, 4));
+        statusPhotoPicker = registerPhotoPicker(0);
+        framePhotoPicker = registerPhotoPicker(1);
+        gifPhotoPicker = registerPhotoPicker(2);
+        backgroundPhotoPicker = registerPhotoPicker(3);
+        singlePhotoPicker = registerPhotoPicker(4);
 
         bounceAnimation1 = loadBounce(0);
         bounceAnimation2 = loadBounce(1);
@@ -193,8 +209,7 @@ public class LaunchPage extends AppCompatActivity {
             new JsonDownloadTask(this).execute();
             loadNativeAd();
         } else {
-            binding.adPlaceholderLayout.setVisibility(View.GONE);
-            binding.adLoadText.setVisibility(View.GONE);
+            hideNativeAdSlot();
             if (isDataLoaded) {
                 showFragments();
             } else {
@@ -203,6 +218,10 @@ public class LaunchPage extends AppCompatActivity {
             }
         }
         loadMoreAppsFromJson();
+    }
+
+    private ActivityResultLauncher<String> registerPhotoPicker(int mode) {
+        return registerForActivityResult(new ActivityResultContracts.GetContent(), new MediaPickerCallback(this, mode));
     }
 
     private Animation loadBounce(int position) {
@@ -376,8 +395,7 @@ public class LaunchPage extends AppCompatActivity {
 
     public final void loadNativeAd() {
         if (com.bumptech.glide.e_2.e || !appContext.canShowAds()) {
-            binding.adPlaceholderLayout.setVisibility(View.GONE);
-            binding.adLoadText.setVisibility(View.GONE);
+            hideNativeAdSlot();
             return;
         }
         try {
@@ -395,11 +413,22 @@ public class LaunchPage extends AppCompatActivity {
             }
             new AdLoader.Builder(this, getString(R.string.homenative))
                     .forNativeAd(new MultiHolder(this, 15, binding.adPlaceholderLayout))
+                    .withAdListener(new AdListener() {
+                        @Override
+                        public void onAdFailedToLoad(LoadAdError error) {
+                            hideNativeAdSlot();
+                        }
+                    })
                     .build()
                     .loadAd(new AdRequest.Builder().build());
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** No ad for the slot (premium, offline, no fill): the slot, its "Ad / Loading" too, goes. */
+    public final void hideNativeAdSlot() {
+        binding.adLayout.setVisibility(View.GONE);
     }
 
     public final void populateNativeAdView(NativeAd ad, NativeAdView adView) {
@@ -523,8 +552,50 @@ public class LaunchPage extends AppCompatActivity {
         LocaleHelper.setLocale(this, preferences.getString("language_selected", "en"));
         if (com.bumptech.glide.e_2.e) {
             binding.premiumLottie.setVisibility(View.GONE);
-            binding.adPlaceholderLayout.setVisibility(View.GONE);
-            binding.adLoadText.setVisibility(View.GONE);
+            hideNativeAdSlot();
+        }
+    }
+
+    /** A status of the home row is ready (as in More_Statustabs): its photo is asked for next. */
+    @Override
+    public void onResult(int position, String tabName, String zipName) {
+        this.zipName = zipName;
+        this.categoryName = tabName + " Status Maker";
+        this.categoryPosition = position;
+        pickPhoto(statusPhotoPicker);
+    }
+
+    /** A frame of the home row is ready (as in More_Photoframetabs). */
+    @Override
+    public void onItemSelected(int position, String tabName) {
+        this.categoryName = tabName;
+        this.categoryPosition = position;
+        pickPhoto(framePhotoPicker);
+    }
+
+    /** A GIF animation of the home row is ready (as in More_Gifstabs). */
+    @Override
+    public void onAlbumOpened() {
+        pickPhoto(gifPhotoPicker);
+    }
+
+    /** A magic background of the home row is downloaded (as in More_Bgremovetabs). */
+    @Override
+    public void requestPermission() {
+        pickPhoto(backgroundPhotoPicker);
+    }
+
+    /** A magic background of the home row was downloaded before: as after a download. */
+    @Override
+    public void refresh() {
+        requestPermission();
+    }
+
+    private void pickPhoto(ActivityResultLauncher<String> picker) {
+        try {
+            picker.launch("image/*");
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

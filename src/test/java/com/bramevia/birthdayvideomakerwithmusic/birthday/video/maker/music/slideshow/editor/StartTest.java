@@ -4,15 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.launguages.LanguageSelectorActivity;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photoframes.Photoframes_Editpage;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photogifs.Gifs_editpage;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.statusmker.Statusmaker_editpage;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.subscription2.PremiumPageActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.customGallery.GalleryActivity;
 import contentserver.ContentServer;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +83,100 @@ public class StartTest {
 
         home.binding.videoImageClickCard.performClick();
         assertEquals(GalleryActivity.class.getName(), Screens.nextScreen(home).getComponent().getClassName());
+    }
+
+    /** The first list (its first tab's) of the home row in the frame, once it shows its items. */
+    static RecyclerView rowList(LaunchPage home, int frame) throws InterruptedException {
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(Screens.waitFor(() -> (list[0] = firstList(home.findViewById(frame))) != null
+                && list[0].findViewHolderForAdapterPosition(1) != null));
+        return list[0];
+    }
+
+    static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView list = firstList(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void tapItem(LaunchPage home, int frame, int position) throws InterruptedException {
+        rowList(home, frame).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.imageview).performClick();
+    }
+
+    /** A tapped free item is downloaded and asks for a photo; the picked one opens the row's editor. */
+    static Intent pickPhotoFor(LaunchPage home, int frame, Uri photo) throws InterruptedException {
+        tapItem(home, frame, 0);
+        Intent picker = Screens.nextScreen(home);
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo));
+        Intent editor = Screens.nextScreen(home);
+        assertEquals(photo.toString(), editor.getStringExtra("img_uri"));
+        return editor;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void homeRowsShowTheirThumbnailsAndTheirItemsOpenTheEditorsOrThePremiumScreen() throws Exception {
+        LaunchPage home = Robolectric.buildActivity(LaunchPage.class).setup().get();
+
+        // The status row's first item shows the thumbnail the content server serves for it.
+        ImageView thumbnail = rowList(home, R.id.fr).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageview);
+        Bitmap served = BitmapFactory.decodeFile("stubs/content/Categories/Cake/Thumbnails/cake_t1.jpg");
+        int color = served.getPixel(served.getWidth() / 2, served.getHeight() / 2);
+        assertTrue(Screens.waitFor(() -> {
+            Drawable shown = thumbnail.getDrawable();
+            if (!(shown instanceof BitmapDrawable)) {
+                return false;
+            }
+            Bitmap bitmap = ((BitmapDrawable) shown).getBitmap();
+            int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+            return Math.abs(Color.red(pixel) - Color.red(color)) + Math.abs(Color.green(pixel) - Color.green(color))
+                    + Math.abs(Color.blue(pixel) - Color.blue(color)) < 30;
+        }));
+        // The home's native ad slot had no fill: "Ad / Loading" is gone.
+        assertEquals(View.GONE, home.binding.adLayout.getVisibility());
+
+        // A pro item opens the premium screen.
+        tapItem(home, R.id.fr1, 1);
+        assertEquals(PremiumPageActivity.class.getName(), Screens.nextScreen(home).getComponent().getClassName());
+
+        File photoFile = new File(home.getCacheDir(), "photo.png");
+        Bitmap photo = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.WHITE);
+        try (FileOutputStream out = new FileOutputStream(photoFile)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Uri photoUri = Uri.fromFile(photoFile);
+
+        // A free item of each row opens its editor, which loads the picked photo.
+        Intent status = pickPhotoFor(home, R.id.fr, photoUri);
+        assertEquals("cake1", status.getStringExtra("zipname"));
+        Statusmaker_editpage statusPage = Robolectric.buildActivity(Statusmaker_editpage.class, status).setup().get();
+        assertTrue(Screens.waitFor(() -> statusPage.userBitmap != null));
+
+        Photoframes_Editpage.displayBitmap = null;
+        Robolectric.buildActivity(Photoframes_Editpage.class, pickPhotoFor(home, R.id.fr1, photoUri)).setup();
+        assertTrue(Screens.waitFor(() -> Photoframes_Editpage.displayBitmap != null));
+
+        Gifs_editpage gifPage = Robolectric.buildActivity(Gifs_editpage.class, pickPhotoFor(home, R.id.fr2, photoUri)).setup().get();
+        assertTrue(Screens.waitFor(() -> gifPage.currentBitmap != null));
+
+        MainActivity.eraseStickerView = null;
+        Robolectric.buildActivity(MainActivity.class, pickPhotoFor(home, R.id.fr3, photoUri)).setup();
+        assertTrue(Screens.waitFor(() -> MainActivity.eraseStickerView != null && !MainActivity.eraseStickerView.stickers.isEmpty()));
+
+        // A second tap finds the item downloaded and asks for the photo at once.
+        tapItem(home, R.id.fr3, 0);
+        assertEquals(Intent.ACTION_GET_CONTENT, Screens.nextScreen(home).getAction());
     }
 
     @Test
