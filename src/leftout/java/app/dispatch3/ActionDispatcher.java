@@ -355,25 +355,3 @@ import profile.InstallDiagnostics;
     }
 
 }
-
-// Also left out (second wave): onLanguageSelected (language.LanguageSelectListener), a LanguageSelectorActivity role that nothing creates (LanguageSelectorActivity does that work itself).
-// Moved unchanged from src/main/java/app/dispatch3/ActionDispatcher.java.
-import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.launguages.LanguageCardView;
-import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.launguages.LanguageSelectorActivity;
-import language.LanguageCardHolder;
-import language.LanguageSelectListener;
-    @Override
-    public void onLanguageSelected() {
-        LanguageCardHolder cardHolder = (LanguageCardHolder) this.target;
-        LanguageSelectorActivity languageSelectorActivity = cardHolder.activity;
-        int defaultFlag = LanguageSelectorActivity.DEFAULT_FLAG;
-        languageSelectorActivity.filterLanguages("");
-        LanguageSelectorActivity selectorActivity = cardHolder.activity;
-        LanguageCardView cardView = cardHolder.cardView;
-        // The card is styled with a stroke of 3 and the gradient background. The stored selection
-        // is whatever language code that card reports.
-        LanguageSelectorActivity.setCardStroke(cardView, 3);
-        cardView.setBackgroundResource(R.drawable.button_gradient_top_bottom_15);
-        selectorActivity.selectedLang = cardView.getLangCode();
-        Log.d("LanguageSelectorActivity", "Language selected: " + selectorActivity.selectedLang);
-    }

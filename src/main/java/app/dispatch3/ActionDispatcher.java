@@ -9,6 +9,8 @@ import android.view.animation.AnimationUtils;
 
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MainActivity;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.launguages.LanguageCardView;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.launguages.LanguageSelectorActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Photo_editor.PhotoEditorActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Sharing_act;
@@ -44,6 +46,8 @@ import app.editor.text.TextEditFragment;
 import app.sticker.StickerItem;
 import app.sticker.StickerListener;
 import app.sticker.TextSticker;
+import language.LanguageCardHolder;
+import language.LanguageSelectListener;
 
 
 
@@ -67,7 +71,7 @@ import com.arthenica.mobileffmpeg.ExecuteCallback;
  * on an instance built for another kind fails with ClassCastException. The sticker callbacks treat
  * 7 and 13 specially and send every other kind to the status-maker branch.
  */
-public final class ActionDispatcher implements StickerListener, Observer, ExecuteCallback, EditorEventListener, ColorSelectedListener {
+public final class ActionDispatcher implements StickerListener, Observer, ExecuteCallback, EditorEventListener, ColorSelectedListener, LanguageSelectListener {
     public final int kind;
     /**
      * Callbacks read target each time they run, so reassigning it redirects later events.
@@ -756,6 +760,20 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
         }
     }
 
-
+    @Override
+    public void onLanguageSelected() {
+        LanguageCardHolder cardHolder = (LanguageCardHolder) this.target;
+        LanguageSelectorActivity languageSelectorActivity = cardHolder.activity;
+        int defaultFlag = LanguageSelectorActivity.DEFAULT_FLAG;
+        languageSelectorActivity.setupCards("");
+        LanguageSelectorActivity selectorActivity = cardHolder.activity;
+        LanguageCardView cardView = cardHolder.cardView;
+        // The card is styled with a stroke of 3 and the gradient background. The stored selection
+        // is whatever language code that card reports.
+        LanguageSelectorActivity.setCardStroke(cardView, 3);
+        cardView.setBackgroundResource(R.drawable.button_gradient_top_bottom_15);
+        selectorActivity.selectedLang = cardView.getLangCode();
+        Log.d("LanguageSelectorActivity", "Language selected: " + selectorActivity.selectedLang);
+    }
 
 }

@@ -414,36 +414,3 @@ public final class TaggedDelegate implements Dao, FragmentNode, ConfirmListener,
         WeakHashMap animators = ViewCompatHelper.animators;
     }
 }
-
-// Also left out (second wave): onConfirm (language.ConfirmListener), a LanguageSelectorActivity role that nothing creates (LanguageSelectorActivity does that work itself).
-// Moved unchanged from src/main/java/app/editor/bridge/TaggedDelegate.java.
-import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.LaunchPage;
-import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.launguages.LanguageSelectorActivity;
-import language.ConfirmListener;
-import language.LanguageConfirm;
-    /**
-     * The language is written before the selected flag. Both use apply, so they are saved in that
-     * order without blocking the UI thread.
-     */
-    @Override
-    public void onConfirm() {
-        ActionDispatcher prefsHolder = MyApplication.getPrefsHolder();
-        LanguageConfirm confirm = (LanguageConfirm) target;
-        String language = confirm.activity.selectedLanguage;
-        SharedPreferences.Editor editor = ((SharedPreferences) prefsHolder.target).edit();
-        editor.putString("language_selected", language);
-        editor.apply();
-        LanguageSelectorActivity activity = confirm.activity;
-        Log.d("LanguageSelectorActivity", "Language set to: " + activity.selectedLanguage);
-        SharedPreferences.Editor editor2 = ((SharedPreferences) MyApplication.getPrefsHolder().target).edit();
-        editor2.putBoolean("isLanguageSelected", true);
-        editor2.apply();
-        Intent intent = new Intent(activity.getApplicationContext(), LaunchPage.class);
-        // setFlags replaces any flags already on the intent, so it has to come before addFlags. In
-        // the other order, the added flag would be wiped.
-        intent.setFlags(67108864);
-        intent.addFlags(32768);
-        activity.startActivity(intent);
-        // Finishing keeps the selector off the back stack after the launch page opens.
-        activity.finish();
-    }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.LaunchPage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MainActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MyApplication;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Photo_editor.Editor.PhotoEditorView;
@@ -15,6 +16,7 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Sharing_act;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.SplashScreenActivity;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.launguages.LanguageSelectorActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.music.SongEditActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photoframes.Photoframes_Editpage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photogifs.Gifs_editpage;
@@ -47,6 +49,8 @@ import app.sticker.StickerItem;
 import app.sticker.StickerListener;
 import app.sticker.TextSticker;
 import tasks.TaggedRunnable;
+import language.ConfirmListener;
+import language.LanguageConfirm;
 
 /**
  * A single delegate type serves many unrelated callbacks. The type field chooses the branch in
@@ -55,7 +59,7 @@ import tasks.TaggedRunnable;
  * ClassCastException.
  */
 public final class TaggedDelegate implements ValueEventListener, Observer, StickerListener, NativeAd.OnNativeAdLoadedListener,
-        EditorCallback, OnIndexChangedListener {
+        EditorCallback, OnIndexChangedListener, ConfirmListener {
     public final int type;
     public final Object target;
 
@@ -844,6 +848,33 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
         }
     }
 
+
+    /**
+     * The language is written before the selected flag. Both use apply, so they are saved in that
+     * order without blocking the UI thread.
+     */
+    @Override
+    public void onConfirm() {
+        ActionDispatcher prefsHolder = MyApplication.getPrefsHolder();
+        LanguageConfirm confirm = (LanguageConfirm) target;
+        String language = confirm.activity.selectedLang;
+        SharedPreferences.Editor editor = ((SharedPreferences) prefsHolder.target).edit();
+        editor.putString("language_selected", language);
+        editor.apply();
+        LanguageSelectorActivity activity = confirm.activity;
+        Log.d("LanguageSelectorActivity", "Language set to: " + activity.selectedLang);
+        SharedPreferences.Editor editor2 = ((SharedPreferences) MyApplication.getPrefsHolder().target).edit();
+        editor2.putBoolean("isLanguageSelected", true);
+        editor2.apply();
+        Intent intent = new Intent(activity.getApplicationContext(), LaunchPage.class);
+        // setFlags replaces any flags already on the intent, so it has to come before addFlags. In
+        // the other order, the added flag would be wiped.
+        intent.setFlags(67108864);
+        intent.addFlags(32768);
+        activity.startActivity(intent);
+        // Finishing keeps the selector off the back stack after the launch page opens.
+        activity.finish();
+    }
 
     /**
      * Cancellation is ignored and no write happens.

@@ -14,6 +14,7 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import app.dispatch3.ActionDispatcher;
 import app.models.SelectedImage;
 import app.slideshow.CachedBitmap;
 import app.ui.AppOpenAdManager;
@@ -81,6 +82,11 @@ public class MyApplication extends Application {
 
     public static MyApplication getInstance() {
         return instance;
+    }
+
+    /** The preference store, as the target of a holder, for the language confirm (TaggedDelegate). */
+    public static ActionDispatcher getPrefsHolder() {
+        return new ActionDispatcher(getInstance().preferences, 0);
     }
 
     @Override

@@ -76,6 +76,7 @@ public class StartTest {
         LanguageSelectorActivity language = Robolectric.buildActivity(LanguageSelectorActivity.class).setup().get();
         language.findViewById(R.id.hindi).performClick();
         language.findViewById(R.id.spanish).performClick();
+        assertEquals(0, stroke(language, R.id.hindi));
         language.findViewById(R.id.done_button).performClick();
         Intent next = Screens.nextScreen(language);
         assertEquals("es", PreferenceManager.getDefaultSharedPreferences(language).getString("language_selected", null));

@@ -19,6 +19,8 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import language.ContinueClickListener;
+import language.LanguageClickListener;
 
 public class LanguageSelectorActivity extends AppCompatActivity {
 
@@ -97,7 +99,7 @@ public class LanguageSelectorActivity extends AppCompatActivity {
                 } else {
                     languageCardView.setBackgroundResource(R.drawable.above_shadow);
                     setCardStroke(languageCardView, 0);
-                    languageCardView.setOnClickListener(v -> selectLanguage(languageCardView));
+                    languageCardView.setOnClickListener(new LanguageClickListener(this, languageCardView));
                     if (!langCode.isEmpty() && languageCardView.getLangCode().equals(langCode)) {
                         languageCardView.performClick();
                     }
@@ -178,7 +180,7 @@ public class LanguageSelectorActivity extends AppCompatActivity {
             this.openActivity = (intent == null || !intent.hasExtra("openactivity")) ? "0" : intent.getStringExtra("openactivity");
             setupCards(this.selectedLang);
             try {
-                ((LinearLayout) findViewById(R.id.done_button)).setOnClickListener(v -> confirmLanguage());
+                ((LinearLayout) findViewById(R.id.done_button)).setOnClickListener(new ContinueClickListener(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -186,40 +188,5 @@ public class LanguageSelectorActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    /** A tapped card becomes the only highlighted one, and its language the selection. */
-    public final void selectLanguage(LanguageCardView cardView) {
-        for (Integer id : this.languageMap.values()) {
-            LanguageCardView other = findViewById(id);
-            if (other != null) {
-                other.setBackgroundResource(R.drawable.above_shadow);
-                setCardStroke(other, 0);
-            }
-        }
-        setCardStroke(cardView, 3);
-        cardView.setBackgroundResource(R.drawable.button_gradient_top_bottom_15);
-        this.selectedLang = cardView.getLangCode();
-        Log.d("LanguageSelectorActivity", "Language selected: " + this.selectedLang);
-    }
-
-    /**
-     * Saves the selection, then opens the launch page as the only screen. The language is written
-     * before the selected flag.
-     */
-    public final void confirmLanguage() {
-        SharedPreferences.Editor editor = MyApplication.getInstance().preferences.edit();
-        editor.putString("language_selected", this.selectedLang);
-        editor.apply();
-        Log.d("LanguageSelectorActivity", "Language set to: " + this.selectedLang);
-        SharedPreferences.Editor editor2 = MyApplication.getInstance().preferences.edit();
-        editor2.putBoolean("isLanguageSelected", true);
-        editor2.apply();
-        Intent intent = new Intent(getApplicationContext(), LaunchPage.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.putExtra("openactivity", this.openActivity);
-        startActivity(intent);
-        finish();
     }
 }
