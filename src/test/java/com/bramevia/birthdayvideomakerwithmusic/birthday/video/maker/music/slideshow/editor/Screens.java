@@ -1,10 +1,18 @@
 package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
+import app.sticker.EditableSticker;
+import app.sticker.StickerItem;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sticker_lib.StickerView;
 import contentserver.ContentServer;
 import java.io.File;
 import java.time.Duration;
@@ -46,5 +54,46 @@ public final class Screens {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** The colour of the content stand-in's green sticker, stickers/party/65.png. */
+    public static final int STICKER = 0xff43a047;
+
+    /**
+     * Taps an editor's sticker tool once the editor has stored the sticker list, and answers the
+     * picker it opens (Sticker_Selection) with the green sticker.
+     */
+    public static void pickSticker(Activity editor, View stickerTool, ContentServer server) throws InterruptedException {
+        File list = new File(editor.getFilesDir(), "Birthday Video Maker/StickersDownloads/Nature.txt");
+        assertTrue(waitFor(list::exists));
+        stickerTool.performClick();
+        Intent picker = nextScreen(editor);
+        assertEquals(Sticker_Selection.class.getName(), picker.getComponent().getClassName());
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("sticker", server.baseUrl() + "stickers/party/65.png"));
+    }
+
+    /** True once the layer holds the green sticker. */
+    public static boolean holdsSticker(StickerView layer) {
+        for (StickerItem item : layer.stickers) {
+            Bitmap bitmap = item instanceof EditableSticker ? ((EditableSticker) item).drawable.getBitmap() : null;
+            if (bitmap != null && bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2) == STICKER) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** True if some pixel of the picture is within a JPEG's or a video's error of the colour. */
+    public static boolean has(Bitmap picture, int color) {
+        for (int y = 0; y < picture.getHeight(); y += 3) {
+            for (int x = 0; x < picture.getWidth(); x += 3) {
+                int p = picture.getPixel(x, y);
+                if (Math.abs(Color.red(p) - Color.red(color)) + Math.abs(Color.green(p) - Color.green(color))
+                        + Math.abs(Color.blue(p) - Color.blue(color)) < 30) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -500,7 +500,9 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
         }
     }
 
-    public static void handleResponse(Photoframes_Editpage imageedit, String image) {
+    // Stores the sticker list as StickersDownloads/Nature.txt, which the sticker picker reads; the
+    // GIF and status editors store theirs here too.
+    public static void handleResponse(Context imageedit, String image) {
         FileOutputStream output = null;
         try {
             String path = imageedit.getFilesDir().getPath() + File.separator + "Birthday Video Maker" + File.separator + "StickersDownloads" + File.separator + "Nature.txt";
@@ -885,6 +887,13 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
             frameContainer = binding.screencapLayout;
             resultCard = binding.frameCard;
             headerText = binding.title;
+            // The bottom menu, the icons the text (mainlayout2) and sticker (mainlayout4) tools
+            // bounce, the frame list's close icon and the hint the tools hide.
+            contentLayout = findViewById(R.id.btmview);
+            optionsButton = binding.textImage;
+            moreButton = binding.ibStickers;
+            closeIcon = binding.doneBgs;
+            indicatorImage = binding.imageView;
 
             watermarkClose = findViewById(R.id.watermarkclose);
             watermarkImage = findViewById(R.id.watermark);

@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -33,6 +34,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MyApplication;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.SeekBarColorPicker;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photoframes.Photoframes_Editpage;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.statusmker.Statusmaker_editpage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sticker_lib.StickerView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -52,6 +55,7 @@ import app.animation.MediaExportTask;
 import app.animation.MediaScanClient;
 import app.animation.StickerImageView;
 import app.binding.GifsEditPageBinding;
+import app.callbacks.MediaLoadTask;
 import app.editor.EffectAdapter;
 import app.editor.OnItemSelectedListener;
 import app.model.TabItem;
@@ -59,6 +63,7 @@ import app.sticker.EditableSticker;
 import app.sticker.TextSticker;
 import app.photoframe.ResultCallback;
 import app.ui.LoadingDialog;
+import app.ui.NetworkUtils;
 import app.ui2.ResourceHolder;
 
 /**
@@ -327,6 +332,11 @@ public class Gifs_editpage extends AppCompatActivity implements View.OnClickList
         this.contentLayout = this.binding.rootView;
         bindViews();
         findViewById(R.id.watermarkclose).setOnClickListener(new app.animation.CloseClickListener(this));
+        // The sticker list (Nature.txt) the sticker tool opens the picker on, as the frame editor
+        // fetches it.
+        if (!NetworkUtils.responseLoaded) {
+            new MediaLoadTask(this, 8).execute(new String[0]);
+        }
         new GifSetupTask(this, 0).execute();
     }
 
@@ -343,7 +353,7 @@ public class Gifs_editpage extends AppCompatActivity implements View.OnClickList
         this.textToolButton = b.textImage;
         this.colorToolButton = b.ibStickersImage;
         this.fontToolButton = b.fontRecyclerLayout;
-        this.effectToolButton = b.effectsLayout;
+        this.effectToolButton = findViewById(R.id.edit);
         this.doneButton = b.doneBgsImage;
         exportButton = findViewById(R.id.savelay);
         this.undoButton = b.lay1Layout;
@@ -366,6 +376,32 @@ public class Gifs_editpage extends AppCompatActivity implements View.OnClickList
         this.fontRecyclerView = b.textFontRecycler;
         toolsPanel = b.showLayout;
         bottomPanel = b.bgsView;
+        // The panels the tools' listeners (EditorAnimationListener, AddTextClickListener) open and
+        // close: the main menu, the text controls and the effects panel with its four tabs.
+        headerView = b.mainLayoutEdit;
+        headerLayout = b.showLayout;
+        textControls = b.rbLayout;
+        textToolsView = b.fontRecyclerLayout;
+        textOptionsView = b.textColorLayout;
+        stickerOverlay = b.textChangesLayout;
+        optionsPanel = b.imageLayout;
+        this.optionsBackground = b.norBgsLayout;
+        this.adjustPanel = b.imageOptionsLayout;
+        this.opacityLabel = b.text1View;
+        this.brightnessLabel = b.text2View;
+        this.flipLabel = b.text3View;
+        this.effectsLabel = b.text4View;
+        this.opacityIcon = b.image1View;
+        this.brightnessIcon = b.image2View;
+        this.flipIcon = b.image3View;
+        this.effectsIcon = b.image4View;
+        effectsHeader = b.effectsDoneLayout;
+        this.effectsContainer = b.effectsLayout;
+        this.effectsListView = b.effectColorRecycler;
+        this.opacityPanel = b.seekbar4Layout;
+        this.brightnessPanel = b.seekbar5Layout;
+        this.upperPanel = b.seekOptionsLayout;
+        this.lowerPanel = b.seekLayout;
     }
 
     /** After the preferences are read (GifSetupTask mode 0), binds the editor and loads the photo. */
@@ -396,7 +432,7 @@ public class Gifs_editpage extends AppCompatActivity implements View.OnClickList
         if (files == null) {
             return;
         }
-        Arrays.sort(files, (a, b) -> Integer.compare(number(a.getName()), number(b.getName())));
+        Arrays.sort(files, (a, b) -> Integer.compare(Statusmaker_editpage.number(a.getName()), Statusmaker_editpage.number(b.getName())));
         for (File file : files) {
             String name = file.getName();
             if (name.toLowerCase().endsWith(".png") || name.toLowerCase().endsWith(".webp")) {
@@ -409,15 +445,6 @@ public class Gifs_editpage extends AppCompatActivity implements View.OnClickList
             if (imageView != null && previewBitmap != null) {
                 imageView.setImageBitmap(previewBitmap);
             }
-        }
-    }
-
-    private static int number(String name) {
-        int dot = name.indexOf('.');
-        try {
-            return Integer.parseInt(dot > 0 ? name.substring(0, dot) : name);
-        } catch (NumberFormatException e) {
-            return Integer.MAX_VALUE;
         }
     }
 
@@ -492,9 +519,6 @@ public class Gifs_editpage extends AppCompatActivity implements View.OnClickList
             encoder.setRepeat(0);
             encoder.setDelay(150);
             encoder.start(out);
-            // The animation's frames play in their numbered order (1.png, 2.png ...), whatever
-            // order the folder lists them in.
-            page.framePaths.sort((a, b) -> Integer.compare(number(new File(a).getName()), number(new File(b).getName())));
             int frames = page.framePaths.isEmpty() ? 1 : Math.max(count, page.framePaths.size());
             for (int i = 0; i < frames; i++) {
                 Bitmap frame = photo.copy(Bitmap.Config.ARGB_8888, true);
@@ -544,8 +568,8 @@ public class Gifs_editpage extends AppCompatActivity implements View.OnClickList
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(bitmap);
         c.drawColor(0xffffffff);
-        if (this.currentBitmap != null) {
-            c.drawBitmap(Bitmap.createScaledBitmap(this.currentBitmap, w, h, true), 0.0f, 0.0f, null);
+        if (displayBitmap != null) {
+            c.drawBitmap(Bitmap.createScaledBitmap(displayBitmap, w, h, true), 0.0f, 0.0f, null);
         }
         for (View layer : layers) {
             if (layer != null && layer.getWidth() > 0 && layer.getHeight() > 0) {
@@ -559,9 +583,7 @@ public class Gifs_editpage extends AppCompatActivity implements View.OnClickList
     }
 
     public static void handleResponse(Gifs_editpage page, String response) {
-        if (response == null) {
-            page.showMessage("Try after sometime,Server is busy");
-        }
+        Photoframes_Editpage.handleResponse(page, response);
     }
 
     public void showMessage(String message) {
@@ -598,6 +620,20 @@ public class Gifs_editpage extends AppCompatActivity implements View.OnClickList
             if (exportButton != null) {
                 exportButton.setVisibility(View.VISIBLE);
             }
+        } else if (view == this.textToolButton) {
+            startTool(view, 0);
+        } else if (view == this.colorToolButton) {
+            // ib_stickers, the sticker tool
+            startTool(view, 2);
+        } else if (view == this.effectToolButton) {
+            startTool(view, 3);
         }
+    }
+
+    /** Bounces the tool's button; EditorAnimationListener runs the tool (mode) when it ends. */
+    private void startTool(View button, int mode) {
+        Animation bounce = AnimationUtils.loadAnimation(this, R.anim.button_anim);
+        button.startAnimation(bounce);
+        bounce.setAnimationListener(new app.animation.EditorAnimationListener(this, mode));
     }
 }

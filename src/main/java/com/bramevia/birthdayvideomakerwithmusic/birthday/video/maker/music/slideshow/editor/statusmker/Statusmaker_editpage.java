@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -38,6 +39,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.CircleProgressBar;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.SeekBarColorPicker;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.photoframes.Photoframes_Editpage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sticker_lib.StickerView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -55,6 +57,7 @@ import java.util.Arrays;
 
 import app.animation.MediaExportTask;
 import app.binding.StatusMakerEditPageBinding;
+import app.callbacks.MediaLoadTask;
 import app.editor.EffectAdapter;
 import app.editor.OnItemSelectedListener;
 import app.editor.listeners.StatusCallback;
@@ -65,6 +68,7 @@ import app.sticker.EditableSticker;
 import app.sticker.TextSticker;
 import app.photoframe.ResultCallback;
 import app.ui.LoadingDialog;
+import app.ui.NetworkUtils;
 import app.ui2.ResourceHolder;
 
 /**
@@ -343,6 +347,11 @@ public class Statusmaker_editpage extends AppCompatActivity implements View.OnCl
             openStatusFolder(extras.getInt("categorypos"), extras.getString("categoryname"), folderOf(extras.getString("zipname")));
         }
         bindViews();
+        // The sticker list (Nature.txt) the sticker tool opens the picker on, as the frame editor
+        // fetches it.
+        if (!NetworkUtils.responseLoaded) {
+            new MediaLoadTask(this, 10).execute(new String[0]);
+        }
         new MultiTask(this, 4).execute();
     }
 
@@ -368,7 +377,7 @@ public class Statusmaker_editpage extends AppCompatActivity implements View.OnCl
         this.textToolButton = b.textIcon;
         this.colorToolButton = b.textMultiColButton;
         this.fontToolButton = b.fontRecyclerLayout;
-        this.effectToolButton = b.effectsLayout;
+        this.effectToolButton = findViewById(R.id.edit);
         this.doneButton = b.doneBgsIcon;
         this.exportButton = findViewById(R.id.savelay);
         this.undoButton = b.lay1Layout;
@@ -394,6 +403,37 @@ public class Statusmaker_editpage extends AppCompatActivity implements View.OnCl
         this.toolsPanel = b.showLayout;
         this.bottomPanel = b.bgsView;
         this.addBannerLayout = b.addBannerLayout;
+        b.stickersIcon.setOnClickListener(this);
+        // The panels the tools' listeners (EditorAnimationListener, AddTextClickListener) open and
+        // close: the main menu, the text controls and the effects panel with its four tabs; typed
+        // text goes on the layer of the stickers, which the export draws over the photo.
+        this.mainMenuLayout = b.mainLayoutEdit;
+        this.mainMenuBar = b.showLayout;
+        this.textEditLayout = b.rbLayout;
+        this.textToolsLayout = b.fontRecyclerLayout;
+        this.textOptionsLayout = b.textColorLayout;
+        this.textControlsBar = b.textChangesLayout;
+        this.adjustPanel = b.screencapLayout2;
+        this.adjustPanelShadow = b.screencapLayout3;
+        this.effectsPanel = b.imageOptionsLayout;
+        this.opacityLabel = b.text1View;
+        this.brightnessLabel = b.text2View;
+        this.flipLabel = b.text3View;
+        this.effectsLabel = b.text4View;
+        this.opacityIcon = b.image1View;
+        this.brightnessIcon = b.image2View;
+        this.flipIcon = b.image3View;
+        this.effectsIcon = b.image4View;
+        this.effectsHeader = b.effectsDoneIcon;
+        this.effectsContainer = b.effectsLayout;
+        this.effectsList = b.effectColorRecycler;
+        this.opacityLayout = b.glowSeekBar;
+        this.brightnessLayout = b.gapSeekBar;
+        this.adjustLayout = b.seekOptionsLayout;
+        this.adjustSeekLayout = b.seekLayout;
+        stickerViewPrimary = b.stickerView1;
+        stickerViewSecondary = b.stickerView2;
+        stickerViewTertiary = b.stickerView;
         // The banner at the bottom, hidden while a video is exported; none for premium users.
         this.bannerView = new AdView(this);
         if (!com.bumptech.glide.e_2.e) {
@@ -454,7 +494,8 @@ public class Statusmaker_editpage extends AppCompatActivity implements View.OnCl
         new MultiTask(this, 4).execute();
     }
 
-    private static int number(String name) {
+    /** The number a numbered file is named by ("12.png" gives 12), or -1; the GIF editor sorts by it too. */
+    public static int number(String name) {
         int dot = name.indexOf('.');
         try {
             return Integer.parseInt(dot > 0 ? name.substring(0, dot) : name);
@@ -615,9 +656,7 @@ public class Statusmaker_editpage extends AppCompatActivity implements View.OnCl
     }
 
     public static void handleResponse(Statusmaker_editpage page, String response) {
-        if (response == null) {
-            page.showMessage("Try after sometime,Server is busy");
-        }
+        Photoframes_Editpage.handleResponse(page, response);
     }
 
     public void handleMenuClick() {
@@ -692,7 +731,20 @@ public class Statusmaker_editpage extends AppCompatActivity implements View.OnCl
             if (this.exportButton != null) {
                 this.exportButton.setVisibility(View.VISIBLE);
             }
+        } else if (view == this.binding.stickersIcon) {
+            startTool(view, 0);
+        } else if (view == this.effectToolButton) {
+            startTool(view, 1);
+        } else if (view == this.textToolButton) {
+            startTool(view, 2);
         }
+    }
+
+    /** Bounces the tool's button; EditorAnimationListener runs the tool (mode) when it ends. */
+    private void startTool(View button, int mode) {
+        Animation bounce = AnimationUtils.loadAnimation(this, R.anim.button_anim);
+        button.startAnimation(bounce);
+        bounce.setAnimationListener(new app.editor.listeners.EditorAnimationListener(this, mode));
     }
 
     @Override

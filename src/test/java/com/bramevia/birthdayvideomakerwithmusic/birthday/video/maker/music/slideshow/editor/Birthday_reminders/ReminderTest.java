@@ -115,6 +115,17 @@ public class ReminderTest {
     }
 
     @Test
+    public void aBirthdayAddedWithoutAPhotoStoresNone() {
+        NewBirthday form = Robolectric.buildActivity(NewBirthday.class, new Intent(context, NewBirthday.class).putExtra("page", "add")).setup().get();
+        form.nameInput.setText("Ann");
+        form.dateInput.setText("14/03/1990");
+        form.saveButton.performClick();
+        Birthday saved = (Birthday) new BirthdayDbHelper(context).getBirthdays(context).get(0);
+        assertEquals("Ann", saved.name);
+        assertEquals("1", saved.photoPath);
+    }
+
+    @Test
     public void aBirthdayWithoutANameIsRefused() {
         NewBirthday form = Robolectric.buildActivity(NewBirthday.class, new Intent(context, NewBirthday.class).putExtra("page", "add")).setup().get();
         form.dateInput.setText("14/03/1990");

@@ -18,8 +18,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import app.photoframe.FrameListFragment;
 import app.photoframe.FrameViewHolder;
+import app.photoframe.PhotoframesFragment;
+import app.ui.NetworkUtils;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.LaunchPage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Sharing_act;
@@ -94,8 +97,15 @@ public class PhotoframeTest {
         assertEquals(Photoframes_Editpage.class.getName(), editIntent.getComponent().getClassName());
 
         Photoframes_Editpage.displayBitmap = null;
+        NetworkUtils.responseLoaded = false;
         Photoframes_Editpage editor = Robolectric.buildActivity(Photoframes_Editpage.class, editIntent).setup().get();
         assertTrue(Screens.waitFor(() -> Photoframes_Editpage.displayBitmap != null));
+        // The frame tabs' lists come up with their slide-in layout animation.
+        PhotoframesFragment tab = (PhotoframesFragment) editor.getSupportFragmentManager().getFragments().get(0);
+        assertNotNull(((RecyclerView) tab.binding.second).getLayoutAnimation());
+        // The sticker tool (mainlayout4) opens the picker; the chosen sticker goes on the picture.
+        Screens.pickSticker(editor, editor.binding.mainLayout4, server);
+        assertTrue(Screens.waitFor(() -> Screens.holdsSticker(Photoframes_Editpage.stickerView)));
         editor.binding.showLayout.performClick();
         Intent share = Screens.nextScreen(editor);
         assertEquals(Sharing_act.class.getName(), share.getComponent().getClassName());
@@ -107,8 +117,9 @@ public class PhotoframeTest {
         assertNotNull(saved);
         Bitmap frame = BitmapFactory.decodeFile(frameFile.getPath());
         int frameColor = frame.getPixel(2, 2);
-        assertTrue(has(saved, Color.BLUE));
-        assertTrue(has(saved, frameColor));
+        assertTrue(Screens.has(saved, Color.BLUE));
+        assertTrue(Screens.has(saved, frameColor));
+        assertTrue(Screens.has(saved, Screens.STICKER));
     }
 
     @Test
@@ -128,19 +139,5 @@ public class PhotoframeTest {
         ((FrameViewHolder) list.recyclerView.findViewHolderForAdapterPosition(0)).thumbnail.performClick();
         TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.text);
         assertEquals(context.getString(R.string.nnet), text.getText().toString());
-    }
-
-    /** True if some pixel of the picture is within a JPEG's error of the colour. */
-    static boolean has(Bitmap picture, int color) {
-        for (int y = 0; y < picture.getHeight(); y += 3) {
-            for (int x = 0; x < picture.getWidth(); x += 3) {
-                int p = picture.getPixel(x, y);
-                if (Math.abs(Color.red(p) - Color.red(color)) + Math.abs(Color.green(p) - Color.green(color))
-                        + Math.abs(Color.blue(p) - Color.blue(color)) < 30) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

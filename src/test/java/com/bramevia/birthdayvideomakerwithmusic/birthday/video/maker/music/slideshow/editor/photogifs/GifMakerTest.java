@@ -12,10 +12,13 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import app.animation.AnimationTabsFragment;
 import app.animation.GifEncoder;
 import app.animation.StickerListFragment;
 import app.photoframe.ResultCallback;
+import app.sticker.TextSticker;
+import app.ui.NetworkUtils;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.LaunchPage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Sharing_act;
@@ -106,9 +109,13 @@ public class GifMakerTest {
         Intent edit = shadow.getNextStartedActivity();
         assertEquals(Gifs_editpage.class.getName(), edit.getComponent().getClassName());
 
+        NetworkUtils.responseLoaded = false;
         Gifs_editpage page = Robolectric.buildActivity(Gifs_editpage.class, edit).setup().get();
         assertTrue(Screens.waitFor(() -> page.currentBitmap != null));
         assertEquals(4, page.framePaths.size());
+        // The sticker tool opens the picker; the chosen sticker goes on the picture.
+        Screens.pickSticker(page, page.binding.ibStickersImage, server);
+        assertTrue(Screens.waitFor(() -> Screens.holdsSticker(Gifs_editpage.stickerView)));
         Gifs_editpage.exportButton.performClick();
         Intent[] share = new Intent[1];
         assertTrue(Screens.waitFor(() -> (share[0] = shadowOf(page).getNextStartedActivity()) != null));
@@ -127,11 +134,37 @@ public class GifMakerTest {
             assertEquals(480, first.getWidth());
             assertEquals(480, first.getHeight());
             assertEquals(GifEncoder.paletteColor(GifEncoder.colorIndex(PHOTO)), first.getRGB(first.getWidth() / 4, first.getHeight() / 4) & 0xffffff);
+            // the photo, not the sticker, fills the canvas around the photo's own shape
+            assertEquals(GifEncoder.paletteColor(GifEncoder.colorIndex(PHOTO)), first.getRGB(2, 2) & 0xffffff);
+            boolean sticker = false;
+            for (int x = 0; x < first.getWidth(); x++) {
+                sticker |= (first.getRGB(x, first.getHeight() / 2) & 0xffffff) == GifEncoder.paletteColor(GifEncoder.colorIndex(Screens.STICKER));
+            }
+            assertTrue(sticker);
             // the animation's frames 1.png-4.png in their order: each draws alone at its own spot
             int[][] spot = {{184, 336}, {184, 240}, {184, 144}, {224, 16}};
             for (int f = 0; f < 8; f++) {
                 assertEquals(GifEncoder.paletteColor(GifEncoder.colorIndex(0xff8e24aa)), reader.read(f).getRGB(spot[f % 4][0], spot[f % 4][1]) & 0xffffff);
             }
         }
+    }
+
+    @Test
+    public void theTextToolPutsTheTypedTextOnItsLayerAndTheEffectsToolOpensItsPanel() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), Gifs_editpage.class)
+                .putExtra("img_uri", Uri.fromFile(photo).toString()).putExtra("navigation", "togifspage");
+        Gifs_editpage page = Robolectric.buildActivity(Gifs_editpage.class, edit).setup().get();
+        assertTrue(Screens.waitFor(() -> page.currentBitmap != null));
+        page.binding.textImage.performClick();
+        assertTrue(Screens.waitFor(() -> page.textInput != null));
+        page.textInput.setText("Happy birthday");
+        Gifs_editpage.addTextButton.performClick();
+        assertEquals("Happy birthday", ((TextSticker) Gifs_editpage.textStickerView.getCurrentSticker()).text);
+        page.effectToolButton.performClick();
+        assertTrue(Screens.waitFor(() -> page.adjustPanel.getVisibility() == View.VISIBLE));
     }
 }

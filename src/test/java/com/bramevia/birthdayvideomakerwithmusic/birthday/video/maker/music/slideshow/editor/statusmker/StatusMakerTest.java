@@ -9,14 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.download.DownloadRegistry;
 import app.editor.listeners.StatusTabFragment;
 import app.editor.listeners.StickerFragment;
 import app.photoframe.ResultCallback;
+import app.sticker.TextSticker;
+import app.ui.NetworkUtils;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.LaunchPage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Sharing_act;
@@ -101,8 +105,12 @@ public class StatusMakerTest {
         Intent edit = shadow.getNextStartedActivity();
         assertEquals(Statusmaker_editpage.class.getName(), edit.getComponent().getClassName());
 
+        NetworkUtils.responseLoaded = false;
         Statusmaker_editpage page = Robolectric.buildActivity(Statusmaker_editpage.class, edit).setup().get();
         assertTrue(Screens.waitFor(() -> page.userBitmap != null));
+        // The sticker tool opens the picker; the chosen sticker goes into the video.
+        Screens.pickSticker(page, page.binding.stickersIcon, server);
+        assertTrue(Screens.waitFor(() -> Screens.holdsSticker(Statusmaker_editpage.stickerView)));
         page.exportButton.performClick();
         Intent[] share = new Intent[1];
         assertTrue(Screens.waitFor(() -> (share[0] = shadowOf(page).getNextStartedActivity()) != null));
@@ -120,6 +128,9 @@ public class StatusMakerTest {
         double seconds = Double.parseDouble(out.trim().substring(out.trim().lastIndexOf('\n') + 1));
         // a status is 10 s: the template's 2 s video loops under its frames for the export's -t 10
         assertEquals(10.0, seconds, 0.2);
+        File still = new File(RuntimeEnvironment.getApplication().getCacheDir(), "still.png");
+        assertEquals(0, new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-i", video.getAbsolutePath(), "-frames:v", "1", still.getAbsolutePath()).start().waitFor());
+        assertTrue(Screens.has(BitmapFactory.decodeFile(still.getPath()), Screens.STICKER));
     }
 
     @Test
@@ -146,5 +157,20 @@ public class StatusMakerTest {
         Screens.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(page.getString(R.string.failedtofetchdata), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void theTextToolPutsTheTypedTextOnItsLayerAndTheEffectsToolOpensItsPanel() throws Exception {
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), Statusmaker_editpage.class)
+                .putExtra("img_uri", photo().toString()).putExtra("navigation", "tostatusmaker");
+        Statusmaker_editpage page = Robolectric.buildActivity(Statusmaker_editpage.class, edit).setup().get();
+        assertTrue(Screens.waitFor(() -> page.userBitmap != null));
+        page.textToolButton.performClick();
+        assertTrue(Screens.waitFor(() -> page.textInput != null));
+        page.textInput.setText("Happy birthday");
+        page.addTextButton.performClick();
+        assertEquals("Happy birthday", ((TextSticker) Statusmaker_editpage.stickerViewPrimary.getCurrentSticker()).text);
+        page.effectToolButton.performClick();
+        assertTrue(Screens.waitFor(() -> page.effectsPanel.getVisibility() == View.VISIBLE));
     }
 }
