@@ -14,11 +14,14 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.download.DownloadRegistry;
 import app.editor.listeners.StatusTabFragment;
 import app.editor.listeners.StickerFragment;
 import app.photoframe.ResultCallback;
+import app.sticker.TextSticker;
+import app.ui.NetworkUtils;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.LaunchPage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Sharing_act;
@@ -109,12 +112,16 @@ public class StatusMakerTest {
         Intent edit = shadow.getNextStartedActivity();
         assertEquals(Statusmaker_editpage.class.getName(), edit.getComponent().getClassName());
 
+        NetworkUtils.responseLoaded = false;
         Statusmaker_editpage page = Robolectric.buildActivity(Statusmaker_editpage.class, edit).setup().get();
         assertTrue(Screens.waitFor(() -> page.userBitmap != null));
         // The photo layer gets the person cut out once the progress circle has counted to 100.
         assertTrue(page.progress >= 100);
         assertEquals(0xff20c040, page.userBitmap.getPixel(page.userBitmap.getWidth() / 2, page.userBitmap.getHeight() / 2));
         assertEquals(0, Color.alpha(page.userBitmap.getPixel(2, 2)));
+        // The sticker tool opens the picker; the chosen sticker goes into the video.
+        Screens.pickSticker(page, page.binding.stickersIcon, server);
+        assertTrue(Screens.waitFor(() -> Screens.holdsSticker(Statusmaker_editpage.stickerView)));
         page.exportButton.performClick();
         Intent[] share = new Intent[1];
         assertTrue(Screens.waitFor(() -> (share[0] = shadowOf(page).getNextStartedActivity()) != null));
@@ -137,6 +144,7 @@ public class StatusMakerTest {
                 "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start().getInputStream().readAllBytes();
         assertTrue("person", has(rgb, 0x20c040));
         assertFalse("the photo's own background is cut away", has(rgb, 0xffffff));
+        assertTrue("sticker", has(rgb, Screens.STICKER));
     }
 
     /** True if some pixel of the rgb24 frame is within the encoder's error of the colour. */
@@ -174,5 +182,20 @@ public class StatusMakerTest {
         Screens.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(page.getString(R.string.failedtofetchdata), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void theTextToolPutsTheTypedTextOnItsLayerAndTheEffectsToolOpensItsPanel() throws Exception {
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), Statusmaker_editpage.class)
+                .putExtra("img_uri", photo().toString()).putExtra("navigation", "tostatusmaker");
+        Statusmaker_editpage page = Robolectric.buildActivity(Statusmaker_editpage.class, edit).setup().get();
+        assertTrue(Screens.waitFor(() -> page.userBitmap != null));
+        page.textToolButton.performClick();
+        assertTrue(Screens.waitFor(() -> page.textInput != null));
+        page.textInput.setText("Happy birthday");
+        page.addTextButton.performClick();
+        assertEquals("Happy birthday", ((TextSticker) Statusmaker_editpage.stickerViewPrimary.getCurrentSticker()).text);
+        page.effectToolButton.performClick();
+        assertTrue(Screens.waitFor(() -> page.effectsPanel.getVisibility() == View.VISIBLE));
     }
 }
