@@ -554,7 +554,10 @@ public class Statusmaker_editpage extends AppCompatActivity implements View.OnCl
         new Timer().schedule(new BitmapTimerTask(this, bitmap, 1), 0L, 10L);
     }
 
-    /** Shows the cut-out on the photo layer; a null cut-out (the segmentation failed) asks for another photo. */
+    /**
+     * Shows the cut-out on the photo layer (stickerView2; the sticker tool replaces what stands on
+     * stickerView, and text goes on stickerView1); a null cut-out asks for another photo.
+     */
     public void showCutout(Bitmap bitmap) {
         if (this.cutoutDialog != null && this.cutoutDialog.isShowing()) {
             this.cutoutDialog.dismiss();
@@ -564,7 +567,7 @@ public class Statusmaker_editpage extends AppCompatActivity implements View.OnCl
             return;
         }
         this.userBitmap = bitmap;
-        StickerView photoLayer = stickerView != null ? stickerView : (this.binding == null ? null : this.binding.stickerView);
+        StickerView photoLayer = stickerView2 != null ? stickerView2 : (this.binding == null ? null : this.binding.stickerView2);
         if (photoLayer != null && bitmap != null) {
             photoLayer.clearStickers();
             photoLayer.addSticker(new EditableSticker(bitmap), "sticker");
@@ -719,12 +722,14 @@ public class Statusmaker_editpage extends AppCompatActivity implements View.OnCl
         if (stickerView == null) {
             stickerView = this.binding.stickerView;
         }
+        StickerView photoLayer = stickerView2 != null ? stickerView2 : this.binding.stickerView2;
         stickerView.clearSelection();
+        photoLayer.clearSelection();
         stickerLayerA = stickerView1 != null ? stickerView1 : this.binding.stickerView1;
-        stickerLayerB = stickerView2 != null ? stickerView2 : this.binding.stickerView2;
+        stickerLayerB = stickerView;
         // Layers for the ffmpeg command: the photo, the stickers and text, and the watermark
         // (drawn unless premium or a rewarded ad removed it).
-        this.backgroundPath = saveFrame(this, renderLayer(stickerView));
+        this.backgroundPath = saveFrame(this, renderLayer(photoLayer));
         this.framePath = saveFrame(this, renderLayer(stickerLayerA, stickerLayerB));
         Bitmap watermark = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
         if (!com.bumptech.glide.e_2.e && !this.rewardEarned) {

@@ -122,6 +122,8 @@ public class StatusMakerTest {
         // The sticker tool opens the picker; the chosen sticker goes into the video.
         Screens.pickSticker(page, page.binding.stickersIcon, server);
         assertTrue(Screens.waitFor(() -> Screens.holdsSticker(Statusmaker_editpage.stickerView)));
+        // the user shrinks the sticker into the corner, off the person
+        Statusmaker_editpage.stickerView.stickers.get(0).matrix.postScale(0.3f, 0.3f);
         page.exportButton.performClick();
         Intent[] share = new Intent[1];
         assertTrue(Screens.waitFor(() -> (share[0] = shadowOf(page).getNextStartedActivity()) != null));
