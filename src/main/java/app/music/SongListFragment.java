@@ -39,6 +39,7 @@ import app.ui.NetworkUtils;
 import app.ui.StickerData;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.LaunchPage;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MyApplication;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.music.SongEditActivity;
 
@@ -53,6 +54,8 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import music.MusicTrackInfo;
 
 public class SongListFragment extends Fragment {
     public static int mediaIndex;
@@ -393,9 +396,13 @@ public class SongListFragment extends Fragment {
         // reads that local file, not songurl. prepare() runs synchronously, and any error is
         // dropped.
         downloadedSong = new File(directory, songName + ".mp3");
-        // The video makers encode the song at "<songCategory> Songs/<songName>.mp3".
+        // MusicTrackLoader reads "<songCategory> Songs/<songName>.mp3"; the video makers encode
+        // the current music.
         NetworkUtils.songCategory = songListFragment.tabName;
         NetworkUtils.songName = songName;
+        MusicTrackInfo musicTrackInfo = new MusicTrackInfo();
+        musicTrackInfo.title = downloadedSong.getAbsolutePath();
+        MyApplication.getInstance().currentMusic = musicTrackInfo;
         try {
             System.out.println(songName + "absolutepathhhhhh  33333333" + songurl + "fileee     " + downloadedSong);
             MediaPlayer mediaPlayer = new MediaPlayer();

@@ -200,6 +200,9 @@ public final class TaskRunnable implements Runnable {
                             // Error, not an Exception, so it is listed on its own. The outer catch
                             // also covers createBitmap rejecting a view whose width or height is
                             // 0.
+                            // The frame is put in place just before it is drawn, so the preview
+                            // playing meanwhile cannot change it.
+                            activity.showExportFrame(VideoMakerActivity.frameIndex - VideoMakerActivity.FIRST_FRAME_FILE);
                             owner.saveFrame(captureView(activity.findViewById(R.id.video_maker_layout_holder)),
                                     VideoMakerActivity.frameIndex);
                         } catch (IOException | OutOfMemoryError e) {
@@ -246,6 +249,7 @@ public final class TaskRunnable implements Runnable {
                     VideoMakerActivitySingle activity = (VideoMakerActivitySingle) owner.target;
                     try {
                         try {
+                            activity.showExportFrame(VideoMakerActivitySingle.frameIndex - VideoMakerActivity.FIRST_FRAME_FILE);
                             owner.saveFrame(captureViewSingle(activity.findViewById(R.id.video_maker_layout_holder)),
                                     VideoMakerActivitySingle.frameIndex);
                         } catch (IOException | OutOfMemoryError e) {

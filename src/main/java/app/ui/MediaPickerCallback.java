@@ -200,6 +200,8 @@ public final class MediaPickerCallback implements ActivityResultCallback {
                     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
                     CachedBitmap cachedBitmap = new CachedBitmap();
                     cachedBitmap.bitmap = squareBitmap;
+                    // The list may still hold an earlier video's photos; this video has this one.
+                    launchPage5.appContext.selectedImages.clear();
                     // The entry is in the shared list before the activity starts. useCount is raised
                     // after insertion on the same object, so the list sees the new count.
                     launchPage5.appContext.selectedImages.add(cachedBitmap);

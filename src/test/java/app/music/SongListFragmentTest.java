@@ -14,6 +14,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.LaunchPage;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MyApplication;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.music.SongEditActivity;
 import contentserver.ContentServer;
 import java.io.File;
@@ -88,9 +89,8 @@ public class SongListFragmentTest {
         File song = new File(editor.getFilesDir(), "Birthday Video Maker/English Songs/2.mp3");
         assertTrue(song.equals(SongListFragment.downloadedSong));
         assertArrayEquals(Files.readAllBytes(new File("stubs/content/songs/1.mp3").toPath()), Files.readAllBytes(song.toPath()));
-        // the video makers encode "<songCategory> Songs/<songName>.mp3"
-        assertEquals("English", app.ui.NetworkUtils.songCategory);
-        assertEquals("2", app.ui.NetworkUtils.songName);
+        // the video makers encode the current music
+        assertEquals(song.getPath(), MyApplication.getInstance().currentMusic.title);
     }
 
     @Test

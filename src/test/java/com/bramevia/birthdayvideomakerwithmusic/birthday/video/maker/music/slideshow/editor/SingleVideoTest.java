@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivitySingle;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerTest;
 import java.io.File;
@@ -36,10 +38,9 @@ public class SingleVideoTest {
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
     }
 
-    @Test
-    public void thePickedPhotoBecomesAVideoThatIsShared() throws Exception {
-        VideoMakerTest.chooseDefaultSong();
-        Uri photo = Uri.fromFile(new File(VideoMakerTest.photo("one", Color.MAGENTA)));
+    /** The one-photo maker opened with the photo picked from home. */
+    private VideoMakerActivitySingle pick(int color) throws Exception {
+        Uri photo = Uri.fromFile(new File(VideoMakerTest.photo("one", color)));
         shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo));
         Intent next = Screens.nextScreen(home);
         assertEquals(VideoMakerActivitySingle.class.getName(), next.getComponent().getClassName());
@@ -47,6 +48,12 @@ public class SingleVideoTest {
 
         VideoMakerActivitySingle maker = Robolectric.buildActivity(VideoMakerActivitySingle.class, next).setup().visible().get();
         assertTrue(Screens.waitFor(() -> maker.bitmapsLoaded));
+        return maker;
+    }
+
+    @Test
+    public void thePickedPhotoBecomesAVideoThatIsShared() throws Exception {
+        VideoMakerActivitySingle maker = pick(Color.MAGENTA);
         assertEquals(640, maker.animatingBitmaps[0].getWidth());
         maker.findViewById(R.id.top_bar_next_button).performClick();
         Intent share = Screens.nextScreen(maker);
@@ -54,7 +61,35 @@ public class SingleVideoTest {
         assertEquals("fromvideomaker", share.getStringExtra("navigation"));
         File video = new File(share.getStringExtra("videoUrl"));
         assertTrue(video.getParent().endsWith("Pictures/BirthdayVideoMaker/Creations"));
-        assertTrue(VideoMakerTest.videoFrames(video) >= 1);
+        // 3 s at 5 fps, every captured frame; the song is the bundled one home copies (392 Hz).
+        assertEquals(15, VideoMakerTest.videoFrames(video));
+        assertEquals(392, VideoMakerTest.tone(video), 15);
+    }
+
+    @Test
+    public void aSecondPickedPhotoMakesAVideoOfThatPhotoAlone() throws Exception {
+        pick(Color.MAGENTA);
+        home.binding.singleVideoCard.performClick();
+        picker = Screens.nextScreen(home);
+        VideoMakerActivitySingle maker = pick(Color.GREEN);
+        maker.findViewById(R.id.top_bar_next_button).performClick();
+        File video = new File(Screens.nextScreen(maker).getStringExtra("videoUrl"));
+        // Every frame is green (V well below 128), none magenta.
+        for (double v : VideoMakerTest.probe(video, "movie", "signalstats", "lavfi.signalstats.VAVG")) {
+            assertTrue(v < 80);
+        }
+    }
+
+    @Test
+    public void aThemePickedInItsPanelIsTakenByTheMaker() throws Exception {
+        VideoMakerActivitySingle maker = pick(Color.MAGENTA);
+        maker.findViewById(R.id.view_anims).performClick();
+        RecyclerView themes = (RecyclerView) maker.currentFeatureView.getView();
+        themes.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        themes.layout(0, 0, 1000, 200);
+        // The third theme is transition 3 taken with its directions in turn.
+        themes.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.sub_item).performClick();
+        assertEquals(3, maker.animationModel.index);
     }
 
     @Test

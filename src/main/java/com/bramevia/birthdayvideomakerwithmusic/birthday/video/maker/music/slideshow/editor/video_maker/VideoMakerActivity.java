@@ -73,7 +73,6 @@ import app.task.TaskRunnable;
 import app.transition.TransitionBase;
 import app.ui.LoadingDialog;
 import app.music.SelectionListener;
-import app.ui.NetworkUtils;
 import app.ui2.ResourceHolder;
 import helpers.LocaleHelper;
 import scene.FrameManager;
@@ -88,6 +87,12 @@ import scene.FrameManager;
 public class VideoMakerActivity extends BaseActivity implements OnMotionToggledListener, SpeedChangeListener, ViewCallback, Refreshable, SelectionListener {
     /** Frames per second of the exported image sequence (the "-r 5.0" of the ffmpeg command). */
     public static final int EXPORT_FPS = 5;
+    /**
+     * File number of a save's first frame (image2.jpg): the encode tasks (VideoCreateTask 0,
+     * VideoEncodeTask 0) delete image0.jpg and image1.jpg, an earlier run's, and ffmpeg then
+     * starts the image%d.jpg sequence at its lowest number.
+     */
+    public static final int FIRST_FRAME_FILE = 2;
 
     public static String videoType = "";
     public static StickerView primaryStickerView;
@@ -284,7 +289,7 @@ public class VideoMakerActivity extends BaseActivity implements OnMotionToggledL
             this.frameHandler.removeCallbacks(this.frameRunnable);
             return;
         }
-        frameIndex = 0;
+        frameIndex = FIRST_FRAME_FILE;
         this.exportProgress = 0;
         this.exporting = true;
         float seconds = LocaleHelper.totalLength(LocaleHelper.buildPoints(this.animationModel, Math.max(1, this.imageCount), this.animationModel.scale));
@@ -303,8 +308,7 @@ public class VideoMakerActivity extends BaseActivity implements OnMotionToggledL
             this.animationView.setMuted(this.volumeOn);
             this.animationView.waitForLayout();
             refresh();
-            // The first slide is shown once the preview is laid out; it is also the first frame a
-            // save captures.
+            // The first slide is shown once the preview is laid out.
             this.animationView.post(new Runnable() {
                 @Override
                 public void run() {
@@ -388,7 +392,11 @@ public class VideoMakerActivity extends BaseActivity implements OnMotionToggledL
     public void showReshufflePopup() {
         int featureIndex = this.featureIndex;
         if (featureIndex == 1 || featureIndex == 4 || featureIndex == 5) {
-            this.currentFeatureView = new SubItemPanel(this.featureContainer, featureIndex, 0, this.animationModel.transition, this);
+            SubItemPanel panel = new SubItemPanel(this.featureContainer, featureIndex, 0, this.animationModel.transition, this);
+            // A pick hides the panel's pointer overlay. Only a reshuffle entry (-50), which these
+            // panels do not list, shows it or the notification bar, so a bare view stands in.
+            panel.setSelection(false, new View(this), null);
+            this.currentFeatureView = panel;
         }
         if (this.bitmapsLoaded && this.hasPendingSave) {
             this.animationView.resume();
@@ -463,12 +471,12 @@ public class VideoMakerActivity extends BaseActivity implements OnMotionToggledL
     }
 
     /**
-     * The chosen song (filesDir/Birthday Video Maker/<category> Songs/<name>.mp3), repeated until it
-     * is as long as the slides, in filesDir/BirthdayVideos/audio.mp3.
+     * The song last chosen (MyApplication.currentMusic: a song of the music panel, a trimmed device
+     * song or an uploader's song; else the bundled song the home screen and the gallery set),
+     * repeated until it is as long as the slides, in filesDir/BirthdayVideos/audio.mp3.
      */
     public File createMergedAudioFile() {
-        File song = new File(getFilesDir().getPath() + File.separator + "Birthday Video Maker" + File.separator
-                + NetworkUtils.songCategory + " Songs" + File.separator + NetworkUtils.songName + ".mp3");
+        File song = new File(MyApplication.getInstance().currentMusic.title);
         File merged = new File(getFilesDir().getPath() + File.separator + "BirthdayVideos", "audio.mp3");
         int repeats = 1;
         try {
@@ -503,26 +511,26 @@ public class VideoMakerActivity extends BaseActivity implements OnMotionToggledL
         return merged;
     }
 
-    /**
-     * Save: TaskRunnable 8 (workerThread) captures frame frameIndex of video_maker_layout_holder and
-     * posts this; it puts the slideshow at the next frame and captures again. After the last frame
-     * VideoCreateTask 0 encodes the images.
-     */
-    /** The picked song is encoded from NetworkUtils.songCategory / songName when the video is saved. */
+    /** The picked song is the current music (MyApplication.currentMusic), which a save encodes. */
     @Override
     public void onSelectionChanged() {
     }
 
+    /**
+     * Save: TaskRunnable 8 (workerThread) puts the slideshow at export frame frameIndex -
+     * FIRST_FRAME_FILE, captures video_maker_layout_holder as image<frameIndex>.jpg and posts this,
+     * which captures the next frame. After the last frame VideoCreateTask 0 encodes the images.
+     */
     public final class FrameExportRunnable implements Runnable {
         @Override
         public void run() {
             if (!exporting) {
                 return;
             }
-            exportProgress = frameIndex * 100 / exportFrameCount;
+            int frame = frameIndex - FIRST_FRAME_FILE;
+            exportProgress = frame * 100 / exportFrameCount;
             themeApplier.setProgress(exportProgress);
-            if (frameIndex < exportFrameCount) {
-                showExportFrame(frameIndex);
+            if (frame < exportFrameCount) {
                 captureFrame();
             } else {
                 encodeFrames();
@@ -561,6 +569,12 @@ public class VideoMakerActivity extends BaseActivity implements OnMotionToggledL
         }
         try {
             showSlideshowFrame(frame);
+            // A layout pass places the slide's new views before the capture, as the next display
+            // frame would; a slide's first frame is otherwise captured blank.
+            View holder = findViewById(R.id.video_maker_layout_holder);
+            holder.measure(View.MeasureSpec.makeMeasureSpec(holder.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(holder.getHeight(), View.MeasureSpec.EXACTLY));
+            holder.layout(holder.getLeft(), holder.getTop(), holder.getRight(), holder.getBottom());
         } catch (Exception e) {
             Log.e("ContentValues", "An error occurred", e);
         }

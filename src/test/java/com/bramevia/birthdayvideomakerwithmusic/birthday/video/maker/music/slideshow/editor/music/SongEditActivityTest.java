@@ -1,6 +1,7 @@
 package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.music;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Screens;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,9 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SongEditActivityTest {
     public static class MediaStoreWithOneSong extends ContentProvider {
         static String path;
@@ -75,7 +78,9 @@ public class SongEditActivityTest {
     @Test
     public void aDeviceSongIsTrimmedToTheChosenStartAndEnd() throws Exception {
         File tone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tone.mp3");
-        run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=440:duration=6", tone.getPath());
+        // 1 s at 330 Hz, then 5 s at 550 Hz.
+        run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=330:duration=1", "-f", "lavfi", "-i",
+                "sine=frequency=550:duration=5", "-filter_complex", "concat=n=2:v=0:a=1", tone.getPath());
         // The device's only song, as the media store lists it.
         Robolectric.buildContentProvider(MediaStoreWithOneSong.class).create(MediaStore.AUTHORITY);
         MediaStoreWithOneSong.path = tone.getPath();
@@ -95,5 +100,7 @@ public class SongEditActivityTest {
         String saved = shadowOf(trimmer).getResultIntent().getStringExtra("setmusic");
         double seconds = Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", saved));
         assertEquals(3.0, seconds, 0.1);
+        // The next video's sound is the part from 1 s on.
+        assertEquals(550, VideoMakerTest.tone(VideoMakerTest.onePhotoVideo()), 15);
     }
 }

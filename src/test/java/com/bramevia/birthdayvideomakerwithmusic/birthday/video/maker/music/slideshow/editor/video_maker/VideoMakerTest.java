@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.View;
 import app.borders.BorderListFragment;
@@ -28,6 +29,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,8 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
-
-import app.ui.NetworkUtils;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,19 +62,44 @@ public class VideoMakerTest {
         return file.getPath();
     }
 
-    /** The default song as LaunchPage's MediaLoadTask stores it, chosen as the music panel does. */
-    public static void chooseDefaultSong() throws Exception {
+    /** The bundled song where the home screen and the gallery copy it (English Songs/2.mp3). */
+    public static void bundledSong() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         File song = new File(context.getFilesDir(), "Birthday Video Maker/English Songs/2.mp3");
         song.getParentFile().mkdirs();
         try (InputStream in = context.getAssets().open("music_1.mp3")) {
             Files.copy(in, song.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         }
-        NetworkUtils.songCategory = "English";
-        NetworkUtils.songName = "2";
     }
 
+    /** A video saved by the one-photo maker. */
+    public static File onePhotoVideo() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Intent paths = new Intent().putExtra("videotype", "Single")
+                .putStringArrayListExtra("imagePaths", new ArrayList<>(Arrays.asList(photo("one", Color.MAGENTA))));
+        VideoMakerActivitySingle maker = Robolectric.buildActivity(VideoMakerActivitySingle.class, paths).setup().visible().get();
+        assertTrue(Screens.waitFor(() -> maker.bitmapsLoaded));
+        maker.findViewById(R.id.top_bar_next_button).performClick();
+        return new File(Screens.nextScreen(maker).getStringExtra("videoUrl"));
+    }
 
+    /** ffprobe's value of a filter's tag on each frame of the video (source movie or amovie). */
+    public static List<Double> probe(File video, String source, String filters, String tag) throws Exception {
+        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-f", "lavfi", "-i", source + "=" + video.getPath() + "," + filters,
+                "-show_entries", "frame_tags=" + tag, "-of", "csv=p=0").start();
+        List<Double> values = new ArrayList<>();
+        for (String line : new String(probe.getInputStream().readAllBytes()).trim().split("\n")) {
+            values.add(Double.parseDouble(line));
+        }
+        probe.waitFor();
+        return values;
+    }
+
+    /** The pitch (Hz) of the video's first second of sound, from its zero crossings. */
+    public static double tone(File video) throws Exception {
+        List<Double> rates = probe(video, "amovie", "aresample=44100,atrim=0:1,astats=metadata=1:reset=0", "lavfi.astats.1.Zero_crossings_rate");
+        return rates.get(rates.size() - 1) * 44100 / 2;
+    }
 
     public static int videoFrames(File video) throws Exception {
         Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-count_frames",
@@ -85,7 +111,9 @@ public class VideoMakerTest {
 
     @Test
     public void threeArrangedPhotosBecomeAVideoThatIsShared() throws Exception {
-        chooseDefaultSong();
+        // The bundled song's length as a device reads it, so the song is repeated under 9 s of slides.
+        ShadowMediaMetadataRetriever.addMetadata(new File(RuntimeEnvironment.getApplication().getFilesDir(),
+                "Birthday Video Maker/English Songs/2.mp3").getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "4049");
         String red = photo("red", Color.RED), green = photo("green", Color.GREEN), blue = photo("blue", Color.BLUE);
         Intent values = new Intent().putStringArrayListExtra("values", new ArrayList<>(Arrays.asList(red, green, blue)));
         ArrangePhotosActivity arrange = Robolectric.buildActivity(ArrangePhotosActivity.class, values).setup().get();
@@ -106,7 +134,10 @@ public class VideoMakerTest {
         File video = new File(share.getStringExtra("videoUrl"));
         assertTrue(video.getParent().endsWith("Pictures/BirthdayVideoMaker/Creations"));
         assertTrue(video.length() > 1000);
-        assertTrue(videoFrames(video) >= 3);
+        // 3 slides of 3 s at 5 fps, every captured frame.
+        assertEquals(45, videoFrames(video));
+        // No song was chosen: the bundled one (392 Hz; the content's songs are 440 Hz and up).
+        assertEquals(392, tone(video), 15);
         // The video opens with the slide moved first: green.
         byte[] rgb = new ProcessBuilder("ffmpeg", "-v", "error", "-i", video.getPath(), "-frames:v", "1",
                 "-f", "rawvideo", "-pix_fmt", "rgb24", "-s", "1x1", "-").start().getInputStream().readAllBytes();
