@@ -89,6 +89,8 @@ public class MusicuserinfoTest {
         byte[] served = Files.readAllBytes(new File("stubs/content/songs/2.mp3").toPath());
         assertTrue(Screens.waitFor(() -> song.length() == served.length));
         assertArrayEquals(served, Files.readAllBytes(song.toPath()));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000); // the download rebinds the list
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.music_done).performClick();
         assertEquals(song.getPath(), MyApplication.getInstance().currentMusic.title);
         assertTrue(screen.isFinishing());
