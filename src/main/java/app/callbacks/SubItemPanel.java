@@ -96,8 +96,8 @@ public final class SubItemPanel extends app.feature.DimensionUtils
 
             boolean isWatermarkCategory = item2.watermarkCategory;
 
-            // overlayView and logger are assigned in setSelection, which the reshuffle item needs;
-            // a panel with no overlay (the video maker's) leaves overlayView null.
+            // overlayView and logger are assigned in setSelection, which must have run before an
+            // item tap reaches this point.
             SubItemPanel owner = adapter2.callback;
             if (owner != null) {
                 boolean sameClick = (oldPlayingPosition == position) && (oldPlayingSubItemPosition == id);
@@ -128,8 +128,7 @@ public final class SubItemPanel extends app.feature.DimensionUtils
                     }
 
                 } else {
-                    if (owner.overlayView != null)
-                        owner.overlayView.setVisibility(View.INVISIBLE);
+                    owner.overlayView.setVisibility(View.INVISIBLE);
                     owner.animating = false;
                 }
 
