@@ -59,7 +59,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Timer;
 
-import app.animation.MediaExportTask;
 import app.binding.StatusMakerEditPageBinding;
 import app.callbacks.MediaLoadTask;
 import app.editor.EffectAdapter;
@@ -713,18 +712,15 @@ public class Statusmaker_editpage extends AppCompatActivity implements View.OnCl
         photoPickerLauncher.launch("image/*");
     }
 
-    /** Starts the export: MediaExportTask renders the status video with ffmpeg. */
+    /**
+     * Writes the layers the export (EditorAnimationListener's default mode, which clears the
+     * sticker views' selections first and then runs MediaExportTask) renders the status video from.
+     */
     public void prepareExport() {
-        if (this.backgroundVideoPath == null || !new File(this.backgroundVideoPath).exists()) {
-            showMessage(getResources().getString(R.string.failedtofetchdata));
-            return;
-        }
         if (stickerView == null) {
             stickerView = this.binding.stickerView;
         }
         StickerView photoLayer = stickerView2 != null ? stickerView2 : this.binding.stickerView2;
-        stickerView.clearSelection();
-        photoLayer.clearSelection();
         stickerLayerA = stickerView1 != null ? stickerView1 : this.binding.stickerView1;
         stickerLayerB = stickerView;
         // Layers for the ffmpeg command: the photo, the stickers and text, and the watermark
@@ -743,7 +739,6 @@ public class Statusmaker_editpage extends AppCompatActivity implements View.OnCl
         this.overlayPath = saveFrame(this, watermark);
         this.processing = true;
         this.needsRelease = true;
-        new MediaExportTask(this).execute();
     }
 
     @Override
@@ -763,7 +758,11 @@ public class Statusmaker_editpage extends AppCompatActivity implements View.OnCl
     @Override
     public void onClick(View view) {
         if (view == this.exportButton) {
-            prepareExport();
+            if (this.backgroundVideoPath == null || !new File(this.backgroundVideoPath).exists()) {
+                showMessage(getResources().getString(R.string.failedtofetchdata));
+            } else {
+                startTool(view, 3);
+            }
         } else if (view == this.backButton) {
             onBackPressed();
         } else if (view == this.doneButton) {
