@@ -18,7 +18,7 @@ import android.graphics.Bitmap;
 import app.tasks.TaskRunnable;
 
 /**
- * Mode 0 loads preferences off the UI thread, then starts the editor. Any other mode binds views
+ * Mode 0 loads preferences off the UI thread, then runs the export. Any other mode binds views
  * in onPreExecute, posts a TaskRunnable to the UI thread, and then loads the image passed in
  * "img_uri".
  */

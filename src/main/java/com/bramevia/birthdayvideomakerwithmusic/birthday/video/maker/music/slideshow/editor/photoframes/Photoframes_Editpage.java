@@ -894,6 +894,14 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
             moreButton = binding.ibStickers;
             closeIcon = binding.doneBgs;
             indicatorImage = binding.imageView;
+            // The panels a touched sticker closes (TaggedDelegate 12): the text panel's lists, the
+            // text panel with its bar, and the menu it brings back.
+            optionsPanel = subPanelLayout;
+            secondaryPanel = tabContainer;
+            editPanel = panelLayout;
+            editToolbar = bottomPanel;
+            mainMenu = optionsLayout;
+            mainMenuBar = contentLayout;
 
             watermarkClose = findViewById(R.id.watermarkclose);
             watermarkImage = findViewById(R.id.watermark);

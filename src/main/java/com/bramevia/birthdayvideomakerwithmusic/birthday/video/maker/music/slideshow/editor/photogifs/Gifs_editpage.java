@@ -337,7 +337,7 @@ public class Gifs_editpage extends AppCompatActivity implements View.OnClickList
         if (!NetworkUtils.responseLoaded) {
             new MediaLoadTask(this, 8).execute(new String[0]);
         }
-        new GifSetupTask(this, 0).execute();
+        new GifSetupTask(this, 1).execute();
     }
 
     /** The editor's tools, panels and canvas, taken from the page's layout. */
@@ -385,6 +385,21 @@ public class Gifs_editpage extends AppCompatActivity implements View.OnClickList
         textOptionsView = b.textColorLayout;
         stickerOverlay = b.textChangesLayout;
         optionsPanel = b.imageLayout;
+        // What a touched sticker or text closes (ActionDispatcher 13, TaggedDelegate 14): the text
+        // panel with its lists and bar, and the main menu it brings back unless effects are open.
+        secondaryPanel = b.norBgsLayout;
+        rightPanel = b.fontRecyclerLayout;
+        leftPanel = b.textColorLayout;
+        textPanelLayout = b.rbLayout;
+        editPanel = b.rbLayout;
+        textOptions = b.textChangesLayout;
+        editToolbar = b.textChangesLayout;
+        effectsPanel = b.effectsLayout;
+        fontPanel = b.imageOptionsLayout;
+        bottomMenu = b.mainLayoutEdit;
+        mainMenu = b.mainLayoutEdit;
+        mainMenuBar = b.showLayout;
+        titleLabel = b.tittleView;
         this.optionsBackground = b.norBgsLayout;
         this.adjustPanel = b.imageOptionsLayout;
         this.opacityLabel = b.text1View;
@@ -404,9 +419,9 @@ public class Gifs_editpage extends AppCompatActivity implements View.OnClickList
         this.lowerPanel = b.seekLayout;
     }
 
-    /** After the preferences are read (GifSetupTask mode 0), binds the editor and loads the photo. */
+    /** After the preferences are read (GifSetupTask mode 0, the export step), exports the canvas as the GIF. */
     public static void startGifEditor(Gifs_editpage page) {
-        new GifSetupTask(page, 1).execute();
+        new MediaExportTask(page, page.renderCanvas()).execute();
     }
 
     /**
@@ -611,10 +626,7 @@ public class Gifs_editpage extends AppCompatActivity implements View.OnClickList
     @Override
     public void onClick(View view) {
         if (view == exportButton) {
-            if (stickerView != null) {
-                stickerView.clearSelection();
-            }
-            new MediaExportTask(this, renderCanvas()).execute();
+            startTool(view, 1);
         } else if (view == this.doneButton) {
             this.doneButton.setVisibility(View.GONE);
             if (exportButton != null) {

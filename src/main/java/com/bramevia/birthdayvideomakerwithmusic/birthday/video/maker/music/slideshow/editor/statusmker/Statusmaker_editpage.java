@@ -436,6 +436,19 @@ public class Statusmaker_editpage extends AppCompatActivity implements View.OnCl
         this.brightnessLayout = b.gapSeekBar;
         this.adjustLayout = b.seekOptionsLayout;
         this.adjustSeekLayout = b.seekLayout;
+        // What a touched sticker restores (TaggedDelegate 23): the lists, the text panel closed,
+        // and the main menu in place of the adjust panel.
+        this.optionsPanel = b.norBgsLayout;
+        this.secondaryPanel = b.bgsView;
+        this.textPanel = b.rbLayout;
+        this.textPanelBar = b.fontRecyclerLayout;
+        this.textToolList = b.textFontRecycler;
+        this.textToolBar = b.textChangesLayout;
+        this.textToolGrid = b.textColorLayout;
+        this.mainMenu = b.mainLayoutEdit;
+        this.menuBar = b.showLayout;
+        this.editPanel = b.screencapLayout2;
+        this.editToolbar = b.screencapLayout3;
         stickerViewPrimary = b.stickerView1;
         stickerViewSecondary = b.stickerView2;
         stickerViewTertiary = b.stickerView;

@@ -13,9 +13,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.PointF;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.MotionEvent;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -106,6 +109,11 @@ public class PhotoframeTest {
         // The sticker tool (mainlayout4) opens the picker; the chosen sticker goes on the picture.
         Screens.pickSticker(editor, editor.binding.mainLayout4, server);
         assertTrue(Screens.waitFor(() -> Screens.holdsSticker(Photoframes_Editpage.stickerView)));
+        // Touching it closes the text panel and brings back the main menu.
+        PointF at = Photoframes_Editpage.stickerView.stickers.get(0).getMappedCenter();
+        Photoframes_Editpage.stickerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        assertEquals(View.INVISIBLE, editor.binding.rbLayout.getVisibility());
+        assertEquals(editor.getString(R.string.b_pic_fr), Photoframes_Editpage.titleText.getText().toString());
         editor.binding.showLayout.performClick();
         Intent share = Screens.nextScreen(editor);
         assertEquals(Sharing_act.class.getName(), share.getComponent().getClassName());

@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.PointF;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import app.animation.AnimationTabsFragment;
 import app.animation.GifEncoder;
@@ -116,6 +118,10 @@ public class GifMakerTest {
         // The sticker tool opens the picker; the chosen sticker goes on the picture.
         Screens.pickSticker(page, page.binding.ibStickersImage, server);
         assertTrue(Screens.waitFor(() -> Screens.holdsSticker(Gifs_editpage.stickerView)));
+        // Touching it closes the text panel's font list.
+        PointF at = Gifs_editpage.stickerView.stickers.get(0).getMappedCenter();
+        Gifs_editpage.stickerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        assertEquals(View.INVISIBLE, page.binding.fontRecyclerLayout.getVisibility());
         Gifs_editpage.exportButton.performClick();
         Intent[] share = new Intent[1];
         assertTrue(Screens.waitFor(() -> (share[0] = shadowOf(page).getNextStartedActivity()) != null));

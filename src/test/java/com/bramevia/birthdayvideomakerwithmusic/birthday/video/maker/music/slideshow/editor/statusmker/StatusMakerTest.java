@@ -11,9 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.PointF;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.download.DownloadRegistry;
@@ -122,6 +124,10 @@ public class StatusMakerTest {
         // The sticker tool opens the picker; the chosen sticker goes into the video.
         Screens.pickSticker(page, page.binding.stickersIcon, server);
         assertTrue(Screens.waitFor(() -> Screens.holdsSticker(Statusmaker_editpage.stickerView)));
+        // Touching it brings back the lists under the main menu.
+        PointF at = Statusmaker_editpage.stickerView.stickers.get(0).getMappedCenter();
+        Statusmaker_editpage.stickerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        assertEquals(View.VISIBLE, page.binding.norBgsLayout.getVisibility());
         // the user shrinks the sticker into the corner, off the person
         Statusmaker_editpage.stickerView.stickers.get(0).matrix.postScale(0.3f, 0.3f);
         page.exportButton.performClick();
