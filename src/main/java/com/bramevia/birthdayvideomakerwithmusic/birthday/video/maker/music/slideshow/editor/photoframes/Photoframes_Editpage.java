@@ -902,6 +902,16 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
             editToolbar = bottomPanel;
             mainMenu = optionsLayout;
             mainMenuBar = contentLayout;
+            // What the text tool's done button (ActionClickListener 10) shows and puts away: the
+            // text panel's close button and lists, the frame list with its close icon, the menu
+            // and the title.
+            hideButton = binding.delClkText;
+            rightPanel = subPanelLayout;
+            leftPanel = tabContainer;
+            adjustPanel = categoryPanel;
+            hideIcon = closeIcon;
+            mainPanel = contentLayout;
+            titleLabel = headerText;
 
             watermarkClose = findViewById(R.id.watermarkclose);
             watermarkImage = findViewById(R.id.watermark);

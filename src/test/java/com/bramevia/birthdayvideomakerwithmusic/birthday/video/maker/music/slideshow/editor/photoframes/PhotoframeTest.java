@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.photoframe.FrameListFragment;
 import app.photoframe.FrameViewHolder;
 import app.photoframe.PhotoframesFragment;
+import app.sticker.TextSticker;
 import app.ui.NetworkUtils;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.LaunchPage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
@@ -128,6 +129,28 @@ public class PhotoframeTest {
         assertTrue(Screens.has(saved, Color.BLUE));
         assertTrue(Screens.has(saved, frameColor));
         assertTrue(Screens.has(saved, Screens.STICKER));
+    }
+
+    @Test
+    public void theTextToolPutsTheTypedTextOnTheCanvas() throws Exception {
+        More_Photoframetabs frames = clickFirstFrame();
+        Intent picker = Screens.nextScreen(frames);
+        File photoFile = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photoFile)) {
+            Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(frames).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photoFile)));
+        Photoframes_Editpage.displayBitmap = null;
+        Photoframes_Editpage editor = Robolectric.buildActivity(Photoframes_Editpage.class, Screens.nextScreen(frames)).setup().get();
+        assertTrue(Screens.waitFor(() -> Photoframes_Editpage.displayBitmap != null));
+        // The first tap on the text tool closes the open text panel, the second opens the dialog.
+        editor.binding.mainLayout2.performClick();
+        assertTrue(Screens.waitFor(() -> editor.binding.rbLayout.getVisibility() == View.INVISIBLE));
+        editor.binding.mainLayout2.performClick();
+        assertTrue(Screens.waitFor(() -> editor.textInput != null));
+        editor.textInput.setText("Happy birthday");
+        Photoframes_Editpage.doneButton.performClick();
+        assertEquals("Happy birthday", ((TextSticker) Photoframes_Editpage.stickerView.getCurrentSticker()).text);
     }
 
     @Test
