@@ -64,4 +64,20 @@ public class SharingTest {
             assertEquals(c[0], FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file), uri);
         }
     }
+
+    @Test
+    public void theSharingPageSuggestsTheBirthdayBackgrounds() throws Exception {
+        File list = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Jsondata.txt");
+        java.nio.file.Files.copy(new File("stubs/content/birthdaymaker.txt").toPath(), list.toPath());
+        LaunchPage.jsonDataFilePath = list.getPath();
+        LaunchPage.isDataLoaded = true;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Sharing_act.class)
+                .putExtra("navigation", "frombgremovepage").putExtra("videoUrl", "none.png");
+        Sharing_act share = Robolectric.buildActivity(Sharing_act.class, intent).setup().get();
+        app.templates.TemplateListFragment suggestions =
+                (app.templates.TemplateListFragment) share.getSupportFragmentManager().findFragmentById(R.id.fr2);
+        assertTrue(Screens.waitFor(() -> suggestions.templates != null));
+        assertEquals(2, suggestions.templates.size());
+        LaunchPage.isDataLoaded = false;
+    }
 }
