@@ -1,12 +1,18 @@
 package app.ui;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import app.callbacks.TaskRunner;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MainActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.statusmker.Statusmaker_editpage;
 
+import java.util.Timer;
 import java.util.TimerTask;
 
 /**
@@ -23,6 +29,26 @@ public final class BitmapTimerTask extends TimerTask {
         this.kind = kind;
         this.target = target;
         this.bitmap = bitmap;
+    }
+
+    /**
+     * Shows progressView alone in a bare dialog that can't be cancelled, and starts the ticks
+     * (every 10 ms) that count it up; the screen keeps the dialog to dismiss it.
+     */
+    public static Dialog start(AppCompatActivity target, Bitmap bitmap, int kind, View progressView) {
+        Dialog dialog = null;
+        try {
+            dialog = new Dialog(target);
+            dialog.getWindow().requestFeature(1);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.setContentView(progressView, new FrameLayout.LayoutParams(300, 300, Gravity.CENTER));
+            dialog.setCancelable(false);
+            dialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        new Timer().schedule(new BitmapTimerTask(target, bitmap, kind), 0L, 10L);
+        return dialog;
     }
 
     @Override

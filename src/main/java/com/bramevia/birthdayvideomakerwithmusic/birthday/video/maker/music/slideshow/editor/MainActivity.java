@@ -11,12 +11,10 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Typeface;
-import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.DisplayMetrics;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
@@ -83,7 +81,6 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.util.ArrayList;
 import java.util.Random;
-import java.util.Timer;
 
 /**
  * The magic background editor (navigation=tobgremove). The picked photo ("img_uri") is loaded by
@@ -482,17 +479,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         this.progressView = new CircleProgressBar(this);
         this.progressView.setMax(100);
         this.progress = 0;
-        try {
-            this.segmentationDialog = new Dialog(this);
-            this.segmentationDialog.getWindow().requestFeature(1);
-            this.segmentationDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            this.segmentationDialog.setContentView(this.progressView, new FrameLayout.LayoutParams(300, 300, Gravity.CENTER));
-            this.segmentationDialog.setCancelable(false);
-            this.segmentationDialog.show();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        new Timer().schedule(new BitmapTimerTask(this, bitmap, 0), 0L, 10L);
+        this.segmentationDialog = BitmapTimerTask.start(this, bitmap, 0, this.progressView);
     }
 
     // The cut-out (saved as erasedphototrim/<name>.png, the photo as originalphoto/<name>.png)

@@ -11,11 +11,9 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.AnimationDrawable;
-import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
-import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -57,7 +55,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Timer;
 
 import app.binding.StatusMakerEditPageBinding;
 import app.callbacks.MediaLoadTask;
@@ -553,17 +550,7 @@ public class Statusmaker_editpage extends AppCompatActivity implements View.OnCl
         this.progressView = new CircleProgressBar(this);
         this.progressView.setMax(100);
         this.progress = 0;
-        try {
-            this.cutoutDialog = new Dialog(this);
-            this.cutoutDialog.getWindow().requestFeature(1);
-            this.cutoutDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            this.cutoutDialog.setContentView(this.progressView, new FrameLayout.LayoutParams(300, 300, Gravity.CENTER));
-            this.cutoutDialog.setCancelable(false);
-            this.cutoutDialog.show();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        new Timer().schedule(new BitmapTimerTask(this, bitmap, 1), 0L, 10L);
+        this.cutoutDialog = BitmapTimerTask.start(this, bitmap, 1, this.progressView);
     }
 
     /**
