@@ -144,6 +144,8 @@ public class PhotoEditorTest {
         Intent toOverlay = next(editor);
         OverlayActivity overlay = Robolectric.buildActivity(OverlayActivity.class, toOverlay).setup().get();
         clickItem(overlay.findViewById(R.id.rvStyle), 2);
+        // The photo is loaded in the background; the user saves once it shows.
+        assertTrue(Screens.waitFor(() -> overlay.mainImage.getDrawable() != null));
         overlay.findViewById(R.id.imageViewSave).performClick();
         assertTrue(Screens.waitFor(overlay::isFinishing));
         shadowOf(editor).receiveResult(toOverlay, shadowOf(overlay).getResultCode(), shadowOf(overlay).getResultIntent());
