@@ -34,7 +34,7 @@ import io.reactivex.schedulers.Schedulers;
  * The brush point sits offset pixels below the finger. Every step is kept, so it can be undone
  * and redone; the result is read with getFinalBitmap.
  */
-public class EraserView extends View {
+public class EraserView extends View implements View.OnTouchListener {
     public static boolean keepChecked;
     public Bitmap originalBitmap;
     public Bitmap currentBitmap;
@@ -74,9 +74,18 @@ public class EraserView extends View {
     public final ArrayList<Boolean> restoreModes = new ArrayList<>();
     public int currentIndex = -1;
     public final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /**
+     * Two-finger pinches on the view itself (TransformListener mode 0): the flags let scaling and
+     * moving through, and the view's scale stays between fadeMs and durationMs, the names under
+     * which TransformListener hands the bounds on.
+     */
+    public boolean scaleEnabled = true, matrixEnabled = true, translateEnabled = true;
+    public float fadeMs = 0.5F, durationMs = 8.0F;
+    public final ScaleDetector scaleDetector = new ScaleDetector(new TransformListener(this));
 
     public EraserView(Context context) {
         super(context);
+        setOnTouchListener(this);
         activity = (Activity) context;
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setColor(Color.RED);
@@ -149,6 +158,24 @@ public class EraserView extends View {
     /** A copy of the erased photo; erased pixels are transparent. */
     public Bitmap getFinalBitmap() {
         return currentBitmap.copy(Bitmap.Config.ARGB_8888, true);
+    }
+
+    /** A pinch moves and scales the view and drops the stroke it began with; one finger goes on to onTouchEvent. */
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        if (scaleDetector.onTouchEvent(view, event)) {
+            currentPath = null;
+            return true;
+        }
+        return false;
+    }
+
+    public static void animateTransform(EraserView eraserView, View view, TransformParams params) {
+        PanTouchListener.setPivotKeepPosition(view, params.pivotX, params.pivotY);
+        PanTouchListener.translateView(view, params.deltaX, params.deltaY);
+        float scale = Math.max(params.fadeMs, Math.min(params.durationMs, view.getScaleX() * params.scale));
+        view.setScaleX(scale);
+        view.setScaleY(scale);
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.view.View;
 import app.base.BitmapFilter;
 
 /**
- * Applies pinch gestures reported by ScaleDetector to the view of a PanTouchListener (mode 1; mode
- * 0, the eraser's EraserView, is left out). The constructor used sets the mode and the type the
- * target is cast back to.
+ * Applies pinch gestures reported by ScaleDetector to an EraserView (mode 0) or to the view of a
+ * PanTouchListener (mode 1). The constructor used sets the mode and the type the target is cast
+ * back to.
  */
 public final class TransformListener extends BitmapFilter {
 
@@ -15,6 +15,13 @@ public final class TransformListener extends BitmapFilter {
     public float lastX, lastY;
     public final int mode;
     public final View.OnTouchListener target;
+
+    public TransformListener(EraserView eraserView) {
+        super();
+        this.mode = 0;
+        this.target = eraserView;
+        this.state = new MatrixState();
+    }
 
     public TransformListener(PanTouchListener target) {
         super();
@@ -26,6 +33,31 @@ public final class TransformListener extends BitmapFilter {
     @Override
     public final void applyTransform(View targetView, ScaleDetector detector) {
         switch (mode) {
+            case 0: {
+                EraserView eraserView = (EraserView) this.target;
+                try {
+                    TransformParams params = new TransformParams();
+                    // Each transform is measured from the focus saved in saveState. A disabled
+                    // EraserView flag cancels that part: scale becomes 1 and the deltas become 0.
+                    float scale = eraserView.scaleEnabled ? detector.scaleFactor() : 1.0F;
+                    params.scale = scale;
+                    if (eraserView.matrixEnabled) {
+                        MatrixState.copy(this.state, (MatrixState) detector.state);
+                    }
+                    float deltaX = eraserView.translateEnabled ? detector.focusX - this.lastX : 0.0F;
+                    params.deltaX = deltaX;
+                    float deltaY = eraserView.translateEnabled ? detector.focusY - this.lastY : 0.0F;
+                    params.deltaY = deltaY;
+                    params.pivotX = this.lastX;
+                    params.pivotY = this.lastY;
+                    params.fadeMs = eraserView.fadeMs;
+                    params.durationMs = eraserView.durationMs;
+                    EraserView.animateTransform(eraserView, targetView, params);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
             default: {
                 PanTouchListener listener = (PanTouchListener) this.target;
                 try {

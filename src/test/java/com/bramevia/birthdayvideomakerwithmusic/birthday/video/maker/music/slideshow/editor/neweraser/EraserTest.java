@@ -115,6 +115,28 @@ public class EraserTest {
         assertEquals(0, Color.alpha(result.getPixel(w - 1, h - 1)));
         assertEquals(0, Color.alpha(result.getPixel(w / 2, h - 1)));
         assertEquals(Color.BLUE, result.getPixel(w / 2, h / 2));
+
+        // Two fingers spread apart over the blue square zoom the view twice; lifting them erases nothing.
+        float[][] xs = {{100}, {90, 110}, {80, 120}, {80, 120}, {80}};
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN | second, MotionEvent.ACTION_MOVE,
+                MotionEvent.ACTION_POINTER_UP | second, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            int count = xs[i].length;
+            MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+            MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+            for (int p = 0; p < count; p++) {
+                properties[p] = new MotionEvent.PointerProperties();
+                properties[p].id = p;
+                coords[p] = new MotionEvent.PointerCoords();
+                coords[p].x = xs[i][p];
+                coords[p].y = 100;
+            }
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2.0F, view.getScaleX(), 0.01F);
+        assertEquals(Color.BLUE, view.getFinalBitmap().getPixel(w / 2, h / 2));
     }
 
     private static Paint paint(int color) {
