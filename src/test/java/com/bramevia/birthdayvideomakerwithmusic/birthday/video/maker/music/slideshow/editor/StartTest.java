@@ -119,6 +119,8 @@ public class StartTest {
         File list = new File(LaunchPage.jsonDataFilePath);
         assertTrue(Screens.waitFor(list::exists));
         assertTrue(new String(Files.readAllBytes(list.toPath())).contains("\"Photoframes\""));
+        // The ads stand-in has no fill, so the native ad slot goes instead of saying "Loading".
+        assertTrue(Screens.waitFor(() -> home.binding.adLayout.getVisibility() == View.GONE));
 
         home.binding.videoImageClickCard.performClick();
         assertEquals(GalleryActivity.class.getName(), Screens.nextScreen(home).getComponent().getClassName());
