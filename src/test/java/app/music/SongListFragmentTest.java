@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.LaunchPage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MyApplication;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.music.SongEditActivity;
-import contentserver.ContentServer;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
@@ -24,8 +23,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,17 +42,8 @@ public class SongListFragmentTest {
         }
     }
 
-    private ContentServer server;
-
-    @Before
-    public void startContent() throws InterruptedException {
-        server = Screens.startContent();
-    }
-
-    @After
-    public void stopContent() {
-        server.stop();
-    }
+    @Rule
+    public final Screens.Content content = new Screens.Content();
 
 
     private Editor editor;
@@ -64,7 +53,7 @@ public class SongListFragmentTest {
         editor = Robolectric.buildActivity(Editor.class).setup().get();
         File list = new File(editor.getFilesDir(), "Studiodata/Jsondata.txt");
         list.getParentFile().mkdirs();
-        try (InputStream in = new URL(server.baseUrl() + "birthdaymaker.txt").openStream()) {
+        try (InputStream in = new URL(content.server.baseUrl() + "birthdaymaker.txt").openStream()) {
             Files.copy(in, list.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         LaunchPage.jsonDataFilePath = list.getPath();

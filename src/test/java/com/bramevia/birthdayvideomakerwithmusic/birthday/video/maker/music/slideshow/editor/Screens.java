@@ -17,6 +17,7 @@ import contentserver.ContentServer;
 import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import org.junit.rules.ExternalResource;
 
 /** Test helpers: the content stand-in, and waiting for the app's background work and screens. */
 public final class Screens {
@@ -34,6 +35,21 @@ public final class Screens {
                 }
                 Thread.sleep(1000);
             }
+        }
+    }
+
+    /** The content stand-in for each test of a class: {@code @Rule public final Screens.Content content}. */
+    public static final class Content extends ExternalResource {
+        public ContentServer server;
+
+        @Override
+        protected void before() throws InterruptedException {
+            server = startContent();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
         }
     }
 

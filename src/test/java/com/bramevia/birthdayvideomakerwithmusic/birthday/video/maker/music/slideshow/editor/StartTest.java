@@ -29,12 +29,10 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.subscription2.PremiumPageActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.customGallery.GalleryActivity;
 import com.google.android.material.card.MaterialCardView;
-import contentserver.ContentServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,17 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private ContentServer server;
-
-    @Before
-    public void startContent() throws InterruptedException {
-        server = Screens.startContent();
-    }
-
-    @After
-    public void stopContent() {
-        server.stop();
-    }
+    @Rule
+    public final Screens.Content content = new Screens.Content();
 
     @Test
     public void firstRunShowsTheLanguageScreenThenHome() throws Exception {

@@ -7,13 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ui.StickerListFragment;
-import contentserver.ContentServer;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,22 +21,17 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class Sticker_SelectionTest {
-    private ContentServer server;
+    @Rule
+    public final Screens.Content content = new Screens.Content();
 
     @Before
-    public void startContent() throws Exception {
-        server = Screens.startContent();
+    public void storeTheStickerList() throws Exception {
         // The editors save the sticker list as Nature.txt before they open the picker.
         File nature = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Birthday Video Maker/StickersDownloads/Nature.txt");
         nature.getParentFile().mkdirs();
-        try (InputStream in = new URL(server.baseUrl() + "birthdaysticker.txt").openStream()) {
+        try (InputStream in = new URL(content.server.baseUrl() + "birthdaysticker.txt").openStream()) {
             Files.copy(in, nature.toPath());
         }
-    }
-
-    @After
-    public void stopContent() {
-        server.stop();
     }
 
     @Test
@@ -52,6 +46,6 @@ public class Sticker_SelectionTest {
 
         assertTrue(Screens.waitFor(picker::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        assertEquals(server.baseUrl() + "stickers/party/65.png", shadowOf(picker).getResultIntent().getStringExtra("sticker"));
+        assertEquals(content.server.baseUrl() + "stickers/party/65.png", shadowOf(picker).getResultIntent().getStringExtra("sticker"));
     }
 }

@@ -12,10 +12,8 @@ import android.net.Uri;
 import androidx.recyclerview.widget.RecyclerView;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Screens;
-import contentserver.ContentServer;
 import java.io.File;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GifEffectPickerTest {
     static final String PHOTO = "/sdcard/DCIM/party.jpg";
-    private ContentServer server;
+    @Rule
+    public final Screens.Content content = new Screens.Content();
 
     /** The device's photos: one. */
     public static class Photos extends ContentProvider {
@@ -38,16 +37,6 @@ public class GifEffectPickerTest {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
-    @Before
-    public void startContent() throws InterruptedException {
-        server = Screens.startContent();
-    }
-
-    @After
-    public void stopContent() {
-        server.stop();
     }
 
     static RecyclerView laidOut(RecyclerView list) {

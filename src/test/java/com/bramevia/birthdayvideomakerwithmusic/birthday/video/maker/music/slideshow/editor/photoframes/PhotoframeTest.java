@@ -30,13 +30,11 @@ import app.ui.NetworkUtils;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.LaunchPage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Sharing_act;
-import contentserver.ContentServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,17 +46,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoframeTest {
-    private ContentServer server;
-
-    @Before
-    public void startContent() throws InterruptedException {
-        server = Screens.startContent();
-    }
-
-    @After
-    public void stopContent() {
-        server.stop();
-    }
+    @Rule
+    public final Screens.Content content = new Screens.Content();
 
 
 
@@ -108,7 +97,7 @@ public class PhotoframeTest {
         PhotoframesFragment tab = (PhotoframesFragment) editor.getSupportFragmentManager().getFragments().get(0);
         assertNotNull(((RecyclerView) tab.binding.second).getLayoutAnimation());
         // The sticker tool (mainlayout4) opens the picker; the chosen sticker goes on the picture.
-        Screens.pickSticker(editor, editor.binding.mainLayout4, server);
+        Screens.pickSticker(editor, editor.binding.mainLayout4, content.server);
         assertTrue(Screens.waitFor(() -> Screens.holdsSticker(Photoframes_Editpage.stickerView)));
         // Touching it closes the text panel and brings back the main menu.
         PointF at = Photoframes_Editpage.stickerView.stickers.get(0).getMappedCenter();

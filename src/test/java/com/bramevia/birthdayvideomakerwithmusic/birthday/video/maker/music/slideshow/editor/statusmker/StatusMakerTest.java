@@ -60,17 +60,10 @@ public class StatusMakerTest {
         }
     }
 
-    /** Starts the content stand-in, waiting while another test run on this machine holds its port. */
+    /** Starts the content stand-in for the tests that use it. */
     void startContent() throws InterruptedException {
-        for (int i = 0; server == null; i++) {
-            try {
-                server = Screens.startContent();
-            } catch (IllegalStateException busy) {
-                if (i == 300) {
-                    throw busy;
-                }
-                Thread.sleep(1000);
-            }
+        if (server == null) {
+            server = Screens.startContent();
         }
     }
 
