@@ -18,6 +18,7 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sticker_lib.StickerView;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivitySingle;
 import app.gesture.UndoRedoCallback;
+import app.intent.util.BitmapUtil;
 import app.sticker.StickerItem;
 import app.sticker.StickerListener;
 import app.sticker.TextSticker;
@@ -42,6 +43,7 @@ public class TaggedHolder implements UndoRedoCallback, StickerListener {
 
     public TaggedHolder(Context context) {
         this.kind = 27;
+        this.target = new BitmapUtil(context);
         Log.d("Enter..Touch", "Enter..BitmapOperation...0..");
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -88,7 +90,7 @@ public class TaggedHolder implements UndoRedoCallback, StickerListener {
         if (mode == 0) {
             return source;
         }
-        Bitmap overlay = (new Bitmap[1])[0];
+        Bitmap overlay = ((BitmapUtil) this.target).filter(mode, source);
         if (alpha >= 1.0f) {
             return overlay;
         }

@@ -23,6 +23,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerTest;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,9 +78,17 @@ public class SongListFragmentTest {
         assertTrue(Screens.waitFor(() -> editor.songChosen));
         File song = new File(editor.getFilesDir(), "Birthday Video Maker/English Songs/2.mp3");
         assertTrue(song.equals(SongListFragment.downloadedSong));
-        assertArrayEquals(Files.readAllBytes(new File("stubs/content/songs/1.mp3").toPath()), Files.readAllBytes(song.toPath()));
+        // Row 2's file is where the app copies its bundled song, so it is served as that song.
+        try (InputStream bundled = editor.getAssets().open("music_1.mp3")) {
+            assertArrayEquals(bundled.readAllBytes(), Files.readAllBytes(song.toPath()));
+        }
         // the video makers encode the current music
         assertEquals(song.getPath(), MyApplication.getInstance().currentMusic.title);
+
+        editor.songChosen = false;
+        ((MusicViewHolder) songs.findViewHolderForAdapterPosition(3)).imageView.performClick();
+        assertTrue(Screens.waitFor(() -> editor.songChosen));
+        assertEquals(494, VideoMakerTest.tone(VideoMakerTest.onePhotoVideo()), 15);
     }
 
     @Test

@@ -62,6 +62,14 @@ public class MoreAppsTest {
     }
 
     @Test
+    public void shareAppSharesTheStorePage() throws Exception {
+        MoreApps more = Robolectric.buildActivity(MoreApps.class).setup().get();
+        more.findViewById(R.id.share_clk).performClick();
+        Intent share = shadowOf(more).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(": https://play.google.com/store/apps/details?id=" + more.getPackageName()));
+    }
+
+    @Test
     public void clearCacheEmptiesTheCacheFolder() throws Exception {
         MoreApps more = Robolectric.buildActivity(MoreApps.class).setup().get();
         File sub = new File(more.getCacheDir(), "glide");

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
-import android.view.View;
-import androidx.recyclerview.widget.RecyclerView;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivitySingle;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerTest;
 import java.io.File;
@@ -84,12 +82,21 @@ public class SingleVideoTest {
     public void aThemePickedInItsPanelIsTakenByTheMaker() throws Exception {
         VideoMakerActivitySingle maker = pick(Color.MAGENTA);
         maker.findViewById(R.id.view_anims).performClick();
-        RecyclerView themes = (RecyclerView) maker.currentFeatureView.getView();
-        themes.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        themes.layout(0, 0, 1000, 200);
         // The third theme is transition 3 taken with its directions in turn.
-        themes.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.sub_item).performClick();
-        assertEquals(3, maker.animationModel.index);
+        VideoMakerTest.pickInPanel(maker, 2);
+        assertEquals(3, maker.animationModel.startX);
+        assertEquals(-150, maker.animationModel.startY);
+    }
+
+    @Test
+    public void aFilterPickedInItsPanelColoursTheVideo() throws Exception {
+        VideoMakerActivitySingle maker = pick(Color.MAGENTA);
+        maker.findViewById(R.id.text_sticker).performClick();
+        VideoMakerTest.pickInPanel(maker, 3);
+        assertTrue(Screens.waitFor(() -> maker.bitmapsLoaded));
+        maker.findViewById(R.id.top_bar_next_button).performClick();
+        int first = VideoMakerTest.firstFrame(new File(Screens.nextScreen(maker).getStringExtra("videoUrl")));
+        assertTrue(Color.green(first) > 60);
     }
 
     @Test

@@ -50,6 +50,7 @@ import app.borders.BorderListFragment;
 import app.borders.Refreshable;
 import app.callbacks.AdEventDispatcher;
 import app.callbacks.AdFieldSetter;
+import app.callbacks.BitmapRenderThread;
 import app.callbacks.OnMotionToggledListener;
 import app.callbacks.SpeedChangeListener;
 import app.callbacks.SubItemPanel;
@@ -407,17 +408,28 @@ public class VideoMakerActivity extends BaseActivity implements OnMotionToggledL
         }
     }
 
-    /** An item of the effect panel was picked: 1 is the transition, any other panel the theme. */
+    /**
+     * An item of a panel was picked: an effect (1) or a theme (4, the transition with step -150)
+     * is the slides' transition; a filter (5) renders every slide again through it.
+     */
     @Override
     public void onSizeChanged(int featureType, int subType, int itemId, boolean sameItem) {
-        if (featureType == 1) {
+        if (featureType == 5) {
+            this.animationModel.overlay = itemId;
+            findViewById(R.id.loading_bar).setVisibility(View.VISIBLE);
+            this.bitmapsLoaded = false;
+            renderSlides();
+        } else {
             this.animationModel.transition = itemId;
             this.animationModel.startX = itemId;
             this.animationModel.startY = subType;
-        } else {
-            this.animationModel.index = itemId;
         }
         refreshAnimation(true);
+    }
+
+    /** BitmapRenderThread blends each photo with the filter; TaskRunner 1 puts them on the slides. */
+    public void renderSlides() {
+        new BitmapRenderThread(this, null, this.imageCount - 1).start();
     }
 
     @Override
@@ -597,7 +609,9 @@ public class VideoMakerActivity extends BaseActivity implements OnMotionToggledL
         }
         int perSlide = Math.max(1, this.exportFrameCount / this.imageCount);
         int slide = Math.min(frame / perSlide, this.imageCount - 1);
-        float phase = (frame % perSlide) / (float) perSlide;
+        // The last slide also takes the frames the division leaves over.
+        int slideFrames = slide == this.imageCount - 1 ? this.exportFrameCount - slide * perSlide : perSlide;
+        float phase = (frame - slide * perSlide) / (float) slideFrames;
         if (slide != presenter.index || frame == 0) {
             presenter.index = slide;
             presenter.showFrame(slide);

@@ -26,6 +26,7 @@ import java.lang.ref.WeakReference;
 
 import app.callbacks.ActionClickListener;
 import app.callbacks.AdFieldSetter;
+import app.callbacks.BitmapRenderThread;
 import app.callbacks.EditorToggleClickListener;
 import app.callbacks.OpenPanelClickListener;
 import app.callbacks.SingleVideoHideTask;
@@ -135,6 +136,7 @@ public class VideoMakerActivitySingle extends VideoMakerActivity {
         findViewById(R.id.btnMuteUnmute).setOnClickListener(new ActionClickListener(this, 3));
         findViewById(R.id.back).setOnClickListener(new ActionClickListener(this, 4));
         findViewById(R.id.themes_layout).setOnClickListener(new ActionClickListener(this, 5));
+        findViewById(R.id.text_sticker).setOnClickListener(new ActionClickListener(this, 11));
         findViewById(R.id.top_bar_next_button).setOnClickListener(new VideoMakerStartListener(this));
         this.stickerLayout.setOnClickListener(new EditorToggleClickListener(this));
         this.textLayout.setOnClickListener(new OpenPanelClickListener(this));
@@ -172,6 +174,11 @@ public class VideoMakerActivitySingle extends VideoMakerActivity {
 
     public void showCustomToast(String message) {
         showToast(message);
+    }
+
+    @Override
+    public void renderSlides() {
+        new BitmapRenderThread(this, (SingleVideoHideTask) null, this.imageCount - 1).start();
     }
 
     public Bitmap[] extractBitmaps() {

@@ -140,12 +140,29 @@ public class VideoMakerTest {
         assertTrue(video.length() > 1000);
         // 3 slides of 3 s at 5 fps, every captured frame.
         assertEquals(45, videoFrames(video));
-        // No song was chosen: the bundled one (392 Hz; the content's songs are 440 Hz and up).
+        // No song was chosen: the bundled one (392 Hz).
         assertEquals(392, tone(video), 15);
         // The video opens with the slide moved first: green.
+        int first = firstFrame(video);
+        assertTrue(Color.green(first) > 200 && Color.red(first) < 60);
+    }
+
+    /** The mean colour of the video's first frame. */
+    public static int firstFrame(File video) throws Exception {
         byte[] rgb = new ProcessBuilder("ffmpeg", "-v", "error", "-i", video.getPath(), "-frames:v", "1",
                 "-f", "rawvideo", "-pix_fmt", "rgb24", "-s", "1x1", "-").start().getInputStream().readAllBytes();
-        assertTrue((rgb[1] & 0xff) > 200 && (rgb[0] & 0xff) < 60);
+        return Color.rgb(rgb[0] & 0xff, rgb[1] & 0xff, rgb[2] & 0xff);
+    }
+
+    /** Taps the entry at the position in the panel the maker shows. */
+    public static void pickInPanel(VideoMakerActivity maker, int position) {
+        RecyclerView panel = (RecyclerView) maker.currentFeatureView.getView();
+        panel.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        panel.layout(0, 0, 1000, 200);
+        panel.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        panel.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.sub_item).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** The editor opened with three photos, as the arrange screen opens it. */
@@ -179,15 +196,61 @@ public class VideoMakerTest {
         assertEquals(45, maker.exportFrameCount);
         // Picked in the effects panel: the fade (type 6, the first without directions) shows the selected icon.
         maker.findViewById(R.id.view_anims).performClick();
+        pickInPanel(maker, 5);
         RecyclerView panel = (RecyclerView) maker.currentFeatureView.getView();
-        panel.scrollToPosition(5);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        ((ExpandableGroupViewHolder) panel.findViewHolderForAdapterPosition(5)).itemView.findViewById(R.id.sub_item).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         ExpandableGroupViewHolder fade = (ExpandableGroupViewHolder) panel.findViewHolderForAdapterPosition(5);
         assertNotNull(((SubItemViewHolder) fade.subItems.get(0)).selectedIcon.getBackground());
         frame(maker, 0);
         assertFalse(plain.sameAs(frame(maker, 12)));
+    }
+
+    @Test
+    public void aThemePickedInItsPanelRunsItsTransitionWithItsDirectionsInTurn() throws Exception {
+        VideoMakerActivity maker = openMaker();
+        maker.onSizeChanged(1, 0, ImagePairRenderer.NO_TRANSITION, false);
+        frame(maker, 0);
+        Bitmap plain = frame(maker, 12);
+        maker.findViewById(R.id.themes_layout).performClick();
+        pickInPanel(maker, 0); // the slide, step -150
+        frame(maker, 0);
+        assertFalse(plain.sameAs(frame(maker, 12)));
+        assertTrue(((ImagePairRenderer) maker.animationView.animator.pageSet).transition.cyclic);
+    }
+
+    @Test
+    public void theLastSlideTakesTheFramesLeftOverToTheEnd() throws Exception {
+        VideoMakerActivity maker = openMaker();
+        maker.onSizeChanged(1, 0, 6, false); // the fade
+        maker.onSpeedChanged(1.2f); // 2.5 s a slide: 37.5 frames rounded, 12 a slide and 2 left over
+        assertEquals(38, maker.exportFrameCount);
+        // The photo each frame mostly shows (0 red, 1 green, 2 blue), runs of one photo counted once.
+        List<Integer> photos = new ArrayList<>();
+        for (int i = 0; i < maker.exportFrameCount; i++) {
+            Bitmap frame = frame(maker, i);
+            int p = frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2);
+            int photo = Color.red(p) > Math.max(Color.green(p), Color.blue(p)) ? 0 : Color.green(p) > Color.blue(p) ? 1 : 2;
+            if (photos.isEmpty() || photos.get(photos.size() - 1) != photo) {
+                photos.add(photo);
+            }
+        }
+        // The last slide fades on towards the first photo and does not start again.
+        assertEquals(Arrays.asList(0, 1, 2), photos.subList(0, 3));
+        assertEquals(2, photos.lastIndexOf(2));
+    }
+
+    @Test
+    public void aFilterPickedInItsPanelColoursTheSavedFramesAndFilterZeroUndoesIt() throws Exception {
+        VideoMakerActivity maker = openMaker();
+        Bitmap plain = frame(maker, 0);
+        maker.findViewById(R.id.text_sticker).performClick();
+        pickInPanel(maker, 3);
+        assertTrue(Screens.waitFor(() -> maker.bitmapsLoaded));
+        Bitmap filtered = frame(maker, 0);
+        int p = filtered.getPixel(filtered.getWidth() / 2, filtered.getHeight() / 2);
+        assertTrue(Color.green(p) + Color.blue(p) > 60); // the red photo
+        pickInPanel(maker, 0);
+        assertTrue(Screens.waitFor(() -> maker.bitmapsLoaded));
+        assertTrue(plain.sameAs(frame(maker, 0)));
     }
 
     @Test
