@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import app.sticker.EditableSticker;
 import app.sticker.StickerItem;
@@ -111,5 +112,17 @@ public final class Screens {
             }
         }
         return false;
+    }
+
+    /** Drags one finger on the view from (x, y) by (dx, dy), as a user does. */
+    public static void drag(View view, float x, float y, float dx, float dy) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+    }
+
+    /** True if the picture has the colour around (x, y). */
+    public static boolean hasAt(Bitmap picture, float x, float y, int color) {
+        return has(Bitmap.createBitmap(picture, (int) x - 2, (int) y - 2, 5, 5), color);
     }
 }

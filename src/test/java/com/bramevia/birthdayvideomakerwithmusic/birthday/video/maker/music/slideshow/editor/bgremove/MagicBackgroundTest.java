@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.PointF;
 import android.net.Uri;
 import android.os.Looper;
 import androidx.fragment.app.Fragment;
@@ -95,6 +96,9 @@ public class MagicBackgroundTest {
         Bitmap cutout = BitmapFactory.decodeFile(new File(editor.getFilesDir(), "erasedphototrim/" + cutouts[0]).getPath());
         assertEquals(Color.RED, cutout.getPixel(cutout.getWidth() / 2, cutout.getHeight() / 2));
         assertEquals(0, Color.alpha(cutout.getPixel(2, 2)));
+        // A drag takes the cut-out halfway to the top-left corner; the picture is saved with it there.
+        PointF at = MainActivity.eraseStickerView.stickers.get(0).getMappedCenter();
+        Screens.drag(MainActivity.eraseStickerView, at.x, at.y, -at.x / 2, -at.y / 2);
         editor.binding.showLayout.performClick();
         Intent share = Screens.nextScreen(editor);
         assertEquals(Sharing_act.class.getName(), share.getComponent().getClassName());
@@ -104,7 +108,8 @@ public class MagicBackgroundTest {
 
         Bitmap saved = BitmapFactory.decodeFile(path);
         assertNotNull(saved);
-        assertTrue("cut-out", has(saved, Color.RED));
+        assertTrue("cut-out", Screens.hasAt(saved, at.x / 2, at.y / 2, Color.RED));
+        assertFalse("not where it was", Screens.hasAt(saved, at.x, at.y, Color.RED));
         assertTrue("background layer", has(saved, 0xff8d22a8));
         assertTrue("foreground layer", has(saved, 0xff00acc1));
         assertFalse("the photo's own background is cut away", has(saved, Color.WHITE));

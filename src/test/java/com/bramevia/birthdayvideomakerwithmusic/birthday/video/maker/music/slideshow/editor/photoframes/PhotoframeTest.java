@@ -3,6 +3,7 @@ package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slid
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,6 +105,8 @@ public class PhotoframeTest {
         Photoframes_Editpage.stickerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
         assertEquals(View.INVISIBLE, editor.binding.rbLayout.getVisibility());
         assertEquals(editor.getString(R.string.b_pic_fr), Photoframes_Editpage.titleText.getText().toString());
+        // A drag takes it halfway to the top-left corner; the picture is saved with it there.
+        Screens.drag(Photoframes_Editpage.stickerView, at.x, at.y, -at.x / 2, -at.y / 2);
         editor.binding.showLayout.performClick();
         Intent share = Screens.nextScreen(editor);
         assertEquals(Sharing_act.class.getName(), share.getComponent().getClassName());
@@ -117,7 +120,8 @@ public class PhotoframeTest {
         int frameColor = frame.getPixel(2, 2);
         assertTrue(Screens.has(saved, Color.BLUE));
         assertTrue(Screens.has(saved, frameColor));
-        assertTrue(Screens.has(saved, Screens.STICKER));
+        assertTrue(Screens.hasAt(saved, at.x / 2, at.y / 2, Screens.STICKER));
+        assertFalse(Screens.hasAt(saved, at.x, at.y, Screens.STICKER));
     }
 
     @Test
