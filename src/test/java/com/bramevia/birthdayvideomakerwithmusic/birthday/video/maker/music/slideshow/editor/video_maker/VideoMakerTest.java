@@ -187,7 +187,7 @@ public class VideoMakerTest {
     }
 
     @Test
-    public void aTransitionChangesTheFrameRenderedAtItsPoint() throws Exception {
+    public void aTransitionOrThemeChangesTheFrameRenderedAtItsPoint() throws Exception {
         VideoMakerActivity maker = openMaker();
         // 3 slides of 2 s still and 1 s transition at 5 fps: frame 12 is inside the first transition.
         maker.onSizeChanged(1, 0, ImagePairRenderer.NO_TRANSITION, false);
@@ -201,19 +201,13 @@ public class VideoMakerTest {
         ExpandableGroupViewHolder fade = (ExpandableGroupViewHolder) panel.findViewHolderForAdapterPosition(5);
         assertNotNull(((SubItemViewHolder) fade.subItems.get(0)).selectedIcon.getBackground());
         frame(maker, 0);
-        assertFalse(plain.sameAs(frame(maker, 12)));
-    }
-
-    @Test
-    public void aThemePickedInItsPanelRunsItsTransitionWithItsDirectionsInTurn() throws Exception {
-        VideoMakerActivity maker = openMaker();
-        maker.onSizeChanged(1, 0, ImagePairRenderer.NO_TRANSITION, false);
-        frame(maker, 0);
-        Bitmap plain = frame(maker, 12);
+        Bitmap faded = frame(maker, 12);
+        assertFalse(plain.sameAs(faded));
+        // A theme (panel 4) is a transition too, taken with its directions in turn (step -150).
         maker.findViewById(R.id.themes_layout).performClick();
-        pickInPanel(maker, 0); // the slide, step -150
+        pickInPanel(maker, 0); // the slide
         frame(maker, 0);
-        assertFalse(plain.sameAs(frame(maker, 12)));
+        assertFalse(faded.sameAs(frame(maker, 12)));
         assertTrue(((ImagePairRenderer) maker.animationView.animator.pageSet).transition.cyclic);
     }
 
