@@ -102,8 +102,8 @@ public final class Screens {
 
     /** True if some pixel of the picture is within a JPEG's or a video's error of the colour. */
     public static boolean has(Bitmap picture, int color) {
-        for (int y = 0; y < picture.getHeight(); y += 3) {
-            for (int x = 0; x < picture.getWidth(); x += 3) {
+        for (int y = 0; y < picture.getHeight(); y += 2) {
+            for (int x = 0; x < picture.getWidth(); x += 2) {
                 int p = picture.getPixel(x, y);
                 if (Math.abs(Color.red(p) - Color.red(color)) + Math.abs(Color.green(p) - Color.green(color))
                         + Math.abs(Color.blue(p) - Color.blue(color)) < 30) {

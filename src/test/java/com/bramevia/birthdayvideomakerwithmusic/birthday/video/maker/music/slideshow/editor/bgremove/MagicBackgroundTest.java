@@ -110,9 +110,9 @@ public class MagicBackgroundTest {
         assertNotNull(saved);
         assertTrue("cut-out", Screens.hasAt(saved, at.x / 2, at.y / 2, Color.RED));
         assertFalse("not where it was", Screens.hasAt(saved, at.x, at.y, Color.RED));
-        assertTrue("background layer", has(saved, 0xff8d22a8));
-        assertTrue("foreground layer", has(saved, 0xff00acc1));
-        assertFalse("the photo's own background is cut away", has(saved, Color.WHITE));
+        assertTrue("background layer", Screens.has(saved, 0xff8d22a8));
+        assertTrue("foreground layer", Screens.has(saved, 0xff00acc1));
+        assertFalse("the photo's own background is cut away", Screens.has(saved, Color.WHITE));
         assertEquals("one cut-out", 1, new File(editor.getFilesDir(), "erasedphototrim").list().length);
     }
 
@@ -123,19 +123,5 @@ public class MagicBackgroundTest {
         assertEquals(Intent.ACTION_GET_CONTENT, Screens.nextScreen(templates).getAction());
         clickFirstTemplate(templates);
         assertEquals(Intent.ACTION_GET_CONTENT, Screens.nextScreen(templates).getAction());
-    }
-
-    /** True if some pixel of the picture is within a JPEG's error of the colour. */
-    static boolean has(Bitmap picture, int color) {
-        for (int y = 0; y < picture.getHeight(); y += 2) {
-            for (int x = 0; x < picture.getWidth(); x += 2) {
-                int p = picture.getPixel(x, y);
-                if (Math.abs(Color.red(p) - Color.red(color)) + Math.abs(Color.green(p) - Color.green(color))
-                        + Math.abs(Color.blue(p) - Color.blue(color)) < 30) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
