@@ -89,7 +89,7 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
 
     // The sticker view's events, each handed to the callback of this class that does that work.
     @Override
-    public void onStickerTouched(StickerItem sticker) { onStickerDeselected(sticker); }
+    public void onStickerTouched(StickerItem sticker) { onStickerChanged(sticker); }
     @Override
     public void onStickerDoubleTapped(StickerItem sticker) { onStickerUpdated(sticker); }
     @Override

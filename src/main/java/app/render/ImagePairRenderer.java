@@ -71,15 +71,19 @@ public final class ImagePairRenderer {
             case NO_TRANSITION:
                 return null;
             case 1:
-                return new SlideTransition(host, variant);
+                // The pieces travel half the preview in the picked direction.
+                SlideTransition slide = new SlideTransition(host, variant);
+                slide.distanceFactor = 0.5f;
+                return slide;
             case 2:
                 return new ImageTransition(host, variant, 0);
             case 3:
-                return new FlipTransition(host, variant, 0);
+                // Mode 1 moves by the step; mode 0 only fades.
+                return new FlipTransition(host, variant, 1);
             case 4:
-                return new FlipTransition2(host, variant, 0);
+                return new FlipTransition2(host, variant, variant);
             case 5:
-                return new CubeTransition(host, variant, 0);
+                return new CubeTransition(host, variant, variant);
             case 6:
                 return new BlurTransition(host, variant);
             case 7:

@@ -2,10 +2,7 @@ package app.sticker;
 
 /** What a StickerView reports about the user's touches on its stickers. */
 public interface StickerListener {
-    /** A finger went down on a sticker, which became the current one; the listener must leave it so. */
-    default void onStickerTouchedDown(StickerItem sticker) { onStickerTouched(sticker); }
-
-    /** What a touch-down does in a listener that hands it to no other method. */
+    /** A finger went down on a sticker, which became the current one. */
     void onStickerTouched(StickerItem sticker);
 
     /** A sticker was tapped. */

@@ -132,12 +132,13 @@ public final class BirthdayListAdapter extends BaseAdapter {
         // Age the person turns on the next birthday
         Calendar today_ = Calendar.getInstance();
         // Example: born 10 Mar 1990 and viewed 1 Feb 2024 gives 34. March is later, so subtract
-        // one for 33 completed years, and the row shows 34.
+        // one for 33 completed years, and the row shows 34. A birthday that falls today is the
+        // next one, as in the days-left count below.
         int age_ = today_.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
         if (today_.get(Calendar.MONTH) < dob.get(Calendar.MONTH)) {
             age_--;
         } else
-        if ((today_.get(Calendar.MONTH) == dob.get(Calendar.MONTH)) && (today_.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
+        if ((today_.get(Calendar.MONTH) == dob.get(Calendar.MONTH)) && (today_.get(Calendar.DAY_OF_MONTH) <= dob.get(Calendar.DAY_OF_MONTH))) {
             age_--;
         }
         int age = age_ + 1;

@@ -894,8 +894,6 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
 
     // The sticker view's events, each handed to the callback of this class that does that work.
     @Override
-    public void onStickerTouchedDown(StickerItem sticker) { onStickerMoved(sticker); }
-    @Override
     public void onStickerDoubleTapped(StickerItem sticker) { onStickerReleased(sticker); }
     @Override
     public void onStickerDeleted(StickerItem sticker) { onEditCleared(); }

@@ -305,6 +305,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     refined.originalPath = this.sticker.originalPath;
                     refined.appliedPath = trimPath;
                     refined.matrix.set(this.sticker.matrix);
+                    // It takes the place of the cut-out the eraser opened on, selected or not.
+                    eraseStickerView.currentSticker = this.sticker;
                     eraseStickerView.replaceSticker(refined);
                     eraseStickerView.invalidate();
                 }

@@ -386,7 +386,7 @@ public class Gifs_editpage extends AppCompatActivity implements View.OnClickList
         stickerOverlay = b.textChangesLayout;
         optionsPanel = b.imageLayout;
         // What a touched sticker or text closes (ActionDispatcher 13, TaggedDelegate 14): the text
-        // panel with its lists and bar, and the main menu it brings back.
+        // panel with its lists and bar, and the main menu it brings back unless effects are open.
         secondaryPanel = b.norBgsLayout;
         rightPanel = b.fontRecyclerLayout;
         leftPanel = b.textColorLayout;

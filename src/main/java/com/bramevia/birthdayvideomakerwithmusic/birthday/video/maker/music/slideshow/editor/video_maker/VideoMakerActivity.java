@@ -397,7 +397,10 @@ public class VideoMakerActivity extends BaseActivity implements OnMotionToggledL
     public void showReshufflePopup() {
         int featureIndex = this.featureIndex;
         if (featureIndex == 1 || featureIndex == 4 || featureIndex == 5) {
-            SubItemPanel panel = new SubItemPanel(this.featureContainer, featureIndex, 0, this.animationModel.transition, this);
+            // Each panel marks its own pick: a filter (5), or the transition with its step.
+            boolean filter = featureIndex == 5;
+            SubItemPanel panel = new SubItemPanel(this.featureContainer, featureIndex, filter ? 0 : this.animationModel.startY,
+                    filter ? this.animationModel.overlay : this.animationModel.transition, this);
             // A pick hides the panel's pointer overlay. Only a reshuffle entry (-50), which these
             // panels do not list, shows it or the notification bar, so a bare view stands in.
             panel.setSelection(false, new View(this), null);
@@ -617,9 +620,12 @@ public class VideoMakerActivity extends BaseActivity implements OnMotionToggledL
             presenter.showFrame(slide);
         }
         // The slide is still for the first part of its frames (frameSizes x), then its
-        // transition runs (frameSizes y).
+        // transition runs (frameSizes y). The last of several slides stays on its photo to the
+        // end: its transition would lead back to the first photo.
         float stillShare = 0.5f;
-        if (this.animationView.frameSizes != null && slide < this.animationView.frameSizes.size()) {
+        if (slide == this.imageCount - 1 && this.imageCount > 1) {
+            stillShare = 1.0f;
+        } else if (this.animationView.frameSizes != null && slide < this.animationView.frameSizes.size()) {
             PointF size = (PointF) this.animationView.frameSizes.get(slide);
             stillShare = size.x / (size.x + size.y);
         }

@@ -54,6 +54,15 @@ public class ReminderTest {
     }
 
     @Test
+    public void aBirthdayThatFallsTodayReadsTheAgeTurnedToday() {
+        store("Dee", 0, Calendar.getInstance().get(Calendar.YEAR) - 31);
+        Addreminder screen = Robolectric.buildActivity(Addreminder.class).setup().get();
+        View row = screen.adapter.getView(0, null, screen.listView);
+        assertEquals(context.getString(R.string.turns) + 31 + context.getString(R.string.years),
+                ((android.widget.TextView) row.findViewById(R.id.textturn)).getText().toString());
+    }
+
+    @Test
     public void theDailyAlarmPostsTodaysBirthdaysAndABootSchedulesIt() {
         store("Alice", 0, 1995);
         store("Carl", 5, 1980);

@@ -5,6 +5,7 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.graphics.Color;
 import android.graphics.PointF;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import androidx.fragment.app.Fragment;
 import app.templates.StickerViewHolder;
 import app.templates.TemplateListFragment;
@@ -65,8 +67,8 @@ public class MagicBackgroundTest {
         return Robolectric.buildActivity(More_Bgremovetabs.class, intent).setup().get();
     }
 
-    @Test
-    public void aPhotoOnADownloadedTemplateIsSavedWithBothLayersAndTheCutOut() throws Exception {
+    /** The editor on the first template with a red "person" on a white background, once it is cut out. */
+    static MainActivity openEditor() throws Exception {
         More_Bgremovetabs templates = openTemplates();
         clickFirstTemplate(templates);
         Intent picker = Screens.nextScreen(templates);
@@ -90,6 +92,23 @@ public class MagicBackgroundTest {
 
         MainActivity editor = Robolectric.buildActivity(MainActivity.class, editIntent).setup().get();
         assertTrue(Screens.waitFor(() -> MainActivity.eraseStickerView != null && !MainActivity.eraseStickerView.stickers.isEmpty()));
+        return editor;
+    }
+
+    /** The picture the editor's save button writes, once the sharing page is opened with it. */
+    static Bitmap save(MainActivity editor) throws Exception {
+        editor.binding.showLayout.performClick();
+        Intent share = Screens.nextScreen(editor);
+        assertEquals(Sharing_act.class.getName(), share.getComponent().getClassName());
+        assertEquals("frombgremovepage", share.getStringExtra("navigation"));
+        String path = share.getStringExtra("videoUrl");
+        assertTrue(path, path.matches(".*/Pictures/BirthdayVideoMaker/+Creations/+Image-\\d+\\.(jpg|png)"));
+        return BitmapFactory.decodeFile(path);
+    }
+
+    @Test
+    public void aPhotoOnADownloadedTemplateIsSavedWithBothLayersAndTheCutOut() throws Exception {
+        MainActivity editor = openEditor();
         // The cut-out comes once the progress circle has counted to 100.
         assertTrue(editor.progress >= 100);
         String[] cutouts = new File(editor.getFilesDir(), "erasedphototrim").list();
@@ -99,14 +118,7 @@ public class MagicBackgroundTest {
         // A drag takes the cut-out halfway to the top-left corner; the picture is saved with it there.
         PointF at = MainActivity.eraseStickerView.stickers.get(0).getMappedCenter();
         Screens.drag(MainActivity.eraseStickerView, at.x, at.y, -at.x / 2, -at.y / 2);
-        editor.binding.showLayout.performClick();
-        Intent share = Screens.nextScreen(editor);
-        assertEquals(Sharing_act.class.getName(), share.getComponent().getClassName());
-        assertEquals("frombgremovepage", share.getStringExtra("navigation"));
-        String path = share.getStringExtra("videoUrl");
-        assertTrue(path, path.matches(".*/Pictures/BirthdayVideoMaker/+Creations/+Image-\\d+\\.(jpg|png)"));
-
-        Bitmap saved = BitmapFactory.decodeFile(path);
+        Bitmap saved = save(editor);
         assertNotNull(saved);
         assertTrue("cut-out", Screens.hasAt(saved, at.x / 2, at.y / 2, Color.RED));
         assertFalse("not where it was", Screens.hasAt(saved, at.x, at.y, Color.RED));
@@ -114,6 +126,41 @@ public class MagicBackgroundTest {
         assertTrue("foreground layer", Screens.has(saved, 0xff00acc1));
         assertFalse("the photo's own background is cut away", Screens.has(saved, Color.WHITE));
         assertEquals("one cut-out", 1, new File(editor.getFilesDir(), "erasedphototrim").list().length);
+    }
+
+    @Test
+    public void afterABlankTapTheErasedCutOutAndADraggedTextAreSaved() throws Exception {
+        MainActivity editor = openEditor();
+        // A tap on blank canvas leaves no layer selected.
+        Screens.drag(MainActivity.canvasLayout, 1, 1, 0, 0);
+        assertNull(MainActivity.eraseStickerView.getCurrentSticker());
+        // The eraser opens on the cut-out; what it returns (here all blue) takes the cut-out's place.
+        editor.binding.mainlayoutEdit.performClick();
+        Intent eraser = Screens.nextScreen(editor);
+        File erased = new File(editor.getCacheDir(), "erased.png");
+        try (FileOutputStream out = new FileOutputStream(erased)) {
+            Bitmap blue = Bitmap.createBitmap(100, 160, Bitmap.Config.ARGB_8888);
+            blue.eraseColor(Color.BLUE);
+            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(editor).receiveResult(eraser, Activity.RESULT_OK, new Intent().putExtra("isEdit", true).putExtra("erasedphoto", erased.getPath()));
+        // A typed text, dragged halfway to the top-left corner.
+        // The first tap on the text tool closes the open text panel, the second opens the dialog.
+        editor.binding.mainlayout10.performClick();
+        assertTrue(Screens.waitFor(() -> editor.bottomPanel.getVisibility() == View.INVISIBLE));
+        editor.binding.mainlayout10.performClick();
+        assertTrue(Screens.waitFor(() -> editor.inputText != null));
+        editor.inputText.setText("WWWW");
+        editor.actionButton.performClick();
+        PointF at = MainActivity.photoStickerView.stickers.get(0).getMappedCenter();
+        Screens.drag(MainActivity.photoStickerView, at.x, at.y, -at.x / 2, -at.y / 2);
+
+        Bitmap saved = save(editor);
+        assertTrue("the erased cut-out", Screens.has(saved, Color.BLUE));
+        assertFalse("not the cut-out it replaced", Screens.has(saved, Color.RED));
+        int text = editor.getResources().getColor(R.color.bluetxt);
+        assertTrue("the text at its new place", Screens.has(Bitmap.createBitmap(saved, (int) at.x / 2 - 40, (int) at.y / 2 - 15, 80, 30), text));
+        assertFalse("not where it was", Screens.has(Bitmap.createBitmap(saved, (int) at.x - 40, (int) at.y - 15, 80, 30), text));
     }
 
     @Test

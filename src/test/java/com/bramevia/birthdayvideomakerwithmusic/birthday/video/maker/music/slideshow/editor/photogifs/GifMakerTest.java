@@ -4,6 +4,8 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +26,7 @@ import app.ui.NetworkUtils;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.LaunchPage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Sharing_act;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sticker_lib.StickerView;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.subscription2.PremiumPageActivity;
 import contentserver.ContentServer;
 import java.awt.image.BufferedImage;
@@ -148,8 +151,8 @@ public class GifMakerTest {
         }
     }
 
-    @Test
-    public void theTextToolPutsTheTypedTextOnItsLayerAndTheEffectsToolOpensItsPanel() throws Exception {
+    /** The editor on a photo, as the photo picker opens it, with a typed text placed. */
+    static Gifs_editpage editorWithText() throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -162,8 +165,35 @@ public class GifMakerTest {
         assertTrue(Screens.waitFor(() -> page.textInput != null));
         page.textInput.setText("Happy birthday");
         Gifs_editpage.addTextButton.performClick();
+        return page;
+    }
+
+    @Test
+    public void theTextToolPutsTheTypedTextOnItsLayerAndTheEffectsToolOpensItsPanel() throws Exception {
+        Gifs_editpage page = editorWithText();
         assertEquals("Happy birthday", ((TextSticker) Gifs_editpage.textStickerView.getCurrentSticker()).text);
         page.effectToolButton.performClick();
         assertTrue(Screens.waitFor(() -> page.adjustPanel.getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void touchingOneLayerLeavesOnlyItSelected() throws Exception {
+        startContent();
+        NetworkUtils.responseLoaded = false;
+        Gifs_editpage page = editorWithText();
+        Screens.pickSticker(page, page.binding.ibStickersImage, server);
+        assertTrue(Screens.waitFor(() -> Screens.holdsSticker(Gifs_editpage.stickerView)));
+        touch(Gifs_editpage.stickerView);
+        assertNotNull(Gifs_editpage.stickerView.getCurrentSticker());
+        assertNull(Gifs_editpage.textStickerView.getCurrentSticker());
+        touch(Gifs_editpage.textStickerView);
+        assertNull(Gifs_editpage.stickerView.getCurrentSticker());
+        assertNotNull(Gifs_editpage.textStickerView.getCurrentSticker());
+    }
+
+    /** A finger down on the layer's first item. */
+    static void touch(StickerView layer) {
+        PointF at = layer.stickers.get(0).getMappedCenter();
+        layer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
     }
 }

@@ -20,6 +20,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.borders.BorderListFragment;
 import app.callbacks.ExpandableGroupViewHolder;
+import app.callbacks.SubItemPanel;
 import app.callbacks.SubItemViewHolder;
 import app.render.ImagePairRenderer;
 import app.task.TaskRunnable;
@@ -227,9 +228,50 @@ public class VideoMakerTest {
                 photos.add(photo);
             }
         }
-        // The last slide fades on towards the first photo and does not start again.
-        assertEquals(Arrays.asList(0, 1, 2), photos.subList(0, 3));
-        assertEquals(2, photos.lastIndexOf(2));
+        // The last slide stays on its photo to the end: no fade back to the first one.
+        assertEquals(Arrays.asList(0, 1, 2), photos);
+    }
+
+    @Test
+    public void eachDirectionMovesItsOwnWayAndAThemeTakesThemInTurn() throws Exception {
+        VideoMakerActivity maker = openMaker();
+        // Frame 12 is inside the first transition, frame 27 inside the second.
+        for (int type : new int[]{1, 3, 4, 5}) { // slide, flip, flip 2, cube
+            List<Bitmap> seen = new ArrayList<>();
+            for (int direction = 1; direction <= 4; direction++) {
+                maker.onSizeChanged(1, direction, type, false);
+                frame(maker, 0);
+                Bitmap frame = frame(maker, 12);
+                for (Bitmap other : seen) {
+                    assertFalse(type + "/" + direction, frame.sameAs(other));
+                }
+                seen.add(frame);
+            }
+        }
+        maker.onSizeChanged(1, 1, 3, false);
+        frame(maker, 0);
+        Bitmap firstDirection = frame(maker, 12);
+        maker.onSizeChanged(1, 2, 3, false);
+        frame(maker, 0);
+        Bitmap secondDirection = frame(maker, 27);
+        maker.onSizeChanged(4, -150, 3, false); // the flip theme
+        frame(maker, 0);
+        assertTrue(firstDirection.sameAs(frame(maker, 12)));
+        assertTrue(secondDirection.sameAs(frame(maker, 27)));
+    }
+
+    @Test
+    public void aReopenedPanelMarksThePickMadeInIt() throws Exception {
+        VideoMakerActivity maker = openMaker();
+        maker.findViewById(R.id.text_sticker).performClick();
+        pickInPanel(maker, 7);
+        assertTrue(Screens.waitFor(() -> maker.bitmapsLoaded));
+        maker.findViewById(R.id.themes_layout).performClick();
+        pickInPanel(maker, 5);
+        maker.findViewById(R.id.text_sticker).performClick();
+        assertEquals(7, ((SubItemPanel) maker.currentFeatureView).adapter.playingGroup);
+        maker.findViewById(R.id.themes_layout).performClick();
+        assertEquals(5, ((SubItemPanel) maker.currentFeatureView).adapter.playingGroup);
     }
 
     @Test
