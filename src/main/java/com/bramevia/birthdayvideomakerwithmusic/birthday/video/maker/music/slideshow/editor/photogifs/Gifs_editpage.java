@@ -396,6 +396,14 @@ public class Gifs_editpage extends AppCompatActivity implements View.OnClickList
         editToolbar = b.textChangesLayout;
         effectsPanel = b.effectsLayout;
         fontPanel = b.imageOptionsLayout;
+        // The effects panel's parts that a touched sticker closes with the text panel
+        // (ActionDispatcher 13), as in the magic background editor: the seek bar rows, the done
+        // bar, the list and the panel.
+        colorPanel = b.seekOptionsLayout;
+        shadowPanel = b.seekLayout;
+        textIcon = b.effectsDoneLayout;
+        effectsRecycler = b.effectColorRecycler;
+        effectsOverlay = b.effectsLayout;
         bottomMenu = b.mainLayoutEdit;
         mainMenu = b.mainLayoutEdit;
         mainMenuBar = b.showLayout;
