@@ -83,7 +83,7 @@ public final class Screens {
     public static void pickSticker(Activity editor, View stickerTool, ContentServer server) throws InterruptedException {
         File list = new File(editor.getFilesDir(), "Birthday Video Maker/StickersDownloads/Nature.txt");
         assertTrue(waitFor(list::exists));
-        stickerTool.performClick();
+        tapShown(stickerTool);
         Intent picker = nextScreen(editor);
         assertEquals(Sticker_Selection.class.getName(), picker.getComponent().getClassName());
         shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("sticker", server.baseUrl() + "stickers/party/65.png"));
@@ -112,6 +112,13 @@ public final class Screens {
             }
         }
         return false;
+    }
+
+    /** Taps the control, once the screen shows it at a size a finger can find. */
+    public static void tapShown(View control) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a display frame lays the screen out
+        assertTrue(control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
+        control.performClick();
     }
 
     /** Drags one finger on the view from (x, y) by (dx, dy), as a user does. */

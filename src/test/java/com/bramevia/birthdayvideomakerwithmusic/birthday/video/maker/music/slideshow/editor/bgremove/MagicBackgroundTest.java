@@ -97,7 +97,8 @@ public class MagicBackgroundTest {
 
     /** The picture the editor's save button writes, once the sharing page is opened with it. */
     static Bitmap save(MainActivity editor) throws Exception {
-        editor.binding.showLayout.performClick();
+        assertTrue(Screens.waitFor(editor.binding.showLayout::isShown));
+        Screens.tapShown(editor.binding.showLayout);
         Intent share = Screens.nextScreen(editor);
         assertEquals(Sharing_act.class.getName(), share.getComponent().getClassName());
         assertEquals("frombgremovepage", share.getStringExtra("navigation"));
@@ -118,6 +119,8 @@ public class MagicBackgroundTest {
         // A drag takes the cut-out halfway to the top-left corner; the picture is saved with it there.
         PointF at = MainActivity.eraseStickerView.stickers.get(0).getMappedCenter();
         Screens.drag(MainActivity.eraseStickerView, at.x, at.y, -at.x / 2, -at.y / 2);
+        // The text tool closes the panel the editor opens on, and the save shows.
+        Screens.tapShown(editor.binding.mainlayout10);
         Bitmap saved = save(editor);
         assertNotNull(saved);
         assertTrue("cut-out", Screens.hasAt(saved, at.x / 2, at.y / 2, Color.RED));
@@ -154,7 +157,9 @@ public class MagicBackgroundTest {
         editor.actionButton.performClick();
         PointF at = MainActivity.photoStickerView.stickers.get(0).getMappedCenter();
         Screens.drag(MainActivity.photoStickerView, at.x, at.y, -at.x / 2, -at.y / 2);
-
+        // The touch closed the text panel; the backgrounds' OK brings the save back.
+        Screens.tapShown(editor.binding.mainlayout3);
+        Screens.tapShown(editor.binding.doneBgs);
         Bitmap saved = save(editor);
         assertTrue("the erased cut-out", Screens.has(saved, Color.BLUE));
         assertFalse("not the cut-out it replaced", Screens.has(saved, Color.RED));

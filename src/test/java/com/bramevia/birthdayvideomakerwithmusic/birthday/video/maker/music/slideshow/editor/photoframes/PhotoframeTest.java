@@ -97,7 +97,9 @@ public class PhotoframeTest {
         // The frame tabs' lists come up with their slide-in layout animation.
         PhotoframesFragment tab = (PhotoframesFragment) editor.getSupportFragmentManager().getFragments().get(0);
         assertNotNull(((RecyclerView) tab.binding.second).getLayoutAnimation());
-        // The sticker tool (mainlayout4) opens the picker; the chosen sticker goes on the picture.
+        // OK closes the frame list and shows the tools; the sticker tool (mainlayout4) opens the
+        // picker, and the chosen sticker goes on the picture.
+        Screens.tapShown(editor.binding.doneBgs);
         Screens.pickSticker(editor, editor.binding.mainLayout4, content.server);
         assertTrue(Screens.waitFor(() -> Screens.holdsSticker(Photoframes_Editpage.stickerView)));
         // Touching it closes the text panel and brings back the main menu.
@@ -107,7 +109,10 @@ public class PhotoframeTest {
         assertEquals(editor.getString(R.string.b_pic_fr), Photoframes_Editpage.titleText.getText().toString());
         // A drag takes it halfway to the top-left corner; the picture is saved with it there.
         Screens.drag(Photoframes_Editpage.stickerView, at.x, at.y, -at.x / 2, -at.y / 2);
-        editor.binding.showLayout.performClick();
+        // The save stands with the frame list, which the frame tool opens again.
+        Screens.tapShown(editor.binding.mainLayout3);
+        assertTrue(Screens.waitFor(editor.binding.showLayout::isShown));
+        Screens.tapShown(editor.binding.showLayout);
         Intent share = Screens.nextScreen(editor);
         assertEquals(Sharing_act.class.getName(), share.getComponent().getClassName());
         assertEquals("fromphotoframes", share.getStringExtra("navigation"));

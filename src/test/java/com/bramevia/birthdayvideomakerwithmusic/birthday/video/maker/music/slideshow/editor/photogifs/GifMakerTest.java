@@ -118,7 +118,9 @@ public class GifMakerTest {
         PointF at = Gifs_editpage.stickerView.stickers.get(0).getMappedCenter();
         Gifs_editpage.stickerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
         assertEquals(View.INVISIBLE, page.binding.fontRecyclerLayout.getVisibility());
-        Gifs_editpage.exportButton.performClick();
+        // OK shows the save button in its place.
+        Screens.tapShown(page.doneButton);
+        Screens.tapShown(Gifs_editpage.exportButton);
         Intent[] share = new Intent[1];
         assertTrue(Screens.waitFor(() -> (share[0] = shadowOf(page).getNextStartedActivity()) != null));
         assertEquals(Sharing_act.class.getName(), share[0].getComponent().getClassName());

@@ -123,7 +123,9 @@ public class StatusMakerTest {
         assertEquals(View.VISIBLE, page.binding.norBgsLayout.getVisibility());
         // the user shrinks the sticker into the corner, off the person
         Statusmaker_editpage.stickerView.stickers.get(0).matrix.postScale(0.3f, 0.3f);
-        page.exportButton.performClick();
+        // OK shows the save button in its place.
+        Screens.tapShown(page.doneButton);
+        Screens.tapShown(page.exportButton);
         Intent[] share = new Intent[1];
         assertTrue(Screens.waitFor(() -> (share[0] = shadowOf(page).getNextStartedActivity()) != null));
         assertEquals(Sharing_act.class.getName(), share[0].getComponent().getClassName());

@@ -123,7 +123,7 @@ public class VideoMakerTest {
         Intent values = new Intent().putStringArrayListExtra("values", new ArrayList<>(Arrays.asList(red, green, blue)));
         ArrangePhotosActivity arrange = Robolectric.buildActivity(ArrangePhotosActivity.class, values).setup().get();
         arrange.adapter.reorderItems(0, 1);
-        arrange.findViewById(R.id.done).performClick();
+        Screens.tapShown(arrange.findViewById(R.id.done));
         Intent next = Screens.nextScreen(arrange);
         assertEquals(VideoMakerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Arrays.asList(green, red, blue), next.getStringArrayListExtra("imagePaths"));
@@ -132,7 +132,7 @@ public class VideoMakerTest {
         assertTrue(Screens.waitFor(() -> maker.bitmapsLoaded));
         assertEquals(3, maker.imageCount);
         maker.onSizeChanged(1, 0, 2, false);
-        maker.findViewById(R.id.top_bar_next_button).performClick();
+        Screens.tapShown(maker.findViewById(R.id.top_bar_next_button));
         Intent share = Screens.nextScreen(maker);
         assertEquals(Sharing_act.class.getName(), share.getComponent().getClassName());
         assertEquals("fromvideomaker", share.getStringExtra("navigation"));

@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Screens;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerTest;
 import java.util.ArrayList;
 import org.junit.Test;
@@ -22,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalleryActivityTest {
-    static String[] paths = new String[2];
+    static String[] paths = new String[3];
 
     /** The device's photos: the test's two photos in one album. */
     public static class Photos extends ContentProvider {
@@ -40,18 +42,34 @@ public class GalleryActivityTest {
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
-    @Test
-    public void fewerThanThreePhotosAreRefused() throws Exception {
+    /** The gallery on the device's photos, with the given number of them picked. */
+    static GalleryActivity pick(int count) throws Exception {
         paths[0] = VideoMakerTest.photo("red", Color.RED);
         paths[1] = VideoMakerTest.photo("green", Color.GREEN);
+        paths[2] = VideoMakerTest.photo("blue", Color.BLUE);
         Robolectric.setupContentProvider(Photos.class, "media");
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
-        // Two photos picked, as the grid's selection animation leaves them.
-        ((ArrayList) gallery.photoLoader.imageAdapter.items).add(paths[0]);
-        ((ArrayList) gallery.photoLoader.imageAdapter.items).add(paths[1]);
+        // The photos picked, as the grid's selection animation leaves them.
+        for (int i = 0; i < count; i++) {
+            ((ArrayList) gallery.photoLoader.imageAdapter.items).add(paths[i]);
+        }
+        return gallery;
+    }
+
+    @Test
+    public void fewerThanThreePhotosAreRefused() throws Exception {
+        GalleryActivity gallery = pick(2);
         gallery.findViewById(R.id.textview_photo_counter).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(gallery.getString(R.string.pleaseselectmaxthreepics), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(gallery).getNextStartedActivity());
+    }
+
+    @Test
+    public void threePicksGoOnToTheArrangeScreenThroughTheShownContinue() throws Exception {
+        GalleryActivity gallery = pick(3);
+        Screens.tapShown(gallery.findViewById(R.id.textview_photo_counter));
+        Intent next = Screens.nextScreen(gallery);
+        assertEquals(ArrangePhotosActivity.class.getName(), next.getComponent().getClassName());
     }
 }
