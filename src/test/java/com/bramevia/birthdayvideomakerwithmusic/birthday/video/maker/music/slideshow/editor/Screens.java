@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.PointF;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -119,6 +120,12 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a display frame lays the screen out
         assertTrue(control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
         control.performClick();
+    }
+
+    /** A finger down on the layer's first item. */
+    public static void touch(StickerView layer) {
+        PointF at = layer.stickers.get(0).getMappedCenter();
+        layer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
     }
 
     /** Drags one finger on the view from (x, y) by (dx, dy), as a user does. */

@@ -11,11 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.PointF;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import app.animation.AnimationTabsFragment;
 import app.animation.GifEncoder;
@@ -26,7 +24,6 @@ import app.ui.NetworkUtils;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.LaunchPage;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Sharing_act;
-import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sticker_lib.StickerView;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.subscription2.PremiumPageActivity;
 import contentserver.ContentServer;
 import java.awt.image.BufferedImage;
@@ -115,8 +112,7 @@ public class GifMakerTest {
         Screens.pickSticker(page, page.binding.ibStickersImage, server);
         assertTrue(Screens.waitFor(() -> Screens.holdsSticker(Gifs_editpage.stickerView)));
         // Touching it closes the text panel's font list.
-        PointF at = Gifs_editpage.stickerView.stickers.get(0).getMappedCenter();
-        Gifs_editpage.stickerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        Screens.touch(Gifs_editpage.stickerView);
         assertEquals(View.INVISIBLE, page.binding.fontRecyclerLayout.getVisibility());
         // OK shows the save button in its place.
         Screens.tapShown(page.doneButton);
@@ -185,17 +181,11 @@ public class GifMakerTest {
         Gifs_editpage page = editorWithText();
         Screens.pickSticker(page, page.binding.ibStickersImage, server);
         assertTrue(Screens.waitFor(() -> Screens.holdsSticker(Gifs_editpage.stickerView)));
-        touch(Gifs_editpage.stickerView);
+        Screens.touch(Gifs_editpage.stickerView);
         assertNotNull(Gifs_editpage.stickerView.getCurrentSticker());
         assertNull(Gifs_editpage.textStickerView.getCurrentSticker());
-        touch(Gifs_editpage.textStickerView);
+        Screens.touch(Gifs_editpage.textStickerView);
         assertNull(Gifs_editpage.stickerView.getCurrentSticker());
         assertNotNull(Gifs_editpage.textStickerView.getCurrentSticker());
-    }
-
-    /** A finger down on the layer's first item. */
-    static void touch(StickerView layer) {
-        PointF at = layer.stickers.get(0).getMappedCenter();
-        layer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
     }
 }

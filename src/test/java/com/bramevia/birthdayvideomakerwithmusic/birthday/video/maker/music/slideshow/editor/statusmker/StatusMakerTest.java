@@ -11,11 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.PointF;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.download.DownloadRegistry;
@@ -118,8 +116,7 @@ public class StatusMakerTest {
         Screens.pickSticker(page, page.binding.stickersIcon, server);
         assertTrue(Screens.waitFor(() -> Screens.holdsSticker(Statusmaker_editpage.stickerView)));
         // Touching it brings back the lists under the main menu.
-        PointF at = Statusmaker_editpage.stickerView.stickers.get(0).getMappedCenter();
-        Statusmaker_editpage.stickerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        Screens.touch(Statusmaker_editpage.stickerView);
         assertEquals(View.VISIBLE, page.binding.norBgsLayout.getVisibility());
         // the user shrinks the sticker into the corner, off the person
         Statusmaker_editpage.stickerView.stickers.get(0).matrix.postScale(0.3f, 0.3f);
