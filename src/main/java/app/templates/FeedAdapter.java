@@ -244,6 +244,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 LaunchPage.shimmerLayout.setVisibility(View.GONE);
                                 // Only the offline path also hides the floating button.
                                 LaunchPage.floatingButton.setVisibility(View.GONE);
+                                LaunchPage.floatingLabel.setVisibility(View.GONE);
                             } catch (Exception e3) {
                                 e3.printStackTrace();
                             }
@@ -351,6 +352,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 LaunchPage.shimmerLayout.stopShimmer();
                                 LaunchPage.shimmerLayout.setVisibility(View.GONE);
                                 LaunchPage.floatingButton.setVisibility(View.GONE);
+                                LaunchPage.floatingLabel.setVisibility(View.GONE);
                             } catch (Exception e3) {
                                 e3.printStackTrace();
                             }
@@ -486,6 +488,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 LaunchPage.shimmerLayout.stopShimmer();
                                 LaunchPage.shimmerLayout.setVisibility(View.GONE);
                                 LaunchPage.floatingButton.setVisibility(View.GONE);
+                                LaunchPage.floatingLabel.setVisibility(View.GONE);
                             } catch (Exception e15) {
                                 e15.printStackTrace();
                             }
@@ -616,6 +619,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 LaunchPage.shimmerLayout.stopShimmer();
                                 LaunchPage.shimmerLayout.setVisibility(View.GONE);
                                 LaunchPage.floatingButton.setVisibility(View.GONE);
+                                LaunchPage.floatingLabel.setVisibility(View.GONE);
                             } catch (Exception e17) {
                                 e17.printStackTrace();
                             }

@@ -197,6 +197,7 @@ public final class EditorAnimationListener implements Animation.AnimationListene
         } else {
             try {
                 mainActivity.watermarkClose.setVisibility(8);
+                mainActivity.findViewById(R.id.watermarklabel).setVisibility(8);
                 mainActivity.hideButton.setVisibility(8);
                 if (mainActivity.bottomPanel.getVisibility() == 0) {
                     mainActivity.leftPanel.setVisibility(4);

@@ -103,6 +103,8 @@ public class LaunchPage extends AppCompatActivity
     public static boolean isDataLoaded = false;
     public static ShimmerFrameLayout shimmerLayout;
     public static FloatingActionButton floatingButton;
+    /** The floating button's word, hidden with it. */
+    public static View floatingLabel;
     public static String launchSource = "launchpage";
 
     public ActivityLaunchBinding binding;
@@ -155,6 +157,7 @@ public class LaunchPage extends AppCompatActivity
 
         shimmerLayout = binding.shimmerLayout;
         floatingButton = binding.moreCategButton;
+        floatingLabel = findViewById(R.id.more_categ_label);
         adPlaceholder = binding.adPlaceholderLayout;
         cardView = binding.rateAppCard;
 

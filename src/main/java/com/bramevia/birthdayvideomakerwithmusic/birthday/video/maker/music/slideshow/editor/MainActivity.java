@@ -758,6 +758,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (com.bumptech.glide.e_2.e) {
             this.watermark.setVisibility(View.GONE);
             this.watermarkClose.setVisibility(View.GONE);
+            findViewById(R.id.watermarklabel).setVisibility(View.GONE);
         } else {
             this.watermarkClose.setOnClickListener(new WatermarkDialogListener(this));
         }
@@ -773,6 +774,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (this.rewardEarned && this.watermark != null) {
             this.watermark.setVisibility(View.GONE);
             this.watermarkClose.setVisibility(View.GONE);
+            findViewById(R.id.watermarklabel).setVisibility(View.GONE);
         }
     }
 

@@ -963,6 +963,7 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
         if (com.bumptech.glide.e_2.e) {
             watermarkImage.setVisibility(View.GONE);
             watermarkClose.setVisibility(View.GONE);
+            findViewById(R.id.watermarklabel).setVisibility(View.GONE);
             bannerLayout.setVisibility(View.GONE);
             SharedPreferences prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
 
@@ -1004,10 +1005,12 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
             if (!isAdShowing) {
                 watermarkImage.setVisibility(View.VISIBLE);
                 watermarkClose.setVisibility(View.VISIBLE);
+                findViewById(R.id.watermarklabel).setVisibility(View.VISIBLE);
             } else {
                 AppOpenAdManager.adShowing = false;
                 watermarkImage.setVisibility(View.GONE);
                 watermarkClose.setVisibility(View.GONE);
+                findViewById(R.id.watermarklabel).setVisibility(View.GONE);
             }
         }
     }

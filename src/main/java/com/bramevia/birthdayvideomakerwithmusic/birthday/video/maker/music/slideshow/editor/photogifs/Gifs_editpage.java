@@ -629,6 +629,7 @@ public class Gifs_editpage extends AppCompatActivity implements View.OnClickList
         boolean hidden = com.bumptech.glide.e_2.e || this.rewardEarned;
         findViewById(R.id.watermark).setVisibility(hidden ? View.GONE : View.VISIBLE);
         findViewById(R.id.watermarkclose).setVisibility(hidden ? View.GONE : View.VISIBLE);
+        findViewById(R.id.watermarklabel).setVisibility(hidden ? View.GONE : View.VISIBLE);
     }
 
     @Override

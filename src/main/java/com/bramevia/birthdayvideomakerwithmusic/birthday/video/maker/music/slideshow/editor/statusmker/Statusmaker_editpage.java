@@ -603,6 +603,7 @@ public class Statusmaker_editpage extends AppCompatActivity implements View.OnCl
             this.backgroundPlayer = MediaPlayer.create(this, android.net.Uri.fromFile(sound));
             if (this.backgroundPlayer != null) {
                 this.backgroundPlayer.setLooping(true);
+                applySound();
             }
         }
     }
@@ -776,6 +777,17 @@ public class Statusmaker_editpage extends AppCompatActivity implements View.OnCl
             startTool(view, 1);
         } else if (view == this.textToolButton) {
             startTool(view, 2);
+        } else if (view == this.playButton) {
+            // The sound button mutes the preview's song (selected) or turns it back on.
+            view.setSelected(!view.isSelected());
+            applySound();
+        }
+    }
+
+    private void applySound() {
+        float volume = this.playButton.isSelected() ? 0f : 1f;
+        if (this.backgroundPlayer != null) {
+            this.backgroundPlayer.setVolume(volume, volume);
         }
     }
 

@@ -128,6 +128,7 @@ public class MagicBackgroundTest {
         assertTrue("background layer", Screens.has(saved, 0xff8d22a8));
         assertTrue("foreground layer", Screens.has(saved, 0xff00acc1));
         assertFalse("the photo's own background is cut away", Screens.has(saved, Color.WHITE));
+        assertFalse("the watermark's removal offer goes with its button", editor.findViewById(R.id.watermarklabel).isShown());
         assertEquals("one cut-out", 1, new File(editor.getFilesDir(), "erasedphototrim").list().length);
     }
 

@@ -44,7 +44,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -106,6 +108,9 @@ public class StatusMakerTest {
         assertEquals(Statusmaker_editpage.class.getName(), edit.getComponent().getClassName());
 
         NetworkUtils.responseLoaded = false;
+        // the test's player knows the template's song
+        File song = new File(tabs.getFilesDir(), "Birthday Video Maker/Cake Status Maker/cake1/audio.mp3");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(tabs, Uri.fromFile(song)), new ShadowMediaPlayer.MediaInfo());
         Statusmaker_editpage page = Robolectric.buildActivity(Statusmaker_editpage.class, edit).setup().get();
         assertTrue(Screens.waitFor(() -> page.userBitmap != null));
         // The photo layer gets the person cut out once the progress circle has counted to 100.
@@ -120,6 +125,11 @@ public class StatusMakerTest {
         assertEquals(View.VISIBLE, page.binding.norBgsLayout.getVisibility());
         // the user shrinks the sticker into the corner, off the person
         Statusmaker_editpage.stickerView.stickers.get(0).matrix.postScale(0.3f, 0.3f);
+        // The sound button mutes the preview's song, and a second tap brings it back.
+        Screens.tapShown(page.playButton);
+        assertEquals(0f, shadowOf(page.backgroundPlayer).getLeftVolume(), 0f);
+        Screens.tapShown(page.playButton);
+        assertEquals(1f, shadowOf(page.backgroundPlayer).getLeftVolume(), 0f);
         // OK shows the save button in its place.
         Screens.tapShown(page.doneButton);
         Screens.tapShown(page.exportButton);
