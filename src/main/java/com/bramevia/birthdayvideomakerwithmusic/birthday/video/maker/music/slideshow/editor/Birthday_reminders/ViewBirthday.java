@@ -69,10 +69,10 @@ public class ViewBirthday extends AppCompatActivity {
         LinearLayout actions = new LinearLayout(this);
         actions.setOrientation(LinearLayout.HORIZONTAL);
         actions.setGravity(Gravity.CENTER);
-        firstActionView = addAction(actions, R.drawable.ic_outline_edit);
-        secondActionView = addAction(actions, R.drawable.icon_delete1);
-        thirdActionView = addAction(actions, R.drawable.share_image);
-        fourthActionView = addAction(actions, R.drawable.ic_back);
+        firstActionView = addAction(actions, R.drawable.ic_outline_edit, R.string.editbir);
+        secondActionView = addAction(actions, R.drawable.icon_delete1, R.string.mk_delete);
+        thirdActionView = addAction(actions, R.drawable.share_image, R.string.sharetp);
+        fourthActionView = addAction(actions, R.drawable.ic_back, R.string.mk_back);
         root.addView(actions);
         setContentView(root);
 
@@ -132,12 +132,18 @@ public class ViewBirthday extends AppCompatActivity {
         root.addView(view);
     }
 
-    private View addAction(LinearLayout actions, int icon) {
+    /** An action: its icon with its word under it. */
+    private View addAction(LinearLayout actions, int icon, int word) {
+        LinearLayout action = new LinearLayout(this);
+        action.setOrientation(LinearLayout.VERTICAL);
+        action.setGravity(Gravity.CENTER_HORIZONTAL);
         ImageView view = new ImageView(this);
         view.setImageResource(icon);
         view.setPadding(24, 24, 24, 24);
-        actions.addView(view, new LinearLayout.LayoutParams(144, 144));
-        return view;
+        action.addView(view, new LinearLayout.LayoutParams(144, 144));
+        addText(action, getString(word), 12);
+        actions.addView(action, new LinearLayout.LayoutParams(160, LinearLayout.LayoutParams.WRAP_CONTENT));
+        return action;
     }
 
     @Override
