@@ -190,11 +190,9 @@ public class CGENativeLibrary {
     private static void vignette(float[][] rgb, int w, int h, float[] values) {
         float start = arg(values, 0, 0.3f);
         float end = arg(values, 1, 0.8f);
-        float cx = w / 2f, cy = h / 2f;
-        float half = (float) Math.hypot(cx, cy);
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
-                float d = (float) Math.hypot(x + 0.5f - cx, y + 0.5f - cy) / half;
+                float d = (float) Math.hypot((x + 0.5f) / w - 0.5f, (y + 0.5f) / h - 0.5f);
                 float t = end > start ? Math.max(0f, Math.min(1f, (d - start) / (end - start))) : (d >= start ? 1f : 0f);
                 float keep = 1f - t * t * (3f - 2f * t);
                 int i = y * w + x;

@@ -207,6 +207,7 @@ public final class PhotoEditorTask extends AsyncTask {
                 Bitmap scaled = (Bitmap) o;
                 try {
                     a.photoEditorView.setImageSource(scaled);
+                    a.setLoadingVisible(false);
                     a.scheduleDelayedRefresh();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import app.editor.text.TextEditFragment;
@@ -56,6 +57,7 @@ public class PhotoEditorTest {
         Intent toEditor = next(arrange);
         PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, toEditor).setup().get();
         assertTrue(Screens.waitFor(() -> editor.photoEditorView.getCurrentBitmap() != null));
+        assertLoadingGone(editor);
 
         // Text: type, pick a font, a colour and a shadow, then keep it on the photo.
         editor.findViewById(R.id.addNewText).performClick();
@@ -84,12 +86,14 @@ public class PhotoEditorTest {
         assertTrue(Screens.waitFor(filter::isFinishing));
         shadowOf(editor).receiveResult(toFilter, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         assertTrue(Screens.waitFor(() -> editor.photoEditorView.getCurrentBitmap() != beforeFilter));
+        assertLoadingGone(editor);
         Bitmap filtered = editor.photoEditorView.getCurrentBitmap();
         // Merging the text kept the photo's shape (no margins of the editor's canvas).
         assertEquals(200 * filtered.getHeight(), 160 * filtered.getWidth());
 
         // Crop: drag the top-left corner to (40, 30) of the photo and apply.
         crop(editor, 40, 30, true);
+        assertLoadingGone(editor);
         Bitmap cropped = editor.photoEditorView.getCurrentBitmap();
         assertEquals(filtered.getWidth() - 40, cropped.getWidth());
         assertEquals(filtered.getHeight() - 30, cropped.getHeight());
@@ -174,6 +178,22 @@ public class PhotoEditorTest {
         int was = before.getPixel(x, y), now2 = editor.photoEditorView.getCurrentBitmap().getPixel(x, y);
         assertEquals(Math.min(255, Color.red(was) + 102), Color.red(now2));
         assertEquals(Math.min(255, Color.blue(was) + 102), Color.blue(now2));
+        // The vignette left at its start darkens only the far corners, and blackens next to nothing.
+        Bitmap after = editor.photoEditorView.getCurrentBitmap();
+        int[] pixels = new int[after.getWidth() * after.getHeight()];
+        after.getPixels(pixels, 0, after.getWidth(), 0, 0, after.getWidth(), after.getHeight());
+        int black = 0;
+        for (int pixel : pixels) {
+            black += Color.red(pixel) < 20 ? 1 : 0;
+        }
+        assertTrue(black + " black", black < pixels.length / 100);
+        assertEquals(now2, after.getPixel(after.getWidth() / 10, after.getHeight() / 10));
+    }
+
+    /** Once a photo has loaded, the loading layer is gone and the window takes touches again. */
+    private static void assertLoadingGone(PhotoEditorActivity editor) {
+        assertEquals(View.GONE, editor.findViewById(R.id.activity_main_progress).getVisibility());
+        assertEquals(0, editor.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
     private static PhotoEditorActivity openEditor() throws Exception {
