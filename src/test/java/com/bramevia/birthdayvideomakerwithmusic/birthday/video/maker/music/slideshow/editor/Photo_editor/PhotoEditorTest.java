@@ -261,10 +261,9 @@ public class PhotoEditorTest {
     }
 
     private static Intent next(Activity activity) throws Exception {
-        Intent[] next = new Intent[1];
-        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null));
-        assertNotNull(activity.getClass().getSimpleName() + " started no screen", next[0]);
-        return next[0];
+        Intent next = Screens.nextScreen(activity);
+        assertNotNull(activity.getClass().getSimpleName() + " started no screen", next);
+        return next;
     }
 
 }
