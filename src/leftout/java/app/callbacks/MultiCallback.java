@@ -17,6 +17,8 @@ import app.ui2.FragmentTabBinding;
 public final class MultiCallback implements ResultListener, l7.m_2, v5.c_2, ce.a_2, lb.d_2, e.b_2, xa.c_2, i7.b_2, h7.h_2, a2.c_2,
         mc.a_2, o3.i
 {
+    private final int index;
+    private final Object target;
     @Override
     public final Object apply(Object obj)
     {
@@ -192,5 +194,10 @@ public final class MultiCallback implements ResultListener, l7.m_2, v5.c_2, ce.a
     {
         index = 20;
         target = source;
+    }
+    public MultiCallback(Object target, int index)
+    {
+        this.index = index;
+        this.target = target;
     }
 }
