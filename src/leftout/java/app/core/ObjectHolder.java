@@ -17,6 +17,7 @@ import adsinternal.AdsRuntime;
 import adstrace.TraceLog;
 import adsutil.AdLogger;
 import adsutil.JsonMaps;
+import adsutil.JsonWritable;
 import browser.TabSupport;
 import call.CallSession;
 import call.QueuedCall;
@@ -79,6 +80,10 @@ import com.google.android.gms.internal.ads.yn0;
 import com.google.android.gms.internal.ads.yw0;
 import com.google.android.gms.internal.ads.zl0;
 import com.google.android.gms.internal.ads.zs;
+import com.google.android.gms.internal.ads.g01;
+import com.google.android.gms.internal.ads.je_2;
+import com.google.android.gms.internal.ads.jp0;
+import di.ValueProvider;
 import factory.ProviderGroup;
 import http.HttpUtil;
 import http.NamedThreadFactory;
@@ -114,12 +119,11 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public final class ObjectHolder implements g01, je_2, jp0, ValueProvider, DownloadCallback, JsonWritable {
-import adsutil.JsonWritable;
-import com.google.android.gms.internal.ads.g01;
-import com.google.android.gms.internal.ads.je_2;
-import com.google.android.gms.internal.ads.jp0;
-import di.ValueProvider;
     public static ObjectHolder instance;
+    public Object first;
+    public Object second;
+    public Object third;
+    public Object fourth;
     /**
      * Scope constructor. First is the parent scope (null at the root), second the interpreter,
      * third this scope's bindings, and fourth the names that declare and assign refuse to change.
