@@ -112,6 +112,9 @@ public final class DispatchingHandler
         ValueProviderAlias,
         ResponseCallback,
         SubItemAdapter, WebMessageListenerBoundaryInterface {
+    public final int kind;
+    public Object target;
+
     /**
      * Every kind except 24 gets a new ModelCache. Kind 24 leaves target null.
      */
