@@ -65,14 +65,17 @@ import services.ServiceClient;
 import services.ServiceProxy;
 import binder.BaseProxy;
 import parcels.ParcelCompat;
-
-public final class ActionDispatcher implements SongListAdapter, FontListener, ImagePickCallback, LanguageSelectListener, StickerListener, Converter, SpeedPanel, RemoteCallback, EventObserver, KeyBackListener, InstallDiagnostics, EditorEventListener, ColorSelectedListener, ResultListener, TaskContinuation {
 import pipeline.KeyBackListener;
 import listeners.ResultListener;
 import tasks.TaskContinuation;
 import convert.Converter;
 import calls.RemoteCallback;
 import profile.InstallDiagnostics;
+
+public final class ActionDispatcher implements SongListAdapter, FontListener, ImagePickCallback, LanguageSelectListener, StickerListener, Converter, SpeedPanel, RemoteCallback, EventObserver, KeyBackListener, InstallDiagnostics, EditorEventListener, ColorSelectedListener, ResultListener, TaskContinuation {
+    public final int kind;
+    public Object target;
+
     /**
      * Only kind 3 builds a target here. Every other kind leaves target null until it is assigned.
      */
