@@ -68,6 +68,8 @@ import viewcompat.InsetsCompat;
 public final class TaggedDelegate implements Dao, FragmentNode, ConfirmListener, PagerCallback, StreamObserver,
         tracking.Dao, EditorCallbacks, dt0, StickerListener, InsetsListener, TreeVisitor, TokenListener,
         DisplayCallback, SnapshotListener {
+    final int type;
+    final Object target;
     /**
      * The container built here has to match the method that will read it. An ArrayList serves
      * findEncoder, a LinkedHashMap serves addMigrations, and every other type gets the
