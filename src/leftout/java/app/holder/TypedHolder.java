@@ -52,6 +52,15 @@ import u6.j_2;
 
 public final class TypedHolder implements h8.a_2, com.bumptech.glide.load.data.d_2, a8.b_2, k_2, ih.f_2, p_2, y_2, uf.f_2, q {
     public static TypedHolder instance;
+    public final int kind;
+    public Object first;
+    public Object second;
+
+    private TypedHolder(int type, Object first, Object second) {
+        kind = type;
+        this.first = first;
+        this.second = second;
+    }
     /**
      * Both arguments are copied, so later changes to the caller's Paint or Path do not reach this
      * holder.
@@ -332,7 +341,7 @@ public final class TypedHolder implements h8.a_2, com.bumptech.glide.load.data.d
      * settings.
      */
     public TypedHolder copyWithSettings(ac.p_2 image, boolean enabled, boolean visible) {
-        return new TypedHolder(23, new gp(image, enabled, visible), (gp) this.second, false);
+        return new TypedHolder(23, new gp(image, enabled, visible), (gp) this.second);
     }
 
     /**
