@@ -45,6 +45,8 @@ public class AppHelper
         implements g9.c0_2, h.b_2, h6.c0_2, qe.a_2, y5.j_2,
         m.w_2, x6.e_2, a8.b_2, u1.c_2, v7.c_2, w8.c_2,
         yb.a_2 {
+    private int kind;
+
     public static boolean isDalvik() {
         return "Dalvik".equals(System.getProperty("java.vm.name"));
     }
