@@ -208,7 +208,7 @@ public final class Birthday implements FlagHolder, Observer, DigestUpdater, Inst
             (final Object... param) {
         for (final Birthday birthday : BirthdayRegistry.instances) {
             birthday.getClass();
-            notifyAll(param);
+            birthday.onDataChanged(param);
         }
     }
     public Birthday(final Setting first, final Setting second) {
