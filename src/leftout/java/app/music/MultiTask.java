@@ -54,6 +54,11 @@ public final class MultiTask extends AsyncTask {
     public final int taskType;
     public final Object target;
 
+    public MultiTask(int taskType, Object target) {
+        this.taskType = taskType;
+        this.target = target;
+    }
+
     public final Object doInBackground(Object[] params) {
         switch (taskType) {
             case 1: {
