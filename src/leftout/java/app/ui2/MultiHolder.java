@@ -3,6 +3,7 @@
 package app.ui2;
 
 import animation.AnimationParams;
+import app.emoji.EmojiMatcher;
 import app.emoji.SpanMarker;
 import app.emoji.SpanSpec;
 import app.emoji.SpannableText;
@@ -10,6 +11,7 @@ import availability.AvailabilityChecker;
 import billing.ProductRequest;
 import bitmappool.BitmapRecycler;
 import bitmapres.BitmapValue;
+import callbacks.RequestCallback;
 import com.google.android.gms.internal.measurement.BitmapUtils;
 import com.google.android.gms.internal.measurement.GservicesCache;
 import com.google.android.gms.internal.measurement.GservicesException;
@@ -18,6 +20,7 @@ import com.google.android.gms.internal.measurement.GservicesObserver;
 import com.google.android.gms.internal.measurement.GservicesProvider;
 import com.google.android.gms.internal.measurement.KeyValueLoader;
 import encoding.EncodeOptions;
+import encoding.FileEncoder;
 import keyframe.StaticValue;
 import resource.ClickContext;
 import roomsql.SqlQuery;
@@ -37,9 +40,9 @@ import java.util.List;
 import java.util.Set;
 
 public class MultiHolder implements AdReadyListener, EmojiMatcher, ValueListener, SetupListener, FileEncoder, RequestCallback {
-import app.emoji.EmojiMatcher;
-import callbacks.RequestCallback;
-import encoding.FileEncoder;
+   public final int kind;
+   public Object first;
+   public Object second;
    /**
     * Kind 11 gets a fresh AnimationParams, kind 14 a SparseIntArray with the default checker, and
     * every other kind two empty HashMaps.
