@@ -19,6 +19,7 @@ import com.google.android.gms.internal.ads.ax;
 import com.google.android.gms.internal.ads.c41;
 import com.google.android.gms.internal.ads.fr0;
 import com.google.android.gms.internal.ads.fx;
+import com.google.android.gms.internal.ads.g01;
 import com.google.android.gms.internal.ads.gx;
 import com.google.android.gms.internal.ads.gz;
 import com.google.android.gms.internal.ads.he0;
@@ -51,6 +52,7 @@ import com.google.android.gms.internal.ads.z50;
 import com.google.android.gms.internal.ads.zs;
 import concurrent.PendingResult;
 import emoji.MetadataItem;
+import events.Listener;
 import app.emoji.TrieNode;
 import flatbuffer.MetadataEntry;
 import flatbuffer.MetadataList;
@@ -64,8 +66,12 @@ import text.StringUtils;
 import util.BitmapLoader;
 
 public final class ResourceHolder implements g01, FileCallback, Listener {
-import com.google.android.gms.internal.ads.g01;
-import events.Listener;
+    public int kind;
+    public Object first;
+    public Object second;
+    public Object third;
+    public Object fourth;
+
     /**
      * Kind 7 starts with four empty maps for the register methods: first holds serializers, second
      * parsers, third lite serializers and fourth lite parsers. Kind 11 leaves every slot null. Any
