@@ -47,6 +47,9 @@ import q0.v0_2;
 import app.ui2.b_2;
 
 public class TaggedHolder implements v6.a_2, x4.e_2, g01, e6.r_2, e6.a_2, c0_2, g3.e_2, q3_2, q0_2, v_2, x2_2, h6.l_2, l4.d_2, y0_2 {
+    public int kind;
+    public Object target;
+
     public TaggedHolder(WorkDatabase db) {
         this.kind = 0;
         target = db;
