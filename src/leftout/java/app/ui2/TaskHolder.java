@@ -45,6 +45,9 @@ public final class TaskHolder
         nb.Observer,
         v7.Task {
 
+    public final int kind;
+    public Object first;
+    public Object second;
 
     public TaskHolder(int i) {
         this.kind = i;
