@@ -34,6 +34,7 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
@@ -148,15 +149,17 @@ public class AnimationListFragment extends Fragment implements CatalogLoader.Tar
         // returns, and nothing orders the two.
         if (isDataLoaded) {
             String finalSelectedAnimationName = animationTitle;
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
             executor.execute(new CatalogLoader(this, finalSelectedAnimationName, 0));
+            executor.shutdown();
             handler.post(new AdapterAttachTask(this, recyclerView, 0));
         } else {
             String finalSelectedAnimationName = animationTitle;
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
             executor.execute(new CatalogLoader(this, finalSelectedAnimationName, 1));
+            executor.shutdown();
             handler.post(new AdapterAttachTask(this, recyclerView, 1));
         }
 
