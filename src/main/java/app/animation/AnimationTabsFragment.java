@@ -73,6 +73,7 @@ public class AnimationTabsFragment extends Fragment {
             this.viewPager = (ViewPager) this.binding.viewPager;
             this.tabLayout.setupWithViewPager(viewPager);
             Typeface.createFromAsset(requireActivity().getAssets(), "fonts/mainfont.ttf");
+            this.tabNames.clear();
             // Online or already loaded: read the main data file, otherwise the fallback copy
             if (NetworkUtils.isNetworkAvailable(requireActivity())) {
                 try {
@@ -125,8 +126,7 @@ public class AnimationTabsFragment extends Fragment {
         try {
             File file = new File(LaunchPage.copiedJsonPath);
             StringBuilder sb = new StringBuilder();
-            try {
-                BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
+            try (BufferedReader bufferedReader = new BufferedReader(new FileReader(file))) {
                 while (true) {
                     // readLine drops line terminators, so '\n' is added back to keep line breaks
                     // inside the parsed text.
@@ -169,8 +169,7 @@ public class AnimationTabsFragment extends Fragment {
         try {
             File file = new File(LaunchPage.jsonDataFilePath);
             StringBuilder sb = new StringBuilder();
-            try {
-                BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
+            try (BufferedReader bufferedReader = new BufferedReader(new FileReader(file))) {
                 while (true) {
                     String readLine = bufferedReader.readLine();
                     if (readLine == null) {
