@@ -22,6 +22,8 @@ public final class EffectSeekBarListener implements SeekBar.OnSeekBarChangeListe
 
     public final int mode;
     public final TaskRunnable host;
+    // The sticker this bar added last; the next change replaces it instead of stacking another.
+    private EditableSticker appliedSticker;
 
     public EffectSeekBarListener(TaskRunnable host, int mode) {
         this.mode = mode;
@@ -79,8 +81,9 @@ public final class EffectSeekBarListener implements SeekBar.OnSeekBarChangeListe
                             e.printStackTrace();
                         }
                         activity.effectBitmap = bitmap;
-                        Gifs_editpage.stickerView.addSticker(
-                                new EditableSticker(((GifSetupTask) listener.target).activity.effectBitmap));
+                        Gifs_editpage.stickerView.stickers.remove(appliedSticker);
+                        appliedSticker = new EditableSticker(activity.effectBitmap);
+                        Gifs_editpage.stickerView.addSticker(appliedSticker);
                     } else {
                         // Without a sticker view the change is dropped silently.
                         return;
@@ -121,8 +124,9 @@ public final class EffectSeekBarListener implements SeekBar.OnSeekBarChangeListe
                         }
                     }
                     activity.effectBitmap = bitmap;
-                    Gifs_editpage.stickerView.addSticker(
-                            new EditableSticker(((GifSetupTask) listener.target).activity.effectBitmap));
+                    Gifs_editpage.stickerView.stickers.remove(appliedSticker);
+                    appliedSticker = new EditableSticker(activity.effectBitmap);
+                    Gifs_editpage.stickerView.addSticker(appliedSticker);
                 }
                 break;
         }
