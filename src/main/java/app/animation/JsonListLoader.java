@@ -48,8 +48,7 @@ public final class JsonListLoader implements Runnable {
                     StringBuilder contentBuilder = new StringBuilder();
                     // A read failure is only logged, so the builder may be empty or hold partial
                     // text. Parsing that text then fails.
-                    try {
-                        BufferedReader reader = new BufferedReader(new FileReader(jsonFile));
+                    try (BufferedReader reader = new BufferedReader(new FileReader(jsonFile))) {
                         while (true) {
                             String line = reader.readLine();
                             if (line != null) {
@@ -117,8 +116,7 @@ public final class JsonListLoader implements Runnable {
                 try {
                     File jsonFile = new File(LaunchPage.copiedJsonPath);
                     StringBuilder contentBuilder = new StringBuilder();
-                    try {
-                        BufferedReader reader = new BufferedReader(new FileReader(jsonFile));
+                    try (BufferedReader reader = new BufferedReader(new FileReader(jsonFile))) {
                         while (true) {
                             String line = reader.readLine();
                             if (line != null) {
