@@ -397,8 +397,8 @@ public final class StickerImageView extends ImageView {
                      StickerOperationListener listener = this.operationListener;
                      Gifs_editpage page = listener.page;
                      page.stickerLayout.removeView(listener.sticker);
-                     page.stickerList.remove(page.selectedSticker);
-                     page.selectedSticker.handler.removeCallbacksAndMessages(null);
+                     page.stickerList.remove(listener.sticker);
+                     this.handler.removeCallbacksAndMessages(null);
                      page.stickerLayout.invalidate();
                   }
                   break;
