@@ -36,6 +36,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
@@ -186,6 +187,7 @@ public class StickerListFragment extends Fragment {
                 ex.printStackTrace();
             }
             refreshFileList();
+            this.pendingItems.clear();
             if (this.orientation.equals("vertical")) {
                 this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
             } else {
@@ -199,30 +201,34 @@ public class StickerListFragment extends Fragment {
                 if (arg_if_data_loded) {
                     networkToast = _inflateView;
                     String parseFolder = this.folderLabel;
-                    Executor executor3 = Executors.newSingleThreadExecutor();
+                    ExecutorService executor3 = Executors.newSingleThreadExecutor();
                     Handler handler3 = new Handler(Looper.getMainLooper());
                     executor3.execute(new JsonListLoader(this, parseFolder, handler3, 0));
+                    executor3.shutdown();
                 } else {
                     String parseFolder = this.folderLabel;
-                    Executor executor5 = Executors.newSingleThreadExecutor();
+                    ExecutorService executor5 = Executors.newSingleThreadExecutor();
                     Handler handler5 = new Handler(Looper.getMainLooper());
                     executor5.execute(new JsonListLoader(this, parseFolder, handler5, 1));
+                    executor5.shutdown();
                     networkToast = _inflateView;
                 }
             } else if (!arg_if_data_loded) {
                 networkToast = _inflateView;
                 String parseFolder = this.folderLabel;
-                Executor executor5 = Executors.newSingleThreadExecutor();
+                ExecutorService executor5 = Executors.newSingleThreadExecutor();
                 Handler handler5 = new Handler(Looper.getMainLooper());
                 executor5.execute(new JsonListLoader(this, parseFolder, handler5, 1));
+                executor5.shutdown();
             } else {
                 try {
                     if (this.folderLabel != null) {
                         String parseFolder = this.folderLabel;
-                        Executor executor6 = Executors.newSingleThreadExecutor();
+                        ExecutorService executor6 = Executors.newSingleThreadExecutor();
                         Handler handler6 = new Handler(Looper.getMainLooper());
                         networkToast = _inflateView;
                         executor6.execute(new JsonListLoader(this, parseFolder, handler6, 0));
+                        executor6.shutdown();
                     } else {
                         networkToast = _inflateView;
                     }
