@@ -57,7 +57,7 @@ public final class BirthdaySaveClickListener implements View.OnClickListener {
             Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.pleasefillintheblanks), Toast.LENGTH_SHORT).show();
         } else if (activity.datePicker.getYear() > calendar.get(Calendar.YEAR)
                 || (activity.datePicker.getYear() == calendar.get(Calendar.YEAR) && activity.datePicker.getMonth() == calendar.get(Calendar.MONTH) && activity.datePicker.getDayOfMonth() > calendar.get(Calendar.DAY_OF_MONTH))
-                || (activity.datePicker.getYear() == calendar.get(Calendar.YEAR) && activity.datePicker.getMonth() > calendar.get(Calendar.MONTH) && activity.datePicker.getDayOfMonth() == calendar.get(Calendar.DAY_OF_MONTH))
+                || (activity.datePicker.getYear() == calendar.get(Calendar.YEAR) && activity.datePicker.getMonth() > calendar.get(Calendar.MONTH))
                 || (activity.datePicker.getYear() > calendar.get(Calendar.YEAR) && activity.datePicker.getMonth() == calendar.get(Calendar.MONTH) && activity.datePicker.getDayOfMonth() == calendar.get(Calendar.DAY_OF_MONTH))
                 || (activity.datePicker.getYear() > calendar.get(Calendar.YEAR) && activity.datePicker.getMonth() == calendar.get(Calendar.MONTH) && activity.datePicker.getDayOfMonth() > calendar.get(Calendar.DAY_OF_MONTH))
                 || (activity.datePicker.getYear() == calendar.get(Calendar.YEAR) && activity.datePicker.getMonth() > calendar.get(Calendar.MONTH) && activity.datePicker.getDayOfMonth() > calendar.get(Calendar.DAY_OF_MONTH))
@@ -78,12 +78,13 @@ public final class BirthdaySaveClickListener implements View.OnClickListener {
                 // "_1700000000000.png"; earlier files are not removed here.
                 File outputFile = new File(filesPath, "_" + System.currentTimeMillis() + ".png");
                 try {
-                    FileOutputStream out = new FileOutputStream(outputFile);
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                    out.flush();
-                    out.close();
+                    try (FileOutputStream out = new FileOutputStream(outputFile)) {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        out.flush();
+                    }
                 } catch (Exception e) {
                     Log.e("ContentValues", "An error occurred", e);
+                    outputFile.delete();
                 }
                 SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
                 Date date = new Date();
@@ -106,7 +107,7 @@ public final class BirthdaySaveClickListener implements View.OnClickListener {
                 int id = Integer.parseInt(activity.birthdayId);
                 String name = activity.nameInput.getText().toString();
                 long time = date.getTime();
-                String imagePath = outputFile.getAbsolutePath();
+                String imagePath = outputFile.exists() ? outputFile.getAbsolutePath() : "1";
                 SQLiteDatabase db = activity.dbHelper.getWritableDatabase();
                 ContentValues values = new ContentValues();
                 values.put("name", name);
@@ -182,12 +183,13 @@ public final class BirthdaySaveClickListener implements View.OnClickListener {
                 // image column.
                 activity.photoFile = new File(filesPath, "_" + timestamp + ".png");
                 try {
-                    FileOutputStream out = new FileOutputStream(activity.photoFile);
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                    out.flush();
-                    out.close();
+                    try (FileOutputStream out = new FileOutputStream(activity.photoFile)) {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        out.flush();
+                    }
                 } catch (Exception e) {
                     Log.e("ContentValues", "An error occurred", e);
+                    activity.photoFile.delete();
                 }
                 SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
                 Date date = new Date();
@@ -204,7 +206,7 @@ public final class BirthdaySaveClickListener implements View.OnClickListener {
                 }
                 String name = activity.nameInput.getText().toString();
                 long time = date.getTime();
-                String imagePath = activity.photoFile.getAbsolutePath();
+                String imagePath = activity.photoFile.exists() ? activity.photoFile.getAbsolutePath() : "1";
                 SQLiteDatabase db = activity.dbHelper.getWritableDatabase();
                 ContentValues values = new ContentValues();
                 values.put("name", name);
