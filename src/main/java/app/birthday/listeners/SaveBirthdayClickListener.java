@@ -51,17 +51,17 @@ public final class SaveBirthdayClickListener implements DialogInterface.OnClickL
                         String ss = "_" + System.currentTimeMillis() + ".png";
                         File file = new File(photoDir2, ss);
                         try {
-                            FileOutputStream fOut1 = new FileOutputStream(file);
-
-                            // For PNG the quality value 100 has no effect, because the format is
-                            // lossless.
-                            mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut1);
-                            fOut1.flush();
-                            fOut1.close();
+                            try (FileOutputStream fOut1 = new FileOutputStream(file)) {
+                                // For PNG the quality value 100 has no effect, because the format is
+                                // lossless.
+                                mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut1);
+                                fOut1.flush();
+                            }
                         } catch (Exception e) {
-                            // If writing fails, the path below is still stored in the image
-                            // column.
+                            // If writing fails, the partial file is removed and the row is
+                            // saved without a picture.
                             Log.e("ContentValues", "An error occurred", e);
+                            file.delete();
                         }
 
                         // With the year checkbox ticked, dateInput holds only "dd/MM" and gets
@@ -80,7 +80,7 @@ public final class SaveBirthdayClickListener implements DialogInterface.OnClickL
                         } catch (ParseException e) {
                             Log.e("ContentValues", "An error occurred", e);
                         }
-                        String uriString = file.getAbsolutePath();
+                        String uriString = file.exists() ? file.getAbsolutePath() : "1";
                         SQLiteDatabase db = host.activity.dbHelper.getWritableDatabase();
 
 
@@ -138,12 +138,13 @@ public final class SaveBirthdayClickListener implements DialogInterface.OnClickL
                         // uses a local file.
                         host.activity.photoFile = new File(photoDir2, "_" + nbImgs + ".png");
                         try {
-                            FileOutputStream fOut = new FileOutputStream(host.activity.photoFile);
-                            mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-                            fOut.flush();
-                            fOut.close();
+                            try (FileOutputStream fOut = new FileOutputStream(host.activity.photoFile)) {
+                                mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                                fOut.flush();
+                            }
                         } catch (Exception e) {
                             Log.e("ContentValues", "An error occurred", e);
+                            host.activity.photoFile.delete();
                         }
 
                         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
@@ -159,7 +160,7 @@ public final class SaveBirthdayClickListener implements DialogInterface.OnClickL
                         } catch (ParseException e) {
                             Log.e("ContentValues", "An error occurred", e);
                         }
-                        String uriString = host.activity.photoFile.getAbsolutePath();
+                        String uriString = host.activity.photoFile.exists() ? host.activity.photoFile.getAbsolutePath() : "1";
                         SQLiteDatabase db = host.activity.dbHelper.getWritableDatabase();
 
                         ContentValues contentValues = new ContentValues();
@@ -224,12 +225,13 @@ public final class SaveBirthdayClickListener implements DialogInterface.OnClickL
                         String ss = "_" + System.currentTimeMillis() + ".png";
                         File file = new File(photoDir2, ss);
                         try {
-                            FileOutputStream fOut1 = new FileOutputStream(file);
-                            mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut1);
-                            fOut1.flush();
-                            fOut1.close();
+                            try (FileOutputStream fOut1 = new FileOutputStream(file)) {
+                                mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut1);
+                                fOut1.flush();
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            file.delete();
                         }
                         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
                         Date date = new Date();
@@ -241,7 +243,7 @@ public final class SaveBirthdayClickListener implements DialogInterface.OnClickL
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
-                        String uriString = file.getAbsolutePath();
+                        String uriString = file.exists() ? file.getAbsolutePath() : "1";
                         SQLiteDatabase db = host.activity.dbHelper.getWritableDatabase();
 
 
@@ -289,12 +291,13 @@ public final class SaveBirthdayClickListener implements DialogInterface.OnClickL
                         long nbImgs = System.currentTimeMillis();
                         host.activity.photoFile = new File(photoDir2, "_" + nbImgs + ".png");
                         try {
-                            FileOutputStream fOut = new FileOutputStream(host.activity.photoFile);
-                            mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-                            fOut.flush();
-                            fOut.close();
+                            try (FileOutputStream fOut = new FileOutputStream(host.activity.photoFile)) {
+                                mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                                fOut.flush();
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            host.activity.photoFile.delete();
                         }
                         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
                         Date date = new Date();
@@ -309,7 +312,7 @@ public final class SaveBirthdayClickListener implements DialogInterface.OnClickL
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
-                        String uriString = host.activity.photoFile.getAbsolutePath();
+                        String uriString = host.activity.photoFile.exists() ? host.activity.photoFile.getAbsolutePath() : "1";
                         SQLiteDatabase db = host.activity.dbHelper.getWritableDatabase();
 
 
