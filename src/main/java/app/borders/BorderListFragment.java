@@ -143,6 +143,7 @@ public class BorderListFragment extends Fragment {
             }
 
             loadLocalBorders();
+            this.borders.clear();
 
 
             this.executor = Executors.newSingleThreadExecutor();
@@ -187,6 +188,14 @@ public class BorderListFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (this.executor != null) {
+            this.executor.shutdown();
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 
@@ -220,8 +229,8 @@ public class BorderListFragment extends Fragment {
     /**
      * Appends the entries of the tabName array in the downloaded JSON to borders, then shows them.
      * If the read fails, text stays empty and parsing throws. borderJson then keeps its previous
-     * value, which is null on first use, so the lookup below throws into its catch and nothing is
-     * shown.
+     * value, which is null on first use, so the lookup below throws, nothing is shown and the
+     * error is passed on to the caller.
      */
     public void loadCachedBorders(String tabName) {
         try {
@@ -229,8 +238,7 @@ public class BorderListFragment extends Fragment {
             File file = new File(LaunchPage.jsonDataFilePath);
             //Read text from file
             StringBuilder text = new StringBuilder();
-            try {
-                BufferedReader br = new BufferedReader(new FileReader(file));
+            try (BufferedReader br = new BufferedReader(new FileReader(file))) {
                 String line;
                 while ((line = br.readLine()) != null) {
                     text.append(line);
@@ -270,11 +278,12 @@ public class BorderListFragment extends Fragment {
                     this.borders.add(data);
                 }
                 showBorders();
-            } catch (Exception e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -290,8 +299,7 @@ public class BorderListFragment extends Fragment {
             //Read text from file
             StringBuilder text = new StringBuilder();
 
-            try {
-                BufferedReader br = new BufferedReader(new FileReader(file));
+            try (BufferedReader br = new BufferedReader(new FileReader(file))) {
                 String line;
 
                 while ((line = br.readLine()) != null) {

@@ -25,9 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class BorderListFragmentTest {
-    @Test
-    public void aProBorderOpensThePremiumScreenInsteadOfDownloading() throws Exception {
-        AppCompatActivity editor = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    /** The Cake borders, listed from the content list as downloaded data. */
+    private static BorderListFragment open(AppCompatActivity editor) throws Exception {
         File list = new File(editor.getFilesDir(), "Studiodata/Jsondata.txt");
         list.getParentFile().mkdirs();
         ContentServer server = ContentServer.start(new File("stubs/content"), 0);
@@ -43,6 +42,13 @@ public class BorderListFragmentTest {
         args.putBoolean("isDataLoaded", true);
         borders.setArguments(args);
         editor.getSupportFragmentManager().beginTransaction().add(android.R.id.content, borders).commitNow();
+        return borders;
+    }
+
+    @Test
+    public void aProBorderOpensThePremiumScreenInsteadOfDownloading() throws Exception {
+        AppCompatActivity editor = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BorderListFragment borders = open(editor);
         RecyclerView grid = borders.recyclerView;
         grid.measure(0, 0);
         grid.layout(0, 0, 1000, 300);
@@ -56,5 +62,15 @@ public class BorderListFragmentTest {
         Intent next = shadowOf(editor).getNextStartedActivity();
         assertEquals(PremiumPageActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(new File(borders.borderDir).list().length == 0);
+    }
+
+    @Test
+    public void aRebuiltPageListsEachBorderOnce() throws Exception {
+        AppCompatActivity editor = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BorderListFragment borders = open(editor);
+        int count = borders.borders.size();
+        editor.getSupportFragmentManager().beginTransaction().detach(borders).commitNow();
+        editor.getSupportFragmentManager().beginTransaction().attach(borders).commitNow();
+        assertEquals(count, borders.borders.size());
     }
 }
