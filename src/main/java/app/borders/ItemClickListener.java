@@ -60,9 +60,17 @@ public final class ItemClickListener implements View.OnClickListener {
                         for (int i = 0; i < fragment.names.size(); i++) {
                             if (fragment.names.get(i).equals(adapter.selectedItem.stickerId)) {
 
-                                // decodeFile returns null when the file cannot be decoded, and
-                                // that null is still stored.
+                                // decodeFile returns null when the file cannot be decoded; the
+                                // border is then downloaded instead.
                                 Bitmap myBitmap = BitmapFactory.decodeFile((String) fragment.paths.get(i));
+                                if (myBitmap == null) {
+                                    if (NetworkUtils.isNetworkAvailable(fragment.getContext())) {
+                                        BorderListFragment.startDownload(fragment, adapter.selectedItem.stickerId, adapter.selectedItem.stickerUrl, position);
+                                    } else {
+                                        fragment.showToast(fragment.getResources().getString(R.string.nnet));
+                                    }
+                                    return;
+                                }
                                 // The fragment's context must implement Refreshable. Otherwise the
                                 // cast throws and the outer catch only logs it.
                                 BorderListFragment.placeholderBitmap = myBitmap;
@@ -111,6 +119,14 @@ public final class ItemClickListener implements View.OnClickListener {
                             if (fragment.names.get(i).equals(adapter.selectedItem.stickerId)) {
 
                                 Bitmap myBitmap = BitmapFactory.decodeFile((String) fragment.paths.get(i));
+                                if (myBitmap == null) {
+                                    if (NetworkUtils.isNetworkAvailable(fragment.getContext())) {
+                                        BorderListFragment.startDownload(fragment, adapter.selectedItem.stickerId, adapter.selectedItem.stickerUrl, position);
+                                    } else {
+                                        fragment.showToast(fragment.getResources().getString(R.string.nnet));
+                                    }
+                                    return;
+                                }
                                 BorderListFragment.placeholderBitmap = myBitmap;
                                 ((Refreshable) fragment.context).refresh();
                                 return;
