@@ -2,7 +2,10 @@ package app.borders;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 import com.bumptech.glide.Glide;
+import java.util.HashMap;
+import java.util.Map;
 import android.annotation.SuppressLint;
 import android.provider.Settings;
 import android.view.LayoutInflater;
@@ -45,6 +48,18 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
     public StickerData selectedItem;
     public boolean busy = false;
     public long lastClickTime = 0L;
+    private final Map<RecyclerView.ViewHolder, Object[]> boundListeners = new HashMap<>();
+
+    private void listen(RecyclerView.ViewHolder holder, DatabaseReference down, ValueEventListener downListener, DatabaseReference likes, ValueEventListener likesListener) {
+        Object[] old = boundListeners.get(holder);
+        if (old != null) {
+            ((DatabaseReference) old[0]).removeEventListener((ValueEventListener) old[1]);
+            ((DatabaseReference) old[2]).removeEventListener((ValueEventListener) old[3]);
+        }
+        down.addValueEventListener(downListener);
+        likes.addValueEventListener(likesListener);
+        boundListeners.put(holder, new Object[]{down, downListener, likes, likesListener});
+    }
 
     // 0 = border frames, 1 = music files
     public final int mode;
@@ -142,8 +157,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
                         DatabaseReference datadown = remoteConfig.child(sticker.stickerId = sticker.stickerId).child("totaldownloads");
                         DatabaseReference datalikes = remoteConfig.child(sticker.stickerId = sticker.stickerId).child("totallikes");
                         System.out.println("datagetting " + (sticker.stickerId = sticker.stickerId));
-                        datadown.addValueEventListener(new TypedHolder(this, 11, frameViewHolder));
-                        datalikes.addValueEventListener(new CountListener(this, 11, frameViewHolder));
+                        listen(frameViewHolder, datadown, new TypedHolder(this, 11, frameViewHolder), datalikes, new CountListener(this, 11, frameViewHolder));
                         Animation animation = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.noanim);
                         animation.setAnimationListener(new AnimationEndHandler(this, sticker, frameViewHolder, 1));
                         frameViewHolder.likedIcon.setOnClickListener(new ClickActionListener(this, frameViewHolder, animation, 1));
@@ -261,8 +275,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
                         DatabaseReference datadown = remoteConfig.child(sticker2.stickerId = sticker2.stickerId).child("totaldownloads");
                         DatabaseReference datalikes = remoteConfig.child(sticker2.stickerId = sticker2.stickerId).child("totallikes");
                         System.out.println("datagetting " + (sticker2.stickerId = sticker2.stickerId));
-                        datadown.addValueEventListener(new LikeCallback(16, this, musicViewHolder, false));
-                        datalikes.addValueEventListener(new LikeCallback(16, this, musicViewHolder, false));
+                        listen(musicViewHolder, datadown, new LikeCallback(16, this, musicViewHolder, false), datalikes, new LikeCallback(16, this, musicViewHolder, false));
                         Animation animation = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.noanim);
                         animation.setAnimationListener(new AnimationEndHandler(this, sticker2, musicViewHolder, 4));
                         musicViewHolder.likedIcon.setOnClickListener(new ClickActionListener(this, musicViewHolder, animation, 6));
