@@ -26,7 +26,7 @@ public final class BitmapRenderThread extends Thread {
      * Read before the work starts and again before each frame. Once it is set, the loop stops, but
      * the partly filled array is still posted.
      */
-    public boolean cancelled;
+    public volatile boolean cancelled;
     public final int startIndex;
 
     public BitmapRenderThread(final VideoMakerActivity instance, final VideoMakerRunnable action, final int end) {
