@@ -106,7 +106,12 @@ public final class DelayedTask implements Runnable {
                         try {
                             activity.mediaPlayer.reset();
                             activity.mediaPlayer.setAudioStreamType(3);
-                            activity.mediaPlayer.setDataSource(new FileInputStream(activity.file.getAbsolutePath()).getFD(), startByte, endByte - startByte);
+                            FileInputStream subsetStream = new FileInputStream(activity.file.getAbsolutePath());
+                            try {
+                                activity.mediaPlayer.setDataSource(subsetStream.getFD(), startByte, endByte - startByte);
+                            } finally {
+                                subsetStream.close();
+                            }
                             activity.mediaPlayer.prepare();
                             activity.playStartOffset = activity.playStartMillis;
                         } catch (Exception e) {
