@@ -97,7 +97,7 @@ public final class EraserFillHandler implements ObservableOnSubscribe<Object> {
                                         }
                                         left.x--;
                                     }
-                                    if (left.y > 0 && left.y < eraserView.bitmapHeight) {
+                                    if (left.y >= 0 && left.y < eraserView.bitmapHeight && eraserView.matchesColor(pixels[EraserView.pixelIndex(left.x, left.y, eraserView.bitmapWidth)], color)) {
                                         pixels[EraserView.pixelIndex(left.x, left.y, eraserView.bitmapWidth)] = 0;
                                         eraserView.filledPoints.add(new Point(left.x, left.y));
                                     }
@@ -112,7 +112,7 @@ public final class EraserFillHandler implements ObservableOnSubscribe<Object> {
                                         }
                                         right.x++;
                                     }
-                                    if (right.x < eraserView.bitmapWidth && right.y > 0 && right.y < eraserView.bitmapHeight) {
+                                    if (right.x < eraserView.bitmapWidth && right.y > 0 && right.y < eraserView.bitmapHeight && eraserView.matchesColor(pixels[EraserView.pixelIndex(right.x, right.y, eraserView.bitmapWidth)], color)) {
                                         pixels[EraserView.pixelIndex(right.x, right.y, eraserView.bitmapWidth)] = 0;
                                         eraserView.filledPoints.add(new Point(right.x, right.y));
                                     }

@@ -93,6 +93,12 @@ public class EraserTest {
             Thread.sleep(15);
         }
         EraserView view = eraser.eraserView;
+        // The first pixel of the middle row that the fill does not take: the square's edge.
+        int row = view.currentBitmap.getHeight() / 2;
+        int edge = 0;
+        while (view.matchesColor(view.currentBitmap.getPixel(edge, row), Color.RED)) {
+            edge++;
+        }
 
         // The auto tool, then a tap on the red.
         eraser.findViewById(R.id.auto_btn).performClick();
@@ -115,6 +121,8 @@ public class EraserTest {
         assertEquals(0, Color.alpha(result.getPixel(w - 1, h - 1)));
         assertEquals(0, Color.alpha(result.getPixel(w / 2, h - 1)));
         assertEquals(Color.BLUE, result.getPixel(w / 2, h / 2));
+        // The fill stops at the square's edge and leaves the edge itself.
+        assertEquals(255, Color.alpha(view.currentBitmap.getPixel(edge, row)));
 
         // Two fingers spread apart over the blue square zoom the view twice; lifting them erases nothing.
         float[][] xs = {{100}, {90, 110}, {80, 120}, {80, 120}, {80}};
