@@ -128,6 +128,7 @@ public final class MediaLoadTask extends AsyncTask {
                     Log.e("ContentValues", "An error occurred", e);
                 } catch (IOException e) {
                     Log.e("ContentValues", "An error occurred", e);
+                    textBuilder0.setLength(0);
                 } catch (Exception e) {
                     Log.e("ContentValues", "An error occurred", e);
                 } finally {
@@ -152,6 +153,7 @@ public final class MediaLoadTask extends AsyncTask {
                     Log.e("ContentValues", "An error occurred", e);
                 } catch (IOException e) {
                     Log.e("ContentValues", "An error occurred", e);
+                    textBuilder1.setLength(0);
                 } catch (Exception e) {
                     Log.e("ContentValues", "An error occurred", e);
                 } finally {
@@ -191,14 +193,19 @@ public final class MediaLoadTask extends AsyncTask {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        try {
+                            bufferedInputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
                     // The result is <filesDir>/Birthday Video Maker/English Songs/2.mp3. Types 2
                     // and 5 write the same file, and FileOutputStream replaces any earlier copy.
                     this.payload = new File(page.getFilesDir().getAbsolutePath() + File.separator + "Birthday Video Maker" + File.separator + "English Songs" + File.separator + "2.mp3");
                     ((File) this.payload).getParentFile().mkdirs();
 
-                    try {
-                        FileOutputStream FsOutputStream = new FileOutputStream((File) this.payload);
+                    try (FileOutputStream FsOutputStream = new FileOutputStream((File) this.payload)) {
                         FsOutputStream.write(outputStream.toByteArray());
                         FsOutputStream.flush();
                         FsOutputStream.close();
@@ -232,6 +239,7 @@ public final class MediaLoadTask extends AsyncTask {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    textBuilder2.setLength(0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
@@ -259,6 +267,7 @@ public final class MediaLoadTask extends AsyncTask {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    textBuilder3.setLength(0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
@@ -296,12 +305,17 @@ public final class MediaLoadTask extends AsyncTask {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        try {
+                            bufferedInputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
                     this.payload = new File(activity.getFilesDir().getAbsolutePath() + File.separator + "Birthday Video Maker" + File.separator + "English Songs" + File.separator + "2.mp3");
                     ((File) this.payload).getParentFile().mkdirs();
 
-                    try {
-                        FileOutputStream FsOutputStream = new FileOutputStream((File) this.payload);
+                    try (FileOutputStream FsOutputStream = new FileOutputStream((File) this.payload)) {
                         FsOutputStream.write(outputStream.toByteArray());
                         FsOutputStream.flush();
                         FsOutputStream.close();
@@ -347,6 +361,7 @@ public final class MediaLoadTask extends AsyncTask {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    textBuilder4.setLength(0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
