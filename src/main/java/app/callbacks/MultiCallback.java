@@ -251,10 +251,18 @@ public final class MultiCallback implements ActivityResultCallback, OnUserEarned
                     Cursor cur = photoframes_Editpage.getContentResolver().query(uri3, proj, null, null, null);
                     if(cur != null)
                     {
-                        int colIndex = cur.getColumnIndexOrThrow("_data");
-                        cur.moveToFirst();
-                        path = cur.getString(colIndex);
-                        cur.close();
+                        try
+                        {
+                            int colIndex = cur.getColumnIndex("_data");
+                            if(colIndex >= 0 && cur.moveToFirst())
+                            {
+                                path = cur.getString(colIndex);
+                            }
+                        }
+                        finally
+                        {
+                            cur.close();
+                        }
                     }
                     RequestBuilder glideRequest = ((RequestBuilder)((RequestBuilder)
                             Glide.with(photoframes_Editpage.getApplicationContext()).asBitmap().diskCacheStrategy(DiskCacheStrategy.DATA)).skipMemoryCache(true))
