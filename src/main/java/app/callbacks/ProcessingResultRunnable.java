@@ -60,16 +60,17 @@ public final class ProcessingResultRunnable implements Runnable {
                         // If the temp video is missing, the copy is skipped and no video.mp4 is
                         // written.
                         if (file.exists()) {
-                            FileChannel channel = new FileInputStream(file).getChannel();
-                            FileChannel channel2 = new FileOutputStream(outputV).getChannel();
-                            if (!(channel2 == null || channel == null)) {
-                                channel2.transferFrom(channel, 0, channel.size());
-                            }
-                            if (channel != null) {
-                                channel.close();
-                            }
-                            if (channel2 != null) {
-                                channel2.close();
+                            try (FileChannel channel = new FileInputStream(file).getChannel();
+                                 FileChannel channel2 = new FileOutputStream(outputV).getChannel()) {
+                                if (!(channel2 == null || channel == null)) {
+                                    channel2.transferFrom(channel, 0, channel.size());
+                                }
+                                if (channel != null) {
+                                    channel.close();
+                                }
+                                if (channel2 != null) {
+                                    channel2.close();
+                                }
                             }
                         }
                     } catch (Exception e) {
@@ -81,12 +82,12 @@ public final class ProcessingResultRunnable implements Runnable {
                         File outputDirt = MathUtils.getOutputDir(activity.getApplicationContext());
                         File outputT = new File(outputDirt, "thumb_image.jpeg");
 
-                        FileOutputStream fileOutputStream = new FileOutputStream(outputT);
-                        // JPEG at quality 80 for the thumbnail. For PNG below, quality 100 has no
-                        // effect because PNG is lossless.
-                        bitmap.compress(Bitmap.CompressFormat.JPEG,80,fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
+                        try (FileOutputStream fileOutputStream = new FileOutputStream(outputT)) {
+                            // JPEG at quality 80 for the thumbnail. For PNG below, quality 100 has no
+                            // effect because PNG is lossless.
+                            bitmap.compress(Bitmap.CompressFormat.JPEG,80,fileOutputStream);
+                            fileOutputStream.flush();
+                        }
 
                     } catch (Exception e) {
                         System.out.println("Errorrrrr a2_videothumb" + e.getMessage());
@@ -97,10 +98,10 @@ public final class ProcessingResultRunnable implements Runnable {
                         File outputDirt = MathUtils.getOutputDir(activity.getApplicationContext());
                         File outputT = new File(outputDirt, "image.png");
 
-                        FileOutputStream fileOutputStream = new FileOutputStream(outputT);
-                        bitmap.compress(Bitmap.CompressFormat.PNG,100,fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
+                        try (FileOutputStream fileOutputStream = new FileOutputStream(outputT)) {
+                            bitmap.compress(Bitmap.CompressFormat.PNG,100,fileOutputStream);
+                            fileOutputStream.flush();
+                        }
 
                     } catch (Exception e) {
                         System.out.println("Errorrrrr a3_image" + e.getMessage());
