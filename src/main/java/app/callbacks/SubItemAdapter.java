@@ -145,7 +145,7 @@ public class SubItemAdapter extends RecyclerView.Adapter {
         View view=group.container;
         view.getLayoutParams().width= ViewGroup.LayoutParams.WRAP_CONTENT;
         view.requestLayout();
-        group.subItems.add(group.subItems.get(0));
+        while (group.subItems.size() > 1) group.subItems.remove(group.subItems.size() - 1);
     }
 
     public void updateSubItem(SubItemViewHolder subItem, int groupPosition) {
