@@ -51,6 +51,7 @@ import java.io.PrintStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /** Runnable that performs one of several posted actions, chosen by its action code. */
@@ -272,7 +273,9 @@ public final class TaskRunner implements Runnable {
                     try {
                         // Each export gets a new single-thread executor. A failure to submit is
                         // only logged.
-                        Executors.newSingleThreadExecutor().execute(new ExportTask(bitmapTimerTask, bitmap5, new Handler(Looper.getMainLooper()), 20, false));
+                        ExecutorService exportExecutor = Executors.newSingleThreadExecutor();
+                        exportExecutor.execute(new ExportTask(bitmapTimerTask, bitmap5, new Handler(Looper.getMainLooper()), 20, false));
+                        exportExecutor.shutdown();
                     } catch (Exception e9) {
                         Log.e("error", e9.getMessage());
                     }
@@ -373,7 +376,9 @@ public final class TaskRunner implements Runnable {
                 try {
                     // On a network or decode error frameBitmap keeps its old value. decodeStream
                     // returns null for data it cannot decode.
-                    photoframesFragment.bitmap = BitmapFactory.decodeStream(new URL((String) this.argument).openStream());
+                    try (InputStream frameStream = new URL((String) this.argument).openStream()) {
+                        photoframesFragment.bitmap = BitmapFactory.decodeStream(frameStream);
+                    }
                 } catch (Exception e11) {
                     e11.printStackTrace();
                 }
@@ -396,7 +401,9 @@ public final class TaskRunner implements Runnable {
                 // progress reaches 100, then the timer is cancelled two ticks later.
                 if (statusmaker_editpage.progress == 100) {
                     try {
-                        Executors.newSingleThreadExecutor().execute(new ExportTask(bitmapTimerTask2, bitmap6, new Handler(Looper.getMainLooper()), 26, false));
+                        ExecutorService exportExecutor2 = Executors.newSingleThreadExecutor();
+                        exportExecutor2.execute(new ExportTask(bitmapTimerTask2, bitmap6, new Handler(Looper.getMainLooper()), 26, false));
+                        exportExecutor2.shutdown();
                         return;
                     } catch (Exception e13) {
                         e13.printStackTrace();
