@@ -301,6 +301,7 @@ public final class VideoMakerStateListener implements StickerListener {
                     }
                     videoMakerActivity2.mainButtonsScroll.setVisibility(8);
                     videoMakerActivity2.titleView.setText(videoMakerActivity2.getResources().getString(R.string.add_text));
+                    videoMakerActivity2.findViewById(R.id.top_bar_next_button).setVisibility(8);
                     videoMakerActivity2.findViewById(R.id.video_play_animation_done).setVisibility(8);
                     return;
                 }
@@ -452,10 +453,11 @@ public final class VideoMakerStateListener implements StickerListener {
                     } else {
                         TitleUpdater.setTitle(videoMakerActivity2, R.string.badayvm, videoMakerActivity2.titleView);
                     }
-                    // Unlike mode 0, this branch leaves textColorLayout and fontRecyclerLayout as
-                    // the else-if above set them. If both were visible, the colour panel stays
-                    // visible while the panel is hidden.
+                    // As in mode 0, textColorLayout and fontRecyclerLayout are both hidden along
+                    // with the panel.
                     if (videoMakerActivity2.textChangesPanel.getVisibility() == 0) {
+                        videoMakerActivity2.textColorLayout.setVisibility(4);
+                        videoMakerActivity2.fontRecyclerLayout.setVisibility(4);
                         videoMakerActivity2.textChangesPanel.setVisibility(4);
                         videoMakerActivity2.textViewsContainer.setVisibility(8);
                         videoMakerActivity2.textDoneIcon.setVisibility(8);
