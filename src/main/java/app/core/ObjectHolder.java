@@ -112,17 +112,16 @@ public final class ObjectHolder implements FileCallback {
     }
 
     /**
-     * A dialog that exists but is not showing is replaced by a new one built as in the
+     * A dialog that is missing or not showing is replaced by a new one built as in the
      * constructor, which also replaces the text view in the fourth slot. Exceptions are printed
      * and swallowed.
      */
     public void show() {
         Context context = (Context) this.second;
         try {
-            setMessage((String) this.first);
             Dialog dialog = (Dialog) this.third;
             Dialog current;
-            if (dialog != null && !dialog.isShowing()) {
+            if (dialog == null || !dialog.isShowing()) {
                 Dialog created = new Dialog(context, R.style.Custom_Dialog);
                 this.third = created;
                 created.requestWindowFeature(1);
@@ -134,6 +133,7 @@ public final class ObjectHolder implements FileCallback {
             } else {
                 current = (Dialog) this.third;
             }
+            setMessage((String) this.first);
             current.show();
         } catch (Exception ex) {
             ex.printStackTrace();
