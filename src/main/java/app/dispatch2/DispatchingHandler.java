@@ -53,7 +53,13 @@ public final class DispatchingHandler
 
     @Override
     public void onError(Throwable e) {
-
+        e.printStackTrace();
+        // Kinds 2 and 25 clean up as on completion; the eraser screen only hides its loading layer.
+        if (kind == 2 || kind == 25) {
+            onComplete();
+            return;
+        }
+        ((EraserActivity) target).loadingLayout.setVisibility(View.GONE);
     }
 
 
