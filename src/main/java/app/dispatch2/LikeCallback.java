@@ -6,6 +6,8 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 import com.google.firebase.database.ValueEventListener;
 
 import app.animation.StickerListFragment;
@@ -71,11 +73,28 @@ public final class LikeCallback implements ValueEventListener {
                 }
                 case 12: {
                     long count = snapshot.exists() ? snapshot.getValue(Long.class) : 0L;
-                    ThumbnailAdapter adapter = (ThumbnailAdapter) ((AnimationEndHandler) host).host;
-                    long updated = adapter.busy ? count + 1L : count - 1L;
-                    ((DatabaseReference) target).setValue(updated);
-                    String text = ((BorderListFragment) adapter.host).formatCount(updated);
-                    ((app.borders.FrameViewHolder) ((AnimationEndHandler) host).dialog).likesText.setText(updated != 0L ? text : "");
+                    final ThumbnailAdapter adapter = (ThumbnailAdapter) ((AnimationEndHandler) host).host;
+                    final boolean up = adapter.busy;
+                    ((DatabaseReference) target).runTransaction(new Transaction.Handler() {
+                        @Override
+                        public Transaction.Result doTransaction(MutableData data) {
+                            Long current = data.getValue(Long.class);
+                            long base = current != null ? current : 0L;
+                            data.setValue(up ? base + 1L : base - 1L);
+                            return Transaction.success(data);
+                        }
+
+                        @Override
+                        public void onComplete(DatabaseError error, boolean committed, DataSnapshot result) {
+                            if (!committed || result == null) {
+                                return;
+                            }
+                            Long stored = result.getValue(Long.class);
+                            long updated = stored != null ? stored : 0L;
+                            String text = ((BorderListFragment) adapter.host).formatCount(updated);
+                            ((app.borders.FrameViewHolder) ((AnimationEndHandler) host).dialog).likesText.setText(updated != 0L ? text : "");
+                        }
+                    });
                     return;
                 }
                 default:
