@@ -136,10 +136,13 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
     }
 
     /**
-     * Errors, subscriptions and success values are ignored for every kind.
+     * Success values are ignored for every kind. An error is logged and dismisses the loading
+     * dialog.
      */
     @Override
     public void onError(Throwable th) {
+        Log.e("ActionDispatcher", "Loading failed", th);
+        ((ArrangePhotosActivity) this.target).progressDialog.dismissProgressDialog();
     }
 
     @Override
@@ -147,7 +150,7 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
     }
 
     /**
-     * Shows the loading dialog. onComplete is the only place here that dismisses it.
+     * Shows the loading dialog. onComplete and onError are the places here that dismiss it.
      */
     @Override
     public void onSubscribe(Disposable subscription) {
@@ -165,7 +168,10 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
     @Override
     public void apply(long executionId, int i) {
         Statusmaker_editpage statusmaker_editpage = (Statusmaker_editpage) this.target;
-        // Only code 0 acts, and any other value is ignored. Processing is cleared and resources
+        // MediaExportTask.onPreExecute showed addingAudioDialog; it closes whatever ffmpeg returned.
+        statusmaker_editpage.addingAudioDialog.dismissDialog();
+        // Only code 0 opens the sharing screen. Any other value clears processing and dismisses
+        // the dialog. On code 0, processing is cleared and resources
         // released before the sharing screen starts. The extra keys must match what Sharing_act
         // reads.
         if (i == 0) {
@@ -182,6 +188,9 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            statusmaker_editpage.processing = false;
+            statusmaker_editpage.progressDialog.dismissDialog();
         }
     }
 

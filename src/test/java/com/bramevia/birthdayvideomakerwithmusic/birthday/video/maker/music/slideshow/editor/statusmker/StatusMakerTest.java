@@ -137,6 +137,8 @@ public class StatusMakerTest {
         assertTrue(Screens.waitFor(() -> (share[0] = shadowOf(page).getNextStartedActivity()) != null));
         assertEquals(Sharing_act.class.getName(), share[0].getComponent().getClassName());
         assertEquals("fromstatusmaker", share[0].getStringExtra("navigation"));
+        // the export's dialog is closed once ffmpeg has answered
+        assertFalse(page.addingAudioDialog.dialog != null && page.addingAudioDialog.dialog.isShowing());
 
         File video = new File(share[0].getStringExtra("videoUrl"));
         File creations = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "BirthdayVideoMaker/Creations");
