@@ -28,6 +28,8 @@ import java.io.PrintStream;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
@@ -76,11 +78,26 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
     public void onDataChange(DataSnapshot snapshot) {
         switch (this.kind) {
             case 2:
-                DatabaseReference counterRef = (DatabaseReference) this.target;
                 // A missing counter counts as 0, so the first write stores 1.
-                counterRef.setValue((snapshot.exists() ? ((Long) snapshot.getValue(Long.class)).longValue() : 0L) + 1);
+                addToCount((DatabaseReference) this.target, 1L);
                 return;
         }
+    }
+
+    /** Adds delta to the stored count in one transaction, so updates from elsewhere are not lost. */
+    public static void addToCount(DatabaseReference counterRef, final long delta) {
+        counterRef.runTransaction(new Transaction.Handler() {
+            @Override
+            public Transaction.Result doTransaction(MutableData currentData) {
+                Long current = currentData.getValue(Long.class);
+                currentData.setValue((current != null ? current.longValue() : 0L) + delta);
+                return Transaction.success(currentData);
+            }
+
+            @Override
+            public void onComplete(DatabaseError error, boolean committed, DataSnapshot currentSnapshot) {
+            }
+        });
     }
 
 
