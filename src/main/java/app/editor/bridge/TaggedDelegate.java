@@ -48,6 +48,7 @@ import app.music.MultiTask;
 import app.sticker.StickerItem;
 import app.sticker.StickerListener;
 import app.sticker.TextSticker;
+import app.dispatch4.GalleryPresenter;
 import tasks.TaggedRunnable;
 import language.ConfirmListener;
 import language.LanguageConfirm;
@@ -68,8 +69,7 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
     @Override
     public void onDataChange(DataSnapshot snapshot) {
         // A missing value counts as 0, so the first write stores 1. A stored 4 becomes 5.
-        Long next = (snapshot.exists() ? ((Long) snapshot.getValue(Long.class)).longValue() : 0L) + 1L;
-        ((DatabaseReference) target).setValue(next);
+        GalleryPresenter.addToCount((DatabaseReference) target, 1L);
     }
 
 
@@ -90,7 +90,7 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
 
     /**
      * The dialog is shown first and its text is set after that. The dialog stays up until
-     * onComplete dismisses it.
+     * onComplete or onError dismisses it.
      */
     @Override
     public void onSubscribe(Disposable subscription) {
@@ -584,10 +584,12 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
     }
 
     /**
-     * This does nothing, so only onComplete dismisses the sharing dialog.
+     * A failed share dismisses the sharing dialog, as onComplete does.
      */
     @Override
-    public void onError(Throwable error) {}
+    public void onError(Throwable error) {
+        ((Sharing_act) target).loadingDialog.dismiss();
+    }
 
     /**
      * The sticker hidden for editing is shown again. The redraw happens only when the flag actually changes.
