@@ -26,6 +26,7 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
@@ -152,17 +153,19 @@ public class FrameListFragment extends Fragment implements CatalogLoader.Target 
         // the 0/1 mode.
         if (isDataLoaded) {
             String assetsFilePath = folderName;
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
 
             executor.execute(new CatalogLoader(this, assetsFilePath, 0));
+            executor.shutdown();
             handler.post(new RecyclerAdapterTask(this, (RecyclerView) binding.second, 0));
         } else {
             String assetsFilePath = folderName;
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
 
             executor.execute(new CatalogLoader(this, assetsFilePath, 1));
+            executor.shutdown();
             handler.post(new RecyclerAdapterTask(this, (RecyclerView) binding.second, 1));
         }
         ((RecyclerView) binding.second).setLayoutAnimation(AnimationUtils.loadLayoutAnimation(context, R.anim.anim_right));
