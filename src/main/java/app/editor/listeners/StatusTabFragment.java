@@ -146,6 +146,7 @@ public class StatusTabFragment extends Fragment {
             );
 
 
+            al.clear();
             // Both network branches read the same file. Only a false isDataLoaded switches to the
             // copied file.
             if (dataLoaded) {
