@@ -76,6 +76,10 @@ public final class StickerAdjustListener implements SeekBar.OnSeekBarChangeListe
                         // BitmapFactory.decodeFile returns null when the file is missing or can't
                         // be decoded, and that null is passed on as is.
                         Bitmap bitmap = BitmapFactory.decodeFile(new File(path).getAbsolutePath());
+                        // brightness 0 is the default of a sticker never brightened (50 is neutral)
+                        if (currentSticker.brightness != 0) {
+                            bitmap = page.applyFourthSetting(bitmap, currentSticker.brightness);
+                        }
                         page.adjustedBitmap = page.applyFifthSetting(bitmap, progress);
                         // Rebuild the selected sticker from the adjusted image, keeping its other settings
                         StickerItem selectedSticker = Statusmaker_editpage.stickerView.getCurrentSticker();
