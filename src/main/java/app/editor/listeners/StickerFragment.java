@@ -31,7 +31,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
@@ -213,7 +213,8 @@ public class StickerFragment extends Fragment {
             } else {
                 this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1, 0, false));
             }
-            Executor newSingleThreadExecutor;
+            this.items.clear();
+            ExecutorService newSingleThreadExecutor;
             Handler handler;
             // isDataLoaded alone picks the loader: mode 0 if true, mode 1 if false, whether online
             // or not. Each call starts a new single-thread executor and posts results to the main
@@ -223,17 +224,20 @@ public class StickerFragment extends Fragment {
                     newSingleThreadExecutor = Executors.newSingleThreadExecutor();
                     handler = new Handler(Looper.getMainLooper());
                     newSingleThreadExecutor.execute(new JsonLoader(this, this.categoryName, handler, 0));
+                    newSingleThreadExecutor.shutdown();
                     return view;
                 }
                 newSingleThreadExecutor = Executors.newSingleThreadExecutor();
                 handler = new Handler(Looper.getMainLooper());
                 newSingleThreadExecutor.execute(new JsonLoader(this, this.categoryName, handler, 1));
+                newSingleThreadExecutor.shutdown();
                 return view;
             }
             if (!isDataLoaded) {
                 newSingleThreadExecutor = Executors.newSingleThreadExecutor();
                 handler = new Handler(Looper.getMainLooper());
                 newSingleThreadExecutor.execute(new JsonLoader(this, this.categoryName, handler, 1));
+                newSingleThreadExecutor.shutdown();
                 return view;
             }
             String key = this.categoryName;
@@ -244,6 +248,7 @@ public class StickerFragment extends Fragment {
                 newSingleThreadExecutor = Executors.newSingleThreadExecutor();
                 handler = new Handler(Looper.getMainLooper());
                 newSingleThreadExecutor.execute(new JsonLoader(this, key, handler, 0));
+                newSingleThreadExecutor.shutdown();
             } catch (Exception e) {
                 e.printStackTrace();
             }
