@@ -50,9 +50,13 @@ public final class ColorViewHolder extends RecyclerView.ViewHolder implements Vi
         int selected;
         MixedItemAdapter adp = owner;
         try {
-            // selectedPosition is written before the lookup. If the position is -1, get throws, so
-            // the highlight resets but no callback or redraw happens.
-            selected = adp.selectedPosition = getAdapterPosition();
+            // selectedPosition is written before the lookup. Taps while the position is unknown
+            // are ignored, so the current highlight stays.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            selected = adp.selectedPosition = position;
             ((ColorSelectedListener) adp.inflater).onColorSelected((ColorItem) ((ArrayList) adp.source).get(selected));
             adp.notifyDataSetChanged();
         } catch (Exception e) {
