@@ -15,6 +15,7 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Photo_editor.PhotoEditorActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.cropping.MainActivity;
+import java.util.concurrent.FutureTask;
 
 /**
  * The mode value picks one job, and all three callbacks switch on it, so they must agree. 0, 3 and
@@ -50,18 +51,27 @@ public final class PhotoEditorTask extends AsyncTask {
                     // The poll below reads only result[0], so the bitmap from the GL side must
                     // arrive through the array handed to this callback.
                     ResultCallback photoEditorViewListener = new ResultCallback(result, 12);
+                    boolean[] pending = {false};
                     try {
                         // A value of 0 is View.VISIBLE. The read-back event is queued on the GL
                         // thread only while the surface is shown.
                         if (editorView.glSurfaceView.getVisibility() == 0) {
                             ImageGLSurfaceView gLSurfaceView = editorView.glSurfaceView;
-                            gLSurfaceView.getResultBitmap(photoEditorViewListener::setBitmapResult);
+                            pending[0] = true;
+                            gLSurfaceView.getResultBitmap(bmp -> {
+                                try {
+                                    photoEditorViewListener.setBitmapResult(bmp);
+                                } finally {
+                                    pending[0] = false;
+                                }
+                            });
                         }
                     } catch (Exception ex) {
+                        pending[0] = false;
                         ex.printStackTrace();
                     }
                     // Wait until the GL thread has delivered the rendered bitmap
-                    while (result[0] == null) {
+                    while (result[0] == null && pending[0]) {
                         try {
                             // Polls every 100 ms. An interrupt is logged and polling continues
                             // rather than ending early.
@@ -87,14 +97,19 @@ public final class PhotoEditorTask extends AsyncTask {
                             // The view is reached through filterController.third, not
                             // activity.photoEditorView, so the snapshot comes from whatever view
                             // that holder keeps.
-                            PhotoEditorView editorView = (PhotoEditorView) filterController.third;
+                            final PhotoEditorView editorView = (PhotoEditorView) filterController.third;
                             Bitmap snapshot = null;
                             try {
-                                // A view with zero width or height makes createBitmap throw. The
-                                // catch then leaves snapshot null when it is passed to
-                                // prepareBitmap.
-                                snapshot = Bitmap.createBitmap(editorView.getWidth(), editorView.getHeight(), Bitmap.Config.ARGB_8888);
-                                editorView.draw(new Canvas(snapshot));
+                                // Drawn on the UI thread, which owns the view. A view with zero
+                                // width or height makes createBitmap throw. The catch then leaves
+                                // snapshot null when it is passed to prepareBitmap.
+                                FutureTask<Bitmap> drawTask = new FutureTask<>(() -> {
+                                    Bitmap drawn = Bitmap.createBitmap(editorView.getWidth(), editorView.getHeight(), Bitmap.Config.ARGB_8888);
+                                    editorView.draw(new Canvas(drawn));
+                                    return drawn;
+                                });
+                                activity.runOnUiThread(drawTask);
+                                snapshot = drawTask.get();
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
@@ -103,6 +118,9 @@ public final class PhotoEditorTask extends AsyncTask {
                             captured[0] = BitmapStore.prepareBitmap(snapshot);
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                        }
+                        if (captured[0] == null) {
+                            return null;
                         }
                         while (captured[0] == null) {
                             try {
@@ -170,8 +188,10 @@ public final class PhotoEditorTask extends AsyncTask {
                 return;
             case 1:
                 try {
-                    a.photoEditorView.setImageSource((Bitmap) o);
-                    a.photoEditorView.setFilterEffect("");
+                    if (o != null) {
+                        a.photoEditorView.setImageSource((Bitmap) o);
+                        a.photoEditorView.setFilterEffect("");
+                    }
                     a.setLoadingVisible(false);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -179,10 +199,12 @@ public final class PhotoEditorTask extends AsyncTask {
                 return;
             case 2:
                 Bitmap bitmap1 = (Bitmap) o;
-                a.photoEditorView.setImageSource(bitmap1);
-                // Stickers are cleared only after the snapshot becomes the image source, so they
-                // stay on screen until the merged bitmap replaces them.
-                a.photoEditorView.getStickers().clear();
+                if (bitmap1 != null) {
+                    a.photoEditorView.setImageSource(bitmap1);
+                    // Stickers are cleared only after the snapshot becomes the image source, so they
+                    // stay on screen until the merged bitmap replaces them.
+                    a.photoEditorView.getStickers().clear();
+                }
                 // This restores the alpha that onPreExecute set to 0 for this mode.
                 a.photoEditorView.getGLSurfaceView().setAlpha(1f);
                 a.setLoadingVisible(false);
