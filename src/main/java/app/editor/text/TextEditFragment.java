@@ -133,9 +133,17 @@ public class TextEditFragment extends DialogFragment implements View.OnClickList
             editText.setFocusableInTouchMode(false);
             editText.setClickable(false);
             editText.setVisibility(View.GONE);
-            // Both adapters are marked with style.fontIndex. No shadow index is kept in style, so
-            // none can be restored.
-            int selectedIndex = changeShadowAdapter.selectedIndex = style.fontIndex;
+            // The font adapter is marked with style.fontIndex and the shadow adapter with the entry
+            // equal to style.textShadow (0, no shadow, when there is none).
+            changeShadowAdapter.selectedIndex = 0;
+            ArrayList<ShadowStyle> shadows = TextStyle.getShadows();
+            for (int i = 0; style.textShadow != null && i < shadows.size(); i++) {
+                ShadowStyle s = shadows.get(i);
+                if (s.radius == style.textShadow.radius && s.dx == style.textShadow.dx && s.dy == style.textShadow.dy && s.color == style.textShadow.color) {
+                    changeShadowAdapter.selectedIndex = i;
+                }
+            }
+            int selectedIndex = style.fontIndex;
             changeFontAdapter.selectedIndex = selectedIndex;
             checkBoxBackground.setChecked(style.showBackground);
             checkBoxBackground.setChecked(style.showBackground);
@@ -460,9 +468,11 @@ public class TextEditFragment extends DialogFragment implements View.OnClickList
         if (this.style.textAlign == 4) {
             imageViewAlignCenter.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_format_align_center_select));
         } else if (this.style.textAlign == 3) {
-            imageViewAlignRight.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_format_align_right));
+            imageViewAlignRight.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_format_align_right_select));
+            imageViewAlignCenter.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_format_align_center));
         } else if (this.style.textAlign == 2) {
-            imageViewAlignLeft.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_format_align_left));
+            imageViewAlignLeft.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_format_align_left_select));
+            imageViewAlignCenter.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_format_align_center));
         }
         // This always runs, so the horizontal padding set above is replaced by
         // dpToPx(paddingWidth), even when paddingWidth is 0. The vertical padding keeps the
