@@ -16,7 +16,7 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 
 import java.util.ArrayList;
 import java.util.Vector;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -200,13 +200,15 @@ public final class ToolbarClickListener implements View.OnClickListener {
                                 activity.buildEraseResult();
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
                         }
                         activity.resetToDefaultMode();
                         // Export runs on its own single thread; the Handler is bound to the thread
                         // that handles this click.
-                        Executor executor = Executors.newSingleThreadExecutor();
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
                         Handler handler = new Handler();
                         executor.execute(new ExportTask(activity, handler));
+                        executor.shutdown();
                     }
                 } catch (Exception e) {
                     new Intent(activity.getApplicationContext(), MainActivity.class).putExtra("isEdit", false);
