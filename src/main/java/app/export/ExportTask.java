@@ -31,10 +31,10 @@ public final class ExportTask implements Runnable {
             File dir = new File(this.activity.getFilesDir(), "erasedphoto");
             dir.mkdirs();
             File file = new File(dir, "erased_" + this.activity.stickerId + ".png");
-            FileOutputStream out = new FileOutputStream(file);
-            this.activity.resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                this.activity.resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            }
             this.filePath = file.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
