@@ -70,7 +70,7 @@ public final class GalleryItemClickListener implements View.OnClickListener {
             // Window feature 1 is no title. It must be requested before setContentView or the
             // window throws.
             y.requestFeature(1);
-            y.setFlags(1024, 256);
+            y.setFlags(1024, 1024);
             dialog.setContentView(R.layout.custom_dialog_del);
             dialog.setCancelable(true);
             y.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
