@@ -68,7 +68,7 @@ public final class GalleryOptionsClickListener implements View.OnClickListener {
             Window y = dialog.getWindow();
             // Feature 1 is no title and must be requested before setContentView.
             y.requestFeature(1);
-            y.setFlags(1024, 256);
+            y.setFlags(1024, 1024);
             dialog.setContentView(R.layout.custom_dialog_del);
             dialog.setCancelable(true);
             y.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
