@@ -48,7 +48,7 @@ public final class AlbumListAdapter extends BaseAdapter {
 
     @Override
     public final int getViewTypeCount() {
-        return albums.size();
+        return 1;
     }
 
     @Override
@@ -88,6 +88,6 @@ public final class AlbumListAdapter extends BaseAdapter {
 
     @Override
     public final int getItemViewType(int i) {
-        return i;
+        return 0;
     }
 }
