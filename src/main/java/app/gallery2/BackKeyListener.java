@@ -19,6 +19,9 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
         if (i != KeyEvent.KEYCODE_BACK) {
             return false;
         }
+        if (keyEvent.getAction() != KeyEvent.ACTION_UP) {
+            return true;
+        }
         PhotoGridController.animateReveal(this.owner, this.owner.popupView, false, this.owner.popupDialog, this.owner.popupImage);
         return true;
     }
