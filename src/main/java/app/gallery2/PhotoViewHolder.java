@@ -155,9 +155,9 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder implements Vi
             // The popup shows the path of the pressed item. A stale position throws here and is
             // swallowed.
             PhotoGridController.showImagePopup((PhotoGridController) adapter.source, (String) ((HashMap) ((ArrayList) adapter.items).get(getAdapterPosition())).get("path"));
-            // Returning false leaves the long press unconsumed, so lifting the finger can still
-            // reach onClick.
-            return false;
+            // Returning true consumes the long press, so lifting the finger does not reach
+            // onClick.
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
