@@ -37,6 +37,7 @@ import app.gallery2.MultiViewAdapter;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -251,7 +252,7 @@ public final class GalleryPanel implements View.OnClickListener {
                 item.path = query.getString(columnIndex);
 
                 // one entry per bucket
-                if (hashSet.add(item.thumbnail)) {
+                if (hashSet.add(item.title)) {
                     this.buckets.add(item);
                 }
             }
@@ -316,11 +317,12 @@ public final class GalleryPanel implements View.OnClickListener {
                 Log.e("ContentValues", "GalleryActivity or mView or its context is null");
                 return;
             }
-            Executor newSingleThreadExecutor = Executors.newSingleThreadExecutor();
+            ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
             final Handler handler = new Handler(Looper.getMainLooper());
 
             DispatchRunnable runnable =  new DispatchRunnable(this, str, handler, 4);
             newSingleThreadExecutor.execute(runnable);
+            newSingleThreadExecutor.shutdown();
         }
 
         /**

@@ -26,13 +26,13 @@ import org.robolectric.shadows.ShadowToast;
 public class GalleryActivityTest {
     static String[] paths = new String[3];
 
-    /** The device's photos: the test's two photos in one album. */
+    /** The device's photos: the test's three photos in two folders that are both named Camera. */
     public static class Photos extends ContentProvider {
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[] {"_id", "_data", "bucket_id", "bucket_display_name", "date_added"});
             for (int i = 0; i < paths.length; i++) {
-                cursor.addRow(new Object[] {i, paths[i], "1", "Camera", i});
+                cursor.addRow(new Object[] {i, paths[i], i < 2 ? "1" : "2", "Camera", i});
             }
             return cursor;
         }
@@ -71,5 +71,10 @@ public class GalleryActivityTest {
         Screens.tapShown(gallery.findViewById(R.id.textview_photo_counter));
         Intent next = Screens.nextScreen(gallery);
         assertEquals(ArrangePhotosActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void twoFoldersOfTheSameNameAreTwoAlbums() throws Exception {
+        assertEquals(2, pick(0).photoLoader.buckets.size());
     }
 }
