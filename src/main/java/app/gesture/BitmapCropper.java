@@ -73,12 +73,12 @@ public final class BitmapCropper implements ObservableOnSubscribe<Object> {
                     // last column holding a non-transparent pixel
                     findRight:
                     for (int x = sourceBmp.getWidth() - 1; x >= left; x--) {
-                        // width and height are reused to hold the last column and row index found.
+                        // width and height are reused to hold one past the last column and row index found.
                         // Rows above top are all zero, so the scan stops at top.
                         for (int y = sourceBmp.getHeight() - 1; y >= top; y--) {
                             int pixel = pixels[(sourceBmp.getWidth() * y) + x];
                             if (pixel != 0) {
-                                width = x;
+                                width = x + 1;
                                 break findRight;
                             }
                         }
@@ -89,7 +89,7 @@ public final class BitmapCropper implements ObservableOnSubscribe<Object> {
                         for (int x = sourceBmp.getWidth() - 1; x >= left; x--) {
                             int pixel = pixels[(sourceBmp.getWidth() * y) + x];
                             if (pixel != 0) {
-                                height = y;
+                                height = y + 1;
                                 break findBottom;
                             }
                         }
