@@ -164,6 +164,10 @@ public class EraserView extends View implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         if (scaleDetector.onTouchEvent(view, event)) {
+            if (currentPath != null && (eraseMode == 1 || eraseMode == 4)) {
+                commitMask();
+                invalidate();
+            }
             currentPath = null;
             return true;
         }
