@@ -78,10 +78,8 @@ public class AppHelper
         int year = Integer.parseInt(ayear[2]);
         int month = Integer.parseInt(ayear[1]);
         int day = Integer.parseInt(ayear[0]);
-        // each part is checked against the current date on its own; the results are not kept
-        dt.withYear(year);
-        dt.withMonthOfYear(month);
-        dt.withDayOfMonth(day);
+        // the parts are checked together as one date; the result is not kept
+        dt.withYear(year).withMonthOfYear(month).withDayOfMonth(day);
 
         // Normalising happens after the split above, so it only affects the pattern parse against
         // datePattern.
