@@ -18,7 +18,7 @@ import java.util.HashSet;
  * through TaskRunner 12 on the main thread unless the load was cancelled.
  */
 public final class AppOpenAdHolder extends Thread {
-    public boolean cancelled = false;
+    public volatile boolean cancelled = false;
     public final AlbumDrawer drawer;
     public ArrayList albums = new ArrayList();
 
