@@ -35,9 +35,9 @@ public final class Birthday implements OnCompleteListener,
     @Override
     public void onComplete
             (final Task countListener) {
-        // Nothing is stored unless the listener is complete and has a non-null value. Text such as
+        // Nothing is stored unless the listener is successful and has a non-null value. Text such as
         // "12" stores 12; non-numeric text makes parseInt throw NumberFormatException.
-        if (countListener.isComplete()) if (countListener.getResult() != null) {
+        if (countListener.isSuccessful()) if (countListener.getResult() != null) {
             MyApplication.getInstance().counterSetting = Integer.parseInt(countListener.getResult().toString());
         }
     }
