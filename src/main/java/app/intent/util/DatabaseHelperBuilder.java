@@ -43,6 +43,7 @@ public final class DatabaseHelperBuilder {
             }
         } catch (IOException e) {
             Log.e("DatabaseHelperBuilder", "Could not copy " + databaseName, e);
+            file.delete();
         }
     }
 }
