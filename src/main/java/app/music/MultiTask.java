@@ -54,6 +54,7 @@ import java.util.concurrent.TimeoutException;
 public final class MultiTask extends AsyncTask {
     public final int taskType;
     public final Object target;
+    private Bitmap overlayBitmap;
 
     public MultiTask(Object target, int taskType) {
         super();
@@ -144,22 +145,10 @@ public final class MultiTask extends AsyncTask {
                     overlayActivity.prefsEditor = preferences.edit();
                     View overlayView = overlayActivity.overlayFrame;
                     Bitmap bit = null;
-                    // Renders the frame (the photo with the overlay over it) at its current size.
-                    // ARGB_8888 takes 4 bytes per pixel, so 1080 by 1920 needs about 8.3 MB. A
-                    // zero width or height throws into the outer catch. Running out of memory
-                    // leaves bit null, and null is then passed to saveBitmap.
+                    // Uses the frame rendered on the UI thread in onPreExecute. If rendering
+                    // failed, bit is null, and null is then passed to saveBitmap.
                     if (overlayView != null) {
-
-                        try {
-                            bit = Bitmap.createBitmap(overlayView.getWidth(),
-                                    overlayView.getHeight(),
-                                    Bitmap.Config.ARGB_8888);
-                            Canvas canvas = new Canvas(bit);
-                            overlayView.draw(canvas);
-
-                        } catch (OutOfMemoryError e) {
-                            e.printStackTrace();
-                        }
+                        bit = overlayBitmap;
                     }
 
                     System.gc();
@@ -198,8 +187,28 @@ public final class MultiTask extends AsyncTask {
                 return;
             }
 
-            case 2: case 3:
+            case 2:
                 break;
+
+            case 3: {
+                View overlayView = ((OverlayActivity) target).overlayFrame;
+                // Renders the frame (the photo with the overlay over it) at its current size.
+                // ARGB_8888 takes 4 bytes per pixel, so 1080 by 1920 needs about 8.3 MB. A
+                // zero width or height, or running out of memory, leaves overlayBitmap null.
+                if (overlayView != null) {
+                    try {
+                        overlayBitmap = Bitmap.createBitmap(overlayView.getWidth(),
+                                overlayView.getHeight(),
+                                Bitmap.Config.ARGB_8888);
+                        Canvas canvas = new Canvas(overlayBitmap);
+                        overlayView.draw(canvas);
+                    } catch (Exception | OutOfMemoryError e) {
+                        e.printStackTrace();
+                        overlayBitmap = null;
+                    }
+                }
+                break;
+            }
 
 
             // Only type 4 wires views here. In doInBackground and onPostExecute, type 4 falls to
@@ -351,6 +360,7 @@ public final class MultiTask extends AsyncTask {
                     activity.progressDialog.dismissProgressDialog();
                 } else {
                     System.out.println("songg entr4");
+                    activity.progressDialog.dismissProgressDialog();
                     Toast.makeText((Context) activity, (CharSequence) activity.getResources().getString(R.string.failedtofetchdata), Toast.LENGTH_SHORT).show();
                 }
                     break;
