@@ -64,6 +64,7 @@ public class SongListFragment extends Fragment {
     public SharedPreferences prefs;
 
     public static File downloadedSong;
+    private static MediaPlayer previewPlayer;
     public SharedPreferences.Editor editor;
     public final ArrayList<String> seforside = new ArrayList<>();
     public final ArrayList<String> songItems = new ArrayList<>();
@@ -244,8 +245,7 @@ public class SongListFragment extends Fragment {
 
             // Read the JSON file
             StringBuilder jsonStringBuilder = new StringBuilder();
-            try {
-                BufferedReader reader = new BufferedReader(new FileReader(jsonFile));
+            try (BufferedReader reader = new BufferedReader(new FileReader(jsonFile))) {
                 String line;
                 while ((line = reader.readLine()) != null) {
                     jsonStringBuilder.append(line).append('\n');
@@ -259,7 +259,7 @@ public class SongListFragment extends Fragment {
 
             try {
                 // An unreadable file leaves an empty string, which fails to parse. jsonObject then
-                // keeps its earlier value, or stays null, and the outer catch takes the null case.
+                // keeps its earlier value, or stays null, and the outer catch then loads the local copy.
                 jsonObject = new JSONObject(jsonString);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -267,9 +267,10 @@ public class SongListFragment extends Fragment {
 
             // Access data from the JSON object
             try {
-                // A missing key or a bad item throws JSONException and stops the loop. Items read
-                // before it stay in songList, and setupRecyclerView is skipped.
+                // A missing key or a bad item throws JSONException and stops the loop, and the
+                // local copy is loaded in its place.
                 JSONArray jsonArray = jsonObject.getJSONArray(listname);
+                songList.clear();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject item = jsonArray.getJSONObject(i);
                     String id = item.getString("id");
@@ -289,17 +290,18 @@ public class SongListFragment extends Fragment {
                     stickerData.path = propic;
                     stickerData.stickerUrl = url;
 
-                    // songList is never cleared in this class, so every call appends to what
-                    // earlier loads added.
+                    // songList is cleared before each load, so earlier loads are replaced.
                     songList.add(stickerData);
                 }
                 songList.size();
                 setupRecyclerView();
             } catch (JSONException e) {
                 e.printStackTrace();
+                loadLocalSongs(listname);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            loadLocalSongs(listname);
         }
     }
 
@@ -311,8 +313,7 @@ public class SongListFragment extends Fragment {
 
             // Read the JSON file
             StringBuilder jsonStringBuilder = new StringBuilder();
-            try {
-                BufferedReader reader = new BufferedReader(new FileReader(jsonFile));
+            try (BufferedReader reader = new BufferedReader(new FileReader(jsonFile))) {
                 String line;
                 while ((line = reader.readLine()) != null) {
                     jsonStringBuilder.append(line).append('\n');
@@ -334,6 +335,7 @@ public class SongListFragment extends Fragment {
                 // Reads the bundled copy at LaunchPage.copiedJsonPath. onCreateView falls back to
                 // this source whenever the other path throws.
                 JSONArray jsonArray = jsonObject.getJSONArray(listname);
+                songList.clear();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject item = jsonArray.getJSONObject(i);
                     String id = item.getString("id");
@@ -405,10 +407,15 @@ public class SongListFragment extends Fragment {
         MyApplication.getInstance().currentMusic = musicTrackInfo;
         try {
             System.out.println(songName + "absolutepathhhhhh  33333333" + songurl + "fileee     " + downloadedSong);
+            if (previewPlayer != null) {
+                previewPlayer.release();
+            }
             MediaPlayer mediaPlayer = new MediaPlayer();
+            previewPlayer = mediaPlayer;
             mediaPlayer.setDataSource(downloadedSong.getAbsolutePath());
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.prepare();
+            mediaPlayer.start();
             downloadedSong.getAbsolutePath();
         } catch (Exception e) {
 
@@ -553,6 +560,15 @@ public class SongListFragment extends Fragment {
             }
         }
         }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (previewPlayer != null) {
+            previewPlayer.release();
+            previewPlayer = null;
+        }
+    }
 
     public final void showToast(String string) {
         try {
