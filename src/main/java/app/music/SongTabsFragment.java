@@ -150,8 +150,7 @@ public class SongTabsFragment extends Fragment {
 
         catch (Exception e)
         {
-            // songNames is only ever appended to, so each load adds to whatever earlier loads
-            // left.
+            // Each load clears songNames before adding, so earlier loads leave nothing behind.
             e.printStackTrace();
             loadSongsFromCache();
         }
@@ -159,20 +158,20 @@ public class SongTabsFragment extends Fragment {
     }
     /**
      * Reads the file line by line, parses it, and collects each "Songs" entry's "name" in order
-     * before building tabs. An unreadable file yields empty text, the parse fails, and setupTabs
-     * is never reached. An entry without "name" stops the loop, keeping the names added before it.
+     * before building tabs. An unreadable or unparseable file falls back to loadSongsFromCache.
+     * An entry without "name" stops the loop, keeping the names added before it.
      */
     public final void loadSongsFromFile() {
         try {
 
             String jsonFilePath = LaunchPage.jsonDataFilePath;
+            this.songNames.clear();
             StringBuilder fileContent = null;
 
             File file = new File(jsonFilePath);
             StringBuilder text = new StringBuilder();
 
-            try {
-                BufferedReader br = new BufferedReader(new FileReader(file));
+            try (BufferedReader br = new BufferedReader(new FileReader(file))) {
                 String line;
 
                 while ((line = br.readLine()) != null) {
@@ -182,6 +181,8 @@ public class SongTabsFragment extends Fragment {
                 br.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                loadSongsFromCache();
+                return;
             }
             fileContent = text;
 
@@ -190,6 +191,8 @@ public class SongTabsFragment extends Fragment {
                 songsJson = new JSONObject(fileContent.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
+                loadSongsFromCache();
+                return;
             }
 
             // Update your UI with the songs data
@@ -222,13 +225,13 @@ public class SongTabsFragment extends Fragment {
         try {
 
             String jsonFilePath = LaunchPage.assetJsonFilePath;
+            this.songNames.clear();
             StringBuilder fileContent = null;
 
             File file = new File(jsonFilePath);
             StringBuilder text = new StringBuilder();
 
-            try {
-                BufferedReader br = new BufferedReader(new FileReader(file));
+            try (BufferedReader br = new BufferedReader(new FileReader(file))) {
                 String line;
 
                 while ((line = br.readLine()) != null) {
