@@ -75,7 +75,7 @@ public final class WaveformLoadRunnable implements Runnable {
 
                         // The selection starts out covering the whole track, from 0 to maxPos.
                         songEditActivity.startPos = waveformView.secondsToPixels(0.0d);
-                        songEditActivity.endPos = songEditActivity.waveformView.secondsToPixels(songEditActivity.maxPos);
+                        songEditActivity.endPos = songEditActivity.maxPos;
 
                     } catch (Exception e) {
                         Log.e("ContentValues", "An error occurred", e);
