@@ -67,15 +67,14 @@ public class FramesTabFragment extends Fragment {
     }
 
     /**
-     * Appends to tabNames without clearing, so each call adds the tabs again. setupTabs only runs
-     * if the "Photoframes" array parsed.
+     * Appends to tabNames, which onCreateView clears first. setupTabs only runs if the
+     * "Photoframes" array parsed; an unreadable or unparseable file falls back to the copy.
      */
     public final void loadFramesFromFile() {
         try {
             File file = new File(LaunchPage.jsonDataFilePath);
             StringBuilder sb = new StringBuilder();
-            try {
-                BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
+            try (BufferedReader bufferedReader = new BufferedReader(new FileReader(file))) {
                 while (true) {
                     String readLine = bufferedReader.readLine();
                     if (readLine == null) {
@@ -87,12 +86,16 @@ public class FramesTabFragment extends Fragment {
                 bufferedReader.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                loadFramesFallback();
+                return;
             }
             String sb2 = sb.toString();
             try {
                 this.frameData = new JSONObject(sb2);
             } catch (JSONException e2) {
                 e2.printStackTrace();
+                loadFramesFallback();
+                return;
             }
             try {
                 JSONArray jSONArray = this.frameData.getJSONArray("Photoframes");
@@ -112,6 +115,7 @@ public class FramesTabFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater viewGroup, ViewGroup viewGroup2, Bundle bundle) {
         this.binding = FragmentTabBinding.inflate(viewGroup, viewGroup2);
+        this.tabNames.clear();
         try {
             // isDataLoaded picks jsonDataFilePath over copiedJsonPath. The connectivity branches
             // below lead to the same loader either way.
@@ -172,8 +176,7 @@ public class FramesTabFragment extends Fragment {
         try {
             File file = new File(LaunchPage.copiedJsonPath);
             StringBuilder sb = new StringBuilder();
-            try {
-                BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
+            try (BufferedReader bufferedReader = new BufferedReader(new FileReader(file))) {
                 while (true) {
                     String readLine = bufferedReader.readLine();
                     if (readLine == null) {
