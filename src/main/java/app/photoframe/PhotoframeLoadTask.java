@@ -14,6 +14,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+
 import app.binding.PhotoEditBinding;
 import app.callbacks.StickerImageCallback;
 import app.runner.TaskRunnable;
@@ -118,22 +121,31 @@ public final class PhotoframeLoadTask extends AsyncTask {
                 Bitmap frameBitmap = null;
                 try {
                     (activity.prefs = PreferenceManager.getDefaultSharedPreferences(activity)).edit();
-                    View view = activity.editorContainer;
+                    final View view = activity.editorContainer;
                     if (view != null) {
                         frameBitmap = null;
-                        try {
-                            int w = view.getWidth();
-                            int h = view.getHeight();
-                            // ARGB_8888 takes 4 bytes per pixel, so a 1080 x 1350 editor needs
-                            // 5,832,000 bytes. A zero width or height throws
-                            // IllegalArgumentException, which the outer catch turns into a return
-                            // without saving.
-                            frameBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-                            Canvas canvas = new Canvas(frameBitmap);
-                            view.draw(canvas);
-                        } catch (OutOfMemoryError error) {
-                            error.printStackTrace();
-                        }
+                        FutureTask<Bitmap> drawTask = new FutureTask<Bitmap>(new Callable<Bitmap>() {
+                            @Override
+                            public Bitmap call() {
+                                Bitmap drawn = null;
+                                try {
+                                    int w = view.getWidth();
+                                    int h = view.getHeight();
+                                    // ARGB_8888 takes 4 bytes per pixel, so a 1080 x 1350 editor needs
+                                    // 5,832,000 bytes. A zero width or height throws
+                                    // IllegalArgumentException, which the outer catch turns into a return
+                                    // without saving.
+                                    drawn = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+                                    Canvas canvas = new Canvas(drawn);
+                                    view.draw(canvas);
+                                } catch (OutOfMemoryError error) {
+                                    error.printStackTrace();
+                                }
+                                return drawn;
+                            }
+                        });
+                        activity.runOnUiThread(drawTask);
+                        frameBitmap = drawTask.get();
                     }
                     // Requests a collection between drawing and saving. It runs even when no
                     // bitmap was made.
