@@ -112,6 +112,14 @@ public class PhotoframesFragment extends Fragment implements CatalogLoader.Targe
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (this.executor != null) {
+            this.executor.shutdown();
+        }
+    }
+
+    @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         MultiHolder binding = MultiHolder.inflate(inflater, container);
         this.binding = binding;
@@ -215,6 +223,9 @@ public class PhotoframesFragment extends Fragment implements CatalogLoader.Targe
             AdapterSetterRunnable setterVal = new AdapterSetterRunnable(this, recyclerView, 0);
             handl.post(setterVal);
         }
+
+        // The queued fetch still runs; the thread ends once it finishes.
+        ((ExecutorService) exec).shutdown();
 
         LayoutAnimationController anim = AnimationUtils.loadLayoutAnimation(this.context, R.anim.anim_right);
         // The adapter is attached later by the posted runnable, so this layout animation is
