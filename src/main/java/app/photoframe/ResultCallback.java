@@ -96,16 +96,20 @@ public final class ResultCallback implements OnUserEarnedRewardListener, Activit
                     // Resolve the file path of the picked image
                     String[] projection = {"_data"};
                     Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
-                    // Without a cursor, path stays null and the image request below is still made
-                    // with null.
+                    // Without a cursor or a path value, path stays null and the image request
+                    // below loads the Uri itself.
                     if (cursor != null) {
-                        int columnIndex = cursor.getColumnIndexOrThrow("_data");
-                        cursor.moveToFirst();
-                        path = cursor.getString(columnIndex);
-                        cursor.close();
+                        try {
+                            int columnIndex = cursor.getColumnIndex("_data");
+                            if (columnIndex >= 0 && cursor.moveToFirst()) {
+                                path = cursor.getString(columnIndex);
+                            }
+                        } finally {
+                            cursor.close();
+                        }
                     }
                     RequestBuilder request = ((RequestBuilder) ((RequestBuilder) Glide.with(context.getApplicationContext())
-                            .asBitmap().diskCacheStrategy(DiskCacheStrategy.DATA)).skipMemoryCache(true)).load(path).apply(new RequestOptions().override(1000, 1000));
+                            .asBitmap().diskCacheStrategy(DiskCacheStrategy.DATA)).skipMemoryCache(true)).load(path != null ? (Object) path : uri).apply(new RequestOptions().override(1000, 1000));
                     request.into(new StickerImageCallback(context, 8));
                     Log.d("PhotoPicker", "Selected URI: " + uri);
                 } else {
@@ -181,10 +185,14 @@ public final class ResultCallback implements OnUserEarnedRewardListener, Activit
                     // without a cursor.
                     Cursor cursor = statustabs.getContentResolver().query(uri, projection, null, null, null);
                     if (cursor != null) {
-                        int columnIndex = cursor.getColumnIndexOrThrow("_data");
-                        cursor.moveToFirst();
-                        path = cursor.getString(columnIndex);
-                        cursor.close();
+                        try {
+                            int columnIndex = cursor.getColumnIndex("_data");
+                            if (columnIndex >= 0 && cursor.moveToFirst()) {
+                                path = cursor.getString(columnIndex);
+                            }
+                        } finally {
+                            cursor.close();
+                        }
                     }
                     out.println(builder.append(path).toString());
                     Intent intent = new Intent(statustabs, Statusmaker_editpage.class);
