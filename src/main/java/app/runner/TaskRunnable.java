@@ -106,7 +106,11 @@ public final class TaskRunnable implements Runnable {
                     // decode throws, thumbnail keeps its previous value, and kind 8 is still
                     // posted.
                     InputStream in = newurl.openStream();
-                    ((BorderListFragment) omf.fourth).thumbnail = BitmapFactory.decodeStream(in);
+                    try {
+                        ((BorderListFragment) omf.fourth).thumbnail = BitmapFactory.decodeStream(in);
+                    } finally {
+                        in.close();
+                    }
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -410,7 +414,7 @@ public final class TaskRunnable implements Runnable {
                                 // is not read again afterwards. The east scan starts one pixel
                                 // right of n so that n's own pixel is not handled twice.
                                 Point w = n, e = new Point(n.x + 1, n.y);
-                                while ((w.x > 0) && (mainActivity.colorsMatch(i.getPixel(w.x, w.y), originalColor))) {
+                                while ((w.x >= 0) && (mainActivity.colorsMatch(i.getPixel(w.x, w.y), originalColor))) {
                                     i.setPixel(w.x, w.y, 0);    // make the pixel transparent
                                     // Every cleared pixel is recorded in currentPoints.
                                     mainActivity.currentPoints.add(new Point(w.x, w.y));
@@ -422,7 +426,7 @@ public final class TaskRunnable implements Runnable {
 
                                     w.x--;
                                 }
-                                while ((e.x < i.getWidth() - 1) && (mainActivity.colorsMatch(i.getPixel(e.x, e.y), originalColor))) {
+                                while ((e.x < i.getWidth()) && (mainActivity.colorsMatch(i.getPixel(e.x, e.y), originalColor))) {
                                     i.setPixel(e.x, e.y, 0);    // make the pixel transparent
                                     mainActivity.currentPoints.add(new Point(e.x, e.y));
 
