@@ -99,6 +99,7 @@ public final class MotionPreviewLayout extends FrameLayout {
         Bitmap bitmap = this.bitmap;
         if (bitmap != null) {
             bitmap.recycle();
+            this.bitmap = null;
         }
         if (videoMode) {
             this.bitmap = Bitmap.createBitmap(i, i2, Bitmap.Config.ARGB_8888);
