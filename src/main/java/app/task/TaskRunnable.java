@@ -128,13 +128,16 @@ public final class TaskRunnable implements Runnable {
                         imageFile.delete();
                     }
                     FileOutputStream stream = new FileOutputStream(imageFile);
-                    // A scaled copy at the same size can be the source bitmap itself. recycle()
-                    // must therefore come after compress() has finished writing.
-                    Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false)
-                            .compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                    bitmap.recycle();
-                    stream.flush();
-                    stream.close();
+                    try {
+                        // A scaled copy at the same size can be the source bitmap itself. recycle()
+                        // must therefore come after compress() has finished writing.
+                        Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false)
+                                .compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                        bitmap.recycle();
+                        stream.flush();
+                    } finally {
+                        stream.close();
+                    }
                     return;
                 }
             default:
@@ -152,11 +155,14 @@ public final class TaskRunnable implements Runnable {
                         imageFile.delete();
                     }
                     FileOutputStream stream = new FileOutputStream(imageFile);
-                    Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false)
-                            .compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                    bitmap.recycle();
-                    stream.flush();
-                    stream.close();
+                    try {
+                        Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false)
+                                .compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                        bitmap.recycle();
+                        stream.flush();
+                    } finally {
+                        stream.close();
+                    }
                     return;
                 }
         }
