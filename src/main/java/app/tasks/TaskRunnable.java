@@ -329,7 +329,7 @@ public final class TaskRunnable implements Runnable {
                         // over 6.5 seconds. Any failure is printed and does not stop setup.
                         TranslateAnimation translateAnimation = new TranslateAnimation(-3000.0f, 0.0f, 0.0f, 0.0f);
                         translateAnimation.setDuration(6500L);
-                        while (tabIndex <= gifs_editpage.tabLayout.getTabCount()) {
+                        while (tabIndex < gifs_editpage.tabLayout.getTabCount()) {
                             gifs_editpage.tabLayout.getTabAt(tabIndex).view.startAnimation(translateAnimation);
                             tabIndex++;
                         }
@@ -566,7 +566,7 @@ public final class TaskRunnable implements Runnable {
                 TranslateAnimation translateAnimation = new TranslateAnimation(-3000.0f, 0.0f, 0.0f, 0.0f);
                 translateAnimation.setDuration(6500);
                 int i4 = 0;
-                while (i4 <= target.tabLayout.getTabCount()) {
+                while (i4 < target.tabLayout.getTabCount()) {
                     target.tabLayout.getTabAt(i4).view.startAnimation(translateAnimation);
                     i4++;
                 }
