@@ -196,8 +196,8 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     System.out.println("datagetting " + stickerData.category);
 
-                    downloadsRef.addValueEventListener((new TypedHolder((FeedAdapter) this, (int) 5, (StickerViewHolder) stickerViewHolder)));
-                    likesRef.addValueEventListener((new LikeCallback((int) 6, (FeedAdapter) this, (StickerViewHolder) stickerViewHolder, false)));
+                    downloadsRef.addListenerForSingleValueEvent((new TypedHolder((FeedAdapter) this, (int) 5, (StickerViewHolder) stickerViewHolder)));
+                    likesRef.addListenerForSingleValueEvent((new LikeCallback((int) 6, (FeedAdapter) this, (StickerViewHolder) stickerViewHolder, false)));
 
 
                     Context context1 = frameListFragment.getContext();
@@ -314,8 +314,8 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     System.out.println("datagetting " + object.stickerId);
 
-                    downloadsRef.addValueEventListener((new LikeCallback(18, (FeedAdapter) this, (FrameViewHolder) FrameViewHolder, false)));
-                    likesRef.addValueEventListener((new LikeCallback((int) 18, (FeedAdapter) this, (FrameViewHolder) FrameViewHolder, false)));
+                    downloadsRef.addListenerForSingleValueEvent((new LikeCallback(18, (FeedAdapter) this, (FrameViewHolder) FrameViewHolder, false)));
+                    likesRef.addListenerForSingleValueEvent((new LikeCallback((int) 18, (FeedAdapter) this, (FrameViewHolder) FrameViewHolder, false)));
 
 
                     Context context1 = frameListFragment1.getContext();
@@ -449,8 +449,8 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     // Here downloads use LikeCallback and likes use TaskHolder, the reverse of the
                     // listener types used for mode 0.
-                    downloadsRef.addValueEventListener(new LikeCallback(19, (FeedAdapter) this, stickerViewHolder2, false));
-                    likesRef.addValueEventListener(new TaskHolder(this, 19, stickerViewHolder2));
+                    downloadsRef.addListenerForSingleValueEvent(new LikeCallback(19, (FeedAdapter) this, stickerViewHolder2, false));
+                    likesRef.addListenerForSingleValueEvent(new TaskHolder(this, 19, stickerViewHolder2));
 
 
                     Animation anim = AnimationUtils.loadAnimation(stickerFragment.getContext(), R.anim.noanim);
@@ -582,8 +582,8 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             .child("totallikes");
                     // Downloads go to CountListener and likes go to TaskHolder, each with this
                     // row's holder.
-                    downloadsRef.addValueEventListener(new CountListener(this, 21, stickerViewHolder1));
-                    likesRef.addValueEventListener(new TaskHolder(this, 22, stickerViewHolder1));
+                    downloadsRef.addListenerForSingleValueEvent(new CountListener(this, 21, stickerViewHolder1));
+                    likesRef.addListenerForSingleValueEvent(new TaskHolder(this, 22, stickerViewHolder1));
 
                     Animation anim = AnimationUtils.loadAnimation(stickerFragment1.getContext(), R.anim.noanim);
                     anim.setAnimationListener(new AnimationEndHandler((FeedAdapter) this, object, stickerViewHolder1, 7));
