@@ -158,7 +158,8 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     cb.setChecked(((SparseBooleanArray) inflater).get(checkHolder.getAdapterPosition(), false));
                     SongSelectClickListener clickListener = new SongSelectClickListener(this, checkHolder);
                     cb.setOnClickListener(clickListener);
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
             case 2:
@@ -340,6 +341,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         linearLayout.setOnClickListener(new ItemClickListener(this, position, 5));
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
         }
     }
