@@ -89,6 +89,7 @@ public class TemplateFragment extends Fragment {
             // Tabs are linked to the pager before loading, and setupTabs links them again once the
             // adapter is set.
             tabLayout.setupWithViewPager(viewPager);
+            tabNames.clear();
             try {
                 // Both branches read the same file: loadTemplatesFallback runs the same steps as
                 // loadTemplates.
@@ -145,8 +146,7 @@ public class TemplateFragment extends Fragment {
 
             StringBuilder text = new StringBuilder();
 
-            try {
-                BufferedReader br = new BufferedReader(new FileReader(file));
+            try (BufferedReader br = new BufferedReader(new FileReader(file))) {
                 String line;
 
                 while ((line = br.readLine()) != null) {
@@ -169,8 +169,7 @@ public class TemplateFragment extends Fragment {
             try {
                 // The key is spelled "Templetes" in the data. An element without a "name" string
                 // ends the loop with a JSONException and skips setupTabs. Names added before that
-                // element stay in tabNames, which is never cleared, so each call appends to
-                // earlier names.
+                // element stay in tabNames until onCreateView clears it before the next load.
                 JSONArray cast = templates.getJSONArray("Templetes");
 
                 for (int i = 0; i < cast.length(); i++) {
@@ -197,8 +196,7 @@ public class TemplateFragment extends Fragment {
         try {
             File file = new File(LaunchPage.jsonDataFilePath);
             StringBuilder text = new StringBuilder();
-            try {
-                BufferedReader br = new BufferedReader(new FileReader(file));
+            try (BufferedReader br = new BufferedReader(new FileReader(file))) {
                 String line;
                 while ((line = br.readLine()) != null) {
                     text.append(line);
