@@ -276,8 +276,7 @@ public class TemplateListFragment extends Fragment {
         try {
             File file = new File(LaunchPage.jsonDataFilePath);
             StringBuilder sb = new StringBuilder();
-            try {
-                BufferedReader reader = new BufferedReader(new FileReader(file));
+            try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
                 while (true) {
                     String line = reader.readLine();
                     if (line == null) {
@@ -326,6 +325,7 @@ public class TemplateListFragment extends Fragment {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
 
@@ -336,8 +336,7 @@ public class TemplateListFragment extends Fragment {
         try {
             java.io.File file = new java.io.File(LaunchPage.copiedJsonPath);
             StringBuilder sb = new StringBuilder();
-            try {
-                BufferedReader reader = new BufferedReader(new FileReader(file));
+            try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
                 while (true) {
                     String line = reader.readLine();
                     if (line == null) {
