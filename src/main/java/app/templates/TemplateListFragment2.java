@@ -26,6 +26,7 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.util.StringUtils;
@@ -172,18 +173,20 @@ public class TemplateListFragment2 extends Fragment implements CatalogLoader.Tar
 
         if (this.dataLoaded) {
             String name = this.folderName;
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
             // Loading runs off the main thread. The flag 0 or 1 follows dataLoaded.
             executor.execute(new CatalogLoader(this, name, 0));
+            executor.shutdown();
             // This runs on the main thread once onCreateView has returned.
             handler.post(new AdapterAttachTask(this, recyclerView, 0));
 
         } else {
             String name = this.folderName;
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
             executor.execute(new CatalogLoader(this, name, 1));
+            executor.shutdown();
             handler.post(new AdapterAttachTask(this, recyclerView, 1));
 
         }
