@@ -95,7 +95,7 @@ public final class ImageTransition extends TransitionBase {
             // bindBitmaps and fades in.
             default: {
                 progress = Interpolators.accelerateDecelerate(value);
-                midLayer.setY(MathUtils.lerp(1.0f, 0.05f * hostHeight, progress));
+                midLayer.setY(MathUtils.lerp(0.0f, 0.05f * hostHeight, progress));
                 midLayer.setAlpha(MathUtils.lerp(1.0f, 0.0f, progress));
                 endLayer.setY(MathUtils.lerp(-0.05f * hostHeight, 0.0f, progress));
                 endLayer.setAlpha(MathUtils.lerp(0.0f, 1.0f, progress));
