@@ -9,6 +9,7 @@ import app.music.SelectionListener;
 import app.music.SongListFragment;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -66,6 +67,8 @@ public final class AsyncDownloadTask extends AsyncTask {
         switch (mode) {
             case 0:
                 int count;
+                InputStream input = null;
+                OutputStream output = null;
                 try {
                     // Mode 0 fetches the first execute() argument, not this.url. this.url is used
                     // only when registering the finished file.
@@ -76,10 +79,10 @@ public final class AsyncDownloadTask extends AsyncTask {
                     connection.connect();
                     int lenghtOfFile = connection.getContentLength();
 
-                    InputStream input = new BufferedInputStream(url.openStream());
+                    input = new BufferedInputStream(url.openStream());
                     target = new File(filePath);
                     ((File) target).length();
-                    OutputStream output = new FileOutputStream((File) this.target);
+                    output = new FileOutputStream((File) this.target);
 
                     byte data[] = new byte[1024];
                     long total = 0;
@@ -96,12 +99,18 @@ public final class AsyncDownloadTask extends AsyncTask {
                     output.close();
                     input.close();
 
-                    // Registration runs only after the whole copy succeeds. Any exception skips it
-                    // and still returns null, and onPostExecute then hands the callback whatever
-                    // target holds.
+                    // Registration runs only after the whole copy succeeds. Any exception skips it,
+                    // clears target and still returns null, so onPostExecute then hands the
+                    // callback null.
                     DownloadRegistry.register(((File) target).getAbsolutePath(), this.url);
 
                 } catch (Exception e) {
+                    Log.e("ANDRO_ASYNC", "Download failed", e);
+                    if (target != null) ((File) target).delete();
+                    target = null;
+                } finally {
+                    closeQuietly(output);
+                    closeQuietly(input);
                 }
                 return null;
 
@@ -109,9 +118,11 @@ public final class AsyncDownloadTask extends AsyncTask {
                 File songsDir = new File(((SongListFragment) target).songsDirPath);
                 songsDir.mkdirs();
                 // The song goes to songsDirPath/<filePath>.mp3 and is kept in the static
-                // downloadedSong. Its path is returned even if the download failed.
+                // downloadedSong. Its path is returned only if the download succeeds.
                 SongListFragment.downloadedSong = new File(songsDir, filePath + ".mp3");
                 int count1;
+                InputStream input1 = null;
+                OutputStream output1 = null;
                 try {
                     URL url1 = new URL(url);
                     URLConnection connection = url1.openConnection();
@@ -120,10 +131,10 @@ public final class AsyncDownloadTask extends AsyncTask {
                     Log.d("ANDRO_ASYNC", "Lenght of file: " + lenghtOfFile1);
 
                     // input stream to read file - with 8k buffer
-                    InputStream input1 = new BufferedInputStream(url1.openStream());
+                    input1 = new BufferedInputStream(url1.openStream());
 
                     // Output stream to write file
-                    OutputStream output1 = new FileOutputStream(SongListFragment.downloadedSong.getAbsolutePath());
+                    output1 = new FileOutputStream(SongListFragment.downloadedSong.getAbsolutePath());
                     byte data1[] = new byte[1024];
 
                     long total1 = 0;
@@ -142,6 +153,12 @@ public final class AsyncDownloadTask extends AsyncTask {
                     input1.close();
 
                 } catch (Exception e1) {
+                    Log.e("ANDRO_ASYNC", "Song download failed", e1);
+                    SongListFragment.downloadedSong.delete();
+                    return null;
+                } finally {
+                    closeQuietly(output1);
+                    closeQuietly(input1);
                 }
                 return SongListFragment.downloadedSong.getAbsolutePath();
         }
@@ -157,6 +174,15 @@ public final class AsyncDownloadTask extends AsyncTask {
             default:
                 Log.d("ANDRO_ASYNC", ((String[]) progress)[0]);
                 break;
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 
@@ -181,7 +207,9 @@ public final class AsyncDownloadTask extends AsyncTask {
 
                     // The list is reloaded before the preview starts, so the new file is listed.
                     context.loadFileList();
-                    SongListFragment.playPreview(context, (String) file_url, filePath);
+                    if (file_url != null) {
+                        SongListFragment.playPreview(context, (String) file_url, filePath);
+                    }
                     ((SelectionListener) context.context).onSelectionChanged();
 
                 } catch (Exception e) {
