@@ -1,8 +1,10 @@
 package app.ui;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Contact_us;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 
 public final class ContactUsClickListener implements View.OnClickListener {
     public final Contact_us screen;
@@ -27,8 +29,9 @@ public final class ContactUsClickListener implements View.OnClickListener {
                     this.screen.submit();
                     break;
                 } catch (Exception e) {
-                    // Failures are only logged, and the user gets no feedback.
+                    // Failures are logged, and the user is told the message was not sent.
                     e.printStackTrace();
+                    Toast.makeText(view.getContext(), R.string.requestfailta, Toast.LENGTH_SHORT).show();
                     break;
                 }
             default:
