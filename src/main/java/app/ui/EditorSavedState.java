@@ -47,6 +47,7 @@ public final class EditorSavedState extends AbsSavedState {
 
     @Override
     public final void writeToParcel(Parcel parcel, int n) {
+        super.writeToParcel(parcel, n);
         try {
             int n2 = this.mode;
             // Mirrors the read: mode 0 is written as -1, and other modes as
