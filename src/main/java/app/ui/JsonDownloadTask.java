@@ -59,8 +59,8 @@ public final class JsonDownloadTask extends AsyncTask {
     }
 
     /**
-     * Lines are joined with no separator, so "a\nb" becomes "ab". On any exception the text read
-     * so far is returned, which may be empty.
+     * Lines are joined with no separator, so "a\nb" becomes "ab". On an IOException an empty string
+     * is returned; on any other exception the text read so far is returned, which may be empty.
      */
     @Override
     public final Object doInBackground(Object[] objArr) {
@@ -83,6 +83,7 @@ public final class JsonDownloadTask extends AsyncTask {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    sb_1.setLength(0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
@@ -114,6 +115,7 @@ public final class JsonDownloadTask extends AsyncTask {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    sb_2.setLength(0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
@@ -141,6 +143,7 @@ public final class JsonDownloadTask extends AsyncTask {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    sb_3.setLength(0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
