@@ -141,8 +141,8 @@ public final class LoadingDialog {
                     String str = this.message;
                     this.messageView.setText(str);
                     this.message = str;
-                    // Reuse the dialog only while it exists and is hidden
-                    if (this.dialog == null || this.dialog.isShowing()) {
+                    // Reuse the dialog while it exists
+                    if (this.dialog == null) {
                         this.dialog = new Dialog(this.context, R.style.Custom_Dialog);
                         this.dialog.requestWindowFeature(1);
                         dialog.getWindow().setBackgroundDrawable(this.context.getResources().getDrawable(R.color.trans1));
@@ -151,6 +151,7 @@ public final class LoadingDialog {
                         this.progressView = (FreshDownloadView) this.dialog.findViewById(R.id.freshDownloadView1);
                         LinearLayout linearLayout = (LinearLayout) this.dialog.findViewById(R.id.load1);
                     }
+                    this.messageView.setText(this.message);
                     this.dialog.show();
                     break;
                 } catch (Exception e) {
@@ -161,7 +162,7 @@ public final class LoadingDialog {
                 try {
                     this.progressView.clearAnimation();
                     setMessage(this.message);
-                    if (this.dialog == null || this.dialog.isShowing()) {
+                    if (this.dialog == null) {
                         this.dialog = new Dialog(this.context, R.style.Custom_Dialog);
                         this.dialog.requestWindowFeature(1);
                         dialog.getWindow().setBackgroundDrawable(this.context.getResources().getDrawable(R.color.trans1));
@@ -170,6 +171,7 @@ public final class LoadingDialog {
                         this.progressView = (FreshDownloadView) this.dialog.findViewById(R.id.freshDownloadView1);
                         RelativeLayout relativeLayout = (RelativeLayout) this.dialog.findViewById(R.id.load1);
                     }
+                    setMessage(this.message);
                     this.dialog.show();
                     break;
                 } catch (Exception e2) {
