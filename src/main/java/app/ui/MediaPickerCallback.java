@@ -131,15 +131,20 @@ public final class MediaPickerCallback implements ActivityResultCallback {
                 if (uri5 != null) {
                     Bitmap bitmap;
                     try {
-                        // An IOException from opening or closing the stream is rethrown unchecked,
-                        // so it escapes the callback instead of being logged.
+                        // An IOException from opening or closing the stream is logged and the
+                        // callback returns without building a slide.
                         InputStream openInputStream = launchPage5.getContentResolver().openInputStream(uri5);
                         bitmap = BitmapFactory.decodeStream(openInputStream);
                         if (openInputStream != null) {
                             openInputStream.close();
                         }
                     } catch (IOException e) {
-                        throw new RuntimeException(e);
+                        Log.e("ContentValues", "An error occurred", e);
+                        return;
+                    }
+                    if (bitmap == null) {
+                        Log.d("PhotoPicker", "Selected media could not be decoded: " + uri5);
+                        return;
                     }
                     Canvas canvas = null;
                     Bitmap squareBitmap;
