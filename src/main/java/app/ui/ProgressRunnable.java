@@ -8,6 +8,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.callbacks.AdEventDispatcher;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 // Function: splash screen sequencing runnable with phased switch logic
@@ -15,10 +16,16 @@ public final class ProgressRunnable implements Runnable {
 
     public final int mode;
     public final SplashScreenActivity activity;
+    private final int postedProgress;
 
     public ProgressRunnable(SplashScreenActivity activity, int mode) {
+        this(activity, mode, -1);
+    }
+
+    private ProgressRunnable(SplashScreenActivity activity, int mode, int postedProgress) {
         this.mode = mode;
         this.activity = activity;
+        this.postedProgress = postedProgress;
     }
 
     // Multi-phase splash logic: progress increment, navigation, or thread posting
@@ -34,7 +41,7 @@ public final class ProgressRunnable implements Runnable {
                         return;
                     }
                     activity.backPressCount = progress + 1;
-                    activity.handler.post(new ProgressRunnable(activity, 2));
+                    activity.handler.post(new ProgressRunnable(activity, 2, progress + 1));
 
                     try {
                         Thread.sleep(activity.adDelaySeconds);
@@ -44,14 +51,16 @@ public final class ProgressRunnable implements Runnable {
                 }
 
             case 1:
-                Executors.newSingleThreadExecutor().execute(new ProgressRunnable(activity, 3));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new ProgressRunnable(activity, 3));
+                executor.shutdown();
                 return;
 
             case 2:
                 activity.progressBar.setProgress(activity.backPressCount);
                 activity.loadingText.setText(activity.getString(R.string.loading) + " " + activity.backPressCount + " %");
 
-                if (activity.backPressCount == 100 && activity.isSplashActive) {
+                if ((postedProgress >= 0 ? postedProgress : activity.backPressCount) == 100 && activity.isSplashActive) {
                     AppOpenAdManager.adShowing = true;
 
                     if (activity.isAdLoaded) {
@@ -74,7 +83,7 @@ public final class ProgressRunnable implements Runnable {
                         return;
                     }
                     activity.backPressCount = progress + 1;
-                    activity.handler.post(new ProgressRunnable(activity, 4));
+                    activity.handler.post(new ProgressRunnable(activity, 4, progress + 1));
 
                     try {
                         Thread.sleep(50L);
@@ -86,7 +95,8 @@ public final class ProgressRunnable implements Runnable {
             default:
                 activity.progressBar.setProgress(activity.backPressCount);
                 activity.loadingText.setText(activity.getString(R.string.loading) + " " + activity.backPressCount + " %");
-                if (activity.backPressCount == 100) {
+                int reached = postedProgress >= 0 ? postedProgress : activity.backPressCount;
+                if (reached == 100) {
                     activity.navigateToNextScreen();
                     return;
                 }
