@@ -87,18 +87,17 @@ public final class ShareAnimationListener implements Animation.AnimationListener
                         // In modes 0 to 2, isVideoReady is set only when the package is installed.
                         this.activity.isVideoReady = true;
                         Intent intent = new Intent("android.intent.action.SEND");
-                        // Read and write access to shareUri (flags 3) is granted to every activity
-                        // that answers a bare SEND intent in the default category (65536). The
-                        // query runs before type and package are set, so it is not narrowed by
-                        // them.
-                        Iterator<ResolveInfo> it = this.activity.getPackageManager().queryIntentActivities(intent, 65536).iterator();
+                        // Read and write access to shareUri (flags 3) is granted to each activity
+                        // of the target package that answers a SEND intent of the video's type in
+                        // the default category (65536). The query uses a copy narrowed by type and
+                        // package.
+                        Iterator<ResolveInfo> it = this.activity.getPackageManager().queryIntentActivities(new Intent(intent).setPackage("com.facebook.katana").setType(this.activity.getUriMimeType(this.activity.shareUri)), 65536).iterator();
                         while (it.hasNext()) {
                             Sharing_act sharing_act = this.activity;
                             sharing_act.grantUriPermission(it.next().activityInfo.packageName, sharing_act.shareUri, 3);
                         }
                         // The stream, type and package are added after the grant loop. They limit
-                        // the chooser to the one package but do not shrink the set of grants
-                        // already made.
+                        // the chooser to the one package.
                         intent.putExtra("android.intent.extra.STREAM", this.activity.shareUri);
                         intent.setType(this.activity.getUriMimeType(this.activity.shareUri));
                         intent.setPackage("com.facebook.katana");
@@ -131,7 +130,7 @@ public final class ShareAnimationListener implements Animation.AnimationListener
                         this.activity.videoView.pause();
                         Intent intent2 = new Intent();
                         intent2.setAction("android.intent.action.SEND");
-                        Iterator<ResolveInfo> it2 = this.activity.getPackageManager().queryIntentActivities(intent2, 65536).iterator();
+                        Iterator<ResolveInfo> it2 = this.activity.getPackageManager().queryIntentActivities(new Intent(intent2).setPackage("com.whatsapp").setType(this.activity.getUriMimeType(this.activity.shareUri)), 65536).iterator();
                         while (it2.hasNext()) {
                             Sharing_act sharing_act2 = this.activity;
                             sharing_act2.grantUriPermission(it2.next().activityInfo.packageName, sharing_act2.shareUri, 3);
@@ -166,7 +165,7 @@ public final class ShareAnimationListener implements Animation.AnimationListener
                     if (Sharing_act.isPackageInstalled(this.activity, "com.instagram.android")) {
                         this.activity.isVideoReady = true;
                         Intent intent3 = new Intent("android.intent.action.SEND");
-                        Iterator<ResolveInfo> it3 = this.activity.getPackageManager().queryIntentActivities(intent3, 65536).iterator();
+                        Iterator<ResolveInfo> it3 = this.activity.getPackageManager().queryIntentActivities(new Intent(intent3).setPackage("com.instagram.android").setType(this.activity.getUriMimeType(this.activity.shareUri)), 65536).iterator();
                         while (it3.hasNext()) {
                             Sharing_act sharing_act3 = this.activity;
                             sharing_act3.grantUriPermission(it3.next().activityInfo.packageName, sharing_act3.shareUri, 3);
@@ -200,7 +199,7 @@ public final class ShareAnimationListener implements Animation.AnimationListener
                     this.activity.isVideoReady = true;
                     if (Sharing_act.isPackageInstalled(this.activity, "org.telegram.messenger")) {
                         Intent intent4 = new Intent("android.intent.action.SEND");
-                        Iterator<ResolveInfo> it4 = this.activity.getPackageManager().queryIntentActivities(intent4, 65536).iterator();
+                        Iterator<ResolveInfo> it4 = this.activity.getPackageManager().queryIntentActivities(new Intent(intent4).setPackage("org.telegram.messenger").setType(this.activity.getUriMimeType(this.activity.shareUri)), 65536).iterator();
                         while (it4.hasNext()) {
                             Sharing_act sharing_act4 = this.activity;
                             sharing_act4.grantUriPermission(it4.next().activityInfo.packageName, sharing_act4.shareUri, 3);
@@ -233,7 +232,7 @@ public final class ShareAnimationListener implements Animation.AnimationListener
                     this.activity.isVideoReady = true;
                     if (Sharing_act.isPackageInstalled(this.activity, "com.snapchat.android")) {
                         Intent intent5 = new Intent("android.intent.action.SEND");
-                        Iterator<ResolveInfo> it5 = this.activity.getPackageManager().queryIntentActivities(intent5, 65536).iterator();
+                        Iterator<ResolveInfo> it5 = this.activity.getPackageManager().queryIntentActivities(new Intent(intent5).setPackage("com.snapchat.android").setType(this.activity.getUriMimeType(this.activity.shareUri)), 65536).iterator();
                         while (it5.hasNext()) {
                             Sharing_act sharing_act5 = this.activity;
                             sharing_act5.grantUriPermission(it5.next().activityInfo.packageName, sharing_act5.shareUri, 3);
@@ -265,7 +264,7 @@ public final class ShareAnimationListener implements Animation.AnimationListener
                     // This mode leaves isVideoReady untouched on both paths.
                     if (Sharing_act.isPackageInstalled(this.activity, "com.google.android.apps.docs")) {
                         Intent intent6 = new Intent("android.intent.action.SEND");
-                        Iterator<ResolveInfo> it6 = this.activity.getPackageManager().queryIntentActivities(intent6, 65536).iterator();
+                        Iterator<ResolveInfo> it6 = this.activity.getPackageManager().queryIntentActivities(new Intent(intent6).setPackage("com.google.android.apps.docs").setType(this.activity.getUriMimeType(this.activity.shareUri)), 65536).iterator();
                         while (it6.hasNext()) {
                             Sharing_act sharing_act6 = this.activity;
                             sharing_act6.grantUriPermission(it6.next().activityInfo.packageName, sharing_act6.shareUri, 3);
