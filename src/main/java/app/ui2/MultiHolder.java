@@ -12,6 +12,7 @@ import app.templates.AnimationEndHandler;
 import app.templates.FeedAdapter;
 import app.templates.StickerViewHolder;
 import app.templates.TemplateListFragment;
+import app.dispatch4.GalleryPresenter;
 
 
 import com.android.billingclient.api.BillingClient;
@@ -131,7 +132,7 @@ public class MultiHolder implements NativeAd.OnNativeAdLoadedListener, ValueEven
          // down by 1. Example: stored 4 writes 5 with the flag set, 3 without.
          if(loaded) {
             long updated = count + 1L;
-            query.setValue(updated);
+            GalleryPresenter.addToCount(query, 1L);
             adapter.loaded = false;
             Long boxed = Long.valueOf(updated);
             String text = ((TemplateListFragment)adapter.host).formatCount(boxed);
@@ -143,7 +144,7 @@ public class MultiHolder implements NativeAd.OnNativeAdLoadedListener, ValueEven
             }
          } else {
             long updated = count - 1L;
-            query.setValue(updated);
+            GalleryPresenter.addToCount(query, -1L);
             String text = ((TemplateListFragment)adapter.host).formatCount(updated);
             if(updated != 0L) {
                holder.likesText.setText(text);
@@ -172,7 +173,7 @@ public class MultiHolder implements NativeAd.OnNativeAdLoadedListener, ValueEven
          // Same rule as kind 6, driven by the adapter's busy flag.
          if(busy) {
             long updated = count + 1L;
-            query.setValue(updated);
+            GalleryPresenter.addToCount(query, 1L);
             adapter.busy = false;
             Long boxed = Long.valueOf(updated);
             String text = ((SongListFragment)adapter.host).formatCount(boxed);
@@ -183,7 +184,7 @@ public class MultiHolder implements NativeAd.OnNativeAdLoadedListener, ValueEven
             }
          } else {
             long updated = count - 1L;
-            query.setValue(updated);
+            GalleryPresenter.addToCount(query, -1L);
             String text = ((SongListFragment)adapter.host).formatCount(updated);
             if(updated != 0L) {
                holder.likesText.setText(text);
@@ -212,7 +213,7 @@ public class MultiHolder implements NativeAd.OnNativeAdLoadedListener, ValueEven
          // Same rule as kind 6; the count goes to the subtitle.
          if(loaded) {
             long updated = count + 1L;
-            query.setValue(updated);
+            GalleryPresenter.addToCount(query, 1L);
             adapter.loaded = false;
             Long boxed = Long.valueOf(updated);
             String text = ((FrameListFragment)adapter.host).formatCount(boxed);
@@ -223,7 +224,7 @@ public class MultiHolder implements NativeAd.OnNativeAdLoadedListener, ValueEven
             }
          } else {
             long updated = count - 1L;
-            query.setValue(updated);
+            GalleryPresenter.addToCount(query, -1L);
             String text = ((FrameListFragment)adapter.host).formatCount(updated);
             if(updated != 0L) {
                holder.subtitleText.setText(text);
@@ -301,7 +302,7 @@ public class MultiHolder implements NativeAd.OnNativeAdLoadedListener, ValueEven
             VideoMakerActivity.populateNativeAd(ad, adView);
             container.removeAllViews();
             container.addView(adView);
-            throw null;
+            return;
          } catch (Exception e) {
             Log.e("ContentValues", "An error occurred", e);
             return;
@@ -344,7 +345,7 @@ public class MultiHolder implements NativeAd.OnNativeAdLoadedListener, ValueEven
             Statusmaker_editpage.populateNativeAd(ad, adView);
             container.removeAllViews();
             container.addView(adView);
-            throw null;
+            return;
          } catch (Exception e) {
             e.printStackTrace();
          }
