@@ -194,10 +194,11 @@ public final class TaskHolder
         try {
             taskHolder.second = null;
             // AndroidX throws if the host has already reached the started state. That exception is
-            // caught here, which leaves first null.
+            // printed and passed on to the caller.
             taskHolder.first = activityHost.registerForActivityResult(contract, new app.callbacks.MultiCallback(taskHolder, 22));
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         return taskHolder;
     }
