@@ -105,6 +105,7 @@ public class AgeCalculator_fragment extends AppCompatActivity implements View.On
             this.toast.setGravity(17, 0, 400);
             this.toastText.setText(getResources().getString(R.string.pleaseselectdob));
             this.toast.show();
+            return;
         } else if (AppHelper.isValidDate(todayDateStr)) {
             this.birthDay = AppHelper.parseDate(birthDateStr).withTime(this.birthStartValue, this.birthEndValue, 0, 0);
             this.todayDay = AppHelper.parseDate(todayDateStr).withTime(this.todayStartValue, this.todayEndValue, 0, 0);
@@ -113,6 +114,7 @@ public class AgeCalculator_fragment extends AppCompatActivity implements View.On
             this.toast.setGravity(17, 0,400);
             this.toastText.setText(getResources().getString(R.string.pleaseselectdob));
             this.toast.show();
+            return;
         }
         if (this.todayDay != null && this.birthDay != null) {
             // compares both instants by their millis: -1, 0 or 1
@@ -234,11 +236,11 @@ public class AgeCalculator_fragment extends AppCompatActivity implements View.On
                     } else {
                         startDate = date1;
                     }
-                    Period yearPeriod = new Period(date2, startDate, PeriodType.yearMonthDay());
+                    Period yearPeriod = new Period(startDate, date2, PeriodType.yearMonthDay());
                     Math.abs(yearPeriod.getMonths());
                     Math.abs(yearPeriod.getDays());
                     int yrD = Math.abs(yearPeriod.getYears());
-                    Period agePeriod = new Period(date2, startDate, PeriodType.yearMonthDay());
+                    Period agePeriod = new Period(startDate, date2, PeriodType.yearMonthDay());
                     String yrDV = AppHelper.formatWithCommas(Math.abs(agePeriod.getYears()));
                     String moDV = AppHelper.formatWithCommas(Math.abs(agePeriod.getMonths()));
                     String dyDV = AppHelper.formatWithCommas(Math.abs(agePeriod.getDays()));
@@ -267,7 +269,7 @@ public class AgeCalculator_fragment extends AppCompatActivity implements View.On
                         yearDays.setText(dyDV + getResources().getString(R.string.spacedays));
                     }
 
-                    Period monthPeriod = new Period(date2, startDate, PeriodType.yearMonthDay().withYearsRemoved());
+                    Period monthPeriod = new Period(startDate, date2, PeriodType.yearMonthDay().withYearsRemoved());
                     int mo2 = Math.abs(monthPeriod.getMonths());
                     Math.abs(monthPeriod.getDays());
                     if (mo2 <= 1) {
@@ -280,7 +282,7 @@ public class AgeCalculator_fragment extends AppCompatActivity implements View.On
 
                     // The week-based period type: years, weeks, days and the time fields.
                     PeriodType week = PeriodType.yearWeekDayTime();
-                    Period weekPeriod = new Period(date2, startDate, week.withYearsRemoved());
+                    Period weekPeriod = new Period(startDate, date2, week.withYearsRemoved());
                     int w2 = Math.abs(weekPeriod.getWeeks());
                     Math.abs(weekPeriod.getDays());
                     if (w2 <= 1) {
