@@ -87,7 +87,9 @@ public class FavoriteQuotesActivity extends AppCompatActivity {
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		toolbar.setTitleTextColor(getResources().getColor(R.color.textcolor));
 		//get database
-		database = new DatabaseHelperBuilder(getApplicationContext(),NetworkUtils.databaseName).openDatabase();
+		if (database == null || !database.isOpen()) {
+			database = new DatabaseHelperBuilder(getApplicationContext(),NetworkUtils.databaseName).openDatabase();
+		}
 		
 		// Runs after the database is opened and before the adapter is built, because the adapter
 		// is handed favMessages itself.
@@ -106,6 +108,7 @@ public class FavoriteQuotesActivity extends AppCompatActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
+		loadFavorites();
 		try {
 			if (adapter !=null) {
 				adapter.notifyDataSetChanged();
@@ -114,12 +117,14 @@ public class FavoriteQuotesActivity extends AppCompatActivity {
 		catch (Exception e) {
 			e.printStackTrace();
 		}
-		loadFavorites();
 	}
 	
 	@Override
 	public void onResume() {
 		super.onResume();
+		// Reloads so that favorites changed on other screens are picked up. The adapter holds the
+		// same favMessages object, so it sees the new contents.
+		loadFavorites();
 		try {
 			if (adapter !=null) {
 				adapter.notifyDataSetChanged();
@@ -128,8 +133,5 @@ public class FavoriteQuotesActivity extends AppCompatActivity {
 		catch (Exception e) {
 			e.printStackTrace();
 		}
-		// Reloads so that favorites changed on other screens are picked up. The adapter holds the
-		// same favMessages object, so it sees the new contents.
-		loadFavorites();
 	}
 }
