@@ -66,6 +66,15 @@ public class FavoriteSwipe extends AppCompatActivity {
 	}
 	
 	@Override
+	protected void onDestroy() {
+		if (QuotePagerAdapter.database != null) {
+			QuotePagerAdapter.database.close();
+			QuotePagerAdapter.database = null;
+		}
+		super.onDestroy();
+	}
+	
+	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if(item.getItemId() == android.R.id.home){
 		    super.onBackPressed();
