@@ -88,10 +88,11 @@ public class Crop_Activity1 extends AppCompatActivity implements View.OnClickLis
 		}
 		if (finalsaveduri != null) {
 			this.bitmap = null;
+			InputStream imageStream = null;
 			try {
 
 				
-				InputStream imageStream = getContentResolver().openInputStream(finalsaveduri);		
+				imageStream = getContentResolver().openInputStream(finalsaveduri);		
 
 				BitmapFactory.Options options = new BitmapFactory.Options();
 			
@@ -154,6 +155,13 @@ public class Crop_Activity1 extends AppCompatActivity implements View.OnClickLis
 				this.bitmap = null;
 			}catch (Exception e) {
 				this.bitmap = null;
+			} finally {
+				if (imageStream != null) {
+					try {
+						imageStream.close();
+					} catch (Exception e) {
+					}
+				}
 			}
 		}
 		else {
