@@ -57,10 +57,13 @@ public class ListBirthdays extends AppCompatActivity {
     public void onBackPressed() {
         InputMethodManager imm = ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE));
 
-        // Back first asks for the keyboard on the search field. If that request succeeds, the FAB
-        // is restored and the screen stays; otherwise back works as usual.
-        if (imm.showSoftInput(searchEdit, InputMethodManager.SHOW_IMPLICIT)) {
+        View searchCard = findViewById(R.id.edit_card);
+        // While the search card is open, back hides it and its keyboard and restores the FAB;
+        // otherwise back works as usual.
+        if (searchCard.getVisibility() == View.VISIBLE) {
+            imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
             fab.setVisibility(View.VISIBLE);
+            searchCard.setVisibility(View.GONE);
         } else
             super.onBackPressed();
     }
