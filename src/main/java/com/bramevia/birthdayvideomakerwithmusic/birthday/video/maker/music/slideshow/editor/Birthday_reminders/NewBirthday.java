@@ -190,6 +190,7 @@ public class NewBirthday extends AppCompatActivity {
         // This is the shared target for camera shots. The camera writes here, and the 2000 result
         // reads the same file back.
         File cacheDir = new File(getFilesDir() + File.separator + "Birthday Greeting Cards Maker");
+        cacheDir.mkdirs();
         tempPhotoFile = new File(cacheDir, "temp_photo.jpg");
 
         if (page.equals("edit")) {
