@@ -61,7 +61,7 @@ public class ColorEffects {
                         // Row-major 4x5 matrix: red x0.8, green kept, blue x0.5, alpha kept, no
                         // offsets. A pixel (200,100,100) becomes (160,100,50).
                         float array2[] = {0.8f, 0, 0, 0, 0,
-                                0, 1f, 0, 0, 0, 0, 0.5f, 0, 0, 0, 0, 0, 0, 1f, 0};
+                                0, 1f, 0, 0, 0, 0, 0, 0.5f, 0, 0, 0, 0, 0, 1f, 0};
                         ColorMatrix cm2 = new ColorMatrix(array2);
                         paint1.setColorFilter(new ColorMatrixColorFilter(cm2));
                         canvas1.drawBitmap(dest, new Matrix(), paint1);
@@ -83,7 +83,7 @@ public class ColorEffects {
                         Paint paint_rg = new Paint();
                         // Like case 2 but red is kept, so (200,100,100) becomes (200,100,50).
                         float array2_rg[] = {1, 0, 0, 0, 0,
-                                0, 1f, 0, 0, 0, 0, 0.5f, 0, 0, 0, 0, 0, 0, 1f, 0};
+                                0, 1f, 0, 0, 0, 0, 0, 0.5f, 0, 0, 0, 0, 0, 1f, 0};
 
                         ColorMatrix cm2_rg = new ColorMatrix(array2_rg);
                         paint_rg.setColorFilter(new ColorMatrixColorFilter(cm2_rg));
