@@ -421,6 +421,12 @@ public class GridBitmaps_Activity extends AppCompatActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        bufferIs.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
                 String absolutePath1 = GridBitmaps_Activity.this.getFilesDir().getAbsolutePath();
                 // The yyyyMMdd_HHmmssSSS stamp gives 8 digits, an underscore and 9 digits. Runs at
@@ -432,13 +438,21 @@ public class GridBitmaps_Activity extends AppCompatActivity {
                 // fail on a missing directory.
                 file.getParentFile().mkdirs();
 
+                FileOutputStream fos = null;
                 try {
-                    FileOutputStream fos = new FileOutputStream(file);
+                    fos = new FileOutputStream(file);
                     fos.write(buff.toByteArray());
                     fos.flush();
-                    fos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -784,9 +798,15 @@ public class GridBitmaps_Activity extends AppCompatActivity {
                                     e.printStackTrace();
                                 }
                                 try {
-                                    copyStream(in, out);
-                                    out.close();
-                                    in.close();
+                                    if (in != null && out != null) {
+                                        copyStream(in, out);
+                                    }
+                                    if (out != null) {
+                                        out.close();
+                                    }
+                                    if (in != null) {
+                                        in.close();
+                                    }
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -932,9 +952,15 @@ public class GridBitmaps_Activity extends AppCompatActivity {
                                     e.printStackTrace();
                                 }
                                 try {
-                                    copyStream(in, out);
-                                    out.close();
-                                    in.close();
+                                    if (in != null && out != null) {
+                                        copyStream(in, out);
+                                    }
+                                    if (out != null) {
+                                        out.close();
+                                    }
+                                    if (in != null) {
+                                        in.close();
+                                    }
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
