@@ -238,15 +238,14 @@ public class LaunchPage extends AppCompatActivity
         try {
             File file = new File(copiedJsonPath);
             file.getParentFile().mkdirs();
-            InputStream in = getAssets().open("birthdaymaker.txt");
-            FileOutputStream out = new FileOutputStream(file);
-            byte[] buffer = new byte[4096];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
+            try (InputStream in = getAssets().open("birthdaymaker.txt");
+                 FileOutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[4096];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
             }
-            out.close();
-            in.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
