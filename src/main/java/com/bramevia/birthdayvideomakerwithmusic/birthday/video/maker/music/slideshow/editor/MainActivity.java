@@ -321,10 +321,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         dir.mkdirs();
         File file = new File(dir, name);
         try {
-            FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -343,14 +343,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             outDir.mkdirs();
         }
         File outFile = new File(outDir, "Image-" + new Random().nextInt(10000) + ".jpg");
-        if (outFile.exists()) {
-            outFile.delete();
+        while (outFile.exists()) {
+            outFile = new File(outDir, "Image-" + new Random().nextInt(10000) + ".jpg");
         }
         try {
-            FileOutputStream out = new FileOutputStream(outFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(outFile)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                out.flush();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
