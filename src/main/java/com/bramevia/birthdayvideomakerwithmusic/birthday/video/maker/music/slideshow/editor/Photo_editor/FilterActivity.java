@@ -47,6 +47,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -99,16 +100,17 @@ public class FilterActivity extends AppCompatActivity implements PositionSelecte
         // The number runs from 0 to 9999, so two saves can pick the same name.
         activity.savedFileName = "Image-" + new Random().nextInt(10000) + ".jpg";
         File file = new File(dir, activity.savedFileName);
-        // A file with the same name is deleted first, so a repeated number replaces the earlier
-        // image.
-        if (file.exists()) {
-            file.delete();
+        // When a file with the same name exists, another number is picked, so the earlier image
+        // is kept.
+        while (file.exists()) {
+            activity.savedFileName = "Image-" + new Random().nextInt(10000) + ".jpg";
+            file = new File(dir, activity.savedFileName);
         }
         try {
-            FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                out.flush();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -139,7 +141,9 @@ public class FilterActivity extends AppCompatActivity implements PositionSelecte
             String assetPath = "filter/" + ((String) filterAdapter.items.get(position)) + ".png";
             Bitmap bitmap;
             try {
-                bitmap = BitmapFactory.decodeStream(context.getAssets().open(assetPath));
+                try (InputStream in = context.getAssets().open(assetPath)) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
             } catch (Exception e) {
                 Log.e("", "");
                 // A missing or unreadable asset leaves currentBitmap null, and the render below
@@ -208,7 +212,9 @@ public class FilterActivity extends AppCompatActivity implements PositionSelecte
             try {
                 // A picked image replaces the asset overlay. If the data is null or cannot be
                 // read, the exception is caught before anything below runs.
-                currentBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(intent.getData()));
+                try (InputStream in = getContentResolver().openInputStream(intent.getData())) {
+                    currentBitmap = BitmapFactory.decodeStream(in);
+                }
                 // Same steps as applyFilters, applied to the picked image.
                 filterEffect.setBitmap(currentBitmap);
                 EffectItemBinding effectItemBinding = imageProcessor;
