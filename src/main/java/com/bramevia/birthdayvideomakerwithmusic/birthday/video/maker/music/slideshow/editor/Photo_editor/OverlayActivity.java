@@ -40,6 +40,7 @@ import app.gallery2.MultiTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -158,23 +159,25 @@ public class OverlayActivity extends AppCompatActivity implements PositionSelect
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        // nextInt(10000) gives 0 to 9999, so names can repeat; a file with the same name is
-        // deleted and replaced. The name is also kept in imageName.
-        overlayActivity.imageName = "Image-" + new Random().nextInt(10000) + ".jpg";
-        File file = new File(dir, overlayActivity.imageName);
-        if (file.exists()) {
-            file.delete();
-        }
+        // nextInt(10000) gives 0 to 9999; a name already in use is drawn again. The name is
+        // also kept in imageName.
+        File file;
+        do {
+            overlayActivity.imageName = "Image-" + new Random().nextInt(10000) + ".jpg";
+            file = new File(dir, overlayActivity.imageName);
+        } while (file.exists());
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            // JPEG at quality 90.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                // JPEG at quality 90.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+                fileOutputStream.flush();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
-        // A failed write is only printed; the file is still scanned and its path returned.
+        // A failed write removes the file and returns null; otherwise it is scanned.
         MediaScannerConnection.scanFile( overlayActivity, new String[]{file.toString()}, null, new MediaScanListener(6));
         return file.getAbsolutePath();
     }
@@ -213,7 +216,9 @@ public class OverlayActivity extends AppCompatActivity implements PositionSelect
                 String assetPath = "overlays/" + ((String) this.adapter.items.get(pos)) + ".jpg";
                 Bitmap bm;
                 try {
-                    bm = BitmapFactory.decodeStream(context.getAssets().open(assetPath));
+                    try (InputStream in = context.getAssets().open(assetPath)) {
+                        bm = BitmapFactory.decodeStream(in);
+                    }
                 } catch (Exception ex) {
                     Log.e("", "");
                     // If the asset can't be opened or decoded, the bitmap is null and the overlay
