@@ -1140,13 +1140,13 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
             if (file2.exists()) {
                 file2.delete();
             }
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
-            // Every frame is scaled to 500x500 whatever the view's aspect ratio.
-            Bitmap.createScaledBitmap(bitmap, 500, 500, false).compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
-            // Only the full-size source bitmap is recycled here.
-            bitmap.recycle();
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                // Every frame is scaled to 500x500 whatever the view's aspect ratio.
+                Bitmap.createScaledBitmap(bitmap, 500, 500, false).compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+                // Only the full-size source bitmap is recycled here.
+                bitmap.recycle();
+                fileOutputStream.flush();
+            }
         }
 
         public void run() {
@@ -1176,7 +1176,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
 
     private String[] fontValues = {"ABC", "ABC", "ABC", "ABC", "ABC", "ABC", "ABC", "ABC", "ABC", "ABC", "ABC", "ABC", "ABC", "ABC", "ABC"};
 
-    String[] fontFiles = {"f1.ttf", "f2.ttf", "f3.ttf", "f4.ttf", "f4.ttf", "f6.ttf", "f7.ttf", "f8.ttf", "f9.ttf", "f10.ttf", "f11.ttf", "f12.ttf", "f13.ttf", "f14.ttf", "f15.ttf"};
+    String[] fontFiles = {"f1.ttf", "f2.ttf", "f3.ttf", "f4.ttf", "f5.ttf", "f6.ttf", "f7.ttf", "f8.ttf", "f9.ttf", "f10.ttf", "f11.ttf", "f12.ttf", "f13.ttf", "f14.ttf", "f15.ttf"};
 
 
     public void onDoubleTap() {
@@ -2165,7 +2165,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
                 if (!isFinishing()) {
                     final Dialog textDialog = new Dialog(this);
                     textDialog.getWindow().requestFeature(1);
-                    textDialog.getWindow().setFlags(1024, 256);
+                    textDialog.getWindow().setFlags(1024, 1024);
                     textDialog.setContentView(R.layout.custom_dialog_text);
                     textDialog.setCancelable(false);
                     textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -2411,7 +2411,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
                 if (!isFinishing()) {
                     final Dialog textDialog = new Dialog(this);
                     textDialog.getWindow().requestFeature(1);
-                    textDialog.getWindow().setFlags(1024, 256);
+                    textDialog.getWindow().setFlags(1024, 1024);
                     textDialog.setContentView(R.layout.custom_dialog_text);
                     textDialog.setCancelable(false);
                     textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -2530,7 +2530,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
         this.loadingLayout.setVisibility(View.VISIBLE);
         this.progress_dialog = new Dialog(this);
         this.progress_dialog.getWindow().requestFeature(1);
-        this.progress_dialog.getWindow().setFlags(1024, 256);
+        this.progress_dialog.getWindow().setFlags(1024, 1024);
         this.progress_dialog.setContentView(R.layout.progress_layout);
         this.progress_dialog.setCancelable(false);
         this.progress_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -2749,8 +2749,8 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
             FFmpeg.executeAsync(strArr, new ExecuteCallback() {
 
                 public void apply(long j, int i) {
-                    // Only return code 0 counts as success. On any other code nothing here
-                    // dismisses the progress dialog or removes the temporary frames and audio.
+                    // Only return code 0 counts as success. On any other code the progress
+                    // dialog is dismissed and the captured frames are removed.
                     if (i == 0) {
                         MediaScannerConnection.scanFile(PreviewActivity.this, new String[]{Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString()}, null, new ScanVideo());
                         MediaScannerConnection.scanFile(PreviewActivity.this, new String[]{PreviewActivity.this.FileUrl}, new String[]{"video/mp4"}, null);
@@ -2781,6 +2781,13 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
                         // Cleared so a later preview starts without audio.
                         Global.musicPath = "";
                         Global.isAddAudio = false;
+                    } else {
+                        new Thread(new Runnable() {
+                            public void run() {
+                                deleteAllFrame();
+                            }
+                        }).start();
+                        dismiss();
                     }
                 }
             });
@@ -2878,6 +2885,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
             sb2.append(" fff  ");
             sb2.append(Global.maxLength);
             System.out.println(sb2.toString());
+            new File(getFilesDir().getAbsolutePath() + File.separator + "BirthdayVideos" + File.separator + "audios").mkdirs();
             if (create != null) {
                 create.writeFile(file = new File(getFilesDir().getAbsolutePath() + File.separator + "BirthdayVideos" + File.separator + "audios" + File.separator + "myaudio_" + new SimpleDateFormat("yyyyMMdd_HHmmssSSS").format(new Date()) + ".mp3"), secondsToFrames, secondsToFrames2 - secondsToFrames);
             } else {
@@ -2967,6 +2975,9 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
                 Global.musicPath = parse.toString();
                 this.default_audio_path = parse.toString();
                 this.music_default_selected = true;
+                if (this.mediaPlayer != null) {
+                    this.mediaPlayer.release();
+                }
                 this.mediaPlayer = new MediaPlayer();
                 this.mediaPlayer.setDataSource(Global.musicPath);
                 // Only this path loops the whole song; it does not post musicStopper.
@@ -3126,6 +3137,12 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
             }
         } catch (IOException e3) {
             e3.printStackTrace();
+        } finally {
+            try {
+                bufferedInputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         File file = new File(getFilesDir().getAbsolutePath() + File.separator + "BirthdayVideos" + File.separator + "audios" + File.separator + "myaudio_" + new SimpleDateFormat("yyyyMMdd_HHmmssSSS").format(new Date()) + ".mp3");
         // The audios directory may not exist yet; fnCropAudio and deleteAllAudio use the same
@@ -3180,7 +3197,10 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
                 }
                 try {
                     // A new MediaPlayer replaces the field. The previous one was reset above only
-                    // if it was playing.
+                    // if it was playing, and is released here.
+                    if (this.mediaPlayer != null) {
+                        this.mediaPlayer.release();
+                    }
                     this.mediaPlayer = new MediaPlayer();
                     this.mediaPlayer.setDataSource(Global.musicPath);
                     this.mediaPlayer.prepare();
