@@ -103,7 +103,7 @@ public class ReportPage extends AppCompatActivity {
         storage = FirebaseStorage.getInstance();
         Bundle receiveBundle = getIntent().getExtras();
         // Without a "songname" extra, uploads are filed under "Birthday".
-        songName = receiveBundle.getString("songname", "Birthday");
+        songName = receiveBundle != null ? receiveBundle.getString("songname", "Birthday") : "Birthday";
 
         authorizationLetterView = findViewById(R.id.authorization_letter_img);
         identityCertificateView = findViewById(R.id.identity_certificate_img);
