@@ -47,7 +47,7 @@ public class SeekBarColorPicker extends SeekBar implements
 		// With null positions, the nine colors are spaced evenly across the bar.
 		LinearGradient linearShader = new LinearGradient(0, 0, w, 0,
 				new int[] { Color.BLACK,Color.BLUE, Color.GREEN, Color.CYAN,
-						Color.RED,Color.MAGENTA,Color.YELLOW,Color.WHITE,Color.WHITE,}, null, Shader.TileMode.CLAMP);
+						Color.RED,Color.MAGENTA,Color.YELLOW,Color.WHITE,}, null, Shader.TileMode.CLAMP);
 		shapeDrawable.getPaint().setShader(linearShader);
 		this.setProgressDrawable(shapeDrawable);
 		}catch(Exception ex){ex.printStackTrace();}
@@ -64,7 +64,7 @@ public class SeekBarColorPicker extends SeekBar implements
 	
 	/**
 	 * Each band takes progress % 256 as its ramp. For example, progress 300 falls in the second
-	 * band: g = 44 and b = 256 - 44 = 212.
+	 * band: g = 44 and b = 255 - 44 = 211.
 	 */
 	public static int progressToColor(int progress) {
 
@@ -77,15 +77,15 @@ public class SeekBarColorPicker extends SeekBar implements
 		} else if (progress < 512) {
 			r = 0;
 			g = progress % 256;
-			b = 256 - (progress % 256);
+			b = 255 - (progress % 256);
 		} else if (progress < 768) {
 			r = 0;
 			g = 255;
 			b = progress % 256;
 		} else if (progress < 1024) {
 			r = progress % 256;
-			g = 256 - (progress % 256);
-			b = 256 - (progress % 256);
+			g = 255 - (progress % 256);
+			b = 255 - (progress % 256);
 		} else if (progress < 1280) {
 			r = 255;
 			g = 0;
@@ -93,7 +93,7 @@ public class SeekBarColorPicker extends SeekBar implements
 		} else if (progress < 1536) {
 			r = 255;
 			g = progress % 256;
-			b = 256 - (progress % 256);
+			b = 255 - (progress % 256);
 		} else if (progress < 1792) {
 			r = 255;
 			g = 255;
