@@ -601,9 +601,8 @@ public class Sharing_act extends AppCompatActivity {
 
    @Override
     public void onBackPressed() {
-       // Default back handling runs first. The ad check then follows with code 0, which on its own
-       // path only calls finish.
-       super.onBackPressed();
+       // The ad check runs with code 0, which on its own path only calls finish. When an ad is
+       // shown, its listener closes the screen after the ad.
        showAdThenGoHome(0);
     }
 
@@ -805,9 +804,9 @@ public class Sharing_act extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // This checks only e_2.e. A container hidden in onCreate for lack of network or ads is
-        // made visible again here when e_2.e is false.
-        if(e_2.e)
+        // This uses the same condition as onCreate, so a container hidden there for lack of
+        // network or ads stays hidden.
+        if(e_2.e || !isNetworkAvailable() || !appInstance.canShowAds())
         {
             adContainer.setVisibility(View.GONE);
         }else{
