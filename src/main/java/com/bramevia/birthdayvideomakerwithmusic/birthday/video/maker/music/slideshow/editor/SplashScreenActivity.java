@@ -52,6 +52,7 @@ import app.intent.util.AppHelper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -424,8 +425,10 @@ public class SplashScreenActivity extends AppCompatActivity {
             this.adDelaySeconds = 20;
         }
 
-        // A fresh single-thread executor is created on each call and never shut down.
-        Executors.newSingleThreadExecutor().execute(new ProgressRunnable(this, 0));
+        // A fresh single-thread executor is created on each call and shut down once its task ends.
+        ExecutorService progressExecutor = Executors.newSingleThreadExecutor();
+        progressExecutor.execute(new ProgressRunnable(this, 0));
+        progressExecutor.shutdown();
     }
 
     /**
