@@ -332,15 +332,17 @@ public class Birthday_Gif_Animation_Selection extends AppCompatActivity {
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                return null;
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             } finally {
                 urlConnection.disconnect();
             }
-            // Returns an empty string, never null, when the request fails, since the builder
-            // starts empty.
+            // Returns null when the request fails, so onPostExecute can tell the user.
             return chaine.toString();
         }
 
