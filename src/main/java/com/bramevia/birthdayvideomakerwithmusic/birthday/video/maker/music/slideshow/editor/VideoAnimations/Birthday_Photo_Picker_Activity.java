@@ -177,7 +177,7 @@ public class Birthday_Photo_Picker_Activity extends AppCompatActivity {
                             startActivity(intent);
                         }
                     }
-                } else {
+                } else if (SplashScreenActivity.interstitial != null) {
                     startActivity(intent);
                 }
 
@@ -503,12 +503,15 @@ public class Birthday_Photo_Picker_Activity extends AppCompatActivity {
                 recentImagesList = new ArrayList<String>();
                 allImagesList = new ArrayList<String>();
 
-                while (cursor.moveToNext()) {
+                while (cursor != null && cursor.moveToNext()) {
                     absolutePathOfImage = cursor.getString(1);
                     // Any path containing ".gif" anywhere is skipped. The match is case-sensitive.
-                    if (!absolutePathOfImage.contains(".gif"))
+                    if (absolutePathOfImage != null && !absolutePathOfImage.contains(".gif"))
                         recentImagesList.add(absolutePathOfImage);
 
+                }
+                if (cursor != null) {
+                    cursor.close();
                 }
 
                 // The same images as recents in reverse order, oldest first.
