@@ -252,6 +252,7 @@ public class SDcard_music_list_activity extends AppCompatActivity {
             if (mPlayer != null) {
                 if (mPlayer.isPlaying()) {
                     mPlayer.pause();
+                    mPlayer.release();
                     mPlayer = null;
 
                     mediaPlayer.setOnCompletionListener(
@@ -352,6 +353,7 @@ public class SDcard_music_list_activity extends AppCompatActivity {
                     // looping player for this row's file path.
                     if (earlier_boolean == true && position != playingPosition && mPlayer != null) {
                         mPlayer.pause();
+                        mPlayer.release();
                         mPlayer = null;
                         try {
                             Uri myUri = Uri.parse(ringtones_check.get(position).track_data);
@@ -420,6 +422,7 @@ public class SDcard_music_list_activity extends AppCompatActivity {
                             }
                         } else {
                             mPlayer.pause();
+                            mPlayer.release();
                             mPlayer = null;
                         }
                     }
@@ -515,6 +518,7 @@ public class SDcard_music_list_activity extends AppCompatActivity {
 
             if (mPlayer != null) {
                 mPlayer.pause();
+                mPlayer.release();
                 mPlayer = null;
             }
 
@@ -605,6 +609,7 @@ public class SDcard_music_list_activity extends AppCompatActivity {
                     }
                 }
             }
+            cu.close();
         }
         return al;
 
@@ -679,7 +684,7 @@ public class SDcard_music_list_activity extends AppCompatActivity {
 
     /**
      * This is the same instance the adapter plays through, so leaving the foreground stops
-     * previews from the shared player. The instance cannot be reused afterwards.
+     * previews from the shared player. A new instance is created in onResume.
      */
     @Override
     protected void onPause() {
@@ -690,8 +695,20 @@ public class SDcard_music_list_activity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            mediaPlayer = null;
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mediaPlayer == null) {
+            mediaPlayer = new MediaPlayer();
+            if (ringtonesAdapter != null) {
+                ringtonesAdapter.mediaPlayer = mediaPlayer;
+            }
+        }
     }
 
     /**
