@@ -409,9 +409,9 @@ public class Birthday_Video_preview_activity extends AppCompatActivity implement
         // Each gap between images gets 30 steps and the last image adds none. So 5 images give a
         // maximum of 120, one image gives 0, and an empty list passes -30.
         seekBar.setMax((arrayList.size() - 1) * 30);
-        // Here the end time counts 30 seconds per gap, so 5 images show "02:00". displayImage
-        // later recomputes it from the seconds per image.
-        total = (int) ((arrayList.size() - 1) * 30);
+        // The end time counts the gaps between images at the current seconds per image.
+        // displayImage later recomputes it the same way.
+        total = (int) ((arrayList.size() - 1) * seconds);
         tvEndTime.setText(String.format("%02d:%02d", (total / 60), (total % 60)));
         try {
             String s1 = tvEndTime.getText().toString();
@@ -422,9 +422,8 @@ public class Birthday_Video_preview_activity extends AppCompatActivity implement
             int s2 = Integer.parseInt(s1.substring(3));
             long sum = f * 60 + s2;
             long sec = TimeUnit.SECONDS.toSeconds(sum);
-            // prog is the slider index used to pick from duration, and the label prints it as it
-            // is.
-            durationText.setText(String.format("Speed: " + prog + "sec/pic, Total: " + sec + "sec"));
+            // The label prints the seconds per picture in use.
+            durationText.setText(String.format("Speed: " + seconds + "sec/pic, Total: " + sec + "sec"));
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -467,6 +466,7 @@ public class Birthday_Video_preview_activity extends AppCompatActivity implement
             try {
                 // MediaPlayer.create returns a prepared player, or null when the source cannot be
                 // opened; the null checks below cover that case.
+                if (mPlayer != null) { mPlayer.release(); mPlayer = null; }
                 mPlayer = MediaPlayer.create(this, Uri.parse(musicData.track_data));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -558,7 +558,7 @@ public class Birthday_Video_preview_activity extends AppCompatActivity implement
                     int s1 = Integer.parseInt(s.substring(3));
                     long sum = f * 60 + s1;
                     long sec = TimeUnit.SECONDS.toSeconds(sum);
-                    durationText.setText(String.format("Speed: " + prog + "sec/pic, Total: " + sec + "sec"));
+                    durationText.setText(String.format("Speed: " + seconds + "sec/pic, Total: " + sec + "sec"));
                 }
             }
         } catch (Exception e) {
@@ -703,7 +703,7 @@ public class Birthday_Video_preview_activity extends AppCompatActivity implement
                 Dialog mDialog = new Dialog(this);
                 mDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                 mDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                        WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                        WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 mDialog.setContentView(R.layout.custom_dialog_text);
                 mDialog.setCancelable(false);
                 mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(
@@ -907,6 +907,7 @@ public class Birthday_Video_preview_activity extends AppCompatActivity implement
             try {
                 paused = false;
                 playMusic();
+                handler.removeCallbacks(lockRunnable);
                 // Ticks run every seconds × 50 ms. At 2 seconds per image that is 100 ms, so the
                 // 30 steps of one gap take 3 s.
                 handler.postDelayed(lockRunnable,
@@ -1073,10 +1074,10 @@ public class Birthday_Video_preview_activity extends AppCompatActivity implement
         progressDialog.dismissProgressDialog();
         loadingDialog.dismissProgressDialog();
         Intent i = new Intent(this, New_Gallery.class);
-      overridePendingTransition(R.anim.fade_in,R.anim.fade_out );
         // This screen finishes right after starting New_Gallery.
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(i);
+      overridePendingTransition(R.anim.fade_in,R.anim.fade_out );
         finish();
 
 
@@ -1088,7 +1089,9 @@ public class Birthday_Video_preview_activity extends AppCompatActivity implement
     @Override
     public void onBackPressed() {
         ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(1001);
-        new Goback();
+        // Stops the frame render and drops its frames; edit mode is left as it is.
+        MyApplication.isBreak = true;
+        application.videoImages.clear();
         super.onBackPressed();
 
     }
@@ -1354,6 +1357,7 @@ public class Birthday_Video_preview_activity extends AppCompatActivity implement
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                bis.close();
                 // Same file as TEMP_DIRECTORY_AUDIO plus "audio.mp3".
                 File output = new File(getFilesDir().getAbsolutePath() + File.separator+ "BirthdayVideos" + File.separator + "Videos" + File.separator + "temp_audio" + File.separator +"audio.mp3");
                 output.getParentFile().mkdirs();
@@ -1944,6 +1948,8 @@ public class Birthday_Video_preview_activity extends AppCompatActivity implement
                 fout.write(buffer, 0, length);
 
             }
+            fout.close();
+            inputStream.close();
 
 
             // Preparing a player on the copy makes an unreadable file throw here. The method then
@@ -1973,6 +1979,7 @@ public class Birthday_Video_preview_activity extends AppCompatActivity implement
             }
             musicData.track_Title = "temp";
             application.setMusicData(musicData);
+            mp.release();
             return true;
         } catch (Exception e) {
             return false;
@@ -2235,16 +2242,16 @@ String[] fontFiles={
                             notifyItemChanged(lastPos);
                             notifyItemChanged(position);
                             lastPos = position;
-                            new delete_data(frameFile).execute();
+                            deleteFile(frameFile);
                             try {
                                 Bitmap b = BitmapFactory.decodeResource(getResources(), frame);
                                 // Center-cropped to the video size and saved as PNG; PNG ignores
                                 // the quality argument.
                                 b = ScalingUtilities.scaleCenterCrop(b, MyApplication.VIDEO_WIDTH, MyApplication.VIDEO_HEIGHT);
-                                FileOutputStream fOut = new FileOutputStream(frameFile);
-                                b.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-                                fOut.flush();
-                                fOut.close();
+                                try (FileOutputStream fOut = new FileOutputStream(frameFile)) {
+                                    b.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                                    fOut.flush();
+                                }
                                 b.recycle();
                                 System.gc();
                             } catch (OutOfMemoryError e) {
@@ -2291,7 +2298,6 @@ String[] fontFiles={
                 if (files != null && files.length > 0) {
                     for (File f : files) {
 
-                        mDeleteFileCount += f.length();
                         deleteFile(f);
                     }
                 }
@@ -2550,6 +2556,8 @@ String[] fontFiles={
                         fout.write(buffer, 0, length);
 
                     }
+                    fout.close();
+                    ins.close();
 
 
                     MediaPlayer mp = new MediaPlayer();
@@ -2575,6 +2583,7 @@ String[] fontFiles={
                     }
                     musicData.track_Title = "temp";
                     application.setMusicData(musicData);
+                    mp.release();
                 } catch (Exception e) {
                 }
             } catch (Exception e) {
