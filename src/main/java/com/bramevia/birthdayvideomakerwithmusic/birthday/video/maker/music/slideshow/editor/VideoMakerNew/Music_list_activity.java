@@ -100,6 +100,7 @@ public class Music_list_activity extends AppCompatActivity {
                     }
                 }
             }
+            query.close();
         }
         return arrayList;
     }
@@ -226,11 +227,15 @@ public class Music_list_activity extends AppCompatActivity {
     }
 
     /**
-     * Returns the pick through the static selectedSdCardMusicFile. The position indexes the full
-     * musicData list.
+     * Returns the pick through the static selectedSdCardMusicFile. The position indexes the
+     * filtered list once a search has run.
      */
     private void passActivity1() {
-        selectedSdCardMusicFile = this.musicData.get(this.pos);
+        if (this.musicData_dummy == null) {
+            selectedSdCardMusicFile = this.musicData.get(this.pos);
+        } else {
+            selectedSdCardMusicFile = this.musicData_dummy.get(this.pos);
+        }
         try {
             this.ringtonesAdapter.stopMusic();
         } catch (Exception e) {
@@ -292,7 +297,9 @@ public class Music_list_activity extends AppCompatActivity {
         if (mediaPlayer2 != null) {
             mediaPlayer2.release();
         }
-        unregisterReceiver(this.receiver);
+        if (this.receiver != null) {
+            unregisterReceiver(this.receiver);
+        }
         super.onDestroy();
     }
 
@@ -301,6 +308,7 @@ public class Music_list_activity extends AppCompatActivity {
         if (ringtonesAdapter2 != null) {
             // Clears any filter and stops playback whenever the screen leaves the foreground.
             ringtonesAdapter2.filtere("");
+            this.musicData_dummy = null;
             try {
                 this.ringtonesAdapter.stopMusic();
             } catch (Exception e) {
@@ -317,7 +325,18 @@ public class Music_list_activity extends AppCompatActivity {
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
+            this.mediaPlayer = null;
         }
         super.onPause();
+    }
+
+    protected void onResume() {
+        super.onResume();
+        // The player released in onPause is recreated along with the adapter that uses it.
+        if (this.mediaPlayer == null && this.musicData != null) {
+            this.mediaPlayer = new MediaPlayer();
+            this.ringtonesAdapter = new Music_activity_adapter(this.musicData, this.mediaPlayer, this);
+            this.ringtoneListView.setAdapter(this.ringtonesAdapter);
+        }
     }
 }
