@@ -88,11 +88,15 @@ public class ImageEditAdapter extends RecyclerView.Adapter<ImageEditAdapter.Hold
             holder.ivEdit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int currentPos = holder.getAdapterPosition();
+                    if (currentPos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Intent intent = new Intent(context, PhotoEditorActivity.class);
                     intent.putExtra("edit_image", data.imagePath);
-                    // The editor receives the row index and path captured when this row was last
-                    // bound.
-                    intent.putExtra("pos", position);
+                    // The editor receives the row's current index and the path captured when this
+                    // row was last bound.
+                    intent.putExtra("pos", currentPos);
                     context.startActivity(intent);
                 }
             });
@@ -104,10 +108,14 @@ public class ImageEditAdapter extends RecyclerView.Adapter<ImageEditAdapter.Hold
                 public void onClick(View v) {
                     // min_pos can only move down, to the row before the removed one, floored at 0.
                     // Example: with min_pos 5, removing row 3 gives 2, and removing row 0 gives 0.
-                    application.min_pos = Math.min(application.min_pos, Math.max(0, position - 1));
+                    int currentPos = holder.getAdapterPosition();
+                    if (currentPos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    application.min_pos = Math.min(application.min_pos, Math.max(0, currentPos - 1));
 
                     MyApplication.isBreak = true;
-                    application.removeSelectedImage(position);
+                    application.removeSelectedImage(currentPos);
 
                     if (clickListner != null) {
                         clickListner.onItemClick(v, data);
