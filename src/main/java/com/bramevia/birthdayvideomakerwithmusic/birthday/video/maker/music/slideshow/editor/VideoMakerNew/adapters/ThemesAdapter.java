@@ -46,7 +46,7 @@ public class ThemesAdapter extends RecyclerView.Adapter<ThemesAdapter.Holder> {
         @Override
         protected String doInBackground(String... params) {
             try {
-                deleteThemeDir(MyApplication.selectedTheme.toString());
+                deleteThemeDir(params[0]);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -98,7 +98,6 @@ public class ThemesAdapter extends RecyclerView.Adapter<ThemesAdapter.Holder> {
                 // straight to deleting the directory itself.
                 if (files != null && files.length > 0) {
                     for (final File child : files) {
-                        mDeleteFileCount = mDeleteFileCount + child.length();
                         deleteFile(child);
                     }
                 }
@@ -165,7 +164,7 @@ public class ThemesAdapter extends RecyclerView.Adapter<ThemesAdapter.Holder> {
 
                 // Tapping the theme that is already selected does nothing.
                 if (theme != MyApplication.selectedTheme) {
-                    new delete_temp().execute();
+                    new delete_temp().execute(MyApplication.selectedTheme.toString());
                     application.videoImages.clear();
                     MyApplication.selectedTheme = list.get(position);
                     // The current theme must be set before the intent is built, because the
