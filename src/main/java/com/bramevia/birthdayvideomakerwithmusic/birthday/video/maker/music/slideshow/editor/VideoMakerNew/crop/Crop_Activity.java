@@ -106,6 +106,12 @@ public class Crop_Activity extends AppCompatActivity implements View.OnClickList
                 o = new BitmapFactory.Options();
                 o.inSampleSize = scale;
                 resultBitmap = BitmapFactory.decodeStream(in, null, o);
+                if (resultBitmap == null) {
+                    if (in != null) {
+                        in.close();
+                    }
+                    return null;
+                }
 
                 // resize to desired dimensions
                 int height = resultBitmap.getHeight();
