@@ -150,6 +150,7 @@ public class Create_Images_Service extends IntentService {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            isImageComplate = true;
             return null;
         }
 
@@ -316,8 +317,10 @@ public class Create_Images_Service extends IntentService {
                         fOut.close();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        continue;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        continue;
                     }
 
 
@@ -343,12 +346,15 @@ public class Create_Images_Service extends IntentService {
                         ArrayList<String> oldList = new ArrayList<>();
                         oldList.addAll(application.videoImages);
                         application.videoImages.clear();
-                        int lastSize = Math.min(oldList.size(), Math.max(0, i - i) * 30);
+                        int lastSize = Math.min(oldList.size(), Math.max(0, i) * 30);
                         for (int v = 0; v < lastSize; v++) {
                             application.videoImages.add(oldList.get(v));
                         }
                         // Resets to the "no position" marker once the restart has been applied.
                         application.min_pos = 10000;
+                        i--;
+                        bitmap = null;
+                        break;
                     }
 
                     if (!isSameTheme() || MyApplication.isBreak) {
