@@ -163,7 +163,7 @@ public class Create_video_audio_Service extends IntentService
 
         File videoTxtFile = new File(TEMP_DIRECTORY, "video.txt");
 
-        if (videoTxtFile.isDirectory()) {
+        if (videoTxtFile.exists()) {
             videoTxtFile.delete();
         }
 
@@ -207,10 +207,10 @@ public class Create_video_audio_Service extends IntentService
                 if (frameFile2.exists()) {
                     frameFile2.delete();
                 }
-                FileOutputStream fos = new FileOutputStream(frameFile2);
-                frame_sticker_pic.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                fos.flush();
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(frameFile2)) {
+                    frame_sticker_pic.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    fos.flush();
+                }
                 frame_sticker_pic.recycle();
                 System.gc();
             } catch (Exception e) {
@@ -260,9 +260,9 @@ public class Create_video_audio_Service extends IntentService
                         values.put(MediaStore.MediaColumns.DATA, videoPath);
                         values.put(MediaStore.MediaColumns.SIZE, totalSize);
                         values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
-                        values.put(MediaStore.Audio.Media.ARTIST, ""+artistName);
-                        values.put(MediaStore.Audio.Media.DURATION, toatalSecond * 1000);
-                        getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(videoPath), values);
+                        values.put(MediaStore.Video.Media.ARTIST, ""+artistName);
+                        values.put(MediaStore.Video.Media.DURATION, toatalSecond * 1000);
+                        getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
                     } catch (Exception e) {
 
                     }
@@ -398,13 +398,8 @@ public class Create_video_audio_Service extends IntentService
             }
             k++;
         }
-        String cmd[] = new String[]{"-f", "concat", "-safe", "0", "-i", audioIp.getAbsolutePath(), "-c", "copy","-preset", "ultrafast", "-ac","2" , audioFile.getAbsolutePath()};
-        FFmpeg.executeAsync(cmd, new
-                ExecuteCallback() {
-                    public void apply(long executionId, int returnCode) {
-                    }
-
-                });
+        String cmd[] = new String[]{"-y", "-f", "concat", "-safe", "0", "-i", audioIp.getAbsolutePath(), "-c", "copy","-preset", "ultrafast", "-ac","2" , audioFile.getAbsolutePath()};
+        FFmpeg.execute(cmd);
 
     }
 
@@ -531,7 +526,6 @@ public class Create_video_audio_Service extends IntentService
                 File[] files = file.listFiles();
                 if (files != null && files.length > 0) {
                     for (File file2 : files) {
-                        this.mDeleteFileCount += file2.length();
                         deleteFile(file2);
                     }
                 }
