@@ -229,14 +229,16 @@ public class More_Bgremovetabs extends AppCompatActivity implements PermissionRe
     public final void onResume() {
         super.onResume();
         // This check runs on every resume, so the ad views follow the flag's current value. The
-        // else branch makes them visible even if onCreate hid them because the device was offline.
+        // else branch makes them visible only when onCreate created a banner.
         if (com.bumptech.glide.e_2.e) {
             adContainer.setVisibility(View.GONE);
             adLayout.setVisibility(View.GONE);
         } else {
             AppOpenAdManager.adShowing = false;
-            adContainer.setVisibility(View.VISIBLE);
-            adLayout.setVisibility(View.VISIBLE);
+            if (adView != null) {
+                adContainer.setVisibility(View.VISIBLE);
+                adLayout.setVisibility(View.VISIBLE);
+            }
         }
     }
 }
