@@ -139,7 +139,6 @@ public class ImageViewPager extends AppCompatActivity implements MenuBar.Contain
     }
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (SplashScreenActivity.interstitialAd != null) {
                 // The callback is attached before show so BackAdCallback handles the ad's content
