@@ -175,13 +175,13 @@ public final class MainActivity extends AppCompatActivity {
             file.delete();
         }
         try {
-            FileOutputStream out = new FileOutputStream(file);
-            // A null bitmap leaves an empty file, and its path is still returned.
-            if (imageBitmap != null) {
-                imageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                // A null bitmap leaves an empty file, and its path is still returned.
+                if (imageBitmap != null) {
+                    imageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                }
+                out.flush();
             }
-            out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -198,15 +198,15 @@ public final class MainActivity extends AppCompatActivity {
                 file.delete();
             }
             file.createNewFile();
-            FileOutputStream fos = new FileOutputStream(file);
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             // PNG is lossless, so the quality value is ignored. If BitmapStore.bitmap is null, this
             // throws, the crop is never started, and the activity stays open.
             BitmapStore.bitmap.compress(Bitmap.CompressFormat.PNG, 90, bos);
             byte[] byteArray = bos.toByteArray();
-            fos.write(byteArray);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                fos.write(byteArray);
+                fos.flush();
+            }
             bos.close();
             Uri sourceUri = Uri.fromFile(file);
             FileCreator fileCreator = FileCreator.INSTANCE;
