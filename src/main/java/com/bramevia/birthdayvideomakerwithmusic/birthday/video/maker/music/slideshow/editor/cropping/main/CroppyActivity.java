@@ -45,7 +45,9 @@ public final class CroppyActivity extends AppCompatActivity {
         this.viewModel = new CroppyActivityViewModel(getApplicationContext());
         CroppyActivityViewModel.handleCropRequest(this.viewModel, cropRequest);
         this.viewModel.saveBitmapLiveData.observe(this, new CropObserver(this, 2));
-        getSupportFragmentManager().beginTransaction().add(container.getId(), new ImageCropFragment()).commitNow();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ImageCropFragment()).commitNow();
+        }
     }
 
     public static final class Companion {
