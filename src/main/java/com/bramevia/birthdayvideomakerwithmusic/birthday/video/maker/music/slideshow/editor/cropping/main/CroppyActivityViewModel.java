@@ -34,13 +34,16 @@ public final class CroppyActivityViewModel {
     public final void saveBitmap(Bitmap bitmap) {
         Uri destination = this.cropRequest.getDestinationUri();
         try {
-            OutputStream out = this.context.getContentResolver().openOutputStream(destination);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            boolean written;
+            try (OutputStream out = this.context.getContentResolver().openOutputStream(destination)) {
+                written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            }
+            if (written) {
+                handleUri(this, destination);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        handleUri(this, destination);
     }
 }
