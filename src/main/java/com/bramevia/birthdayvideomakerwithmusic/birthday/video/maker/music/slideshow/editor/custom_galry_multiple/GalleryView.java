@@ -253,10 +253,10 @@ public class GalleryView implements View.OnClickListener {
         if (mAlbumsList != null) {
             small = -1;
             for (int i = 0; i < mAlbumsList.size(); i++) {
-                // The chosen index is i only when album i raises the running maximum; an album
-                // that does not resets it to 0. So the result is the last album if it sets a new
-                // maximum, otherwise the first album. It is -1 only when the list is empty. Each
-                // new maximum queries MediaStore twice.
+                // The chosen index moves to i only when album i raises the running maximum, so the
+                // result is the album with the most images, or the first album when none sets a
+                // maximum. It is -1 only when the list is empty. Each new maximum queries
+                // MediaStore twice.
                 if (getAlbumImageCount(mAlbumsList.get(i).albumId) > large) {
                     try {
                         large = getAlbumImageCount(mAlbumsList.get(i).albumId);
@@ -264,7 +264,7 @@ public class GalleryView implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     small = i;
-                } else {
+                } else if (small == -1) {
                     small = 0;
                 }
             }
@@ -329,6 +329,7 @@ public class GalleryView implements View.OnClickListener {
                 }
 
             }
+            cursor.close();
         }
 
         fillAlbumFirst();
@@ -345,6 +346,7 @@ public class GalleryView implements View.OnClickListener {
         ProgressBuilder progressBuilder_ = new ProgressBuilder(mView.getContext());
 
         private String bucketId;
+        private ArrayList<String> loadedUrls = new ArrayList<>();
 
         get_imagedata(String albumId) {
             this.bucketId = albumId;
@@ -367,15 +369,19 @@ public class GalleryView implements View.OnClickListener {
 
                 final Cursor cursor = cr.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, selection,
                         selectionArgs, MediaStore.Images.ImageColumns.DATE_MODIFIED + " DESC");
-                // A fresh list is assigned on every run. GridAdapter.getCount reads this field
-                // directly, so the grid follows the most recent load.
-                imageUrls = new ArrayList<>();
+                // A fresh list is filled on every run and assigned to imageUrls in onPostExecute.
+                // GridAdapter.getCount reads that field directly, so the grid follows the most
+                // recent load.
                 if (cursor != null) {
                     for (i = 0; i < cursor.getCount(); i++) {
                         cursor.moveToPosition(i);
                         int dataColumnIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                        checkCorruptImages(cursor, dataColumnIndex);
+                        File file = new File(cursor.getString(dataColumnIndex));
+                        if (file.length() != 0L) {
+                            loadedUrls.add(cursor.getString(dataColumnIndex));
+                        }
                     }
+                    cursor.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -391,6 +397,7 @@ public class GalleryView implements View.OnClickListener {
         protected void onPostExecute(String strFromDoInBg) {
             textViewEmpty.setVisibility(View.GONE);
             mGridView.setVisibility(View.VISIBLE);
+            imageUrls = loadedUrls;
             gridAdapter = new GridAdapter(mView.getContext(), imageUrls);
             mGridView.setAdapter(gridAdapter);
 
@@ -731,6 +738,7 @@ public class GalleryView implements View.OnClickListener {
                                     // The list grows here only after the user confirms, and the
                                     // count sent to the activity is taken after the add.
                                     selectedUrls.add(url);
+                                    notifyDataSetChanged();
                                     ((GalleryActivity) context).onPhotoSelection(mAdapter.getCount());
                                     reminder_dialog.cancel();
                                 }
