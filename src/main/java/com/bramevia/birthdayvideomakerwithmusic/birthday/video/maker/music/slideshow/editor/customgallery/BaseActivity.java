@@ -65,9 +65,8 @@ public class BaseActivity extends AppCompatActivity {
             // is skipped and only the super call runs.
             Intent mainActivityIntent = getDefaultActivityIntent();
             intent.putParcelableArrayListExtra("restart_intents", new ArrayList<>(Arrays.asList(mainActivityIntent)));
-            // This goes through the overridden startActivity, so it is dropped if a launch already
-            // happened since the last onResume, yet the process still exits.
-            startActivity(intent);
+            // This bypasses the one-launch guard, so the restart is launched before the process exits.
+            super.startActivity(intent);
             finish();
             finishAffinity();
             System.exit(0);
