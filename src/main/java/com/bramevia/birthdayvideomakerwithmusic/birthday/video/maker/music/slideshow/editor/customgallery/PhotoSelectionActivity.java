@@ -168,9 +168,9 @@ public class PhotoSelectionActivity extends BaseActivity implements View.OnClick
 				stringToShow = "Add Photo";
 			} else {
 				if (selectedPhotos.size() > 0)
-					stringToShow = "Add Photos (" + selectedPhotos.size() + "/1)";
+					stringToShow = "Add Photos (" + selectedPhotos.size() + "/" + this.maxSelection + ")";
 				else
-					stringToShow = "Add Photos (" + 0 + "/1)";
+					stringToShow = "Add Photos (" + 0 + "/" + this.maxSelection + ")";
 			}
 
 			this.selectionText.setText(stringToShow);
@@ -396,13 +396,9 @@ public class PhotoSelectionActivity extends BaseActivity implements View.OnClick
 	public final void onResume() {
 		super.onResume();
 		try {
-			if (selectedPhotos != null) {
+			if (selectedPhotos != null && selectedPhotos.isEmpty()) {
 				ReorderLinearLayout container = this.selectionAdapter.container;
 				container.removeAllViews();
-				if (selectedPhotos.size() > 0) {
-					// raises a NullPointerException that the catch below absorbs
-					throw null;
-				}
 			}
 			AlbumDrawer albumDrawer = this.albumController;
 			albumDrawer.bucketChanged = false;
