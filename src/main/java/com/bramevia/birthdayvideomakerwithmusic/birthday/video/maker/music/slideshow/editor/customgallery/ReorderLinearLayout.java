@@ -267,6 +267,7 @@ public class ReorderLinearLayout extends LinearLayout {
         }
         switch (motionEvent.getAction()) {
             case 1:
+            case 3:
                 finishDrag();
                 break;
             case 2:
@@ -291,10 +292,6 @@ public class ReorderLinearLayout extends LinearLayout {
                     // top and bottom edges are.
                     boolean beforeStart = this.dragSource.clipToParent ? !(dragRect.left >= paddingLeft) : !(dragRect.top >= paddingTop);
                     boolean pastEnd = this.dragSource.clipToParent ? !(dragRect.right <= width) : !(dragRect.bottom <= height);
-                    if (!pastEnd) {
-                        // always throws NumberFormatException
-                        Integer.parseInt(null);
-                    }
                     (this.autoScrollingEnabled && this.dragController.isInsideBounds() && beforeStart
                             || this.autoScrollingEnabled && this.dragController.isInsideBounds()
                             ? this.dragController : this.dragSource).getClass();
