@@ -742,5 +742,8 @@ public class EraserActivity extends Activity implements View.OnClickListener {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (bottomToolbar != null && bottomToolbar.getContext() == this) {
+            bottomToolbar = null;
+        }
     }
 }
