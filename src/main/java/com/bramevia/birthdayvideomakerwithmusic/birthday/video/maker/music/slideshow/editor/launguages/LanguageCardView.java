@@ -21,6 +21,7 @@ public class LanguageCardView extends CardView {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrIds.attrIdsF);
         setLangCode(typedArray.getString(0));
+        typedArray.recycle();
     }
 
     /**
