@@ -23,7 +23,7 @@ public final class ImageScanThread extends Thread {
      * Checked before the query, on each row and before the post. Cancelling stops the post, not a
      * query already running.
      */
-    public boolean cancelled = false;
+    public volatile boolean cancelled = false;
     public final PhotoGridController owner;
     public final ProgressBuilder helper;
     public final Handler handler = new Handler();
