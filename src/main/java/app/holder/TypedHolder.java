@@ -26,6 +26,7 @@ import app.templates.AnimationEndHandler;
 import app.templates.FeedAdapter;
 import app.templates.StickerViewHolder;
 import app.templates.TemplateListFragment;
+import app.dispatch4.GalleryPresenter;
 
 public final class TypedHolder implements ValueEventListener, NativeAd.OnNativeAdLoadedListener {
     // Selects which of the behaviours below this instance carries.
@@ -105,13 +106,13 @@ public final class TypedHolder implements ValueEventListener, NativeAd.OnNativeA
                 long updated;
                 if (state.loaded) {
                     updated = count + 1L;
-                    reference.setValue(updated);
+                    GalleryPresenter.addToCount(reference, 1L);
                     // Clearing the flag makes the next update for this row take the decrement
                     // branch unless the flag is set again.
                     state.loaded = false;
                 } else {
                     updated = count - 1L;
-                    reference.setValue(updated);
+                    GalleryPresenter.addToCount(reference, -1L);
                 }
                 String text = ((app.animation.StickerListFragment) state.host).formatCount(updated);
                 if (updated != 0L) {
@@ -131,11 +132,11 @@ public final class TypedHolder implements ValueEventListener, NativeAd.OnNativeA
                 long updated;
                 if (state.loaded) {
                     updated = count + 1L;
-                    reference.setValue(updated);
+                    GalleryPresenter.addToCount(reference, 1L);
                     state.loaded = false;
                 } else {
                     updated = count - 1L;
-                    reference.setValue(updated);
+                    GalleryPresenter.addToCount(reference, -1L);
                 }
                 String text = ((app.editor.listeners.StickerFragment) state.host).formatCount(updated);
                 if (updated == 0L) {
@@ -182,7 +183,7 @@ public final class TypedHolder implements ValueEventListener, NativeAd.OnNativeA
                     VideoMakerActivitySingle.populateNativeAdView(ad, nativeAdView);
                     frameLayout.removeAllViews();
                     frameLayout.addView(nativeAdView);
-                    throw null;
+                    return;
                 } catch (Exception e) {
                     Log.e("ContentValues", "An error occurred", e);
                     return;
@@ -200,7 +201,7 @@ public final class TypedHolder implements ValueEventListener, NativeAd.OnNativeA
                     MainActivity.populateNativeAdView(ad, nativeAdView2);
                     frameLayout2.removeAllViews();
                     frameLayout2.addView(nativeAdView2);
-                    throw null;
+                    return;
                 } catch (Exception e2) {
                     e2.printStackTrace();
                     return;
@@ -218,7 +219,7 @@ public final class TypedHolder implements ValueEventListener, NativeAd.OnNativeA
                     Photoframes_Editpage.populateNativeAdView(ad, nativeAdView3);
                     frameLayout3.removeAllViews();
                     frameLayout3.addView(nativeAdView3);
-                    throw null;
+                    return;
                 } catch (Exception e3) {
                     e3.printStackTrace();
                     return;
