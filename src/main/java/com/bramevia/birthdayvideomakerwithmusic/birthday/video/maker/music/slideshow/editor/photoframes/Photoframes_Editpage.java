@@ -387,16 +387,17 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
         // name.
         photoframes_edit.imageFileName = "Image-" + new Random().nextInt(10000) + ".jpg";
         File outFile = new File(outDir, photoframes_edit.imageFileName);
-        // A clash replaces the earlier creation of the same name instead of choosing another name.
-        if (outFile.exists()) {
-            outFile.delete();
+        // A name already in use is drawn again, so an earlier creation is kept.
+        while (outFile.exists()) {
+            photoframes_edit.imageFileName = "Image-" + new Random().nextInt(10000) + ".jpg";
+            outFile = new File(outDir, photoframes_edit.imageFileName);
         }
         try {
-            FileOutputStream out = new FileOutputStream(outFile);
-            // JPEG quality 90 on a 0 to 100 scale.
-            sbit.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(outFile)) {
+                // JPEG quality 90 on a 0 to 100 scale.
+                sbit.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                out.flush();
+            }
         } catch (Exception s) {
             s.printStackTrace();
         }
@@ -410,8 +411,7 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
         try {
             File copiedFile = new File(LaunchPage.copiedJsonPath);
             StringBuilder jsonBuilder = new StringBuilder();
-            try {
-                BufferedReader reader = new BufferedReader(new FileReader(copiedFile));
+            try (BufferedReader reader = new BufferedReader(new FileReader(copiedFile))) {
                 while (true) {
                     String line = reader.readLine();
                     if (line == null) {
@@ -463,8 +463,7 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
             LaunchPage.jsonDataFilePath = dirPath + File.separator + "Studiodata" + File.separator + "Jsondata.txt";
             File jsonFile = new File(LaunchPage.jsonDataFilePath);
             StringBuilder jsonBuilder = new StringBuilder();
-            try {
-                BufferedReader reader = new BufferedReader(new FileReader(jsonFile));
+            try (BufferedReader reader = new BufferedReader(new FileReader(jsonFile))) {
                 while (true) {
                     String line = reader.readLine();
                     if (line == null) {
@@ -761,8 +760,6 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
 
             // setNativeAd comes last, after every asset view has been registered and filled.
             adView.setNativeAd(nativeAd);
-            // always raises a NullPointerException, caught below
-            throw null;
         } catch (Exception ex4) {
             ex4.printStackTrace();
         }
@@ -1310,7 +1307,7 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
                         Dialog dialog = new Dialog(this);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         int flags = WindowManager.LayoutParams.FLAG_FULLSCREEN;
-                        int i = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
+                        int i = WindowManager.LayoutParams.FLAG_FULLSCREEN;
                         dialog.getWindow().setFlags(flags, i);
                         View view = getLayoutInflater().inflate(R.layout.dialog_discard, null);
                         dialog.setContentView(view);
@@ -1391,7 +1388,7 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
                         Dialog dialog = new Dialog(this);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         int flags = WindowManager.LayoutParams.FLAG_FULLSCREEN;
-                        int i = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
+                        int i = WindowManager.LayoutParams.FLAG_FULLSCREEN;
                         dialog.getWindow().setFlags(flags, i);
                         View view = getLayoutInflater().inflate(R.layout.dialog_discard, null);
                         dialog.setContentView(view);
