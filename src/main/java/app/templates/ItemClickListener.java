@@ -290,10 +290,18 @@ public final class ItemClickListener implements View.OnClickListener {
                             if (((String) downloadedFilesList.get(i)).equals(adapter.currentFeedItem.stickerId)) {
 
                                 // The bitmap is decoded from the parallel path list at the
-                                // matching index. A file that cannot be decoded leaves
-                                // sharedBitmap null, and onItemSelected still runs.
+                                // matching index. A file that cannot be decoded is
+                                // downloaded again instead.
                                 FrameListFragment.sharedBitmap =
                                         BitmapFactory.decodeFile((String) localFilePaths.get(i));
+                                if (FrameListFragment.sharedBitmap == null) {
+                                    if (NetworkUtils.isNetworkAvailable(fragment.getContext())) {
+                                        FrameListFragment.downloadImage(fragment, adapter.currentFeedItem.stickerId, adapter.currentFeedItem.stickerUrl, position, holder.titleText);
+                                    } else {
+                                        fragment.showToast(fragment.getResources().getString(R.string.nnet));
+                                    }
+                                    return;
+                                }
 
                                 ((ItemSelectionListener) fragment.context).onItemSelected(position, fragment.tabName);
                                 return;
@@ -354,6 +362,14 @@ public final class ItemClickListener implements View.OnClickListener {
 
                                 FrameListFragment.sharedBitmap =
                                         BitmapFactory.decodeFile((String) localFilePaths.get(i));
+                                if (FrameListFragment.sharedBitmap == null) {
+                                    if (NetworkUtils.isNetworkAvailable(fragment.getContext())) {
+                                        FrameListFragment.downloadImage(fragment, adapter.currentFeedItem.stickerId, adapter.currentFeedItem.stickerUrl, position, holder.titleText);
+                                    } else {
+                                        fragment.showToast(fragment.getResources().getString(R.string.nnet));
+                                    }
+                                    return;
+                                }
 
                                 ((ItemSelectionListener) fragment.context).onItemSelected(position, fragment.tabName);
                                 return;
