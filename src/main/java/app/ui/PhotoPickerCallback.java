@@ -35,17 +35,18 @@ public final class PhotoPickerCallback {
             String[] strArr = {"_data"};
             Cursor query = mainActivity.getContentResolver().query(uri, strArr, (String) null, (String[]) null, (String) null);
             if (query != null) {
-                int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
-                query.moveToFirst();
-                String string = query.getString(columnIndexOrThrow);
-                query.close();
-                str = string;
+                try {
+                    int columnIndex = query.getColumnIndex("_data");
+                    str = columnIndex >= 0 && query.moveToFirst() ? query.getString(columnIndex) : null;
+                } finally {
+                    query.close();
+                }
             } else {
-                // With no cursor, a null path is passed to the image loader.
+                // With no cursor or no path value, the image loader gets the Uri itself.
                 str = null;
             }
             RequestBuilder requestBuilder = Glide.with(mainActivity.getApplicationContext())
-                    .asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).load(str).apply(new RequestOptions().override(1000, 1000));
+                    .asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).load(str != null ? (Object) str : uri).apply(new RequestOptions().override(1000, 1000));
             requestBuilder.into(new StickerImageCallback(mainActivity, 2));
             // str is reused here for the log line; the path is no longer needed.
             str = "Selected URI: " + uri;
