@@ -244,6 +244,7 @@ public class TaggedHolder implements UndoRedoCallback, StickerListener {
             }
             activity.mainButtonsScroll.setVisibility(View.GONE);
             activity.toolbarTitle.setText(activity.getResources().getString(R.string.add_text));
+            activity.findViewById(R.id.top_bar_next_button).setVisibility(View.GONE);
             activity.findViewById(R.id.video_play_animation_done).setVisibility(View.GONE);
         }
     }
@@ -256,7 +257,7 @@ public class TaggedHolder implements UndoRedoCallback, StickerListener {
 
     /**
      * Leaves text editing only when a main sticker view exists. Only one of the font list and the
-     * colour list is hidden: the font list takes priority.
+     * colour list is hidden first, the font list taking priority; both go with the text panel.
      */
     public void g() {
         if (VideoMakerActivitySingle.mainStickerView != null) {
@@ -276,6 +277,8 @@ public class TaggedHolder implements UndoRedoCallback, StickerListener {
                 activity.toolbarTitle.setText(activity.getResources().getString(R.string.pvm));
             }
             if (activity.textChangesLayout.getVisibility() == View.VISIBLE) {
+                activity.textColorLayout.setVisibility(View.INVISIBLE);
+                activity.fontRecyclerLayout.setVisibility(View.INVISIBLE);
                 activity.textChangesLayout.setVisibility(View.INVISIBLE);
                 activity.textViewsContainer.setVisibility(View.GONE);
                 activity.textDoneIcon.setVisibility(View.GONE);
