@@ -81,8 +81,7 @@ public class BorderTabFragment extends Fragment
             File file = new File(LaunchPage.jsonDataFilePath);
             StringBuilder text = new StringBuilder();
 
-            try {
-                BufferedReader br = new BufferedReader(new FileReader(file));
+            try (BufferedReader br = new BufferedReader(new FileReader(file))) {
                 String line;
 
                 while ((line = br.readLine()) != null) {
@@ -210,8 +209,7 @@ public class BorderTabFragment extends Fragment
             File file = new File(LaunchPage.copiedJsonPath);
             StringBuilder text = new StringBuilder();
 
-            try {
-                BufferedReader br = new BufferedReader(new FileReader(file));
+            try (BufferedReader br = new BufferedReader(new FileReader(file))) {
                 String line;
 
                 while ((line = br.readLine()) != null) {
