@@ -42,8 +42,7 @@ public final class JsonLoader implements Runnable {
                 try {
                     File file = new File(LaunchPage.jsonDataFilePath);
                     StringBuilder stringBuilder = new StringBuilder();
-                    try {
-                        BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
+                    try (BufferedReader bufferedReader = new BufferedReader(new FileReader(file))) {
                         while (true) {
                             String readLine = bufferedReader.readLine();
                             if (readLine != null) {
@@ -113,8 +112,7 @@ public final class JsonLoader implements Runnable {
                     pathBuilder.append("Jsondata1.txt");
                     File file = new File(pathBuilder.toString());
                     StringBuilder stringBuilder = new StringBuilder();
-                    try {
-                        BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
+                    try (BufferedReader bufferedReader = new BufferedReader(new FileReader(file))) {
                         while (true) {
                             String readLine = bufferedReader.readLine();
                             if (readLine != null) {
