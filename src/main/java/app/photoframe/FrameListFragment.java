@@ -218,6 +218,14 @@ public class FrameListFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (this.executor != null) {
+            this.executor.shutdown();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
     public final void onResume() {
         super.onResume();
         try {
@@ -278,8 +286,7 @@ public class FrameListFragment extends Fragment {
             arrayList.clear();
             File file = new File(LaunchPage.jsonDataFilePath);
             StringBuilder sb = new StringBuilder();
-            try {
-                BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
+            try (BufferedReader bufferedReader = new BufferedReader(new FileReader(file))) {
                 while (true) {
                     String readLine = bufferedReader.readLine();
                     if (readLine == null) {
@@ -334,8 +341,7 @@ public class FrameListFragment extends Fragment {
             arrayList.clear();
             File file = new File(LaunchPage.copiedJsonPath);
             StringBuilder sb = new StringBuilder();
-            try {
-                BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
+            try (BufferedReader bufferedReader = new BufferedReader(new FileReader(file))) {
                 while (true) {
                     String readLine = bufferedReader.readLine();
                     if (readLine == null) {
