@@ -157,8 +157,7 @@ public class StickerListFragment extends Fragment {
             pathBuilder.append("Nature.txt");
             File file = new File(pathBuilder.toString());
             StringBuilder content = new StringBuilder();
-            try {
-                BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
+            try (BufferedReader bufferedReader = new BufferedReader(new FileReader(file))) {
                 while (true) {
                     String readLine = bufferedReader.readLine();
                     if (readLine != null) {
