@@ -109,9 +109,7 @@ public class Sticker_Selection extends AppCompatActivity
 			String stickerCatTxt=getFilesDir().getPath() + File.separator + "Birthday Video Maker" + File.separator + "StickersDownloads" + File.separator + "Nature.txt";
 			File txtFile = new File(stickerCatTxt);
 			StringBuilder text = new StringBuilder();
-			try {
-
-				BufferedReader br = new BufferedReader(new FileReader(txtFile));
+			try (BufferedReader br = new BufferedReader(new FileReader(txtFile))) {
 				String line;
 
 				while ((line = br.readLine()) != null) {
