@@ -172,13 +172,12 @@ public final class MultiTask extends AsyncTask {
                 // params must be a SongInfo array with at least one element.
                 SongInfo songInfo = ((SongInfo[]) params)[0];
                 String url = songInfo.url;
-                try {
-                    // Streams the URL into the song's file in 1024-byte chunks. An IOException is
-                    // only logged, and onPostExecute still reports the song whatever state its
-                    // file is in.
-                    InputStream openStream = new URL(url).openStream();
-                    Musicuserinfo musicuserinfo = (Musicuserinfo) callback;
-                    OutputStream fileOutputStream = new FileOutputStream(musicuserinfo.getSongFilePath(songInfo));
+                Musicuserinfo musicuserinfo = (Musicuserinfo) callback;
+                // Streams the URL into the song's file in 1024-byte chunks. An IOException is
+                // only logged, and onPostExecute still reports the song whatever state its
+                // file is in.
+                try (InputStream openStream = new URL(url).openStream();
+                     OutputStream fileOutputStream = new FileOutputStream(musicuserinfo.getSongFilePath(songInfo))) {
                     byte[] bArr = new byte[1024];
                     while (true) {
                         int read = openStream.read(bArr, 0, 1024);
