@@ -205,8 +205,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
     }
 
     // Writes the bitmap as JPEG at quality 90 under filesDir/editframe and returns its absolute
-    // path. The name comes from a random value in 0..9999, so names can repeat; an older file with
-    // the same name is deleted and replaced. A write failure is only printed and the path is still
+    // path. The name comes from a random value in 0..9999; a name already in use is drawn
+    // again. A write failure is only printed and the path is still
     // returned. The chosen name is also kept in imageFileName.
     public static String saveEditFrameBitmap(PhotoEditorActivity view, Bitmap bitmap) {
 
@@ -219,14 +219,15 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         // Assigned before writing, so imageFileName changes even when the write then fails.
         view.imageFileName = "Image-" + new Random().nextInt(10000) + ".jpg";
         File file_ = new File(file, view.imageFileName);
-        if (file_.exists()) {
-            file_.delete();
+        while (file_.exists()) {
+            view.imageFileName = "Image-" + new Random().nextInt(10000) + ".jpg";
+            file_ = new File(file, view.imageFileName);
         }
         try {
-            FileOutputStream _fileoutputstream = new FileOutputStream(file_);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, _fileoutputstream);
-            _fileoutputstream.flush();
-            _fileoutputstream.close();
+            try (FileOutputStream _fileoutputstream = new FileOutputStream(file_)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, _fileoutputstream);
+                _fileoutputstream.flush();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -246,14 +247,15 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         file.mkdirs();
         String fileName = "Image-" + new Random().nextInt(10000) + ".jpg";
         File file_ = new File(file, fileName);
-        if (file_.exists()) {
-            file_.delete();
+        while (file_.exists()) {
+            fileName = "Image-" + new Random().nextInt(10000) + ".jpg";
+            file_ = new File(file, fileName);
         }
         try {
-            FileOutputStream _fileoutputstream = new FileOutputStream(file_);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, _fileoutputstream);
-            _fileoutputstream.flush();
-            _fileoutputstream.close();
+            try (FileOutputStream _fileoutputstream = new FileOutputStream(file_)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, _fileoutputstream);
+                _fileoutputstream.flush();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
