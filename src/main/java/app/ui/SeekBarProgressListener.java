@@ -61,6 +61,10 @@ public final class SeekBarProgressListener implements SeekBar.OnSeekBarChangeLis
                                 // last result, so repeated moves do not compound.
                                 Bitmap decodeFile = BitmapFactory.decodeFile(new File(((ActivityTask) taskRunnable.target).mainActivity.getFilesDir().getAbsolutePath() + "/erasedphototrim/" + currentSticker.name + ".png").getAbsolutePath());
                                 MainActivity mainActivity = ((ActivityTask) taskRunnable.target).mainActivity;
+                                // brightness 0 is the default of a sticker never brightened
+                                if (currentSticker.brightness != 0) {
+                                    decodeFile = mainActivity.adjustBrightness(decodeFile, currentSticker.brightness);
+                                }
                                 mainActivity.erasedBitmap = mainActivity.setBitmapAlpha(decodeFile, i);
                                 StickerItem currentSticker2 = MainActivity.eraseStickerView.getCurrentSticker();
                                 // A new sticker replaces the current one. Every other adjustment
