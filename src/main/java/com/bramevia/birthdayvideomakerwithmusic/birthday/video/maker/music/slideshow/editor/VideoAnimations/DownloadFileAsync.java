@@ -58,7 +58,7 @@ public class DownloadFileAsync extends AsyncTask<String, Integer, File> {
                 byte[] buffer = new byte[8192];
                 while ((entry = zip.getNextEntry()) != null) {
                     File outFile = new File(target, entry.getName());
-                    if (!outFile.getCanonicalPath().startsWith(target.getCanonicalPath())) {
+                    if (!outFile.getCanonicalPath().startsWith(target.getCanonicalPath() + File.separator)) {
                         continue;
                     }
                     if (entry.isDirectory()) {
