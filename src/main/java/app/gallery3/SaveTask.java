@@ -62,5 +62,6 @@ public final class SaveTask {
         // This is queued on the single-thread executor, so runs of one instance never overlap.
         SaveOverlayRunnable runnable = new SaveOverlayRunnable(this, 0);
         this.executor.execute(runnable);
+        this.executor.shutdown();
     }
 }
