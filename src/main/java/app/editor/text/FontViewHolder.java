@@ -32,7 +32,11 @@ public final class FontViewHolder extends RecyclerView.ViewHolder implements Vie
         int selected;
         FontAdapter adp = adapter;
         try {
-            selected = adp.selectedIndex = getAdapterPosition();
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            selected = adp.selectedIndex = position;
             TextEditFragment host = adp.listener;
             // With no fragment set, the selection still moves but no font is applied.
             if(host != null)
