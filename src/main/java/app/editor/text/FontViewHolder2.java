@@ -26,13 +26,17 @@ public final class FontViewHolder2 extends RecyclerView.ViewHolder implements Vi
         FontAdapter adapter = this.adapter;
         try {
             // The listener may be null. The selection still moves in that case.
+            // getAdapterPosition returns RecyclerView.NO_POSITION (-1) while the item is being
+            // removed or rebound; such a tap is ignored.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             TextEditFragment listener = adapter.listener;
             if (listener != null) {
-                // getAdapterPosition can return RecyclerView.NO_POSITION (-1) while the item is
-                // being removed or rebound.
-                listener.setShadow(getAdapterPosition());
+                listener.setShadow(position);
             }
-            adapter.selectedIndex = getAdapterPosition();
+            adapter.selectedIndex = position;
             // Every row is rebound so the old highlight clears and the new one shows.
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
