@@ -32,10 +32,13 @@ public final class EffectViewHolder extends RecyclerView.ViewHolder implements V
         EffectAdapter adp = adapter;
         try {
             // Set before the listener call, so the highlight moves even if the callback throws.
-            // getAdapterPosition can be -1 while a layout is pending, which then highlights no
-            // row.
-            adp.selectedIndex = getAdapterPosition();
-            ((PositionSelectedListener) adp.listener).onPositionSelected(getAdapterPosition());
+            // getAdapterPosition is -1 while a layout is pending; such a tap is ignored.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            adp.selectedIndex = position;
+            ((PositionSelectedListener) adp.listener).onPositionSelected(position);
             adp.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
