@@ -21,9 +21,10 @@ public final class LongPressListener implements View.OnLongClickListener {
         imageAdapter.getClass();
         try {
             // The adapter position can be -1 after a removal, and the resulting exception is only
-            // logged. Returning false leaves the long click unconsumed.
+            // logged. Returning true consumes the long click, so lifting the finger does not also
+            // pick the photo.
             imageAdapter.showPopup((String) imageAdapter.owner.images.get(previewHolder.getAdapterPosition()));
-            return false;
+            return true;
         } catch (Exception e) {
             Log.e("ContentValues", "An error occurred", e);
             return false;
