@@ -191,10 +191,10 @@ public class Birthday_Video_SelectionActivity extends AppCompatActivity
 		if (file.exists())
 			file.delete();
 		try {
-			FileOutputStream out = new FileOutputStream(file);
-			bmp.compress(Bitmap.CompressFormat.JPEG, quality, out);
-			out.flush();
-			out.close();
+			try (FileOutputStream out = new FileOutputStream(file)) {
+    			bmp.compress(Bitmap.CompressFormat.JPEG, quality, out);
+    			out.flush();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -218,11 +218,11 @@ public class Birthday_Video_SelectionActivity extends AppCompatActivity
 		if (file.exists())
 			file.delete();
 		try {
-			FileOutputStream out = new FileOutputStream(file);
-			// PNG is lossless, so the quality value has no effect here.
-			bmp.compress(Bitmap.CompressFormat.PNG, quality, out);
-			out.flush();
-			out.close();
+			try (FileOutputStream out = new FileOutputStream(file)) {
+    			// PNG is lossless, so the quality value has no effect here.
+    			bmp.compress(Bitmap.CompressFormat.PNG, quality, out);
+    			out.flush();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
