@@ -192,8 +192,8 @@ public class Birthday_Video_SelectionActivity extends AppCompatActivity
 			file.delete();
 		try {
 			try (FileOutputStream out = new FileOutputStream(file)) {
-    			bmp.compress(Bitmap.CompressFormat.JPEG, quality, out);
-    			out.flush();
+				bmp.compress(Bitmap.CompressFormat.JPEG, quality, out);
+				out.flush();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -219,9 +219,9 @@ public class Birthday_Video_SelectionActivity extends AppCompatActivity
 			file.delete();
 		try {
 			try (FileOutputStream out = new FileOutputStream(file)) {
-    			// PNG is lossless, so the quality value has no effect here.
-    			bmp.compress(Bitmap.CompressFormat.PNG, quality, out);
-    			out.flush();
+				// PNG is lossless, so the quality value has no effect here.
+				bmp.compress(Bitmap.CompressFormat.PNG, quality, out);
+				out.flush();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
