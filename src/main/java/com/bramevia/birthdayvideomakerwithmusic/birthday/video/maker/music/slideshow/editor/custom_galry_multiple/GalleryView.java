@@ -238,12 +238,12 @@ public class GalleryView implements View.OnClickListener {
         }
     }
 
-    private void checkCorruptImages(Cursor cursor, int columnIndex) {
+    private void checkCorruptImages(Cursor cursor, int columnIndex, ArrayList<String> urls) {
         File file = new File(cursor.getString(columnIndex));
         // File.length() is 0 both for empty files and for paths that no longer exist, so both are
         // left out of the grid.
         if (file.length() != 0L) {
-            imageUrls.add(cursor.getString(columnIndex));
+            urls.add(cursor.getString(columnIndex));
         }
     }
 
@@ -376,10 +376,7 @@ public class GalleryView implements View.OnClickListener {
                     for (i = 0; i < cursor.getCount(); i++) {
                         cursor.moveToPosition(i);
                         int dataColumnIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                        File file = new File(cursor.getString(dataColumnIndex));
-                        if (file.length() != 0L) {
-                            loadedUrls.add(cursor.getString(dataColumnIndex));
-                        }
+                        checkCorruptImages(cursor, dataColumnIndex, loadedUrls);
                     }
                     cursor.close();
                 }
