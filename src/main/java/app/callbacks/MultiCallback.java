@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -45,6 +44,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import app.photoframe.ResultCallback;
 import app.task.TaskRunnable;
 import app.ui.EditorAnimationListener;
 import app.ui.RewardAnimationListener;
@@ -241,29 +241,12 @@ public final class MultiCallback implements ActivityResultCallback, OnUserEarned
             {
                 Uri uri3 = (Uri)obj;
                 LinearLayout linearLayout = Photoframes_Editpage.optionsLayout;
-                final String[] proj = {"_data"};
                 Photoframes_Editpage photoframes_Editpage = (Photoframes_Editpage)obj2;
                 if(uri3 != null)
                 {
-                    String path = null;
-                    // Resolves the picked Uri to a file path through the "_data" column. If the
-                    // query returns null, path stays null and that null is what Glide receives.
-                    Cursor cur = photoframes_Editpage.getContentResolver().query(uri3, proj, null, null, null);
-                    if(cur != null)
-                    {
-                        try
-                        {
-                            int colIndex = cur.getColumnIndex("_data");
-                            if(colIndex >= 0 && cur.moveToFirst())
-                            {
-                                path = cur.getString(colIndex);
-                            }
-                        }
-                        finally
-                        {
-                            cur.close();
-                        }
-                    }
+                    // Resolves the picked Uri to a file path through the "_data" column. Without
+                    // one, path is null and that null is what Glide receives.
+                    String path = ResultCallback.dataPath(photoframes_Editpage, uri3);
                     RequestBuilder glideRequest = ((RequestBuilder)((RequestBuilder)
                             Glide.with(photoframes_Editpage.getApplicationContext()).asBitmap().diskCacheStrategy(DiskCacheStrategy.DATA)).skipMemoryCache(true))
                             .load(path).apply(new RequestOptions().override(1000, 1000));

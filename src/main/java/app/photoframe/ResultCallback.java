@@ -61,6 +61,20 @@ public final class ResultCallback implements OnUserEarnedRewardListener, Activit
     }
 
 
+    /** The file path in the "_data" column of a picked Uri, or null when there is none. */
+    public static String dataPath(Context context, Uri uri) {
+        Cursor cursor = context.getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            int columnIndex = cursor.getColumnIndex("_data");
+            return columnIndex >= 0 && cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
+        } finally {
+            cursor.close();
+        }
+    }
+
     /**
      * Types 2, 6 and the default treat the result as an activity result. Types 3, 7, 8 and 13
      * treat it as a picked Uri, where null means nothing was picked and only a log line follows.
@@ -93,21 +107,9 @@ public final class ResultCallback implements OnUserEarnedRewardListener, Activit
                 LinearLayout bottomLayout = Gifs_editpage.bottomLayout;
                 Context context = (Gifs_editpage) owner;
                 if (uri != null) {
-                    // Resolve the file path of the picked image
-                    String[] projection = {"_data"};
-                    Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
-                    // Without a cursor or a path value, path stays null and the image request
+                    // Resolve the file path of the picked image. Without a path, the image request
                     // below loads the Uri itself.
-                    if (cursor != null) {
-                        try {
-                            int columnIndex = cursor.getColumnIndex("_data");
-                            if (columnIndex >= 0 && cursor.moveToFirst()) {
-                                path = cursor.getString(columnIndex);
-                            }
-                        } finally {
-                            cursor.close();
-                        }
-                    }
+                    path = dataPath(context, uri);
                     RequestBuilder request = ((RequestBuilder) ((RequestBuilder) Glide.with(context.getApplicationContext())
                             .asBitmap().diskCacheStrategy(DiskCacheStrategy.DATA)).skipMemoryCache(true)).load(path != null ? (Object) path : uri).apply(new RequestOptions().override(1000, 1000));
                     request.into(new StickerImageCallback(context, 8));
@@ -180,20 +182,8 @@ public final class ResultCallback implements OnUserEarnedRewardListener, Activit
                     out.println("qqqqqqqqqqqqww: result launcher() 1  " + uri);
                     out.println("qqqqqqqqqqqqww: result launcher()  2 " + uri.getPath());
                     StringBuilder builder = new StringBuilder("qqqqqqqqqqqqww: result launcher() 1  ");
-                    String[] projection = {"_data"};
-                    // Same _data lookup as type 3, but the path is only printed, and it stays null
-                    // without a cursor.
-                    Cursor cursor = statustabs.getContentResolver().query(uri, projection, null, null, null);
-                    if (cursor != null) {
-                        try {
-                            int columnIndex = cursor.getColumnIndex("_data");
-                            if (columnIndex >= 0 && cursor.moveToFirst()) {
-                                path = cursor.getString(columnIndex);
-                            }
-                        } finally {
-                            cursor.close();
-                        }
-                    }
+                    // Same _data lookup as type 3, but the path is only printed.
+                    path = dataPath(statustabs, uri);
                     out.println(builder.append(path).toString());
                     Intent intent = new Intent(statustabs, Statusmaker_editpage.class);
                     intent.putExtra("img_uri", uri.toString());

@@ -1,12 +1,12 @@
 package app.ui;
 
 import android.app.Dialog;
-import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
 import android.widget.LinearLayout;
 
 import app.callbacks.StickerImageCallback;
+import app.photoframe.ResultCallback;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MainActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -32,19 +32,8 @@ public final class PhotoPickerCallback {
         if (uri != null) {
             // "_data" is the MediaStore column that holds the file path; the image is loaded by
             // path, not by URI.
-            String[] strArr = {"_data"};
-            Cursor query = mainActivity.getContentResolver().query(uri, strArr, (String) null, (String[]) null, (String) null);
-            if (query != null) {
-                try {
-                    int columnIndex = query.getColumnIndex("_data");
-                    str = columnIndex >= 0 && query.moveToFirst() ? query.getString(columnIndex) : null;
-                } finally {
-                    query.close();
-                }
-            } else {
-                // With no cursor or no path value, the image loader gets the Uri itself.
-                str = null;
-            }
+            // Without a path value, the image loader gets the Uri itself.
+            str = ResultCallback.dataPath(mainActivity, uri);
             RequestBuilder requestBuilder = Glide.with(mainActivity.getApplicationContext())
                     .asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).load(str != null ? (Object) str : uri).apply(new RequestOptions().override(1000, 1000));
             requestBuilder.into(new StickerImageCallback(mainActivity, 2));
