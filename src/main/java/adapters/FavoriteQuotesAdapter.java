@@ -38,11 +38,7 @@ public final class FavoriteQuotesAdapter extends ArrayAdapter {
     public FavoriteQuotesAdapter(FavoriteQuotesActivity activity, ArrayList objects) {
         super(activity, R.layout.adapter_item2, objects);
         this.activity = activity;
-        SQLiteDatabase previous = database;
-        database = new DatabaseHelperBuilder(activity, NetworkUtils.databaseName).openDatabase();
-        if (previous != null && previous != database && previous.isOpen()) {
-            previous.close();
-        }
+        database = new DatabaseHelperBuilder(activity, NetworkUtils.databaseName).reopen(database);
     }
 
     @Override

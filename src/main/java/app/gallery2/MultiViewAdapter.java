@@ -93,10 +93,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.source = quoteIndices;
         context.getResources().getDisplayMetrics();
         context.getResources();
-        if (database != null && database.isOpen()) {
-            database.close();
-        }
-        database = new DatabaseHelperBuilder(context, NetworkUtils.databaseName).openDatabase();
+        database = new DatabaseHelperBuilder(context, NetworkUtils.databaseName).reopen(database);
     }
 
     /**

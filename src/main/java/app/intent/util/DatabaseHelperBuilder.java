@@ -32,6 +32,15 @@ public final class DatabaseHelperBuilder {
         return SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
     }
 
+    /** Opens the database as openDatabase does and closes the open handle it replaces. */
+    public SQLiteDatabase reopen(SQLiteDatabase previous) {
+        SQLiteDatabase database = openDatabase();
+        if (previous != null && previous.isOpen()) {
+            previous.close();
+        }
+        return database;
+    }
+
     private void copyFromAssets(File file) {
         file.getParentFile().mkdirs();
         try (InputStream in = context.getAssets().open(databaseName);

@@ -47,11 +47,7 @@ public final class QuotePagerAdapter extends PagerAdapter {
         this.texts = texts;
         this.ids = ids;
         this.count = texts.size();
-        SQLiteDatabase previous = database;
-        database = new DatabaseHelperBuilder(activity, NetworkUtils.databaseName).openDatabase();
-        if (previous != null && previous != database && previous.isOpen()) {
-            previous.close();
-        }
+        database = new DatabaseHelperBuilder(activity, NetworkUtils.databaseName).reopen(database);
     }
 
     /** value 1 marks the page's wish as a favourite, 0 clears it. The row is picked by its id. */

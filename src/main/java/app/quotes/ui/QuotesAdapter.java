@@ -39,11 +39,7 @@ public final class QuotesAdapter extends ArrayAdapter {
     public QuotesAdapter(Activity activity, ArrayList objects) {
         super(activity, R.layout.adapter_item, objects);
         this.activity = activity;
-        SQLiteDatabase previous = database;
-        database = new DatabaseHelperBuilder(activity, NetworkUtils.databaseName).openDatabase();
-        if (previous != null && previous != database && previous.isOpen()) {
-            previous.close();
-        }
+        database = new DatabaseHelperBuilder(activity, NetworkUtils.databaseName).reopen(database);
     }
 
     /**
