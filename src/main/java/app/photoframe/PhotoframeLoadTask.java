@@ -4,6 +4,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.Glide;
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -113,6 +114,28 @@ public final class PhotoframeLoadTask extends AsyncTask {
         }
     }
 
+    /**
+     * Draws the view into a new ARGB_8888 bitmap of its size on the UI thread, which owns the
+     * view, and waits for it. Running out of memory gives null; a zero width or height throws.
+     */
+    public static Bitmap drawOnUiThread(Activity activity, final View view) throws Exception {
+        FutureTask<Bitmap> drawTask = new FutureTask<Bitmap>(new Callable<Bitmap>() {
+            @Override
+            public Bitmap call() {
+                try {
+                    Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+                    view.draw(new Canvas(drawn));
+                    return drawn;
+                } catch (OutOfMemoryError error) {
+                    error.printStackTrace();
+                    return null;
+                }
+            }
+        });
+        activity.runOnUiThread(drawTask);
+        return drawTask.get();
+    }
+
     @Override
     public final Object doInBackground(Object[] arguments) {
         switch (mode) {
@@ -121,31 +144,13 @@ public final class PhotoframeLoadTask extends AsyncTask {
                 Bitmap frameBitmap = null;
                 try {
                     (activity.prefs = PreferenceManager.getDefaultSharedPreferences(activity)).edit();
-                    final View view = activity.editorContainer;
+                    View view = activity.editorContainer;
                     if (view != null) {
                         frameBitmap = null;
-                        FutureTask<Bitmap> drawTask = new FutureTask<Bitmap>(new Callable<Bitmap>() {
-                            @Override
-                            public Bitmap call() {
-                                Bitmap drawn = null;
-                                try {
-                                    int w = view.getWidth();
-                                    int h = view.getHeight();
-                                    // ARGB_8888 takes 4 bytes per pixel, so a 1080 x 1350 editor needs
-                                    // 5,832,000 bytes. A zero width or height throws
-                                    // IllegalArgumentException, which the outer catch turns into a return
-                                    // without saving.
-                                    drawn = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-                                    Canvas canvas = new Canvas(drawn);
-                                    view.draw(canvas);
-                                } catch (OutOfMemoryError error) {
-                                    error.printStackTrace();
-                                }
-                                return drawn;
-                            }
-                        });
-                        activity.runOnUiThread(drawTask);
-                        frameBitmap = drawTask.get();
+                        // ARGB_8888 takes 4 bytes per pixel, so a 1080 x 1350 editor needs
+                        // 5,832,000 bytes. A zero width or height throws, which the outer catch
+                        // turns into a return without saving.
+                        frameBitmap = drawOnUiThread(activity, view);
                     }
                     // Requests a collection between drawing and saving. It runs even when no
                     // bitmap was made.

@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.preference.PreferenceManager;
@@ -14,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.callbacks.StickerImageCallback;
+import app.photoframe.PhotoframeLoadTask;
 import app.runner.TaskRunnable;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MainActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
@@ -21,8 +21,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 /**
  * The mode selects the behaviour. Mode 0 renders contentLayout into a bitmap and saves it. Any
@@ -47,28 +45,12 @@ public final class ActivityTask extends AsyncTask {
                     // Assigned before the screenshot is saved, so prefs is set whether or not the
                     // save succeeds.
                     mainActivity.prefs = PreferenceManager.getDefaultSharedPreferences(mainActivity);
-                    final View view = mainActivity.contentLayout;
+                    View view = mainActivity.contentLayout;
                     if (view != null) {
-                        // Render the content view into a bitmap on the UI thread, which owns the
-                        // view; an out-of-memory failure leaves it null
-                        FutureTask<Bitmap> drawTask = new FutureTask<Bitmap>(new Callable<Bitmap>() {
-                            @Override
-                            public Bitmap call() {
-                                Bitmap drawn = null;
-                                try {
-                                    // The bitmap takes the view's current size. A width or height of 0
-                                    // makes createBitmap throw IllegalArgumentException; the outer catch
-                                    // logs it and videoUrl is left unassigned.
-                                    drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-                                    view.draw(new Canvas(drawn));
-                                } catch (OutOfMemoryError outOfMemoryError) {
-                                    outOfMemoryError.printStackTrace();
-                                }
-                                return drawn;
-                            }
-                        });
-                        mainActivity.runOnUiThread(drawTask);
-                        bitmap = drawTask.get();
+                        // Render the content view into a bitmap; an out-of-memory failure leaves it
+                        // null. A width or height of 0 throws; the outer catch logs it and
+                        // videoUrl is left unassigned.
+                        bitmap = PhotoframeLoadTask.drawOnUiThread(mainActivity, view);
                     }
                     System.gc();
                     // The bitmap is still null here when contentLayout is null or the allocation

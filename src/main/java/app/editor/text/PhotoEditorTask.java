@@ -2,12 +2,12 @@ package app.editor.text;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.preference.PreferenceManager;
 
 import store.BitmapStore;
+import app.photoframe.PhotoframeLoadTask;
 import app.photoframe.ResultCallback;
 import app.ui2.ResourceHolder;
 import org.wysaid.view.ImageGLSurfaceView;
@@ -15,7 +15,6 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Photo_editor.PhotoEditorActivity;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.cropping.MainActivity;
-import java.util.concurrent.FutureTask;
 
 /**
  * The mode value picks one job, and all three callbacks switch on it, so they must agree. 0, 3 and
@@ -97,19 +96,13 @@ public final class PhotoEditorTask extends AsyncTask {
                             // The view is reached through filterController.third, not
                             // activity.photoEditorView, so the snapshot comes from whatever view
                             // that holder keeps.
-                            final PhotoEditorView editorView = (PhotoEditorView) filterController.third;
+                            PhotoEditorView editorView = (PhotoEditorView) filterController.third;
                             Bitmap snapshot = null;
                             try {
-                                // Drawn on the UI thread, which owns the view. A view with zero
-                                // width or height makes createBitmap throw. The catch then leaves
-                                // snapshot null when it is passed to prepareBitmap.
-                                FutureTask<Bitmap> drawTask = new FutureTask<>(() -> {
-                                    Bitmap drawn = Bitmap.createBitmap(editorView.getWidth(), editorView.getHeight(), Bitmap.Config.ARGB_8888);
-                                    editorView.draw(new Canvas(drawn));
-                                    return drawn;
-                                });
-                                activity.runOnUiThread(drawTask);
-                                snapshot = drawTask.get();
+                                // A view with zero width or height makes the draw throw. The
+                                // catch then leaves snapshot null when it is passed to
+                                // prepareBitmap.
+                                snapshot = PhotoframeLoadTask.drawOnUiThread(activity, editorView);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
