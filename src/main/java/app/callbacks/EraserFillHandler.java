@@ -112,10 +112,6 @@ public final class EraserFillHandler implements ObservableOnSubscribe<Object> {
                                         }
                                         right.x++;
                                     }
-                                    if (right.x < eraserView.bitmapWidth && right.y > 0 && right.y < eraserView.bitmapHeight && eraserView.matchesColor(pixels[EraserView.pixelIndex(right.x, right.y, eraserView.bitmapWidth)], color)) {
-                                        pixels[EraserView.pixelIndex(right.x, right.y, eraserView.bitmapWidth)] = 0;
-                                        eraserView.filledPoints.add(new Point(right.x, right.y));
-                                    }
                                 }
                             }
                             // Written back once after the whole fill. If anything throws earlier,

@@ -62,15 +62,7 @@ public final class ProcessingResultRunnable implements Runnable {
                         if (file.exists()) {
                             try (FileChannel channel = new FileInputStream(file).getChannel();
                                  FileChannel channel2 = new FileOutputStream(outputV).getChannel()) {
-                                if (!(channel2 == null || channel == null)) {
-                                    channel2.transferFrom(channel, 0, channel.size());
-                                }
-                                if (channel != null) {
-                                    channel.close();
-                                }
-                                if (channel2 != null) {
-                                    channel2.close();
-                                }
+                                channel2.transferFrom(channel, 0, channel.size());
                             }
                         }
                     } catch (Exception e) {

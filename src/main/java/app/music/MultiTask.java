@@ -143,13 +143,9 @@ public final class MultiTask extends AsyncTask {
                     SharedPreferences preferences = PreferenceManager
                             .getDefaultSharedPreferences(overlayActivity);
                     overlayActivity.prefsEditor = preferences.edit();
-                    View overlayView = overlayActivity.overlayFrame;
-                    Bitmap bit = null;
-                    // Uses the frame rendered on the UI thread in onPreExecute. If rendering
-                    // failed, bit is null, and null is then passed to saveBitmap.
-                    if (overlayView != null) {
-                        bit = overlayBitmap;
-                    }
+                    // Uses the frame rendered on the UI thread in onPreExecute. If there was no
+                    // frame or rendering failed, bit is null, and null is then passed to saveBitmap.
+                    Bitmap bit = overlayBitmap;
 
                     System.gc();
 

@@ -106,21 +106,13 @@ public final class PhotoEditorTask extends AsyncTask {
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
-                            // A non-null result ends the inner wait at once, and the outer loop
-                            // returns it on its next pass.
+                            // A non-null result is returned by the outer loop on its next pass.
                             captured[0] = BitmapStore.prepareBitmap(snapshot);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
                         if (captured[0] == null) {
                             return null;
-                        }
-                        while (captured[0] == null) {
-                            try {
-                                Thread.sleep(100L);
-                            } catch (InterruptedException ie) {
-                                ie.printStackTrace();
-                            }
                         }
                     } catch (Exception ex) {
                     }
