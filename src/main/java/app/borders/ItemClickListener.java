@@ -26,6 +26,15 @@ public final class ItemClickListener implements View.OnClickListener {
         this.item = stickerData;
     }
 
+    /** Downloads the selected border again, or shows the no-network toast. */
+    private void downloadAgain(BorderListFragment fragment) {
+        if (NetworkUtils.isNetworkAvailable(fragment.getContext())) {
+            BorderListFragment.startDownload(fragment, adapter.selectedItem.stickerId, adapter.selectedItem.stickerUrl, position);
+        } else {
+            fragment.showToast(fragment.getResources().getString(R.string.nnet));
+        }
+    }
+
     @Override
     public void onClick(View v) {
         try {
@@ -64,11 +73,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 // border is then downloaded instead.
                                 Bitmap myBitmap = BitmapFactory.decodeFile((String) fragment.paths.get(i));
                                 if (myBitmap == null) {
-                                    if (NetworkUtils.isNetworkAvailable(fragment.getContext())) {
-                                        BorderListFragment.startDownload(fragment, adapter.selectedItem.stickerId, adapter.selectedItem.stickerUrl, position);
-                                    } else {
-                                        fragment.showToast(fragment.getResources().getString(R.string.nnet));
-                                    }
+                                    downloadAgain(fragment);
                                     return;
                                 }
                                 // The fragment's context must implement Refreshable. Otherwise the
@@ -120,11 +125,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                                 Bitmap myBitmap = BitmapFactory.decodeFile((String) fragment.paths.get(i));
                                 if (myBitmap == null) {
-                                    if (NetworkUtils.isNetworkAvailable(fragment.getContext())) {
-                                        BorderListFragment.startDownload(fragment, adapter.selectedItem.stickerId, adapter.selectedItem.stickerUrl, position);
-                                    } else {
-                                        fragment.showToast(fragment.getResources().getString(R.string.nnet));
-                                    }
+                                    downloadAgain(fragment);
                                     return;
                                 }
                                 BorderListFragment.placeholderBitmap = myBitmap;

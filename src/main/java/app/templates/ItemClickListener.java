@@ -227,6 +227,15 @@ public final class ItemClickListener implements View.OnClickListener {
 
     }
 
+    /** Downloads the selected frame again, or shows the no-network toast. */
+    private void downloadFrameAgain(FrameListFragment fragment, FeedAdapter adapter, FrameViewHolder holder) {
+        if (NetworkUtils.isNetworkAvailable(fragment.getContext())) {
+            FrameListFragment.downloadImage(fragment, adapter.currentFeedItem.stickerId, adapter.currentFeedItem.stickerUrl, position, holder.titleText);
+        } else {
+            fragment.showToast(fragment.getResources().getString(R.string.nnet));
+        }
+    }
+
     /**
      * Frames: the lookup key is stickerId, and a hit decodes a single file rather than a folder.
      */
@@ -295,11 +304,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 FrameListFragment.sharedBitmap =
                                         BitmapFactory.decodeFile((String) localFilePaths.get(i));
                                 if (FrameListFragment.sharedBitmap == null) {
-                                    if (NetworkUtils.isNetworkAvailable(fragment.getContext())) {
-                                        FrameListFragment.downloadImage(fragment, adapter.currentFeedItem.stickerId, adapter.currentFeedItem.stickerUrl, position, holder.titleText);
-                                    } else {
-                                        fragment.showToast(fragment.getResources().getString(R.string.nnet));
-                                    }
+                                    downloadFrameAgain(fragment, adapter, holder);
                                     return;
                                 }
 
@@ -363,11 +368,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 FrameListFragment.sharedBitmap =
                                         BitmapFactory.decodeFile((String) localFilePaths.get(i));
                                 if (FrameListFragment.sharedBitmap == null) {
-                                    if (NetworkUtils.isNetworkAvailable(fragment.getContext())) {
-                                        FrameListFragment.downloadImage(fragment, adapter.currentFeedItem.stickerId, adapter.currentFeedItem.stickerUrl, position, holder.titleText);
-                                    } else {
-                                        fragment.showToast(fragment.getResources().getString(R.string.nnet));
-                                    }
+                                    downloadFrameAgain(fragment, adapter, holder);
                                     return;
                                 }
 
