@@ -107,6 +107,18 @@ public final class TaskRunnable implements Runnable {
     }
 
 
+    /** Writes the bitmap as a JPEG into the file and recycles it; the file is closed either way. */
+    private static void writeFrame(File imageFile, Bitmap bitmap) throws IOException {
+        try (FileOutputStream stream = new FileOutputStream(imageFile)) {
+            // A scaled copy at the same size can be the source bitmap itself. recycle() must
+            // therefore come after compress() has finished writing.
+            Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false)
+                    .compress(Bitmap.CompressFormat.JPEG, 100, stream);
+            bitmap.recycle();
+            stream.flush();
+        }
+    }
+
     /** Writes the bitmap as imageN.jpg into the app's BirthdayVideos/images folder and recycles it. */
     public void saveFrame(Bitmap bitmap, int index) throws IOException {
         // Type 8 treats target as VideoMakerActivity; every other type treats it as
@@ -127,17 +139,7 @@ public final class TaskRunnable implements Runnable {
                     if (imageFile.exists()) {
                         imageFile.delete();
                     }
-                    FileOutputStream stream = new FileOutputStream(imageFile);
-                    try {
-                        // A scaled copy at the same size can be the source bitmap itself. recycle()
-                        // must therefore come after compress() has finished writing.
-                        Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false)
-                                .compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                        bitmap.recycle();
-                        stream.flush();
-                    } finally {
-                        stream.close();
-                    }
+                    writeFrame(imageFile, bitmap);
                     return;
                 }
             default:
@@ -154,15 +156,7 @@ public final class TaskRunnable implements Runnable {
                     if (imageFile.exists()) {
                         imageFile.delete();
                     }
-                    FileOutputStream stream = new FileOutputStream(imageFile);
-                    try {
-                        Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false)
-                                .compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                        bitmap.recycle();
-                        stream.flush();
-                    } finally {
-                        stream.close();
-                    }
+                    writeFrame(imageFile, bitmap);
                     return;
                 }
         }
