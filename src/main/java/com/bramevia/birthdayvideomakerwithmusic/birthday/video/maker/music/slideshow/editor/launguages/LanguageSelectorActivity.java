@@ -167,6 +167,10 @@ public class LanguageSelectorActivity extends AppCompatActivity {
             // is in the map, otherwise "en". For example, an unselected device in "de" uses "de",
             // while "sw" falls back to "en".
             String language = languageSelected ? this.currentLang : Locale.getDefault().getLanguage();
+            // The platform may report Indonesian with its legacy code "in".
+            if (!languageSelected && "in".equals(language)) {
+                language = "id";
+            }
             if (languageSelected) {
                 this.selectedLang = this.currentLang;
             } else if (!this.languageMap.containsKey(language)) {
