@@ -219,6 +219,7 @@ public class Musicuserinfo extends AppCompatActivity {
             showToast(getResources().getString(R.string.nnet));
         } catch (Exception e) {
             e.printStackTrace();
+            this.progressDialog.dismissProgressDialog();
         }
     }
 
@@ -278,8 +279,10 @@ public class Musicuserinfo extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // onPause releases the player and sets it to null, so a new one is made each time the
-        // activity resumes.
-        this.mediaPlayer = new MediaPlayer();
+        // onPause releases the player and sets it to null, so a new one is made when the
+        // activity resumes without one.
+        if (this.mediaPlayer == null) {
+            this.mediaPlayer = new MediaPlayer();
+        }
     }
 }
