@@ -306,8 +306,8 @@ try {
             Display display = getWindowManager().getDefaultDisplay();
             screenSize = new Point();
             display.getSize(screenSize);
-            // Density is truncated to int before multiplying, so 2.625 gives 66*2 = 132 px.
-            topMargin = 66 * (int) getResources().getDisplayMetrics().density;
+            // 66 dp is converted with the full density, so 2.625 gives about 173 px.
+            topMargin = 66 * getResources().getDisplayMetrics().density;
             android.graphics.Rect rectangle = new android.graphics.Rect();
             Window window = getWindow();
             window.getDecorView().getWindowVisibleDisplayFrame(rectangle);
@@ -347,9 +347,10 @@ try {
         float Newheight;
 
 
-        // Wider images fit the screen width and others fit the screen height, keeping the aspect
-        // ratio. On a 1080x1920 screen, 3000x2000 becomes 1080x720 (scale 0.36).
-        if (imgWidth > imgHeight) {
+        // Images relatively wider than the screen fit the screen width and others fit the screen
+        // height, keeping the aspect ratio. On a 1080x1920 screen, 3000x2000 becomes 1080x720
+        // (scale 0.36).
+        if (imgWidth * screenHeight > imgHeight * screenWidth) {
             Newwidth = screenWidth;
             Newheight = screenWidth * imgHeight / imgWidth;
         } else {
@@ -486,9 +487,9 @@ try {
                 paint.setAntiAlias(true);
                 paint.setStrokeJoin(Paint.Join.ROUND);
                 paint.setStrokeCap(Paint.Cap.ROUND);
-                // Type 2 paints back pixels from scaledBitmap at the same coordinates. REPEAT only
+                // Type 2 paints back pixels from originalBitmap at the same coordinates. REPEAT only
                 // matters outside its bounds.
-                BitmapShader shader1 = new BitmapShader(scaledBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+                BitmapShader shader1 = new BitmapShader(originalBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                 paint.setColor(Color.WHITE);
                 paint.setShader(shader1);
                 Path p = pathHistory.get(i);
@@ -594,7 +595,7 @@ try {
             PointF trans = imageView.getTransForm();
             int px = (int) (float) ((touchX - trans.x) / (double) zoom);
             int py = (int) (float) ((realTouchY - trans.y) / (double) zoom);
-            if (px >= 0 && px <= editBitmap.getWidth() && py >= 0 && py <= editBitmap.getHeight()) {
+            if (px >= 0 && px < editBitmap.getWidth() && py >= 0 && py < editBitmap.getHeight()) {
                 isTouchInside = true;
                 touchStartX = px;
                 touchStartY = py;
@@ -636,7 +637,7 @@ try {
             int py = (int) (float) ((realTouchY - trans.y) / (double) zoom);
             // Requires a non-transparent pixel under the finger, and its color becomes the target
             // for floodFill.
-            if (px >= 0 && px <= editBitmap.getWidth() && py >= 0 && py <= editBitmap.getHeight()
+            if (px >= 0 && px < editBitmap.getWidth() && py >= 0 && py < editBitmap.getHeight()
                     && editBitmap.getPixel(px, py) != Color.TRANSPARENT) {
                 touchStartX = px;
                 touchStartY = py;
@@ -796,9 +797,10 @@ try {
                 Paint stickerPaint = new Paint();
                 stickerPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
                 finalCanvas.drawBitmap(mask, 0, 0, stickerPaint);
+            } else {
+                resultBitmap = null;
+                resultBitmap = editBitmap.copy(Bitmap.Config.ARGB_8888, true);
             }
-            resultBitmap = null;
-            resultBitmap = editBitmap.copy(Bitmap.Config.ARGB_8888, true);
         }
         catch (Exception e) {
             e.printStackTrace();

@@ -32,9 +32,9 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EraserTest {
-    @Test
-    public void anErasedStrokeIsTransparentInTheReturnedCutOut() throws Exception {
-        Bitmap cutout = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+    /** Opens the eraser on a red cut-out of the given size, as sticker 7. */
+    static AutoMainActivity open(int size) throws Exception {
+        Bitmap cutout = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         cutout.eraseColor(Color.RED);
         File dir = RuntimeEnvironment.getApplication().getCacheDir();
         File file = new File(dir, "photo7.png");
@@ -47,6 +47,25 @@ public class EraserTest {
                 .putExtra("stickerAppliedImagePath", file.getPath());
         AutoMainActivity eraser = Robolectric.buildActivity(AutoMainActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return eraser;
+    }
+
+    /** Done: the cut-out the eraser hands back. */
+    static Bitmap done(AutoMainActivity eraser) throws Exception {
+        eraser.findViewById(R.id.btn_done_shadow).performClick();
+        for (int i = 0; i < 100 && !eraser.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(15);
+        }
+        Intent result = shadowOf(eraser).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(eraser).getResultCode());
+        assertTrue(result.getBooleanExtra("isEdit", false));
+        return BitmapFactory.decodeFile(result.getStringExtra("erasedphoto"));
+    }
+
+    @Test
+    public void anErasedStrokeIsTransparentInTheReturnedCutOut() throws Exception {
+        AutoMainActivity eraser = open(300);
 
         // A stroke along the middle row of the picture, from a fifth to four fifths of its width.
         float zoom = eraser.imageView.getCurrentZoom();
@@ -61,20 +80,21 @@ public class EraserTest {
         }
         touch(eraser, MotionEvent.ACTION_UP, trans.x + zoom * w * 4 / 5, y, t);
 
-        eraser.findViewById(R.id.btn_done_shadow).performClick();
-        for (int i = 0; i < 100 && !eraser.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(15);
-        }
-        Intent result = shadowOf(eraser).getResultIntent();
-        assertEquals(Activity.RESULT_OK, shadowOf(eraser).getResultCode());
-        assertTrue(result.getBooleanExtra("isEdit", false));
-        Bitmap erased = BitmapFactory.decodeFile(result.getStringExtra("erasedphoto"));
+        Bitmap erased = done(eraser);
         int ew = erased.getWidth();
         int eh = erased.getHeight();
         assertEquals(0, Color.alpha(erased.getPixel(ew / 2, eh / 2)));
         assertEquals(255, Color.alpha(erased.getPixel(ew / 2, eh / 10)));
         assertEquals(255, Color.alpha(erased.getPixel(ew / 2, eh * 9 / 10)));
+    }
+
+    @Test
+    public void aCutOutLargerThanTheScreenComesBackAtItsOwnSize() throws Exception {
+        AutoMainActivity eraser = open(1000);
+        assertTrue(eraser.editBitmap.getWidth() < 1000);
+        Bitmap erased = done(eraser);
+        assertEquals(1000, erased.getWidth());
+        assertEquals(255, Color.alpha(erased.getPixel(500, 500)));
     }
 
     @Test
