@@ -223,18 +223,39 @@ public class More_Photoframetabs extends AppCompatActivity implements ItemSelect
     }
 
     @Override
+    public final void onPause() {
+        if (adView != null) {
+            adView.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
     public final void onResume() {
         super.onResume();
-        // Runs on every return. When the flag is false, the banner containers become visible even
-        // if onCreate hid them for lack of a network.
+        if (adView != null) {
+            adView.resume();
+        }
+        // Runs on every return. When the flag is false, the banner containers become visible only
+        // if onCreate created a banner.
         if (com.bumptech.glide.e_2.e) {
             adContainer.setVisibility(View.GONE);
             adLayout.setVisibility(View.GONE);
         } else {
             AppOpenAdManager.adShowing = false;
-            adContainer.setVisibility(View.VISIBLE);
-            adLayout.setVisibility(View.VISIBLE);
+            if (adView != null) {
+                adContainer.setVisibility(View.VISIBLE);
+                adLayout.setVisibility(View.VISIBLE);
+            }
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
     }
 
 }
