@@ -204,18 +204,39 @@ public class More_Gifstabs extends AppCompatActivity implements AlbumListener {
     }
 
     @Override
+    public final void onPause() {
+        if (adView != null) {
+            adView.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
     public final void onResume() {
         super.onResume();
-        // On each resume a false flag makes the containers visible, even when no banner was loaded
+        if (adView != null) {
+            adView.resume();
+        }
+        // On each resume a false flag makes the containers visible, provided a banner was loaded
         // in onCreate.
         if (com.bumptech.glide.e_2.e) {
             adContainer.setVisibility(View.GONE);
             adLayout.setVisibility(View.GONE);
         } else {
             AppOpenAdManager.adShowing = false;
-            adContainer.setVisibility(View.VISIBLE);
-            adLayout.setVisibility(View.VISIBLE);
+            if (adView != null) {
+                adContainer.setVisibility(View.VISIBLE);
+                adLayout.setVisibility(View.VISIBLE);
+            }
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override
