@@ -184,18 +184,39 @@ public class More_Statustabs extends AppCompatActivity implements ItemCallback {
     }
 
     @Override
+    public final void onPause() {
+        if (adView != null) {
+            adView.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
     public final void onResume() {
         super.onResume();
-        // onResume runs after onCreate, so this overrides onCreate's visibility choice. The
-        // containers become visible again whenever e_2.e is false, even if onCreate hid them for
-        // no network or disabled ads.
+        if (adView != null) {
+            adView.resume();
+        }
+        // onResume runs after onCreate. The containers become visible again only when e_2.e is
+        // false and onCreate set up the banner, so onCreate's hiding for no network or disabled
+        // ads is kept.
         if (com.bumptech.glide.e_2.e) {
             adBannerLayout.setVisibility(View.GONE);
             adLayout.setVisibility(View.GONE);
         } else {
             AppOpenAdManager.adShowing = false;
-            adBannerLayout.setVisibility(View.VISIBLE);
-            adLayout.setVisibility(View.VISIBLE);
+            if (adView != null) {
+                adBannerLayout.setVisibility(View.VISIBLE);
+                adLayout.setVisibility(View.VISIBLE);
+            }
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
     }
 }
