@@ -486,6 +486,7 @@ public class Statusmaker_editpage extends AppCompatActivity implements View.OnCl
         this.overlayPath = null;
         this.backgroundPath = null;
         this.framePath = null;
+        this.soundPath = null;
         File[] files = new File(this.templateDir).listFiles();
         if (files == null) {
             return;

@@ -197,6 +197,22 @@ public class StatusMakerTest {
     }
 
     @Test
+    public void aSecondTemplateWithoutASongDoesNotKeepTheFirstOnesSong() throws Exception {
+        File category = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Birthday Video Maker/Cake Status Maker");
+        File song = new File(category, "cake1/audio.mp3");
+        song.getParentFile().mkdirs();
+        song.createNewFile();
+        new File(category, "cake2").mkdirs();
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), Statusmaker_editpage.class)
+                .putExtra("img_uri", photo().toString()).putExtra("zipname", "cake1")
+                .putExtra("categoryname", "Cake Status Maker").putExtra("navigation", "tostatusmaker");
+        Statusmaker_editpage page = Robolectric.buildActivity(Statusmaker_editpage.class, edit).setup().get();
+        assertEquals(song, page.getOverlayFile());
+        page.showDownloadedStatus(0, "Cake Status Maker", "cake2.zip");
+        assertEquals(new File(category, "cake2"), page.getOverlayFile().getParentFile());
+    }
+
+    @Test
     public void theTextToolPutsTheTypedTextOnItsLayerAndTheEffectsToolOpensItsPanel() throws Exception {
         Intent edit = new Intent(RuntimeEnvironment.getApplication(), Statusmaker_editpage.class)
                 .putExtra("img_uri", photo().toString()).putExtra("navigation", "tostatusmaker");
