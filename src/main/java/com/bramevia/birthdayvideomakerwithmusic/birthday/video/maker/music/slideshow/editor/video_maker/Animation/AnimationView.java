@@ -282,7 +282,7 @@ public class AnimationView extends FrameLayout {
             }
             this.musicPlayer.loadMusic(this.duration, this.animationModel.speed, this.animationModel.fadeType);
         } catch (Exception e2) {
-            e2.printStackTrace();
+            throw e2 instanceof IOException ? (IOException) e2 : new IOException(e2);
         }
     }
 
