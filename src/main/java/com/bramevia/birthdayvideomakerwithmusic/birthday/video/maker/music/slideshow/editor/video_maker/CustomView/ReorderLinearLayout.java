@@ -166,6 +166,7 @@ public class ReorderLinearLayout extends LinearLayout {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 finishDrag();
                 break;
         }
