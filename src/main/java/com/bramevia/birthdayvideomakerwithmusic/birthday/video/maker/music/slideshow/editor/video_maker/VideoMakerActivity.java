@@ -500,9 +500,13 @@ public class VideoMakerActivity extends BaseActivity implements OnMotionToggledL
         int repeats = 1;
         try {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(song.getAbsolutePath());
-            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            retriever.release();
+            String duration;
+            try {
+                retriever.setDataSource(song.getAbsolutePath());
+                duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            } finally {
+                retriever.release();
+            }
             float videoMs = this.exportFrameCount * 1000.0f / EXPORT_FPS;
             if (duration != null && Long.parseLong(duration) > 0) {
                 repeats = Math.max(1, (int) Math.ceil(videoMs / Long.parseLong(duration)));
@@ -512,17 +516,17 @@ public class VideoMakerActivity extends BaseActivity implements OnMotionToggledL
         }
         try {
             merged.getParentFile().mkdirs();
-            OutputStream out = new FileOutputStream(merged);
-            byte[] buffer = new byte[8192];
-            for (int i = 0; i < repeats; i++) {
-                InputStream in = new FileInputStream(song);
-                int read;
-                while ((read = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, read);
+            try (OutputStream out = new FileOutputStream(merged)) {
+                byte[] buffer = new byte[8192];
+                for (int i = 0; i < repeats; i++) {
+                    try (InputStream in = new FileInputStream(song)) {
+                        int read;
+                        while ((read = in.read(buffer)) > 0) {
+                            out.write(buffer, 0, read);
+                        }
+                    }
                 }
-                in.close();
             }
-            out.close();
         } catch (Exception e) {
             Log.e("ContentValues", "An error occurred", e);
             return song;
@@ -650,6 +654,17 @@ public class VideoMakerActivity extends BaseActivity implements OnMotionToggledL
     public void onDestroy() {
         if (this.animationView != null) {
             this.animationView.release();
+        }
+        if (primaryStickerView != null && primaryStickerView == findViewById(R.id.sticker_view)) {
+            primaryStickerView = null;
+            stickerView = null;
+        }
+        if (secondaryStickerView != null && secondaryStickerView == findViewById(R.id.sticker_view1)) {
+            secondaryStickerView = null;
+            imageStickerView = null;
+        }
+        if (textStickerView != null && textStickerView == findViewById(R.id.sticker_view2)) {
+            textStickerView = null;
         }
         super.onDestroy();
     }
