@@ -125,6 +125,23 @@ public class VideoMakerActivitySingle extends VideoMakerActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (stickerView == findViewById(R.id.sticker_view)) {
+            stickerView = null;
+        }
+        if (stickerViewSecondary == findViewById(R.id.sticker_view1)) {
+            stickerViewSecondary = null;
+        }
+        if (activeStickerView == findViewById(R.id.sticker_view1)) {
+            activeStickerView = null;
+        }
+        if (mainStickerView == findViewById(R.id.sticker_view2)) {
+            mainStickerView = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void bindPanels() {
         findViewById(R.id.effects_done).setOnClickListener(new ActionClickListener(this, 6));
         findViewById(R.id.view_anims).setOnClickListener(new ActionClickListener(this, 10));
@@ -207,6 +224,7 @@ public class VideoMakerActivitySingle extends VideoMakerActivity {
         this.pending = true;
         this.mainButtonsScroll.setVisibility(View.VISIBLE);
         this.featureContainer.setVisibility(View.GONE);
+        refreshAnimation(true);
     }
 
     @Override
