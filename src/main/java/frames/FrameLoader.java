@@ -201,6 +201,14 @@ public final class FrameLoader {
             e.printStackTrace();
             System.out.println("Errorrrrr bit" + e.getMessage());
         }
-        return BitmapFactory.decodeStream(inputStream);
+        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+        if (inputStream != null) {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return bitmap;
     }
 }
