@@ -15,6 +15,7 @@ import android.view.Window;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -98,6 +99,7 @@ public final class MenuBar<T extends MenuEntry> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, context.getString(R.string.failed), Toast.LENGTH_SHORT).show();
         }
     }
 
