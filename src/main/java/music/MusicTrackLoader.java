@@ -41,7 +41,7 @@ public final class MusicTrackLoader {
         outputUri = null;
 
         Context context = this.context;
-        if (musicType == 1) {
+        if (musicType >= 1 && musicType <= 8) {
 
             System.out.println("musicvalueddd " + musicType);
 
@@ -77,9 +77,8 @@ public final class MusicTrackLoader {
 
             // Copy the bundled track out of the assets
             String assetFile = assetName.concat(".mp3");
-            try {
-                InputStream mInput = context.getAssets().open(assetFile);
-                FileOutputStream mOutput = new FileOutputStream(mFile);
+            try (InputStream mInput = context.getAssets().open(assetFile);
+                 FileOutputStream mOutput = new FileOutputStream(mFile)) {
                 byte[] mBuffer = new byte[1024];
                 int mLength;
                 // Copy failures are only logged; outputUri still points at this file, which may
