@@ -537,24 +537,24 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
             // fill the space along one axis.
             if (imageWidth < availableWidth && imageHeight < availableHeight) {
                 if (availableWidth < availableHeight) {
-                    if (imageWidth < imageHeight) {
-                        // Portrait space with a portrait image fills the height. For example,
+                    if ((long) imageWidth * availableHeight < (long) imageHeight * availableWidth) {
+                        // An image taller in shape than the space fills the height. For example,
                         // image 500x900 in 1080x1920 gives a width of 500/900*1920 = 1066, so the
                         // box is 1066x1920.
                         availableWidth = (int) ((float) imageWidth / imageHeight * availableHeight);
-                    } else if (imageWidth > imageHeight) {
-                        // Portrait space with a landscape image fills the width. For example,
+                    } else if ((long) imageWidth * availableHeight >= (long) imageHeight * availableWidth) {
+                        // Any other image fills the width. For example,
                         // image 800x600 in 1080x1920 gives a height of 600/800*1080 = 810, so the
                         // box is 1080x810.
                         availableHeight = (int) ((float) imageHeight / imageWidth * availableWidth);
                     } else {
                         availableHeight = availableWidth;
                     }
-                } else if (availableWidth <= availableHeight) {
+                } else if (availableWidth <= availableHeight && imageWidth == imageHeight) {
                     availableHeight = availableWidth;
-                } else if (imageWidth < imageHeight) {
+                } else if ((long) imageWidth * availableHeight < (long) imageHeight * availableWidth) {
                     availableWidth = (int) ((float) imageWidth / imageHeight * availableHeight);
-                } else if (imageWidth > imageHeight) {
+                } else if ((long) imageWidth * availableHeight >= (long) imageHeight * availableWidth) {
                     availableHeight = (int) ((float) imageHeight / imageWidth * availableWidth);
                 } else {
                     availableWidth = Math.min(availableWidth, availableHeight);
@@ -579,9 +579,9 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
                         availableHeight = imageHeight;
                     }
                 }
-            } else if (imageWidth < imageHeight) {
+            } else if ((long) imageWidth * availableHeight < (long) imageHeight * availableWidth) {
                 availableWidth = (int) ((float) imageWidth / imageHeight * availableHeight);
-            } else if (imageWidth > imageHeight) {
+            } else if ((long) imageWidth * availableHeight >= (long) imageHeight * availableWidth) {
                 availableHeight = (int) ((float) imageHeight / imageWidth * availableWidth);
             } else {
                 availableWidth = Math.min(availableWidth, availableHeight);
@@ -930,6 +930,7 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
 
             bounceAnim = AnimationUtils.loadAnimation(this, R.anim.bounce);
             bounceAnim.setAnimationListener(new PhotoframeAnimationListener(this, 1));
+            panelAnim = AnimationUtils.loadAnimation(this, R.anim.slide_down);
             rewardListener = new AdFieldSetter(this, 9);
             String id = getString(R.string.admob_reward_video);
             AdRequest.Builder bl = new AdRequest.Builder();
@@ -1299,10 +1300,9 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
 
                 System.out.println("dta " + currentPage);
                 String toolbarTitle = currentPage;
-                // String.matches needs a full match. With no regex characters in the pattern, this
-                // equals an exact comparison with "sharepage". A null currentPage throws here, and
-                // the outer catch then finishes the activity.
-                if (toolbarTitle.matches("sharepage")) {
+                // This is an exact comparison with "sharepage". A null currentPage takes the other
+                // branch.
+                if ("sharepage".equals(toolbarTitle)) {
                     try {
                         Dialog dialog = new Dialog(this);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -20,6 +20,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.MotionEvent;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -129,8 +131,8 @@ public class PhotoframeTest {
         assertFalse(Screens.hasAt(saved, at.x, at.y, Screens.STICKER));
     }
 
-    @Test
-    public void theTextToolPutsTheTypedTextOnTheCanvas() throws Exception {
+    /** Opens the editor on the first cake frame (300x400) with a plain 400x400 photo. */
+    static Photoframes_Editpage openEditor() throws Exception {
         More_Photoframetabs frames = clickFirstFrame();
         Intent picker = Screens.nextScreen(frames);
         File photoFile = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
@@ -141,6 +143,41 @@ public class PhotoframeTest {
         Photoframes_Editpage.displayBitmap = null;
         Photoframes_Editpage editor = Robolectric.buildActivity(Photoframes_Editpage.class, Screens.nextScreen(frames)).setup().get();
         assertTrue(Screens.waitFor(() -> Photoframes_Editpage.displayBitmap != null));
+        return editor;
+    }
+
+    @Test
+    public void aThreeByFourFrameKeepsItsShapeInsideASquareOrTallCanvas() throws Exception {
+        openEditor();
+        // A square space with a smaller frame, and a 9:16 space with a smaller and a larger one.
+        int[][] cases = {{300, 300, 150, 200}, {1080, 1920, 600, 800}, {1080, 1920, 1200, 1600}};
+        for (int[] c : cases) {
+            Photoframes_Editpage.fitCanvasSize(c[0], c[1], c[2], c[3]);
+            RelativeLayout.LayoutParams box = Photoframes_Editpage.frameParams;
+            String sizes = box.width + "x" + box.height + " in " + c[0] + "x" + c[1];
+            assertTrue(sizes, box.width <= c[0] && box.height <= c[1]);
+            assertEquals(sizes, 0.75, box.width / (double) box.height, 0.01);
+        }
+    }
+
+    @Test
+    public void backClosesTheOpenPanelsAndThenAsksBeforeLeaving() throws Exception {
+        Photoframes_Editpage editor = openEditor();
+        // The frame list is open first, over the text panel.
+        editor.onBackPressed();
+        assertEquals(View.GONE, editor.binding.showLayout.getVisibility());
+        assertEquals(View.VISIBLE, editor.binding.rbLayout.getVisibility());
+        editor.onBackPressed();
+        assertEquals(View.INVISIBLE, editor.binding.rbLayout.getVisibility());
+        assertFalse(editor.isFinishing());
+        editor.onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(editor.isFinishing());
+    }
+
+    @Test
+    public void theTextToolPutsTheTypedTextOnTheCanvas() throws Exception {
+        Photoframes_Editpage editor = openEditor();
         // The first tap on the text tool closes the open text panel, the second opens the dialog.
         editor.binding.mainLayout2.performClick();
         assertTrue(Screens.waitFor(() -> editor.binding.rbLayout.getVisibility() == View.INVISIBLE));
