@@ -226,8 +226,19 @@ public class More_Bgremovetabs extends AppCompatActivity implements PermissionRe
     }
 
     @Override
+    public final void onPause() {
+        if (adView != null) {
+            adView.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
     public final void onResume() {
         super.onResume();
+        if (adView != null) {
+            adView.resume();
+        }
         // This check runs on every resume, so the ad views follow the flag's current value. The
         // else branch makes them visible only when onCreate created a banner.
         if (com.bumptech.glide.e_2.e) {
@@ -240,5 +251,13 @@ public class More_Bgremovetabs extends AppCompatActivity implements PermissionRe
                 adLayout.setVisibility(View.VISIBLE);
             }
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
     }
 }
