@@ -145,6 +145,12 @@ public final class MultiTask extends AsyncTask {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        try {
+                            bufferedInputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
                     String separator = File.separator;
                     String path = photoSelectionActivity.getFilesDir().getAbsolutePath() + separator + "Birthday Video Maker"
@@ -155,11 +161,9 @@ public final class MultiTask extends AsyncTask {
                     // Creates the "Birthday Video Maker/English Songs" folders on first run. A
                     // folder that already exists is left as is.
                     PhotoSelectionActivity.outputFile.getParentFile().mkdirs();
-                    try {
-                        FileOutputStream fileOutputStream = new FileOutputStream(PhotoSelectionActivity.outputFile);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(PhotoSelectionActivity.outputFile)) {
                         fileOutputStream.write(byteArrayOutputStream.toByteArray());
                         fileOutputStream.flush();
-                        fileOutputStream.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -364,17 +368,21 @@ public final class MultiTask extends AsyncTask {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        try {
+                            bufferedInputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
                     String separator = File.separator;
                     String path = more_Statustabs.getFilesDir().getAbsolutePath() + separator + "Birthday Video Maker"
                             + separator + "English Songs" + separator + "2.mp3";
                     More_Statustabs.outputFile = new File(path);
                     More_Statustabs.outputFile.getParentFile().mkdirs();
-                    try {
-                        FileOutputStream fileOutputStream = new FileOutputStream(More_Statustabs.outputFile);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(More_Statustabs.outputFile)) {
                         fileOutputStream.write(byteArrayOutputStream.toByteArray());
                         fileOutputStream.flush();
-                        fileOutputStream.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
