@@ -1653,9 +1653,14 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
                 try {
                     mediaMetadataRetriever.setDataSource(this, fromFile);
                     j = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
-                    mediaMetadataRetriever.release();
                 } catch (Exception e4) {
                     e4.printStackTrace();
+                } finally {
+                    try {
+                        mediaMetadataRetriever.release();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
                 // The duration is read in milliseconds and truncated to whole seconds, so 95400 ms
                 // becomes 95. The trim range starts as the whole song, 0 to 95.
@@ -2822,17 +2827,17 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
             try {
                 for (File file2 : list) {
                     if (file2.exists()) {
-                        FileInputStream fileInputStream2 = new FileInputStream(file2);
-                        SequenceInputStream sequenceInputStream = new SequenceInputStream(fileInputStream, fileInputStream2);
-                        byte[] bArr = new byte[1024];
-                        while (true) {
-                            int read = fileInputStream2.read(bArr);
-                            if (read == -1) {
-                                fileInputStream2.close();
-                                sequenceInputStream.close();
-                                break;
+                        try (FileInputStream fileInputStream2 = new FileInputStream(file2)) {
+                            SequenceInputStream sequenceInputStream = new SequenceInputStream(fileInputStream, fileInputStream2);
+                            byte[] bArr = new byte[1024];
+                            while (true) {
+                                int read = fileInputStream2.read(bArr);
+                                if (read == -1) {
+                                    sequenceInputStream.close();
+                                    break;
+                                }
+                                fileOutputStream.write(bArr, 0, read);
                             }
-                            fileOutputStream.write(bArr, 0, read);
                         }
                     }
                 }
@@ -2845,7 +2850,12 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
                 }
                 fileInputStream.close();
             } catch (Throwable th) {
-                // errors while merging are silently ignored
+                // An error while merging leaves the merged file as far as it got, and closes it.
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -2897,9 +2907,13 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
                 file2 = new File(Global.musicPath);
             } else {
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                mediaMetadataRetriever.setDataSource(this, Uri.parse(file.getAbsolutePath()));
-                long parseLong = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
-                mediaMetadataRetriever.release();
+                long parseLong;
+                try {
+                    mediaMetadataRetriever.setDataSource(this, Uri.parse(file.getAbsolutePath()));
+                    parseLong = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
+                } finally {
+                    mediaMetadataRetriever.release();
+                }
                 long toSeconds = TimeUnit.MILLISECONDS.toSeconds(parseLong);
                 int i2 = this.slideDuration;
                 // Expected slideshow length in seconds, counting one second per image more than
@@ -2964,9 +2978,14 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
             try {
                 mediaMetadataRetriever.setDataSource(this, parse);
                 j = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
-                mediaMetadataRetriever.release();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             Global.mainDuration = TimeUnit.MILLISECONDS.toSeconds(j);
             Global.minLength = 0;
@@ -3179,9 +3198,14 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
                 try {
                     mediaMetadataRetriever.setDataSource(this, fromFile);
                     j = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
-                    mediaMetadataRetriever.release();
                 } catch (Exception e8) {
                     e8.printStackTrace();
+                } finally {
+                    try {
+                        mediaMetadataRetriever.release();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
                 Global.mainDuration = TimeUnit.MILLISECONDS.toSeconds(j);
                 Global.minLength = 0;
