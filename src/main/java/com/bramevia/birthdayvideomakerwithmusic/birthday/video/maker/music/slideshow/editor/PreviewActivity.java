@@ -1648,20 +1648,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
             // slideshow below still starts.
             if (!(str2 == null || !str2.equals("mp3"))) {
                 Global.isAddAudio = true;
-                long j = 0;
-                MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                try {
-                    mediaMetadataRetriever.setDataSource(this, fromFile);
-                    j = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
-                } catch (Exception e4) {
-                    e4.printStackTrace();
-                } finally {
-                    try {
-                        mediaMetadataRetriever.release();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
+                long j = songDurationMs(fromFile);
                 // The duration is read in milliseconds and truncated to whole seconds, so 95400 ms
                 // becomes 95. The trim range starts as the whole song, 0 to 95.
                 Global.mainDuration = TimeUnit.MILLISECONDS.toSeconds(j);
@@ -2805,6 +2792,24 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
      * Appends the bytes of each existing file in list to file, in order. A file listed several
      * times is written several times, which is how fnCropAudio loops the clip.
      */
+    /** The song's length in milliseconds, or 0 when it cannot be read; the retriever is released either way. */
+    private long songDurationMs(Uri uri) {
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+        try {
+            mediaMetadataRetriever.setDataSource(this, uri);
+            return Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     private void mergeSongs(File file, List<File> list) {
         FileOutputStream fileOutputStream = null;
         try {
@@ -2973,20 +2978,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
             // result intent.
             Uri parse = Uri.parse(Music_list_activity.selectedSdCardMusicFile.track_data);
             Global.isAddAudio = true;
-            long j = 0;
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-            try {
-                mediaMetadataRetriever.setDataSource(this, parse);
-                j = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
-            } catch (Exception e) {
-                e.printStackTrace();
-            } finally {
-                try {
-                    mediaMetadataRetriever.release();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            long j = songDurationMs(parse);
             Global.mainDuration = TimeUnit.MILLISECONDS.toSeconds(j);
             Global.minLength = 0;
             Global.maxLength = (int) Global.mainDuration;
@@ -3193,20 +3185,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
             String str2 = this.extension;
             if (str2 != null && str2.equals("mp3")) {
                 Global.isAddAudio = true;
-                long j = 0;
-                MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                try {
-                    mediaMetadataRetriever.setDataSource(this, fromFile);
-                    j = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
-                } catch (Exception e8) {
-                    e8.printStackTrace();
-                } finally {
-                    try {
-                        mediaMetadataRetriever.release();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
+                long j = songDurationMs(fromFile);
                 Global.mainDuration = TimeUnit.MILLISECONDS.toSeconds(j);
                 Global.minLength = 0;
                 Global.maxLength = (int) Global.mainDuration;
