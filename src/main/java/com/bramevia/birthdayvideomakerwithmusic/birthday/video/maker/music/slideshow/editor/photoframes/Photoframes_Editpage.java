@@ -533,32 +533,29 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
         // ratios are computed in float, so a zero image dimension does not throw: (int) of an
         // infinite result is Integer.MAX_VALUE, and (int) of NaN is 0.
         try {
+            // Whether the image is taller in shape than the space, which it then fills in height.
+            boolean taller = (long) imageWidth * availableHeight < (long) imageHeight * availableWidth;
             // The image is smaller than the space in both dimensions. It is still scaled up to
             // fill the space along one axis.
             if (imageWidth < availableWidth && imageHeight < availableHeight) {
                 if (availableWidth < availableHeight) {
-                    if ((long) imageWidth * availableHeight < (long) imageHeight * availableWidth) {
+                    if (taller) {
                         // An image taller in shape than the space fills the height. For example,
                         // image 500x900 in 1080x1920 gives a width of 500/900*1920 = 1066, so the
                         // box is 1066x1920.
                         availableWidth = (int) ((float) imageWidth / imageHeight * availableHeight);
-                    } else if ((long) imageWidth * availableHeight >= (long) imageHeight * availableWidth) {
+                    } else {
                         // Any other image fills the width. For example,
                         // image 800x600 in 1080x1920 gives a height of 600/800*1080 = 810, so the
                         // box is 1080x810.
                         availableHeight = (int) ((float) imageHeight / imageWidth * availableWidth);
-                    } else {
-                        availableHeight = availableWidth;
                     }
                 } else if (availableWidth <= availableHeight && imageWidth == imageHeight) {
                     availableHeight = availableWidth;
-                } else if ((long) imageWidth * availableHeight < (long) imageHeight * availableWidth) {
+                } else if (taller) {
                     availableWidth = (int) ((float) imageWidth / imageHeight * availableHeight);
-                } else if ((long) imageWidth * availableHeight >= (long) imageHeight * availableWidth) {
-                    availableHeight = (int) ((float) imageHeight / imageWidth * availableWidth);
                 } else {
-                    availableWidth = Math.min(availableWidth, availableHeight);
-                    availableHeight = availableWidth;
+                    availableHeight = (int) ((float) imageHeight / imageWidth * availableWidth);
                 }
             } else if (imageWidth == availableWidth || imageHeight == availableHeight) {
                 if (imageWidth != availableWidth || imageHeight != availableHeight) {
@@ -579,13 +576,10 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
                         availableHeight = imageHeight;
                     }
                 }
-            } else if ((long) imageWidth * availableHeight < (long) imageHeight * availableWidth) {
+            } else if (taller) {
                 availableWidth = (int) ((float) imageWidth / imageHeight * availableHeight);
-            } else if ((long) imageWidth * availableHeight >= (long) imageHeight * availableWidth) {
-                availableHeight = (int) ((float) imageHeight / imageWidth * availableWidth);
             } else {
-                availableWidth = Math.min(availableWidth, availableHeight);
-                availableHeight = availableWidth;
+                availableHeight = (int) ((float) imageHeight / imageWidth * availableWidth);
             }
 
             // The static frameContainer, frameImage and resultCard must already be bound. If they
