@@ -61,24 +61,24 @@ public final class AddTextClickListener implements View.OnClickListener {
             editPage.textSticker.rebuildLayout();
             // Clearing first keeps at most one text sticker on textStickerView.
             Gifs_editpage.textStickerView.clearStickers();
-            Gifs_editpage.textControls.setVisibility(0);
-            Gifs_editpage.stickerOverlay.setVisibility(0);
+            Gifs_editpage.textControls.setVisibility(View.VISIBLE);
+            Gifs_editpage.stickerOverlay.setVisibility(View.VISIBLE);
             Gifs_editpage.textStickerView.addSticker(editPage.textSticker, "textsticker");
-            Gifs_editpage.textOptionsView.setVisibility(0);
-            Gifs_editpage.stickerOverlay.setVisibility(0);
-            Gifs_editpage.textToolsView.setVisibility(0);
+            Gifs_editpage.textOptionsView.setVisibility(View.VISIBLE);
+            Gifs_editpage.stickerOverlay.setVisibility(View.VISIBLE);
+            Gifs_editpage.textToolsView.setVisibility(View.VISIBLE);
             StickerItem currentSticker = Gifs_editpage.textStickerView.getCurrentSticker();
             // The selected sticker is recorded only if the current sticker is a TextSticker.
             if (currentSticker instanceof TextSticker) {
                 editPage.selectedTextSticker = (TextSticker) currentSticker;
             }
-            // 0 is VISIBLE and 8 is GONE. The options panel is collapsed only if it is showing.
+            // The options panel is collapsed only if it is showing.
             if (Gifs_editpage.optionsPanel.getVisibility() == 0) {
-                Gifs_editpage.optionsPanel.setVisibility(8);
-                editPage.optionsBackground.setVisibility(8);
+                Gifs_editpage.optionsPanel.setVisibility(View.GONE);
+                editPage.optionsBackground.setVisibility(View.GONE);
             }
-            Gifs_editpage.headerView.setVisibility(8);
-            Gifs_editpage.headerLayout.setVisibility(8);
+            Gifs_editpage.headerView.setVisibility(View.GONE);
+            Gifs_editpage.headerLayout.setVisibility(View.GONE);
             StringUtils.setText(editPage, R.string.add_text, Gifs_editpage.titleText);
         }
     }

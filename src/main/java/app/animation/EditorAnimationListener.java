@@ -3,6 +3,7 @@ package app.animation;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -42,7 +43,7 @@ public final class EditorAnimationListener implements Animation.AnimationListene
         switch (mode) {
             case 0: {
                 Gifs_editpage editPage = this.editPage;
-                // INVISIBLE (4) text controls mean text mode is off, so the add-text dialog opens.
+                // INVISIBLE text controls mean text mode is off, so the add-text dialog opens.
                 // Otherwise text mode is closed.
                 if (Gifs_editpage.textControls.getVisibility() == 4) {
                     Dialog dialog = new Dialog(editPage);
@@ -79,27 +80,27 @@ public final class EditorAnimationListener implements Animation.AnimationListene
                 } else {
                     // Leaving text mode restores the header and title. The text views go INVISIBLE
                     // and the overlay goes GONE.
-                    Gifs_editpage.headerView.setVisibility(0);
-                    Gifs_editpage.headerLayout.setVisibility(0);
+                    Gifs_editpage.headerView.setVisibility(View.VISIBLE);
+                    Gifs_editpage.headerLayout.setVisibility(View.VISIBLE);
                     StringUtils.setText(editPage, R.string.bdgi, Gifs_editpage.titleText);
-                    Gifs_editpage.textToolsView.setVisibility(4);
-                    Gifs_editpage.textOptionsView.setVisibility(4);
-                    Gifs_editpage.textControls.setVisibility(4);
-                    Gifs_editpage.stickerOverlay.setVisibility(8);
+                    Gifs_editpage.textToolsView.setVisibility(View.INVISIBLE);
+                    Gifs_editpage.textOptionsView.setVisibility(View.INVISIBLE);
+                    Gifs_editpage.textControls.setVisibility(View.INVISIBLE);
+                    Gifs_editpage.stickerOverlay.setVisibility(View.GONE);
                 }
                 return;
             }
             case 1: {
                 Gifs_editpage editPage = this.editPage;
                 try {
-                    editPage.editPanel.setVisibility(8);
-                    Gifs_editpage.stickerOverlay.setVisibility(8);
+                    editPage.editPanel.setVisibility(View.GONE);
+                    Gifs_editpage.stickerOverlay.setVisibility(View.GONE);
                     // Resets selectedTool to 0 before the task starts.
                     editPage.selectedTool = 0;
                     if (Gifs_editpage.textControls.getVisibility() == 0) {
-                        Gifs_editpage.textToolsView.setVisibility(4);
-                        Gifs_editpage.textOptionsView.setVisibility(4);
-                        Gifs_editpage.textControls.setVisibility(4);
+                        Gifs_editpage.textToolsView.setVisibility(View.INVISIBLE);
+                        Gifs_editpage.textOptionsView.setVisibility(View.INVISIBLE);
+                        Gifs_editpage.textControls.setVisibility(View.INVISIBLE);
                     }
                     // Each sticker view may be null, so each is checked. Clearing handlingSticker
                     // drops any in-progress drag or resize along with the selection.
@@ -159,18 +160,18 @@ public final class EditorAnimationListener implements Animation.AnimationListene
             default: {
                 Gifs_editpage editPage = this.editPage;
                 if (Gifs_editpage.optionsPanel.getVisibility() == 0) {
-                    Gifs_editpage.optionsPanel.setVisibility(8);
-                    editPage.optionsBackground.setVisibility(8);
+                    Gifs_editpage.optionsPanel.setVisibility(View.GONE);
+                    editPage.optionsBackground.setVisibility(View.GONE);
                 }
-                // An INVISIBLE (4) adjust panel opens with the effects tab highlighted and the
+                // An INVISIBLE adjust panel opens with the effects tab highlighted and the
                 // other tool panels hidden. Otherwise the panel closes.
                 if (editPage.adjustPanel.getVisibility() == 4) {
                     try {
-                        Gifs_editpage.headerView.setVisibility(8);
-                        Gifs_editpage.headerLayout.setVisibility(8);
+                        Gifs_editpage.headerView.setVisibility(View.GONE);
+                        Gifs_editpage.headerLayout.setVisibility(View.GONE);
                         Gifs_editpage.titleText.setText(editPage.getResources().getString(R.string.aplyeff));
                         editPage.adjustPanel.startAnimation(AnimationUtils.loadAnimation(editPage, R.anim.slide_up));
-                        editPage.adjustPanel.setVisibility(0);
+                        editPage.adjustPanel.setVisibility(View.VISIBLE);
                         editPage.opacityLabel.setTextColor(editPage.getResources().getColor(R.color.selctd));
                         editPage.brightnessLabel.setTextColor(editPage.getResources().getColor(R.color.selctd));
                         editPage.flipLabel.setTextColor(editPage.getResources().getColor(R.color.selctd));
@@ -179,39 +180,39 @@ public final class EditorAnimationListener implements Animation.AnimationListene
                         editPage.brightnessIcon.setBackgroundResource(R.drawable.bright_image);
                         editPage.flipIcon.setBackgroundResource(R.drawable.ic_flip);
                         editPage.effectsIcon.setBackgroundResource(R.drawable.effects_image_sel);
-                        Gifs_editpage.effectsHeader.setVisibility(0);
+                        Gifs_editpage.effectsHeader.setVisibility(View.VISIBLE);
                         editPage.effectsContainer.startAnimation(AnimationUtils.loadAnimation(editPage, R.anim.slide_in_right));
                         editPage.effectsListView.startAnimation(AnimationUtils.loadAnimation(editPage, R.anim.slide_in_right));
-                        editPage.effectsListView.setVisibility(0);
-                        editPage.effectsContainer.setVisibility(0);
+                        editPage.effectsListView.setVisibility(View.VISIBLE);
+                        editPage.effectsContainer.setVisibility(View.VISIBLE);
                         editPage.effectsContainer.setBackgroundColor(editPage.getResources().getColor(R.color.unselect));
-                        editPage.opacityPanel.setVisibility(4);
-                        editPage.brightnessPanel.setVisibility(4);
-                        editPage.upperPanel.setVisibility(4);
-                        editPage.lowerPanel.setVisibility(4);
+                        editPage.opacityPanel.setVisibility(View.INVISIBLE);
+                        editPage.brightnessPanel.setVisibility(View.INVISIBLE);
+                        editPage.upperPanel.setVisibility(View.INVISIBLE);
+                        editPage.lowerPanel.setVisibility(View.INVISIBLE);
                     } catch (Exception exception) {
                         editPage.showToast(editPage.getResources().getString(R.string.pleaseselfacepic));
-                        Gifs_editpage.headerView.setVisibility(0);
-                        Gifs_editpage.headerLayout.setVisibility(0);
+                        Gifs_editpage.headerView.setVisibility(View.VISIBLE);
+                        Gifs_editpage.headerLayout.setVisibility(View.VISIBLE);
                         StringUtils.setText(editPage, R.string.bdgi, Gifs_editpage.titleText);
-                        editPage.adjustPanel.setVisibility(4);
-                        editPage.opacityPanel.setVisibility(4);
-                        editPage.brightnessPanel.setVisibility(4);
-                        editPage.effectsListView.setVisibility(8);
-                        Gifs_editpage.effectsHeader.setVisibility(8);
-                        editPage.effectsContainer.setVisibility(8);
+                        editPage.adjustPanel.setVisibility(View.INVISIBLE);
+                        editPage.opacityPanel.setVisibility(View.INVISIBLE);
+                        editPage.brightnessPanel.setVisibility(View.INVISIBLE);
+                        editPage.effectsListView.setVisibility(View.GONE);
+                        Gifs_editpage.effectsHeader.setVisibility(View.GONE);
+                        editPage.effectsContainer.setVisibility(View.GONE);
                         exception.printStackTrace();
                     }
                 } else {
-                    Gifs_editpage.headerView.setVisibility(0);
-                    Gifs_editpage.headerLayout.setVisibility(0);
+                    Gifs_editpage.headerView.setVisibility(View.VISIBLE);
+                    Gifs_editpage.headerLayout.setVisibility(View.VISIBLE);
                     StringUtils.setText(editPage, R.string.bdgi, Gifs_editpage.titleText);
-                    editPage.adjustPanel.setVisibility(4);
-                    editPage.opacityPanel.setVisibility(4);
-                    editPage.brightnessPanel.setVisibility(4);
-                    editPage.effectsListView.setVisibility(8);
-                    Gifs_editpage.effectsHeader.setVisibility(8);
-                    editPage.effectsContainer.setVisibility(8);
+                    editPage.adjustPanel.setVisibility(View.INVISIBLE);
+                    editPage.opacityPanel.setVisibility(View.INVISIBLE);
+                    editPage.brightnessPanel.setVisibility(View.INVISIBLE);
+                    editPage.effectsListView.setVisibility(View.GONE);
+                    Gifs_editpage.effectsHeader.setVisibility(View.GONE);
+                    editPage.effectsContainer.setVisibility(View.GONE);
                 }
                 return;
             }

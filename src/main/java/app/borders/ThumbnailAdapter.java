@@ -202,9 +202,8 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
                         RoundedFrameLayout selectionFrame = musicViewHolder.selectionFrame;
                         ImageView imageview = musicViewHolder.imageView;
                         if (title) {
-                            // 8 is View.GONE and 0 is View.VISIBLE.
-                            infoIcon.setVisibility(8);
-                            profileImageLayout.setVisibility(8);
+                            infoIcon.setVisibility(View.GONE);
+                            profileImageLayout.setVisibility(View.GONE);
                             musicLayout.setVisibility(View.INVISIBLE);
                             // Positions 0 and 1 always get their own fixed icons. All other rows
                             // share the select and unselect icons.
@@ -234,8 +233,8 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
                                 selectionFrame.setBorderColor(fragment.getResources().getColor(R.color.transparent));
                             }
                         } else if (position == 0) {
-                            infoIcon.setVisibility(8);
-                            profileImageLayout.setVisibility(8);
+                            infoIcon.setVisibility(View.GONE);
+                            profileImageLayout.setVisibility(View.GONE);
                             musicLayout.setVisibility(View.INVISIBLE);
                             if (position == this.selectedPosition && NetworkUtils.selectedTitle.equals(this.selectedItem.title)) {
                                 selectionFrame.setBorderColor(fragment.getResources().getColor(R.color.mainColor));
@@ -245,8 +244,8 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
                                 selectionFrame.setBorderColor(fragment.getResources().getColor(R.color.transparent));
                             }
                         } else if (position == 1) {
-                            profileImageLayout.setVisibility(8);
-                            infoIcon.setVisibility(8);
+                            profileImageLayout.setVisibility(View.GONE);
+                            infoIcon.setVisibility(View.GONE);
                             musicLayout.setVisibility(View.INVISIBLE);
                             if (position == this.selectedPosition && NetworkUtils.selectedTitle.equals(this.selectedItem.title)) {
                                 selectionFrame.setBorderColor(fragment.getResources().getColor(R.color.mainColor));
@@ -256,14 +255,14 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
                                 selectionFrame.setBorderColor(fragment.getResources().getColor(R.color.transparent));
                             }
                         } else if (position == this.selectedPosition && NetworkUtils.selectedTitle.equals(this.selectedItem.title)) {
-                            infoIcon.setVisibility(8);
-                            profileImageLayout.setVisibility(0);
+                            infoIcon.setVisibility(View.GONE);
+                            profileImageLayout.setVisibility(View.VISIBLE);
                             musicLayout.setVisibility(View.VISIBLE);
                             selectionFrame.setBorderColor(fragment.getResources().getColor(R.color.mainColor));
                             (Glide.with(fragment.getContext()).load(R.drawable.select).placeholder(R.drawable.load_large)).centerCrop().thumbnail(Glide.with(fragment.getContext()).load(R.raw.loading_anim3)).into(imageview);
                         } else {
-                            infoIcon.setVisibility(8);
-                            profileImageLayout.setVisibility(8);
+                            infoIcon.setVisibility(View.GONE);
+                            profileImageLayout.setVisibility(View.GONE);
                             musicLayout.setVisibility(View.INVISIBLE);
                             (Glide.with(fragment.getContext()).load(R.drawable.unselect).placeholder(R.drawable.load_large)).centerCrop().thumbnail(Glide.with(fragment.getContext()).load(R.raw.loading_anim3)).into(imageview);
                             selectionFrame.setBorderColor(fragment.getResources().getColor(R.color.transparent));

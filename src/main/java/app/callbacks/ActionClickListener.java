@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 videoMakerActivitySingle.currentFeature = new MotionFeatureController(videoMakerActivitySingle.featureContainer, videoMakerActivitySingle.animationModel.motionValue, (OnMotionToggledListener) videoMakerActivitySingle.seekListenerRef.get());
                 // Only a GONE container is made visible here. One left INVISIBLE stays hidden.
                 if (videoMakerActivitySingle.featureContainer.getVisibility() == 8) {
-                    videoMakerActivitySingle.featureContainer.setVisibility(0);
+                    videoMakerActivitySingle.featureContainer.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -54,11 +54,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The text panels are put away only while textChangesLayout is visible. INVISIBLE
                 // keeps their layout space, while the icon and the views container are made GONE.
                 if (videoMakerActivitySingle.textChangesLayout.getVisibility() == 0) {
-                    videoMakerActivitySingle.textDoneIcon.setVisibility(8);
-                    videoMakerActivitySingle.textViewsContainer.setVisibility(8);
-                    videoMakerActivitySingle.textColorLayout.setVisibility(4);
-                    videoMakerActivitySingle.fontRecyclerLayout.setVisibility(4);
-                    videoMakerActivitySingle.textChangesLayout.setVisibility(4);
+                    videoMakerActivitySingle.textDoneIcon.setVisibility(View.GONE);
+                    videoMakerActivitySingle.textViewsContainer.setVisibility(View.GONE);
+                    videoMakerActivitySingle.textColorLayout.setVisibility(View.INVISIBLE);
+                    videoMakerActivitySingle.fontRecyclerLayout.setVisibility(View.INVISIBLE);
+                    videoMakerActivitySingle.textChangesLayout.setVisibility(View.INVISIBLE);
                 }
                 // Both sticker views are static and either may be null. Each one present has its
                 // selection cleared and currentSticker emptied, so no sticker stays selected
@@ -73,12 +73,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     stickerView.clearSelection();
                     VideoMakerActivitySingle.stickerView.currentSticker = null;
                 }
-                videoMakerActivitySingle.findViewById(R.id.video_play_animation_done).setVisibility(0);
+                videoMakerActivitySingle.findViewById(R.id.video_play_animation_done).setVisibility(View.VISIBLE);
                 videoMakerActivitySingle.findViewById(R.id.video_play_animation_done).startAnimation(videoMakerActivitySingle.fadeInAnimation);
-                videoMakerActivitySingle.findViewById(R.id.video_play_text_done).setVisibility(8);
-                videoMakerActivitySingle.findViewById(R.id.top_bar_next_button).setVisibility(8);
-                videoMakerActivitySingle.findViewById(R.id.frame_container).setVisibility(8);
-                videoMakerActivitySingle.findViewById(R.id.frame_container1).setVisibility(8);
+                videoMakerActivitySingle.findViewById(R.id.video_play_text_done).setVisibility(View.GONE);
+                videoMakerActivitySingle.findViewById(R.id.top_bar_next_button).setVisibility(View.GONE);
+                videoMakerActivitySingle.findViewById(R.id.frame_container).setVisibility(View.GONE);
+                videoMakerActivitySingle.findViewById(R.id.frame_container1).setVisibility(View.GONE);
                 DimensionUtils dimensionUtils = videoMakerActivitySingle.currentFeature;
                 if (dimensionUtils != null) {
                     videoMakerActivitySingle.featureContainer.removeView(dimensionUtils.getView());
@@ -94,10 +94,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 System.out.println("click_SPEED".concat(String.valueOf(videoMakerActivitySingle.featureType)));
                 TitleUpdater.setTitle(videoMakerActivitySingle, R.string.changespeed, videoMakerActivitySingle.toolbarTitle);
                 if (videoMakerActivitySingle.featureContainer.getVisibility() == 8) {
-                    videoMakerActivitySingle.featureContainer.setVisibility(0);
+                    videoMakerActivitySingle.featureContainer.setVisibility(View.VISIBLE);
                 }
-                videoMakerActivitySingle.mainButtonsScroll.setVisibility(8);
-                videoMakerActivitySingle.findViewById(R.id.top_bar_next_button).setVisibility(8);
+                videoMakerActivitySingle.mainButtonsScroll.setVisibility(View.GONE);
+                videoMakerActivitySingle.findViewById(R.id.top_bar_next_button).setVisibility(View.GONE);
                 // Playback is stopped only after the speed panel has been built and shown.
                 videoMakerActivitySingle.stopPlayback();
                 return;
@@ -133,11 +133,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5:
                 // Closes the feature panel and brings back the main buttons and the next button.
                 // The slide-down animation starts after the container is already GONE.
-                videoMakerActivitySingle.featureContainer.setVisibility(8);
-                videoMakerActivitySingle.animationDoneIcon.setVisibility(8);
+                videoMakerActivitySingle.featureContainer.setVisibility(View.GONE);
+                videoMakerActivitySingle.animationDoneIcon.setVisibility(View.GONE);
                 videoMakerActivitySingle.featureContainer.startAnimation(videoMakerActivitySingle.slideDownAnimation);
-                videoMakerActivitySingle.mainButtonsScroll.setVisibility(0);
-                videoMakerActivitySingle.findViewById(R.id.top_bar_next_button).setVisibility(0);
+                videoMakerActivitySingle.mainButtonsScroll.setVisibility(View.VISIBLE);
+                videoMakerActivitySingle.findViewById(R.id.top_bar_next_button).setVisibility(View.VISIBLE);
                 // videoType must not be null here, or equals throws. "Single" selects one title
                 // and any other value selects the other.
                 if (VideoMakerActivitySingle.videoType.equals("Single")) {
@@ -150,22 +150,22 @@ public final class ActionClickListener implements View.OnClickListener {
             case 6:
                 // Like case 5, but it also hides the text done icon and any open text panels, and
                 // it plays no slide animation.
-                videoMakerActivitySingle.featureContainer.setVisibility(8);
-                videoMakerActivitySingle.animationDoneIcon.setVisibility(8);
-                videoMakerActivitySingle.textDoneIcon.setVisibility(8);
-                videoMakerActivitySingle.mainButtonsScroll.setVisibility(0);
-                videoMakerActivitySingle.findViewById(R.id.top_bar_next_button).setVisibility(0);
+                videoMakerActivitySingle.featureContainer.setVisibility(View.GONE);
+                videoMakerActivitySingle.animationDoneIcon.setVisibility(View.GONE);
+                videoMakerActivitySingle.textDoneIcon.setVisibility(View.GONE);
+                videoMakerActivitySingle.mainButtonsScroll.setVisibility(View.VISIBLE);
+                videoMakerActivitySingle.findViewById(R.id.top_bar_next_button).setVisibility(View.VISIBLE);
                 if (VideoMakerActivitySingle.videoType.equals("Single")) {
                     TitleUpdater.setTitle(videoMakerActivitySingle, R.string.pvm, videoMakerActivitySingle.toolbarTitle);
                 } else {
                     TitleUpdater.setTitle(videoMakerActivitySingle, R.string.badayvm, videoMakerActivitySingle.toolbarTitle);
                 }
                 if (videoMakerActivitySingle.textChangesLayout.getVisibility() == 0) {
-                    videoMakerActivitySingle.textDoneIcon.setVisibility(8);
-                    videoMakerActivitySingle.textColorLayout.setVisibility(4);
-                    videoMakerActivitySingle.textViewsContainer.setVisibility(8);
-                    videoMakerActivitySingle.fontRecyclerLayout.setVisibility(4);
-                    videoMakerActivitySingle.textChangesLayout.setVisibility(4);
+                    videoMakerActivitySingle.textDoneIcon.setVisibility(View.GONE);
+                    videoMakerActivitySingle.textColorLayout.setVisibility(View.INVISIBLE);
+                    videoMakerActivitySingle.textViewsContainer.setVisibility(View.GONE);
+                    videoMakerActivitySingle.fontRecyclerLayout.setVisibility(View.INVISIBLE);
+                    videoMakerActivitySingle.textChangesLayout.setVisibility(View.INVISIBLE);
                     return;
                 }
                 return;
@@ -174,16 +174,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Cases 7 to 10 share one opening sequence: fade in the done button, hide the text
                 // done button, close the text panels, deselect stickers, hide the main buttons,
                 // then slide up featureContainer.
-                videoMakerActivitySingle.findViewById(R.id.video_play_animation_done).setVisibility(0);
+                videoMakerActivitySingle.findViewById(R.id.video_play_animation_done).setVisibility(View.VISIBLE);
                 videoMakerActivitySingle.findViewById(R.id.video_play_animation_done).startAnimation(videoMakerActivitySingle.fadeInAnimation);
-                videoMakerActivitySingle.findViewById(R.id.video_play_text_done).setVisibility(8);
-                videoMakerActivitySingle.findViewById(R.id.top_bar_next_button).setVisibility(8);
+                videoMakerActivitySingle.findViewById(R.id.video_play_text_done).setVisibility(View.GONE);
+                videoMakerActivitySingle.findViewById(R.id.top_bar_next_button).setVisibility(View.GONE);
                 if (videoMakerActivitySingle.textChangesLayout.getVisibility() == 0) {
-                    videoMakerActivitySingle.textDoneIcon.setVisibility(8);
-                    videoMakerActivitySingle.textViewsContainer.setVisibility(8);
-                    videoMakerActivitySingle.textColorLayout.setVisibility(4);
-                    videoMakerActivitySingle.fontRecyclerLayout.setVisibility(4);
-                    videoMakerActivitySingle.textChangesLayout.setVisibility(4);
+                    videoMakerActivitySingle.textDoneIcon.setVisibility(View.GONE);
+                    videoMakerActivitySingle.textViewsContainer.setVisibility(View.GONE);
+                    videoMakerActivitySingle.textColorLayout.setVisibility(View.INVISIBLE);
+                    videoMakerActivitySingle.fontRecyclerLayout.setVisibility(View.INVISIBLE);
+                    videoMakerActivitySingle.textChangesLayout.setVisibility(View.INVISIBLE);
                 }
                 StickerView secondaryStickerView = VideoMakerActivitySingle.stickerViewSecondary;
                 if (secondaryStickerView != null) {
@@ -195,14 +195,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     stickerView.clearSelection();
                     VideoMakerActivitySingle.stickerView.currentSticker = null;
                 }
-                videoMakerActivitySingle.mainButtonsScroll.setVisibility(8);
+                videoMakerActivitySingle.mainButtonsScroll.setVisibility(View.GONE);
                 TitleUpdater.setTitle(videoMakerActivitySingle, R.string.seleanimeffe, videoMakerActivitySingle.toolbarTitle);
                 if (videoMakerActivitySingle.featureContainer.getVisibility() == 8) {
-                    videoMakerActivitySingle.featureContainer.setVisibility(0);
+                    videoMakerActivitySingle.featureContainer.setVisibility(View.VISIBLE);
                 }
                 // The effects panel needs neither fragment container, so both are hidden.
-                videoMakerActivitySingle.findViewById(R.id.frame_container).setVisibility(8);
-                videoMakerActivitySingle.findViewById(R.id.frame_container1).setVisibility(8);
+                videoMakerActivitySingle.findViewById(R.id.frame_container).setVisibility(View.GONE);
+                videoMakerActivitySingle.findViewById(R.id.frame_container1).setVisibility(View.GONE);
                 videoMakerActivitySingle.featureContainer.startAnimation(videoMakerActivitySingle.slideUpAnimation);
                 DimensionUtils dimensionUtils = videoMakerActivitySingle.currentFeature;
                 if (dimensionUtils != null) {
@@ -214,15 +214,15 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 8: {
                 StickerView currentStickerView = VideoMakerActivitySingle.stickerView;
-                videoMakerActivitySingle.findViewById(R.id.video_play_animation_done).setVisibility(0);
+                videoMakerActivitySingle.findViewById(R.id.video_play_animation_done).setVisibility(View.VISIBLE);
                 videoMakerActivitySingle.findViewById(R.id.video_play_animation_done).startAnimation(videoMakerActivitySingle.fadeInAnimation);
-                videoMakerActivitySingle.findViewById(R.id.video_play_text_done).setVisibility(8);
+                videoMakerActivitySingle.findViewById(R.id.video_play_text_done).setVisibility(View.GONE);
                 if (videoMakerActivitySingle.textChangesLayout.getVisibility() == 0) {
-                    videoMakerActivitySingle.textDoneIcon.setVisibility(8);
-                    videoMakerActivitySingle.textViewsContainer.setVisibility(8);
-                    videoMakerActivitySingle.textColorLayout.setVisibility(4);
-                    videoMakerActivitySingle.fontRecyclerLayout.setVisibility(4);
-                    videoMakerActivitySingle.textChangesLayout.setVisibility(4);
+                    videoMakerActivitySingle.textDoneIcon.setVisibility(View.GONE);
+                    videoMakerActivitySingle.textViewsContainer.setVisibility(View.GONE);
+                    videoMakerActivitySingle.textColorLayout.setVisibility(View.INVISIBLE);
+                    videoMakerActivitySingle.fontRecyclerLayout.setVisibility(View.INVISIBLE);
+                    videoMakerActivitySingle.textChangesLayout.setVisibility(View.INVISIBLE);
                 }
                 StickerView secondaryStickerView = VideoMakerActivitySingle.stickerViewSecondary;
                 if (secondaryStickerView != null) {
@@ -234,11 +234,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     stickerView.clearSelection();
                     VideoMakerActivitySingle.stickerView.currentSticker = null;
                 }
-                videoMakerActivitySingle.mainButtonsScroll.setVisibility(8);
+                videoMakerActivitySingle.mainButtonsScroll.setVisibility(View.GONE);
                 videoMakerActivitySingle.toolbarTitle.setText(videoMakerActivitySingle.getResources().getString(R.string.seleaborder));
-                videoMakerActivitySingle.findViewById(R.id.top_bar_next_button).setVisibility(8);
+                videoMakerActivitySingle.findViewById(R.id.top_bar_next_button).setVisibility(View.GONE);
                 if (videoMakerActivitySingle.featureContainer.getVisibility() == 8) {
-                    videoMakerActivitySingle.featureContainer.setVisibility(0);
+                    videoMakerActivitySingle.featureContainer.setVisibility(View.VISIBLE);
                 }
                 videoMakerActivitySingle.featureContainer.startAnimation(videoMakerActivitySingle.slideUpAnimation);
                 DimensionUtils dimensionUtils = videoMakerActivitySingle.currentFeature;
@@ -247,7 +247,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // Borders use frame_container1 with showSecondaryFragment. Music in case 9 uses
                 // frame_container with showFragment instead.
-                videoMakerActivitySingle.findViewById(R.id.frame_container1).setVisibility(0);
+                videoMakerActivitySingle.findViewById(R.id.frame_container1).setVisibility(View.VISIBLE);
                 // When online, the border fragment is shown only while enabledFlagA is true. The
                 // flag is cleared before the call, so a failed attempt is not retried on the next
                 // click. The true variant is chosen only when LaunchPage.isDataLoaded is set.
@@ -271,15 +271,15 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 9: {
                 StickerView currentStickerView = VideoMakerActivitySingle.stickerView;
-                videoMakerActivitySingle.findViewById(R.id.video_play_animation_done).setVisibility(0);
+                videoMakerActivitySingle.findViewById(R.id.video_play_animation_done).setVisibility(View.VISIBLE);
                 videoMakerActivitySingle.findViewById(R.id.video_play_animation_done).startAnimation(videoMakerActivitySingle.fadeInAnimation);
-                videoMakerActivitySingle.findViewById(R.id.video_play_text_done).setVisibility(8);
+                videoMakerActivitySingle.findViewById(R.id.video_play_text_done).setVisibility(View.GONE);
                 if (videoMakerActivitySingle.textChangesLayout.getVisibility() == 0) {
-                    videoMakerActivitySingle.textDoneIcon.setVisibility(8);
-                    videoMakerActivitySingle.textViewsContainer.setVisibility(8);
-                    videoMakerActivitySingle.textColorLayout.setVisibility(4);
-                    videoMakerActivitySingle.fontRecyclerLayout.setVisibility(4);
-                    videoMakerActivitySingle.textChangesLayout.setVisibility(4);
+                    videoMakerActivitySingle.textDoneIcon.setVisibility(View.GONE);
+                    videoMakerActivitySingle.textViewsContainer.setVisibility(View.GONE);
+                    videoMakerActivitySingle.textColorLayout.setVisibility(View.INVISIBLE);
+                    videoMakerActivitySingle.fontRecyclerLayout.setVisibility(View.INVISIBLE);
+                    videoMakerActivitySingle.textChangesLayout.setVisibility(View.INVISIBLE);
                 }
                 StickerView secondaryStickerView = VideoMakerActivitySingle.stickerViewSecondary;
                 if (secondaryStickerView != null) {
@@ -291,17 +291,17 @@ public final class ActionClickListener implements View.OnClickListener {
                     stickerView.clearSelection();
                     VideoMakerActivitySingle.stickerView.currentSticker = null;
                 }
-                videoMakerActivitySingle.mainButtonsScroll.setVisibility(8);
+                videoMakerActivitySingle.mainButtonsScroll.setVisibility(View.GONE);
                 videoMakerActivitySingle.toolbarTitle.setText(videoMakerActivitySingle.getResources().getString(R.string.change_music));
-                videoMakerActivitySingle.findViewById(R.id.top_bar_next_button).setVisibility(8);
+                videoMakerActivitySingle.findViewById(R.id.top_bar_next_button).setVisibility(View.GONE);
                 if (videoMakerActivitySingle.featureContainer.getVisibility() == 8) {
-                    videoMakerActivitySingle.featureContainer.setVisibility(0);
+                    videoMakerActivitySingle.featureContainer.setVisibility(View.VISIBLE);
                 }
                 videoMakerActivitySingle.featureContainer.startAnimation(videoMakerActivitySingle.slideUpAnimation);
                 // Music shows frame_container and hides frame_container1, the reverse of the
                 // border case.
-                videoMakerActivitySingle.findViewById(R.id.frame_container).setVisibility(0);
-                videoMakerActivitySingle.findViewById(R.id.frame_container1).setVisibility(8);
+                videoMakerActivitySingle.findViewById(R.id.frame_container).setVisibility(View.VISIBLE);
+                videoMakerActivitySingle.findViewById(R.id.frame_container1).setVisibility(View.GONE);
                 if (NetworkUtils.isNetworkAvailable(videoMakerActivitySingle)) {
                     // Same one-shot rule as the border case, using enabledFlagB. Here a failure
                     // falls back to the false variant, while the border case only logs it.
@@ -329,15 +329,15 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 10: {
                 StickerView currentStickerView = VideoMakerActivitySingle.stickerView;
-                videoMakerActivitySingle.findViewById(R.id.video_play_animation_done).setVisibility(0);
+                videoMakerActivitySingle.findViewById(R.id.video_play_animation_done).setVisibility(View.VISIBLE);
                 videoMakerActivitySingle.findViewById(R.id.video_play_animation_done).startAnimation(videoMakerActivitySingle.fadeInAnimation);
-                videoMakerActivitySingle.findViewById(R.id.video_play_text_done).setVisibility(8);
+                videoMakerActivitySingle.findViewById(R.id.video_play_text_done).setVisibility(View.GONE);
                 if (videoMakerActivitySingle.textChangesLayout.getVisibility() == 0) {
-                    videoMakerActivitySingle.textDoneIcon.setVisibility(8);
-                    videoMakerActivitySingle.textViewsContainer.setVisibility(8);
-                    videoMakerActivitySingle.textColorLayout.setVisibility(4);
-                    videoMakerActivitySingle.fontRecyclerLayout.setVisibility(4);
-                    videoMakerActivitySingle.textChangesLayout.setVisibility(4);
+                    videoMakerActivitySingle.textDoneIcon.setVisibility(View.GONE);
+                    videoMakerActivitySingle.textViewsContainer.setVisibility(View.GONE);
+                    videoMakerActivitySingle.textColorLayout.setVisibility(View.INVISIBLE);
+                    videoMakerActivitySingle.fontRecyclerLayout.setVisibility(View.INVISIBLE);
+                    videoMakerActivitySingle.textChangesLayout.setVisibility(View.INVISIBLE);
                 }
                 StickerView secondaryStickerView = VideoMakerActivitySingle.stickerViewSecondary;
                 if (secondaryStickerView != null) {
@@ -349,14 +349,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     stickerView.clearSelection();
                     VideoMakerActivitySingle.stickerView.currentSticker = null;
                 }
-                videoMakerActivitySingle.mainButtonsScroll.setVisibility(8);
-                videoMakerActivitySingle.findViewById(R.id.top_bar_next_button).setVisibility(8);
+                videoMakerActivitySingle.mainButtonsScroll.setVisibility(View.GONE);
+                videoMakerActivitySingle.findViewById(R.id.top_bar_next_button).setVisibility(View.GONE);
                 // The theme panel uses neither fragment container, so both are hidden.
                 videoMakerActivitySingle.toolbarTitle.setText(videoMakerActivitySingle.getResources().getString(R.string.apltheme));
-                videoMakerActivitySingle.findViewById(R.id.frame_container).setVisibility(8);
-                videoMakerActivitySingle.findViewById(R.id.frame_container1).setVisibility(8);
+                videoMakerActivitySingle.findViewById(R.id.frame_container).setVisibility(View.GONE);
+                videoMakerActivitySingle.findViewById(R.id.frame_container1).setVisibility(View.GONE);
                 if (videoMakerActivitySingle.featureContainer.getVisibility() == 8) {
-                    videoMakerActivitySingle.featureContainer.setVisibility(0);
+                    videoMakerActivitySingle.featureContainer.setVisibility(View.VISIBLE);
                 }
                 videoMakerActivitySingle.featureContainer.startAnimation(videoMakerActivitySingle.slideUpAnimation);
                 DimensionUtils dimensionUtils = videoMakerActivitySingle.currentFeature;
@@ -370,10 +370,10 @@ public final class ActionClickListener implements View.OnClickListener {
             // Every action value not listed above lands here, negative values included. Unlike
             // cases 7 to 10, it does not show the done button or change the title.
             default: {
-                videoMakerActivitySingle.mainButtonsScroll.setVisibility(8);
-                videoMakerActivitySingle.findViewById(R.id.top_bar_next_button).setVisibility(8);
+                videoMakerActivitySingle.mainButtonsScroll.setVisibility(View.GONE);
+                videoMakerActivitySingle.findViewById(R.id.top_bar_next_button).setVisibility(View.GONE);
                 if (videoMakerActivitySingle.featureContainer.getVisibility() == 8) {
-                    videoMakerActivitySingle.featureContainer.setVisibility(0);
+                    videoMakerActivitySingle.featureContainer.setVisibility(View.VISIBLE);
                 }
                 videoMakerActivitySingle.featureContainer.startAnimation(videoMakerActivitySingle.slideUpAnimation);
                 DimensionUtils dimensionUtils = videoMakerActivitySingle.currentFeature;
@@ -391,11 +391,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     VideoMakerActivitySingle.stickerView.currentSticker = null;
                 }
                 if (videoMakerActivitySingle.textChangesLayout.getVisibility() == 0) {
-                    videoMakerActivitySingle.textDoneIcon.setVisibility(8);
-                    videoMakerActivitySingle.textViewsContainer.setVisibility(8);
-                    videoMakerActivitySingle.textColorLayout.setVisibility(4);
-                    videoMakerActivitySingle.fontRecyclerLayout.setVisibility(4);
-                    videoMakerActivitySingle.textChangesLayout.setVisibility(4);
+                    videoMakerActivitySingle.textDoneIcon.setVisibility(View.GONE);
+                    videoMakerActivitySingle.textViewsContainer.setVisibility(View.GONE);
+                    videoMakerActivitySingle.textColorLayout.setVisibility(View.INVISIBLE);
+                    videoMakerActivitySingle.fontRecyclerLayout.setVisibility(View.INVISIBLE);
+                    videoMakerActivitySingle.textChangesLayout.setVisibility(View.INVISIBLE);
                 }
                 videoMakerActivitySingle.featureType = 5;
                 videoMakerActivitySingle.showAnimationPanel();

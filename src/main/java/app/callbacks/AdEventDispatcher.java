@@ -3,6 +3,7 @@ package app.callbacks;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.AgeCalculator.AgeCalculator_fragment;
@@ -103,9 +104,9 @@ public final class AdEventDispatcher extends FullScreenContentCallback {
                 // isAdPending is set only when the ad closes; the branch in onAdFailedToShowFullScreenContent plays the video
                 // without setting it.
                 sharing_act.isAdPending = true;
-                // 8 is View.GONE, so the play button leaves the layout while the video plays.
+                // The play button leaves the layout while the video plays.
                 // Background color 0 makes the view transparent.
-                sharing_act.playButton.setVisibility(8);
+                sharing_act.playButton.setVisibility(View.GONE);
                 sharing_act.videoView.start();
                 sharing_act.videoView.setBackgroundColor(0);
                 return;
@@ -214,7 +215,7 @@ public final class AdEventDispatcher extends FullScreenContentCallback {
                 Sharing_act sharing_act = (Sharing_act) this.target;
                 sharing_act.loadInterstitialAd();
                 // Same as onAdDismissedFullScreenContent, but isAdPending is left unchanged.
-                sharing_act.playButton.setVisibility(8);
+                sharing_act.playButton.setVisibility(View.GONE);
                 sharing_act.videoView.start();
                 sharing_act.videoView.setBackgroundColor(0);
                 return;

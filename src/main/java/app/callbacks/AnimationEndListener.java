@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -138,8 +139,8 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                 }
                 return;
             }
-            // Visibility 4 is View.INVISIBLE. With the text panel hidden, a text-entry dialog is
-            // built. Otherwise the color, font and text panels are hidden, where 8 is GONE.
+            // With the text panel hidden, a text-entry dialog is
+            // built. Otherwise the color, font and text panels are hidden.
             case 1: {
                 PlaybackStopClickListener textPanelClickListener = (PlaybackStopClickListener) this.owner;
                 if (textPanelClickListener.activity.textChangesPanel.getVisibility() == 4) {
@@ -173,9 +174,9 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                         inputMethodManager.toggleSoftInput(2, 1);
                     }
                 } else {
-                    textPanelClickListener.activity.textColorLayout.setVisibility(8);
-                    textPanelClickListener.activity.fontRecyclerLayout.setVisibility(4);
-                    textPanelClickListener.activity.textChangesPanel.setVisibility(4);
+                    textPanelClickListener.activity.textColorLayout.setVisibility(View.GONE);
+                    textPanelClickListener.activity.fontRecyclerLayout.setVisibility(View.INVISIBLE);
+                    textPanelClickListener.activity.textChangesPanel.setVisibility(View.INVISIBLE);
                 }
                 return;
             }
@@ -232,9 +233,9 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                         inputMethodManager.toggleSoftInput(2, 1);
                     }
                 } else {
-                    openPanelClickListener.activity.textColorLayout.setVisibility(8);
-                    openPanelClickListener.activity.fontRecyclerLayout.setVisibility(4);
-                    openPanelClickListener.activity.textChangesLayout.setVisibility(4);
+                    openPanelClickListener.activity.textColorLayout.setVisibility(View.GONE);
+                    openPanelClickListener.activity.fontRecyclerLayout.setVisibility(View.INVISIBLE);
+                    openPanelClickListener.activity.textChangesLayout.setVisibility(View.INVISIBLE);
                 }
                 return;
             }

@@ -32,14 +32,14 @@ public final class EditorToggleClickListener implements View.OnClickListener {
             stickerView2.clearSelection();
             VideoMakerActivitySingle.stickerView.currentSticker = null;
         }
-        // 0 is View.VISIBLE. The done icon and container go GONE (8), while the other panels go
-        // INVISIBLE (4) and keep their space.
+        // The done icon and container go GONE, while the other panels go
+        // INVISIBLE and keep their space.
         if (this.activity.textChangesLayout.getVisibility() == 0) {
-            this.activity.textDoneIcon.setVisibility(8);
-            this.activity.textViewsContainer.setVisibility(8);
-            this.activity.textColorLayout.setVisibility(4);
-            this.activity.fontRecyclerLayout.setVisibility(4);
-            this.activity.textChangesLayout.setVisibility(4);
+            this.activity.textDoneIcon.setVisibility(View.GONE);
+            this.activity.textViewsContainer.setVisibility(View.GONE);
+            this.activity.textColorLayout.setVisibility(View.INVISIBLE);
+            this.activity.fontRecyclerLayout.setVisibility(View.INVISIBLE);
+            this.activity.textChangesLayout.setVisibility(View.INVISIBLE);
         }
         Animation loadAnimation = AnimationUtils.loadAnimation(this.activity, R.anim.button_anim);
         this.activity.stickerLayout.startAnimation(loadAnimation);

@@ -27,14 +27,14 @@ public final class MakerToolbarClickListener implements View.OnClickListener {
             VideoMakerActivity.textStickerView.currentSticker = null;
         }
         VideoMakerActivity videoMakerActivity = this.activity;
-        // Only a visible text panel (0) is closed. The done icon and container become GONE (8) and
-        // the rest INVISIBLE (4).
+        // Only a visible text panel is closed. The done icon and container become GONE and
+        // the rest INVISIBLE.
         if (videoMakerActivity.textChangesPanel.getVisibility() == 0) {
-            videoMakerActivity.textDoneIcon.setVisibility(8);
-            videoMakerActivity.textViewsContainer.setVisibility(8);
-            videoMakerActivity.textColorLayout.setVisibility(4);
-            videoMakerActivity.fontRecyclerLayout.setVisibility(4);
-            videoMakerActivity.textChangesPanel.setVisibility(4);
+            videoMakerActivity.textDoneIcon.setVisibility(View.GONE);
+            videoMakerActivity.textViewsContainer.setVisibility(View.GONE);
+            videoMakerActivity.textColorLayout.setVisibility(View.INVISIBLE);
+            videoMakerActivity.fontRecyclerLayout.setVisibility(View.INVISIBLE);
+            videoMakerActivity.textChangesPanel.setVisibility(View.INVISIBLE);
         }
         Animation loadAnimation = AnimationUtils.loadAnimation(videoMakerActivity, R.anim.button_anim);
         videoMakerActivity.stickerLayout.startAnimation(loadAnimation);

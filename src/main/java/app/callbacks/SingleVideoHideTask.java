@@ -1,9 +1,10 @@
 package app.callbacks;
 
+import android.view.View;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivitySingle;
 
 /**
- * This runnable does one of two jobs, chosen by mode. Mode 0 uses INVISIBLE (4), so the hidden
+ * This runnable does one of two jobs, chosen by mode. Mode 0 uses INVISIBLE, so the hidden
  * bars keep their layout space. Every other mode value runs runScheduledTask instead.
  */
 public final class SingleVideoHideTask implements Runnable {
@@ -21,8 +22,8 @@ public final class SingleVideoHideTask implements Runnable {
         VideoMakerActivitySingle videoMakerActivitySingle = this.activity;
         switch (i) {
             case 0:
-                videoMakerActivitySingle.mainButtonsScroll.setVisibility(4);
-                videoMakerActivitySingle.featureContainer.setVisibility(4);
+                videoMakerActivitySingle.mainButtonsScroll.setVisibility(View.INVISIBLE);
+                videoMakerActivitySingle.featureContainer.setVisibility(View.INVISIBLE);
                 return;
             default:
                 videoMakerActivitySingle.runScheduledTask();

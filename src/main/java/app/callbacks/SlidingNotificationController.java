@@ -24,7 +24,7 @@ public final class SlidingNotificationController {
     public SlidingNotificationController(View view) {
         this.topBar = view.findViewById(R.id.top_bar);
         this.notificationText = (TextView) view.findViewById(R.id.down_up_sliding_notification);
-        this.notificationText.setVisibility(8);
+        this.notificationText.setVisibility(View.GONE);
         this.topBar.post(new TaskRunnable(this, 4));
     }
 

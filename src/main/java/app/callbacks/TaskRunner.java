@@ -11,6 +11,7 @@ import android.graphics.RectF;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MainActivity;
@@ -168,7 +169,7 @@ public final class TaskRunner implements Runnable {
                 }
                 // Runs even when the thread was cancelled or the array was null, so the loading
                 // bar never stays up and bitmapsLoaded is always set.
-                videoMakerActivity3.findViewById(R.id.loading_bar).setVisibility(8);
+                videoMakerActivity3.findViewById(R.id.loading_bar).setVisibility(View.GONE);
                 videoMakerActivity3.bitmapsLoaded = true;
                 return;
             case 2:
@@ -204,7 +205,7 @@ public final class TaskRunner implements Runnable {
                     }
                 }
                 // Hides the loader and sets the flag whether or not bitmaps were applied.
-                videoMakerActivitySingle.findViewById(R.id.loading_bar).setVisibility(8);
+                videoMakerActivitySingle.findViewById(R.id.loading_bar).setVisibility(View.GONE);
                 videoMakerActivitySingle.bitmapsLoaded = true;
                 return;
             case 8:

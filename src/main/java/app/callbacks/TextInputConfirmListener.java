@@ -74,11 +74,11 @@ public final class TextInputConfirmListener implements View.OnClickListener {
         ((PlaybackStopClickListener) endListener.owner).activity.textOverlay.resizeText();
         // Called before addSticker so the new sticker goes in as a fresh one.
         VideoMakerActivity.textStickerView.clearSelection();
-        owner.activity.textViewsContainer.setVisibility(0);
-        owner.activity.textChangesPanel.setVisibility(0);
+        owner.activity.textViewsContainer.setVisibility(View.VISIBLE);
+        owner.activity.textChangesPanel.setVisibility(View.VISIBLE);
         VideoMakerActivity.textStickerView.addSticker(owner.activity.textOverlay, "textsticker");
-        owner.activity.fontRecyclerLayout.setVisibility(0);
-        owner.activity.textColorLayout.setVisibility(0);
+        owner.activity.fontRecyclerLayout.setVisibility(View.VISIBLE);
+        owner.activity.textColorLayout.setVisibility(View.VISIBLE);
         // textEditorView is left unchanged if the current sticker is not a TextSticker.
         StickerItem stickerItem = VideoMakerActivity.textStickerView.getCurrentSticker();
         if (stickerItem instanceof TextSticker) {
@@ -88,14 +88,14 @@ public final class TextInputConfirmListener implements View.OnClickListener {
         // removed, and the animation done button is swapped for the text done button, which fades
         // in.
         if (owner.activity.featureContainer.getVisibility() == 0) {
-            owner.activity.featureContainer.setVisibility(4);
+            owner.activity.featureContainer.setVisibility(View.INVISIBLE);
         }
-        owner.activity.mainButtonsScroll.setVisibility(8);
-        owner.activity.findViewById(R.id.top_bar_next_button).setVisibility(8);
+        owner.activity.mainButtonsScroll.setVisibility(View.GONE);
+        owner.activity.findViewById(R.id.top_bar_next_button).setVisibility(View.GONE);
         VideoMakerActivity videoMakerActivity6 = owner.activity;
         TitleUpdater.setTitle(videoMakerActivity6, R.string.add_text, videoMakerActivity6.titleView);
-        owner.activity.findViewById(R.id.video_play_animation_done).setVisibility(8);
-        owner.activity.findViewById(R.id.video_play_text_done).setVisibility(0);
+        owner.activity.findViewById(R.id.video_play_animation_done).setVisibility(View.GONE);
+        owner.activity.findViewById(R.id.video_play_text_done).setVisibility(View.VISIBLE);
         owner.activity.findViewById(R.id.video_play_text_done).startAnimation(owner.activity.fadeInAnim);
     }
 }

@@ -4,6 +4,7 @@ import android.media.MediaScannerConnection;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
+import android.view.View;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sticker_lib.StickerView;
@@ -169,7 +170,7 @@ public final class VideoCreateTask extends AsyncTask {
 				VideoMakerActivity activity = this.activity;
 				// A failure here is logged, and doInBackground still runs.
 				try {
-					activity.watermarkCloseButton.setVisibility(8);
+					activity.watermarkCloseButton.setVisibility(View.GONE);
 					activity.refreshAnimation(true);
 					activity.themeApplier.show();
 					activity.themeApplier.setMessage(activity.getResources().getString(R.string.creatngeffect));

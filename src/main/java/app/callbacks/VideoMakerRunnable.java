@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.app.Dialog;
+import android.view.View;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sticker_lib.StickerView;
@@ -57,14 +58,14 @@ public final class VideoMakerRunnable implements Runnable {
 				// adShown was set true just above, so the watermark and its close button appear
 				// only when both other flags are false.
 				if (!com.bumptech.glide.e_2.e && !activity.hasShownAd && activity.adShown) {
-					activity.watermarkImage.setVisibility(0);
-					activity.watermarkCloseButton.setVisibility(0);
+					activity.watermarkImage.setVisibility(View.VISIBLE);
+					activity.watermarkCloseButton.setVisibility(View.VISIBLE);
 				}
 				return;
 			case 1:
 				// INVISIBLE rather than GONE keeps the layout from shifting.
-				activity.mainButtonsScroll.setVisibility(4);
-				activity.featureContainer.setVisibility(4);
+				activity.mainButtonsScroll.setVisibility(View.INVISIBLE);
+				activity.featureContainer.setVisibility(View.INVISIBLE);
 				return;
 			default:
 				activity.stopAnimation();

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sticker_lib.StickerView;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerActivity;
@@ -49,9 +50,9 @@ public final class VideoMakerStateListener implements StickerListener {
                     stickerView.clearSelection();
                     VideoMakerActivity.textStickerView.currentSticker = null;
                 }
-                videoMakerActivity.findViewById(R.id.video_play_animation_done).setVisibility(8);
-                videoMakerActivity.mainButtonsScroll.setVisibility(0);
-                videoMakerActivity.findViewById(R.id.top_bar_next_button).setVisibility(0);
+                videoMakerActivity.findViewById(R.id.video_play_animation_done).setVisibility(View.GONE);
+                videoMakerActivity.mainButtonsScroll.setVisibility(View.VISIBLE);
+                videoMakerActivity.findViewById(R.id.top_bar_next_button).setVisibility(View.VISIBLE);
                 // A videoType of "Single" picks the pvm title. Every other value, including an
                 // empty string, picks badayvm.
                 if (videoMakerActivity.videoType.equals("Single")) {
@@ -63,19 +64,19 @@ public final class VideoMakerStateListener implements StickerListener {
                 // visible. When textChangesPanel is visible, the block below hides both anyway, so
                 // this only matters when it isn't.
                 if (videoMakerActivity.fontRecyclerLayout.getVisibility() == 0) {
-                    videoMakerActivity.fontRecyclerLayout.setVisibility(4);
+                    videoMakerActivity.fontRecyclerLayout.setVisibility(View.INVISIBLE);
                 } else if (videoMakerActivity.textColorLayout.getVisibility() == 0) {
-                    videoMakerActivity.textColorLayout.setVisibility(4);
+                    videoMakerActivity.textColorLayout.setVisibility(View.INVISIBLE);
                 }
-                // Panels are hidden with INVISIBLE (4) rather than GONE. The other mode reopens
+                // Panels are hidden with INVISIBLE rather than GONE. The other mode reopens
                 // them only when textChangesPanel is exactly INVISIBLE, so using 8 here would stop
                 // them from reopening.
                 if (videoMakerActivity.textChangesPanel.getVisibility() == 0) {
-                    videoMakerActivity.textDoneIcon.setVisibility(8);
-                    videoMakerActivity.textColorLayout.setVisibility(4);
-                    videoMakerActivity.textViewsContainer.setVisibility(8);
-                    videoMakerActivity.fontRecyclerLayout.setVisibility(4);
-                    videoMakerActivity.textChangesPanel.setVisibility(4);
+                    videoMakerActivity.textDoneIcon.setVisibility(View.GONE);
+                    videoMakerActivity.textColorLayout.setVisibility(View.INVISIBLE);
+                    videoMakerActivity.textViewsContainer.setVisibility(View.GONE);
+                    videoMakerActivity.fontRecyclerLayout.setVisibility(View.INVISIBLE);
+                    videoMakerActivity.textChangesPanel.setVisibility(View.INVISIBLE);
                     return;
                 }
                 return;
@@ -91,21 +92,21 @@ public final class VideoMakerStateListener implements StickerListener {
                 }
                 // Unlike mode 0, this leaves the title to the add-text string, and the next button
                 // stays hidden until a mode 0 event restores it.
-                videoMakerActivity2.mainButtonsScroll.setVisibility(8);
+                videoMakerActivity2.mainButtonsScroll.setVisibility(View.GONE);
                 videoMakerActivity2.titleView.setText(videoMakerActivity2.getResources().getString(R.string.add_text));
-                videoMakerActivity2.findViewById(R.id.top_bar_next_button).setVisibility(8);
-                videoMakerActivity2.findViewById(R.id.video_play_animation_done).setVisibility(8);
+                videoMakerActivity2.findViewById(R.id.top_bar_next_button).setVisibility(View.GONE);
+                videoMakerActivity2.findViewById(R.id.video_play_animation_done).setVisibility(View.GONE);
                 if (videoMakerActivity2.featureContainer.getVisibility() == 0) {
-                    videoMakerActivity2.featureContainer.setVisibility(8);
+                    videoMakerActivity2.featureContainer.setVisibility(View.GONE);
                 }
-                // Only INVISIBLE (4) triggers the reopen. A panel that is VISIBLE or GONE is left
+                // Only INVISIBLE triggers the reopen. A panel that is VISIBLE or GONE is left
                 // as it is, so repeated events don't redo this work.
                 if (videoMakerActivity2.textChangesPanel.getVisibility() == 4) {
-                    videoMakerActivity2.textViewsContainer.setVisibility(0);
-                    videoMakerActivity2.textChangesPanel.setVisibility(0);
-                    videoMakerActivity2.textDoneIcon.setVisibility(0);
-                    videoMakerActivity2.textColorLayout.setVisibility(0);
-                    videoMakerActivity2.fontRecyclerLayout.setVisibility(0);
+                    videoMakerActivity2.textViewsContainer.setVisibility(View.VISIBLE);
+                    videoMakerActivity2.textChangesPanel.setVisibility(View.VISIBLE);
+                    videoMakerActivity2.textDoneIcon.setVisibility(View.VISIBLE);
+                    videoMakerActivity2.textColorLayout.setVisibility(View.VISIBLE);
+                    videoMakerActivity2.fontRecyclerLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -124,25 +125,25 @@ public final class VideoMakerStateListener implements StickerListener {
                 if (stickerItem instanceof TextSticker) {
                     videoMakerActivity.textEditorView = (TextSticker) stickerItem;
                 }
-                videoMakerActivity.findViewById(R.id.video_play_animation_done).setVisibility(8);
-                videoMakerActivity.mainButtonsScroll.setVisibility(0);
-                videoMakerActivity.findViewById(R.id.top_bar_next_button).setVisibility(0);
+                videoMakerActivity.findViewById(R.id.video_play_animation_done).setVisibility(View.GONE);
+                videoMakerActivity.mainButtonsScroll.setVisibility(View.VISIBLE);
+                videoMakerActivity.findViewById(R.id.top_bar_next_button).setVisibility(View.VISIBLE);
                 if (videoMakerActivity.videoType.equals("Single")) {
                     TitleUpdater.setTitle(videoMakerActivity, R.string.pvm, videoMakerActivity.titleView);
                 } else {
                     TitleUpdater.setTitle(videoMakerActivity, R.string.badayvm, videoMakerActivity.titleView);
                 }
                 if (videoMakerActivity.fontRecyclerLayout.getVisibility() == 0) {
-                    videoMakerActivity.fontRecyclerLayout.setVisibility(4);
+                    videoMakerActivity.fontRecyclerLayout.setVisibility(View.INVISIBLE);
                 } else if (videoMakerActivity.textColorLayout.getVisibility() == 0) {
-                    videoMakerActivity.textColorLayout.setVisibility(4);
+                    videoMakerActivity.textColorLayout.setVisibility(View.INVISIBLE);
                 }
                 if (videoMakerActivity.textChangesPanel.getVisibility() == 0) {
-                    videoMakerActivity.textDoneIcon.setVisibility(8);
-                    videoMakerActivity.textColorLayout.setVisibility(4);
-                    videoMakerActivity.textViewsContainer.setVisibility(8);
-                    videoMakerActivity.fontRecyclerLayout.setVisibility(4);
-                    videoMakerActivity.textChangesPanel.setVisibility(4);
+                    videoMakerActivity.textDoneIcon.setVisibility(View.GONE);
+                    videoMakerActivity.textColorLayout.setVisibility(View.INVISIBLE);
+                    videoMakerActivity.textViewsContainer.setVisibility(View.GONE);
+                    videoMakerActivity.fontRecyclerLayout.setVisibility(View.INVISIBLE);
+                    videoMakerActivity.textChangesPanel.setVisibility(View.INVISIBLE);
                     return;
                 }
                 return;
@@ -156,19 +157,19 @@ public final class VideoMakerStateListener implements StickerListener {
                     stickerView.clearSelection();
                     VideoMakerActivity.imageStickerView.currentSticker = null;
                 }
-                videoMakerActivity2.mainButtonsScroll.setVisibility(8);
+                videoMakerActivity2.mainButtonsScroll.setVisibility(View.GONE);
                 videoMakerActivity2.titleView.setText(videoMakerActivity2.getResources().getString(R.string.add_text));
-                videoMakerActivity2.findViewById(R.id.top_bar_next_button).setVisibility(8);
+                videoMakerActivity2.findViewById(R.id.top_bar_next_button).setVisibility(View.GONE);
                 if (videoMakerActivity2.featureContainer.getVisibility() == 0) {
-                    videoMakerActivity2.featureContainer.setVisibility(8);
+                    videoMakerActivity2.featureContainer.setVisibility(View.GONE);
                 }
-                videoMakerActivity2.findViewById(R.id.video_play_animation_done).setVisibility(8);
+                videoMakerActivity2.findViewById(R.id.video_play_animation_done).setVisibility(View.GONE);
                 if (videoMakerActivity2.textChangesPanel.getVisibility() == 4) {
-                    videoMakerActivity2.textViewsContainer.setVisibility(0);
-                    videoMakerActivity2.textChangesPanel.setVisibility(0);
-                    videoMakerActivity2.textDoneIcon.setVisibility(0);
-                    videoMakerActivity2.textColorLayout.setVisibility(0);
-                    videoMakerActivity2.fontRecyclerLayout.setVisibility(0);
+                    videoMakerActivity2.textViewsContainer.setVisibility(View.VISIBLE);
+                    videoMakerActivity2.textChangesPanel.setVisibility(View.VISIBLE);
+                    videoMakerActivity2.textDoneIcon.setVisibility(View.VISIBLE);
+                    videoMakerActivity2.textColorLayout.setVisibility(View.VISIBLE);
+                    videoMakerActivity2.fontRecyclerLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -189,11 +190,11 @@ public final class VideoMakerStateListener implements StickerListener {
                 }
                 VideoMakerActivity videoMakerActivity = this.activity;
                 if (videoMakerActivity.featureContainer.getVisibility() == 0) {
-                    videoMakerActivity.featureContainer.setVisibility(8);
+                    videoMakerActivity.featureContainer.setVisibility(View.GONE);
                 }
-                videoMakerActivity.findViewById(R.id.video_play_animation_done).setVisibility(8);
-                videoMakerActivity.mainButtonsScroll.setVisibility(0);
-                videoMakerActivity.findViewById(R.id.top_bar_next_button).setVisibility(0);
+                videoMakerActivity.findViewById(R.id.video_play_animation_done).setVisibility(View.GONE);
+                videoMakerActivity.mainButtonsScroll.setVisibility(View.VISIBLE);
+                videoMakerActivity.findViewById(R.id.top_bar_next_button).setVisibility(View.VISIBLE);
                 if (videoMakerActivity.videoType.equals("Single")) {
                     TitleUpdater.setTitle(videoMakerActivity, R.string.pvm, videoMakerActivity.titleView);
                     return;
@@ -252,27 +253,27 @@ public final class VideoMakerStateListener implements StickerListener {
                     VideoMakerActivity.textStickerView.currentSticker = null;
                 }
                 if (videoMakerActivity.featureContainer.getVisibility() == 0) {
-                    videoMakerActivity.featureContainer.setVisibility(8);
+                    videoMakerActivity.featureContainer.setVisibility(View.GONE);
                 }
-                videoMakerActivity.findViewById(R.id.video_play_animation_done).setVisibility(8);
-                videoMakerActivity.mainButtonsScroll.setVisibility(0);
-                videoMakerActivity.findViewById(R.id.top_bar_next_button).setVisibility(0);
+                videoMakerActivity.findViewById(R.id.video_play_animation_done).setVisibility(View.GONE);
+                videoMakerActivity.mainButtonsScroll.setVisibility(View.VISIBLE);
+                videoMakerActivity.findViewById(R.id.top_bar_next_button).setVisibility(View.VISIBLE);
                 if (videoMakerActivity.videoType.equals("Single")) {
                     TitleUpdater.setTitle(videoMakerActivity, R.string.pvm, videoMakerActivity.titleView);
                 } else {
                     TitleUpdater.setTitle(videoMakerActivity, R.string.badayvm, videoMakerActivity.titleView);
                 }
                 if (videoMakerActivity.fontRecyclerLayout.getVisibility() == 0) {
-                    videoMakerActivity.fontRecyclerLayout.setVisibility(4);
+                    videoMakerActivity.fontRecyclerLayout.setVisibility(View.INVISIBLE);
                 } else if (videoMakerActivity.textColorLayout.getVisibility() == 0) {
-                    videoMakerActivity.textColorLayout.setVisibility(4);
+                    videoMakerActivity.textColorLayout.setVisibility(View.INVISIBLE);
                 }
                 if (videoMakerActivity.textChangesPanel.getVisibility() == 0) {
-                    videoMakerActivity.textColorLayout.setVisibility(4);
-                    videoMakerActivity.textViewsContainer.setVisibility(8);
-                    videoMakerActivity.textDoneIcon.setVisibility(8);
-                    videoMakerActivity.fontRecyclerLayout.setVisibility(4);
-                    videoMakerActivity.textChangesPanel.setVisibility(4);
+                    videoMakerActivity.textColorLayout.setVisibility(View.INVISIBLE);
+                    videoMakerActivity.textViewsContainer.setVisibility(View.GONE);
+                    videoMakerActivity.textDoneIcon.setVisibility(View.GONE);
+                    videoMakerActivity.fontRecyclerLayout.setVisibility(View.INVISIBLE);
+                    videoMakerActivity.textChangesPanel.setVisibility(View.INVISIBLE);
                     return;
                 }
                 return;
@@ -291,18 +292,18 @@ public final class VideoMakerStateListener implements StickerListener {
                 // sit inside the check, unlike in the double-tap branch. A second selection while
                 // the panels are open therefore leaves the top bar as it is.
                 if (videoMakerActivity2.textChangesPanel.getVisibility() == 4) {
-                    videoMakerActivity2.textViewsContainer.setVisibility(0);
-                    videoMakerActivity2.textChangesPanel.setVisibility(0);
-                    videoMakerActivity2.fontRecyclerLayout.setVisibility(0);
-                    videoMakerActivity2.textDoneIcon.setVisibility(0);
-                    videoMakerActivity2.textColorLayout.setVisibility(0);
+                    videoMakerActivity2.textViewsContainer.setVisibility(View.VISIBLE);
+                    videoMakerActivity2.textChangesPanel.setVisibility(View.VISIBLE);
+                    videoMakerActivity2.fontRecyclerLayout.setVisibility(View.VISIBLE);
+                    videoMakerActivity2.textDoneIcon.setVisibility(View.VISIBLE);
+                    videoMakerActivity2.textColorLayout.setVisibility(View.VISIBLE);
                     if (videoMakerActivity2.featureContainer.getVisibility() == 0) {
-                        videoMakerActivity2.featureContainer.setVisibility(8);
+                        videoMakerActivity2.featureContainer.setVisibility(View.GONE);
                     }
-                    videoMakerActivity2.mainButtonsScroll.setVisibility(8);
+                    videoMakerActivity2.mainButtonsScroll.setVisibility(View.GONE);
                     videoMakerActivity2.titleView.setText(videoMakerActivity2.getResources().getString(R.string.add_text));
-                    videoMakerActivity2.findViewById(R.id.top_bar_next_button).setVisibility(8);
-                    videoMakerActivity2.findViewById(R.id.video_play_animation_done).setVisibility(8);
+                    videoMakerActivity2.findViewById(R.id.top_bar_next_button).setVisibility(View.GONE);
+                    videoMakerActivity2.findViewById(R.id.video_play_animation_done).setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -344,27 +345,27 @@ public final class VideoMakerStateListener implements StickerListener {
                     VideoMakerActivity.textStickerView.currentSticker = null;
                 }
                 if (videoMakerActivity.featureContainer.getVisibility() == 0) {
-                    videoMakerActivity.featureContainer.setVisibility(8);
+                    videoMakerActivity.featureContainer.setVisibility(View.GONE);
                 }
-                videoMakerActivity.findViewById(R.id.video_play_animation_done).setVisibility(8);
-                videoMakerActivity.mainButtonsScroll.setVisibility(0);
-                videoMakerActivity.findViewById(R.id.top_bar_next_button).setVisibility(0);
+                videoMakerActivity.findViewById(R.id.video_play_animation_done).setVisibility(View.GONE);
+                videoMakerActivity.mainButtonsScroll.setVisibility(View.VISIBLE);
+                videoMakerActivity.findViewById(R.id.top_bar_next_button).setVisibility(View.VISIBLE);
                 if (videoMakerActivity.videoType.equals("Single")) {
                     TitleUpdater.setTitle(videoMakerActivity, R.string.pvm, videoMakerActivity.titleView);
                 } else {
                     TitleUpdater.setTitle(videoMakerActivity, R.string.badayvm, videoMakerActivity.titleView);
                 }
                 if (videoMakerActivity.fontRecyclerLayout.getVisibility() == 0) {
-                    videoMakerActivity.fontRecyclerLayout.setVisibility(4);
+                    videoMakerActivity.fontRecyclerLayout.setVisibility(View.INVISIBLE);
                 } else if (videoMakerActivity.textColorLayout.getVisibility() == 0) {
-                    videoMakerActivity.textColorLayout.setVisibility(4);
+                    videoMakerActivity.textColorLayout.setVisibility(View.INVISIBLE);
                 }
                 if (videoMakerActivity.textChangesPanel.getVisibility() == 0) {
-                    videoMakerActivity.textDoneIcon.setVisibility(8);
-                    videoMakerActivity.textColorLayout.setVisibility(4);
-                    videoMakerActivity.textViewsContainer.setVisibility(8);
-                    videoMakerActivity.fontRecyclerLayout.setVisibility(4);
-                    videoMakerActivity.textChangesPanel.setVisibility(4);
+                    videoMakerActivity.textDoneIcon.setVisibility(View.GONE);
+                    videoMakerActivity.textColorLayout.setVisibility(View.INVISIBLE);
+                    videoMakerActivity.textViewsContainer.setVisibility(View.GONE);
+                    videoMakerActivity.fontRecyclerLayout.setVisibility(View.INVISIBLE);
+                    videoMakerActivity.textChangesPanel.setVisibility(View.INVISIBLE);
                     return;
                 }
                 return;
@@ -381,21 +382,21 @@ public final class VideoMakerStateListener implements StickerListener {
                 // The font and colour panels are shown before the INVISIBLE check, so they appear
                 // even when textChangesPanel is GONE or already visible. The title goes through
                 // TitleUpdater here instead of setText.
-                videoMakerActivity2.fontRecyclerLayout.setVisibility(0);
-                videoMakerActivity2.textColorLayout.setVisibility(0);
-                videoMakerActivity2.findViewById(R.id.top_bar_next_button).setVisibility(8);
-                videoMakerActivity2.mainButtonsScroll.setVisibility(8);
+                videoMakerActivity2.fontRecyclerLayout.setVisibility(View.VISIBLE);
+                videoMakerActivity2.textColorLayout.setVisibility(View.VISIBLE);
+                videoMakerActivity2.findViewById(R.id.top_bar_next_button).setVisibility(View.GONE);
+                videoMakerActivity2.mainButtonsScroll.setVisibility(View.GONE);
                 TitleUpdater.setTitle(videoMakerActivity2, R.string.add_text, videoMakerActivity2.titleView);
                 if (videoMakerActivity2.featureContainer.getVisibility() == 0) {
-                    videoMakerActivity2.featureContainer.setVisibility(8);
+                    videoMakerActivity2.featureContainer.setVisibility(View.GONE);
                 }
-                videoMakerActivity2.findViewById(R.id.video_play_animation_done).setVisibility(8);
+                videoMakerActivity2.findViewById(R.id.video_play_animation_done).setVisibility(View.GONE);
                 if (videoMakerActivity2.textChangesPanel.getVisibility() == 4) {
-                    videoMakerActivity2.textViewsContainer.setVisibility(0);
-                    videoMakerActivity2.textChangesPanel.setVisibility(0);
-                    videoMakerActivity2.textDoneIcon.setVisibility(0);
-                    videoMakerActivity2.textColorLayout.setVisibility(0);
-                    videoMakerActivity2.fontRecyclerLayout.setVisibility(0);
+                    videoMakerActivity2.textViewsContainer.setVisibility(View.VISIBLE);
+                    videoMakerActivity2.textChangesPanel.setVisibility(View.VISIBLE);
+                    videoMakerActivity2.textDoneIcon.setVisibility(View.VISIBLE);
+                    videoMakerActivity2.textColorLayout.setVisibility(View.VISIBLE);
+                    videoMakerActivity2.fontRecyclerLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -413,24 +414,24 @@ public final class VideoMakerStateListener implements StickerListener {
                 if (stickerView != null) {
                     VideoMakerActivity videoMakerActivity = this.activity;
                     if (videoMakerActivity.fontRecyclerLayout.getVisibility() == 0) {
-                        videoMakerActivity.fontRecyclerLayout.setVisibility(4);
+                        videoMakerActivity.fontRecyclerLayout.setVisibility(View.INVISIBLE);
                     } else if (videoMakerActivity.textColorLayout.getVisibility() == 0) {
-                        videoMakerActivity.textColorLayout.setVisibility(4);
+                        videoMakerActivity.textColorLayout.setVisibility(View.INVISIBLE);
                     }
-                    videoMakerActivity.findViewById(R.id.video_play_animation_done).setVisibility(8);
-                    videoMakerActivity.mainButtonsScroll.setVisibility(0);
-                    videoMakerActivity.findViewById(R.id.top_bar_next_button).setVisibility(0);
+                    videoMakerActivity.findViewById(R.id.video_play_animation_done).setVisibility(View.GONE);
+                    videoMakerActivity.mainButtonsScroll.setVisibility(View.VISIBLE);
+                    videoMakerActivity.findViewById(R.id.top_bar_next_button).setVisibility(View.VISIBLE);
                     if (videoMakerActivity.videoType.equals("Single")) {
                         TitleUpdater.setTitle(videoMakerActivity, R.string.pvm, videoMakerActivity.titleView);
                     } else {
                         TitleUpdater.setTitle(videoMakerActivity, R.string.badayvm, videoMakerActivity.titleView);
                     }
                     if (videoMakerActivity.textChangesPanel.getVisibility() == 0) {
-                        videoMakerActivity.textDoneIcon.setVisibility(8);
-                        videoMakerActivity.textColorLayout.setVisibility(4);
-                        videoMakerActivity.textViewsContainer.setVisibility(8);
-                        videoMakerActivity.fontRecyclerLayout.setVisibility(4);
-                        videoMakerActivity.textChangesPanel.setVisibility(4);
+                        videoMakerActivity.textDoneIcon.setVisibility(View.GONE);
+                        videoMakerActivity.textColorLayout.setVisibility(View.INVISIBLE);
+                        videoMakerActivity.textViewsContainer.setVisibility(View.GONE);
+                        videoMakerActivity.fontRecyclerLayout.setVisibility(View.INVISIBLE);
+                        videoMakerActivity.textChangesPanel.setVisibility(View.INVISIBLE);
                         return;
                     }
                     return;
@@ -441,13 +442,13 @@ public final class VideoMakerStateListener implements StickerListener {
                 if (stickerView2 != null) {
                     VideoMakerActivity videoMakerActivity2 = this.activity;
                     if (videoMakerActivity2.fontRecyclerLayout.getVisibility() == 0) {
-                        videoMakerActivity2.fontRecyclerLayout.setVisibility(4);
+                        videoMakerActivity2.fontRecyclerLayout.setVisibility(View.INVISIBLE);
                     } else if (videoMakerActivity2.textColorLayout.getVisibility() == 0) {
-                        videoMakerActivity2.textColorLayout.setVisibility(4);
+                        videoMakerActivity2.textColorLayout.setVisibility(View.INVISIBLE);
                     }
-                    videoMakerActivity2.mainButtonsScroll.setVisibility(0);
-                    videoMakerActivity2.findViewById(R.id.video_play_animation_done).setVisibility(8);
-                    videoMakerActivity2.findViewById(R.id.top_bar_next_button).setVisibility(0);
+                    videoMakerActivity2.mainButtonsScroll.setVisibility(View.VISIBLE);
+                    videoMakerActivity2.findViewById(R.id.video_play_animation_done).setVisibility(View.GONE);
+                    videoMakerActivity2.findViewById(R.id.top_bar_next_button).setVisibility(View.VISIBLE);
                     if (videoMakerActivity2.videoType.equals("Single")) {
                         TitleUpdater.setTitle(videoMakerActivity2, R.string.pvm, videoMakerActivity2.titleView);
                     } else {
@@ -456,11 +457,11 @@ public final class VideoMakerStateListener implements StickerListener {
                     // As in mode 0, textColorLayout and fontRecyclerLayout are both hidden along
                     // with the panel.
                     if (videoMakerActivity2.textChangesPanel.getVisibility() == 0) {
-                        videoMakerActivity2.textColorLayout.setVisibility(4);
-                        videoMakerActivity2.fontRecyclerLayout.setVisibility(4);
-                        videoMakerActivity2.textChangesPanel.setVisibility(4);
-                        videoMakerActivity2.textViewsContainer.setVisibility(8);
-                        videoMakerActivity2.textDoneIcon.setVisibility(8);
+                        videoMakerActivity2.textColorLayout.setVisibility(View.INVISIBLE);
+                        videoMakerActivity2.fontRecyclerLayout.setVisibility(View.INVISIBLE);
+                        videoMakerActivity2.textChangesPanel.setVisibility(View.INVISIBLE);
+                        videoMakerActivity2.textViewsContainer.setVisibility(View.GONE);
+                        videoMakerActivity2.textDoneIcon.setVisibility(View.GONE);
                         return;
                     }
                     return;

@@ -40,11 +40,11 @@ public final class VideoModeClickListener implements View.OnClickListener {
 		VideoMakerActivity activity = this.activity;
 		switch (mode) {
 			case 0:
-				activity.featureContainer.setVisibility(8);
-				activity.animationDoneIcon.setVisibility(8);
-				activity.textDoneIcon.setVisibility(8);
-				activity.mainButtonsScroll.setVisibility(0);
-				activity.findViewById(R.id.top_bar_next_button).setVisibility(0);
+				activity.featureContainer.setVisibility(View.GONE);
+				activity.animationDoneIcon.setVisibility(View.GONE);
+				activity.textDoneIcon.setVisibility(View.GONE);
+				activity.mainButtonsScroll.setVisibility(View.VISIBLE);
+				activity.findViewById(R.id.top_bar_next_button).setVisibility(View.VISIBLE);
 				// videoType must be non-null here; only the exact value "Single" selects the pvm
 				// title, and any other value selects the badayvm title.
 				if (!VideoMakerActivity.videoType.equals("Single")) {
@@ -55,25 +55,25 @@ public final class VideoModeClickListener implements View.OnClickListener {
 				// The text panel is closed only when it is VISIBLE; its sub-panels go INVISIBLE,
 				// so they keep their space for the next time it opens.
 				if (activity.textChangesPanel.getVisibility() == 0) {
-					activity.textDoneIcon.setVisibility(8);
-					activity.textColorLayout.setVisibility(4);
-					activity.textViewsContainer.setVisibility(8);
-					activity.fontRecyclerLayout.setVisibility(4);
-					activity.textChangesPanel.setVisibility(4);
+					activity.textDoneIcon.setVisibility(View.GONE);
+					activity.textColorLayout.setVisibility(View.INVISIBLE);
+					activity.textViewsContainer.setVisibility(View.GONE);
+					activity.fontRecyclerLayout.setVisibility(View.INVISIBLE);
+					activity.textChangesPanel.setVisibility(View.INVISIBLE);
 				}
 				return;
 			case 1: {
 				StickerView primarySticker = VideoMakerActivity.primaryStickerView;
-				activity.findViewById(R.id.video_play_animation_done).setVisibility(0);
+				activity.findViewById(R.id.video_play_animation_done).setVisibility(View.VISIBLE);
 				activity.findViewById(R.id.video_play_animation_done).startAnimation(activity.fadeInAnim);
-				activity.findViewById(R.id.video_play_text_done).setVisibility(8);
-				activity.findViewById(R.id.top_bar_next_button).setVisibility(8);
+				activity.findViewById(R.id.video_play_text_done).setVisibility(View.GONE);
+				activity.findViewById(R.id.top_bar_next_button).setVisibility(View.GONE);
 				if (activity.textChangesPanel.getVisibility() == 0) {
-					activity.textDoneIcon.setVisibility(8);
-					activity.textViewsContainer.setVisibility(8);
-					activity.textColorLayout.setVisibility(4);
-					activity.fontRecyclerLayout.setVisibility(4);
-					activity.textChangesPanel.setVisibility(4);
+					activity.textDoneIcon.setVisibility(View.GONE);
+					activity.textViewsContainer.setVisibility(View.GONE);
+					activity.textColorLayout.setVisibility(View.INVISIBLE);
+					activity.fontRecyclerLayout.setVisibility(View.INVISIBLE);
+					activity.textChangesPanel.setVisibility(View.INVISIBLE);
 				}
 				// Each sticker view is checked on its own because either may be null; clearing the
 				// selection and currentSticker leaves no sticker active while a feature panel is
@@ -88,15 +88,15 @@ public final class VideoModeClickListener implements View.OnClickListener {
 					primaryCopy.clearSelection();
 					VideoMakerActivity.primaryStickerView.currentSticker = null;
 				}
-				activity.mainButtonsScroll.setVisibility(8);
+				activity.mainButtonsScroll.setVisibility(View.GONE);
 				TitleUpdater.setTitle(activity, R.string.seleanimeffe, activity.titleView);
 				// Only GONE is switched to VISIBLE; a container left INVISIBLE stays hidden,
 				// although the slide-in animation below still starts.
 				if (activity.featureContainer.getVisibility() == 8) {
-					activity.featureContainer.setVisibility(0);
+					activity.featureContainer.setVisibility(View.VISIBLE);
 				}
-				activity.findViewById(R.id.frame_container).setVisibility(8);
-				activity.findViewById(R.id.frame_container1).setVisibility(8);
+				activity.findViewById(R.id.frame_container).setVisibility(View.GONE);
+				activity.findViewById(R.id.frame_container1).setVisibility(View.GONE);
 				activity.featureContainer.startAnimation(activity.slideInAnim);
 				// The previous feature view, if any, is detached from featureContainer, but
 				// currentFeatureView itself still points at it.
@@ -112,15 +112,15 @@ public final class VideoModeClickListener implements View.OnClickListener {
 			}
 			case 2: {
 				StickerView primarySticker = VideoMakerActivity.primaryStickerView;
-				activity.findViewById(R.id.video_play_animation_done).setVisibility(0);
+				activity.findViewById(R.id.video_play_animation_done).setVisibility(View.VISIBLE);
 				activity.findViewById(R.id.video_play_animation_done).startAnimation(activity.fadeInAnim);
-				activity.findViewById(R.id.video_play_text_done).setVisibility(8);
+				activity.findViewById(R.id.video_play_text_done).setVisibility(View.GONE);
 				if (activity.textChangesPanel.getVisibility() == 0) {
-					activity.textDoneIcon.setVisibility(8);
-					activity.textViewsContainer.setVisibility(8);
-					activity.textColorLayout.setVisibility(4);
-					activity.fontRecyclerLayout.setVisibility(4);
-					activity.textChangesPanel.setVisibility(4);
+					activity.textDoneIcon.setVisibility(View.GONE);
+					activity.textViewsContainer.setVisibility(View.GONE);
+					activity.textColorLayout.setVisibility(View.INVISIBLE);
+					activity.fontRecyclerLayout.setVisibility(View.INVISIBLE);
+					activity.textChangesPanel.setVisibility(View.INVISIBLE);
 				}
 				StickerView secondarySticker = VideoMakerActivity.secondaryStickerView;
 				if (secondarySticker != null) {
@@ -132,18 +132,18 @@ public final class VideoModeClickListener implements View.OnClickListener {
 					primaryCopy.clearSelection();
 					VideoMakerActivity.primaryStickerView.currentSticker = null;
 				}
-				activity.mainButtonsScroll.setVisibility(8);
+				activity.mainButtonsScroll.setVisibility(View.GONE);
 				activity.titleView.setText(activity.getResources().getString(R.string.seleaborder));
-				activity.findViewById(R.id.top_bar_next_button).setVisibility(8);
+				activity.findViewById(R.id.top_bar_next_button).setVisibility(View.GONE);
 				if (activity.featureContainer.getVisibility() == 8) {
-					activity.featureContainer.setVisibility(0);
+					activity.featureContainer.setVisibility(View.VISIBLE);
 				}
 				activity.featureContainer.startAnimation(activity.slideInAnim);
 				DimensionUtils featureView1 = activity.currentFeatureView;
 				if (featureView1 != null) {
 					activity.featureContainer.removeView(featureView1.getView());
 				}
-				activity.findViewById(R.id.frame_container1).setVisibility(0);
+				activity.findViewById(R.id.frame_container1).setVisibility(View.VISIBLE);
 				// With a network, the border fragment is shown only while playEnabled is true. The
 				// flag is cleared before the call and never set back here, so later taps with a
 				// network show nothing new. Taps without a network always show the offline
@@ -171,15 +171,15 @@ public final class VideoModeClickListener implements View.OnClickListener {
 			}
 			case 3: {
 				StickerView primarySticker = VideoMakerActivity.primaryStickerView;
-				activity.findViewById(R.id.video_play_animation_done).setVisibility(0);
+				activity.findViewById(R.id.video_play_animation_done).setVisibility(View.VISIBLE);
 				activity.findViewById(R.id.video_play_animation_done).startAnimation(activity.fadeInAnim);
-				activity.findViewById(R.id.video_play_text_done).setVisibility(8);
+				activity.findViewById(R.id.video_play_text_done).setVisibility(View.GONE);
 				if (activity.textChangesPanel.getVisibility() == 0) {
-					activity.textDoneIcon.setVisibility(8);
-					activity.textViewsContainer.setVisibility(8);
-					activity.textColorLayout.setVisibility(4);
-					activity.fontRecyclerLayout.setVisibility(4);
-					activity.textChangesPanel.setVisibility(4);
+					activity.textDoneIcon.setVisibility(View.GONE);
+					activity.textViewsContainer.setVisibility(View.GONE);
+					activity.textColorLayout.setVisibility(View.INVISIBLE);
+					activity.fontRecyclerLayout.setVisibility(View.INVISIBLE);
+					activity.textChangesPanel.setVisibility(View.INVISIBLE);
 				}
 				StickerView secondarySticker = VideoMakerActivity.secondaryStickerView;
 				if (secondarySticker != null) {
@@ -191,17 +191,17 @@ public final class VideoModeClickListener implements View.OnClickListener {
 					primaryCopy.clearSelection();
 					VideoMakerActivity.primaryStickerView.currentSticker = null;
 				}
-				activity.mainButtonsScroll.setVisibility(8);
+				activity.mainButtonsScroll.setVisibility(View.GONE);
 				activity.titleView.setText(activity.getResources().getString(R.string.change_music));
-				activity.findViewById(R.id.top_bar_next_button).setVisibility(8);
+				activity.findViewById(R.id.top_bar_next_button).setVisibility(View.GONE);
 				if (activity.featureContainer.getVisibility() == 8) {
-					activity.featureContainer.setVisibility(0);
+					activity.featureContainer.setVisibility(View.VISIBLE);
 				}
 				activity.featureContainer.startAnimation(activity.slideInAnim);
 				// Music uses frame_container and hides frame_container1; the border panel does the
 				// reverse.
-				activity.findViewById(R.id.frame_container).setVisibility(0);
-				activity.findViewById(R.id.frame_container1).setVisibility(8);
+				activity.findViewById(R.id.frame_container).setVisibility(View.VISIBLE);
+				activity.findViewById(R.id.frame_container1).setVisibility(View.GONE);
 				if (NetworkUtils.isNetworkAvailable(activity)) {
 					// Same one-shot rule as the border panel, using loopEnabled; a failure falls
 					// back to the offline song list.
@@ -230,15 +230,15 @@ public final class VideoModeClickListener implements View.OnClickListener {
 			}
 			case 4: {
 				StickerView primarySticker = VideoMakerActivity.primaryStickerView;
-				activity.findViewById(R.id.video_play_animation_done).setVisibility(0);
+				activity.findViewById(R.id.video_play_animation_done).setVisibility(View.VISIBLE);
 				activity.findViewById(R.id.video_play_animation_done).startAnimation(activity.fadeInAnim);
-				activity.findViewById(R.id.video_play_text_done).setVisibility(8);
+				activity.findViewById(R.id.video_play_text_done).setVisibility(View.GONE);
 				if (activity.textChangesPanel.getVisibility() == 0) {
-					activity.textDoneIcon.setVisibility(8);
-					activity.textViewsContainer.setVisibility(8);
-					activity.textColorLayout.setVisibility(4);
-					activity.fontRecyclerLayout.setVisibility(4);
-					activity.textChangesPanel.setVisibility(4);
+					activity.textDoneIcon.setVisibility(View.GONE);
+					activity.textViewsContainer.setVisibility(View.GONE);
+					activity.textColorLayout.setVisibility(View.INVISIBLE);
+					activity.fontRecyclerLayout.setVisibility(View.INVISIBLE);
+					activity.textChangesPanel.setVisibility(View.INVISIBLE);
 				}
 				StickerView secondarySticker = VideoMakerActivity.secondaryStickerView;
 				if (secondarySticker != null) {
@@ -250,13 +250,13 @@ public final class VideoModeClickListener implements View.OnClickListener {
 					primaryCopy.clearSelection();
 					VideoMakerActivity.primaryStickerView.currentSticker = null;
 				}
-				activity.mainButtonsScroll.setVisibility(8);
-				activity.findViewById(R.id.top_bar_next_button).setVisibility(8);
+				activity.mainButtonsScroll.setVisibility(View.GONE);
+				activity.findViewById(R.id.top_bar_next_button).setVisibility(View.GONE);
 				activity.titleView.setText(activity.getResources().getString(R.string.apltheme));
-				activity.findViewById(R.id.frame_container).setVisibility(8);
-				activity.findViewById(R.id.frame_container1).setVisibility(8);
+				activity.findViewById(R.id.frame_container).setVisibility(View.GONE);
+				activity.findViewById(R.id.frame_container1).setVisibility(View.GONE);
 				if (activity.featureContainer.getVisibility() == 8) {
-					activity.featureContainer.setVisibility(0);
+					activity.featureContainer.setVisibility(View.VISIBLE);
 				}
 				activity.featureContainer.startAnimation(activity.slideInAnim);
 				DimensionUtils featureView3 = activity.currentFeatureView;
@@ -268,10 +268,10 @@ public final class VideoModeClickListener implements View.OnClickListener {
 				return;
 			}
 			case 5: {
-				activity.mainButtonsScroll.setVisibility(8);
-				activity.findViewById(R.id.top_bar_next_button).setVisibility(8);
+				activity.mainButtonsScroll.setVisibility(View.GONE);
+				activity.findViewById(R.id.top_bar_next_button).setVisibility(View.GONE);
 				if (activity.featureContainer.getVisibility() == 8) {
-					activity.featureContainer.setVisibility(0);
+					activity.featureContainer.setVisibility(View.VISIBLE);
 				}
 				activity.featureContainer.startAnimation(activity.slideInAnim);
 				DimensionUtils featureView4 = activity.currentFeatureView;
@@ -289,11 +289,11 @@ public final class VideoModeClickListener implements View.OnClickListener {
 					VideoMakerActivity.primaryStickerView.currentSticker = null;
 				}
 				if (activity.textChangesPanel.getVisibility() == 0) {
-					activity.textDoneIcon.setVisibility(8);
-					activity.textViewsContainer.setVisibility(8);
-					activity.textColorLayout.setVisibility(4);
-					activity.fontRecyclerLayout.setVisibility(4);
-					activity.textChangesPanel.setVisibility(4);
+					activity.textDoneIcon.setVisibility(View.GONE);
+					activity.textViewsContainer.setVisibility(View.GONE);
+					activity.textColorLayout.setVisibility(View.INVISIBLE);
+					activity.fontRecyclerLayout.setVisibility(View.INVISIBLE);
+					activity.textChangesPanel.setVisibility(View.INVISIBLE);
 				}
 				activity.featureIndex = 5;
 				activity.showReshufflePopup();
@@ -325,17 +325,17 @@ public final class VideoModeClickListener implements View.OnClickListener {
 						activity.animationModel.motionValue,
 						(OnMotionToggledListener) activity.activityRef.get());
 				if (activity.featureContainer.getVisibility() == 8) {
-					activity.featureContainer.setVisibility(0);
+					activity.featureContainer.setVisibility(View.VISIBLE);
 				}
 				return;
 			}
 			case 8: {
 				if (activity.textChangesPanel.getVisibility() == 0) {
-					activity.textDoneIcon.setVisibility(8);
-					activity.textViewsContainer.setVisibility(8);
-					activity.textColorLayout.setVisibility(4);
-					activity.fontRecyclerLayout.setVisibility(4);
-					activity.textChangesPanel.setVisibility(4);
+					activity.textDoneIcon.setVisibility(View.GONE);
+					activity.textViewsContainer.setVisibility(View.GONE);
+					activity.textColorLayout.setVisibility(View.INVISIBLE);
+					activity.fontRecyclerLayout.setVisibility(View.INVISIBLE);
+					activity.textChangesPanel.setVisibility(View.INVISIBLE);
 				}
 				StickerView secondarySticker = VideoMakerActivity.secondaryStickerView;
 				if (secondarySticker != null) {
@@ -347,12 +347,12 @@ public final class VideoModeClickListener implements View.OnClickListener {
 					primarySticker.clearSelection();
 					VideoMakerActivity.primaryStickerView.currentSticker = null;
 				}
-				activity.findViewById(R.id.video_play_animation_done).setVisibility(0);
+				activity.findViewById(R.id.video_play_animation_done).setVisibility(View.VISIBLE);
 				activity.findViewById(R.id.video_play_animation_done).startAnimation(activity.fadeInAnim);
-				activity.findViewById(R.id.video_play_text_done).setVisibility(8);
-				activity.findViewById(R.id.top_bar_next_button).setVisibility(8);
-				activity.findViewById(R.id.frame_container).setVisibility(8);
-				activity.findViewById(R.id.frame_container1).setVisibility(8);
+				activity.findViewById(R.id.video_play_text_done).setVisibility(View.GONE);
+				activity.findViewById(R.id.top_bar_next_button).setVisibility(View.GONE);
+				activity.findViewById(R.id.frame_container).setVisibility(View.GONE);
+				activity.findViewById(R.id.frame_container1).setVisibility(View.GONE);
 				DimensionUtils featureView1 = activity.currentFeatureView;
 				if (featureView1 != null) {
 					activity.featureContainer.removeView(featureView1.getView());
@@ -373,10 +373,10 @@ public final class VideoModeClickListener implements View.OnClickListener {
 				System.out.println("click_SPEED".concat(String.valueOf(activity.featureIndex)));
 				TitleUpdater.setTitle(activity, R.string.changespeed, activity.titleView);
 				if (activity.featureContainer.getVisibility() == 8) {
-					activity.featureContainer.setVisibility(0);
+					activity.featureContainer.setVisibility(View.VISIBLE);
 				}
-				activity.mainButtonsScroll.setVisibility(8);
-				activity.findViewById(R.id.top_bar_next_button).setVisibility(8);
+				activity.mainButtonsScroll.setVisibility(View.GONE);
+				activity.findViewById(R.id.top_bar_next_button).setVisibility(View.GONE);
 				activity.stopAnimation();
 				return;
 			}
@@ -408,11 +408,11 @@ public final class VideoModeClickListener implements View.OnClickListener {
 				return;
 			}
 			default:
-				activity.featureContainer.setVisibility(8);
-				activity.animationDoneIcon.setVisibility(8);
+				activity.featureContainer.setVisibility(View.GONE);
+				activity.animationDoneIcon.setVisibility(View.GONE);
 				activity.featureContainer.startAnimation(activity.slideOutAnim);
-				activity.mainButtonsScroll.setVisibility(0);
-				activity.findViewById(R.id.top_bar_next_button).setVisibility(0);
+				activity.mainButtonsScroll.setVisibility(View.VISIBLE);
+				activity.findViewById(R.id.top_bar_next_button).setVisibility(View.VISIBLE);
 				if (!VideoMakerActivity.videoType.equals("Single")) {
 					TitleUpdater.setTitle(activity, R.string.badayvm, activity.titleView);
 				} else {

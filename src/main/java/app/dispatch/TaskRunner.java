@@ -152,13 +152,13 @@ public final class TaskRunner implements Runnable {
                         PhotoSelectionActivity photoSelectionActivity = (PhotoSelectionActivity) albumSelectionListener;
                         try {
                             if (albumCount > 0) {
-                                // 0 is View.VISIBLE and 8 is View.GONE. Exactly one of the two
+                                // Exactly one of the two
                                 // containers is visible.
-                                photoSelectionActivity.albumContainer.setVisibility(0);
-                                photoSelectionActivity.noPhotosText.setVisibility(8);
+                                photoSelectionActivity.albumContainer.setVisibility(View.VISIBLE);
+                                photoSelectionActivity.noPhotosText.setVisibility(View.GONE);
                             } else {
-                                photoSelectionActivity.noPhotosText.setVisibility(0);
-                                photoSelectionActivity.albumContainer.setVisibility(8);
+                                photoSelectionActivity.noPhotosText.setVisibility(View.VISIBLE);
+                                photoSelectionActivity.albumContainer.setVisibility(View.GONE);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -196,7 +196,6 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
 
 
     public void resetStickerViews() {
-        // Visibility values are View constants: 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE.
         // Nothing happens unless the relevant sticker view exists. The Gifs_editpage and
         // Statusmaker_editpage panels touched here are static, so they are shared by every
         // instance of those pages.
@@ -206,17 +205,17 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
                     // Only one side panel is hidden per call: the right one if it is visible,
                     // otherwise the left one.
                     if (((ActivityTask) ((app.runner.TaskRunnable) this.target).target).mainActivity.rightPanel.getVisibility() == 0) {
-                        ((ActivityTask) ((app.runner.TaskRunnable) this.target).target).mainActivity.rightPanel.setVisibility(4);
+                        ((ActivityTask) ((app.runner.TaskRunnable) this.target).target).mainActivity.rightPanel.setVisibility(View.INVISIBLE);
                     } else if (((ActivityTask) ((app.runner.TaskRunnable) this.target).target).mainActivity.leftPanel.getVisibility() == 0) {
-                        ((ActivityTask) ((app.runner.TaskRunnable) this.target).target).mainActivity.leftPanel.setVisibility(4);
+                        ((ActivityTask) ((app.runner.TaskRunnable) this.target).target).mainActivity.leftPanel.setVisibility(View.INVISIBLE);
                     }
                     // Only when the edit panel was open does the page return to its main menu and
                     // title. Otherwise the call stops after hiding a side panel.
                     if (((ActivityTask) ((app.runner.TaskRunnable) this.target).target).mainActivity.bottomPanel.getVisibility() == 0) {
-                        ((ActivityTask) ((app.runner.TaskRunnable) this.target).target).mainActivity.bottomPanel.setVisibility(4);
-                        ((ActivityTask) ((app.runner.TaskRunnable) this.target).target).mainActivity.hideButton.setVisibility(8);
-                        MainActivity.mainPanel.setVisibility(0);
-                        MainActivity.bottomBar.setVisibility(0);
+                        ((ActivityTask) ((app.runner.TaskRunnable) this.target).target).mainActivity.bottomPanel.setVisibility(View.INVISIBLE);
+                        ((ActivityTask) ((app.runner.TaskRunnable) this.target).target).mainActivity.hideButton.setVisibility(View.GONE);
+                        MainActivity.mainPanel.setVisibility(View.VISIBLE);
+                        MainActivity.bottomBar.setVisibility(View.VISIBLE);
                         StringUtils.setText(((ActivityTask) ((app.runner.TaskRunnable) this.target).target).mainActivity, R.string.bday_bgr, ((ActivityTask) ((app.runner.TaskRunnable) this.target).target).mainActivity.titleLabel);
                         return;
                     }
@@ -226,18 +225,18 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
             case 13:
                 if (Gifs_editpage.imageStickerView != null) {
                     if (Gifs_editpage.rightPanel.getVisibility() == 0) {
-                        Gifs_editpage.rightPanel.setVisibility(4);
+                        Gifs_editpage.rightPanel.setVisibility(View.INVISIBLE);
                     } else if (Gifs_editpage.leftPanel.getVisibility() == 0) {
-                        Gifs_editpage.leftPanel.setVisibility(4);
+                        Gifs_editpage.leftPanel.setVisibility(View.INVISIBLE);
                     }
                     if (Gifs_editpage.textPanelLayout.getVisibility() == 0) {
-                        Gifs_editpage.textPanelLayout.setVisibility(4);
-                        Gifs_editpage.textOptions.setVisibility(8);
+                        Gifs_editpage.textPanelLayout.setVisibility(View.INVISIBLE);
+                        Gifs_editpage.textOptions.setVisibility(View.GONE);
                         // The bottom menu slides up before it is made visible, so the animation
                         // plays as it appears.
                         Gifs_editpage.bottomMenu.startAnimation(AnimationUtils.loadAnimation(((GifSetupTask) ((TaskRunnable) this.target).target).activity, R.anim.slide_up));
-                        Gifs_editpage.bottomMenu.setVisibility(0);
-                        Gifs_editpage.bottomBar.setVisibility(0);
+                        Gifs_editpage.bottomMenu.setVisibility(View.VISIBLE);
+                        Gifs_editpage.bottomBar.setVisibility(View.VISIBLE);
                         StringUtils.setText(((GifSetupTask) ((TaskRunnable) this.target).target).activity, R.string.bdgi, Gifs_editpage.titleLabel);
                         return;
                     }
@@ -249,16 +248,16 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
             default:
                 if (Statusmaker_editpage.bgStickerView != null) {
                     if (((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target).rightPanel.getVisibility() == 0) {
-                        ((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target).rightPanel.setVisibility(4);
+                        ((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target).rightPanel.setVisibility(View.INVISIBLE);
                     } else if (((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target).leftPanel.getVisibility() == 0) {
-                        ((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target).leftPanel.setVisibility(4);
+                        ((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target).leftPanel.setVisibility(View.INVISIBLE);
                     }
                     if (((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target).textPanelLayout.getVisibility() == 0) {
-                        ((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target).textPanelLayout.setVisibility(4);
-                        ((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target).textOptions.setVisibility(8);
+                        ((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target).textPanelLayout.setVisibility(View.INVISIBLE);
+                        ((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target).textOptions.setVisibility(View.GONE);
                         ((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target).bottomMenu.startAnimation(AnimationUtils.loadAnimation(((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target), R.anim.slide_up));
-                        ((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target).bottomMenu.setVisibility(0);
-                        ((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target).bottomBar.setVisibility(0);
+                        ((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target).bottomMenu.setVisibility(View.VISIBLE);
+                        ((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target).bottomBar.setVisibility(View.VISIBLE);
                         StringUtils.setText(((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target), R.string.bst, ((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target).titleLabel);
                         return;
                     }
@@ -290,23 +289,23 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
                 // This checks for INVISIBLE specifically, so a GONE bottom panel does not reopen
                 // the text layout. Style and text panels are collapsed only while reopening.
                 if (mainActivity.bottomPanel.getVisibility() == 4) {
-                    mainActivity.bottomPanel.setVisibility(0);
-                    mainActivity.hideButton.setVisibility(0);
-                    mainActivity.rightPanel.setVisibility(0);
-                    mainActivity.leftPanel.setVisibility(0);
-                    MainActivity.mainPanel.setVisibility(8);
-                    MainActivity.bottomBar.setVisibility(8);
+                    mainActivity.bottomPanel.setVisibility(View.VISIBLE);
+                    mainActivity.hideButton.setVisibility(View.VISIBLE);
+                    mainActivity.rightPanel.setVisibility(View.VISIBLE);
+                    mainActivity.leftPanel.setVisibility(View.VISIBLE);
+                    MainActivity.mainPanel.setVisibility(View.GONE);
+                    MainActivity.bottomBar.setVisibility(View.GONE);
                     StringUtils.setText(mainActivity, R.string.add_text, mainActivity.titleLabel);
                     if (mainActivity.adjustPanel.getVisibility() == 0) {
-                        mainActivity.adjustPanel.setVisibility(8);
-                        mainActivity.hideIcon.setVisibility(8);
+                        mainActivity.adjustPanel.setVisibility(View.GONE);
+                        mainActivity.hideIcon.setVisibility(View.GONE);
                     }
                     if (mainActivity.textPanelLayout.getVisibility() == 0) {
-                        mainActivity.textPanelLayout.setVisibility(4);
-                        mainActivity.effectsContainer.setVisibility(4);
-                        MainActivity.effectsRecycler.setVisibility(8);
-                        mainActivity.textIcon.setVisibility(8);
-                        mainActivity.effectsOverlay.setVisibility(8);
+                        mainActivity.textPanelLayout.setVisibility(View.INVISIBLE);
+                        mainActivity.effectsContainer.setVisibility(View.INVISIBLE);
+                        MainActivity.effectsRecycler.setVisibility(View.GONE);
+                        mainActivity.textIcon.setVisibility(View.GONE);
+                        mainActivity.effectsOverlay.setVisibility(View.GONE);
                     }
                 }
                 return;
@@ -338,26 +337,26 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
                     Gifs_editpage.imageStickerView.currentSticker = null;
                 }
                 if (Gifs_editpage.rightPanel.getVisibility() == 0) {
-                    Gifs_editpage.rightPanel.setVisibility(4);
+                    Gifs_editpage.rightPanel.setVisibility(View.INVISIBLE);
                 } else if (Gifs_editpage.leftPanel.getVisibility() == 0) {
-                    Gifs_editpage.leftPanel.setVisibility(4);
+                    Gifs_editpage.leftPanel.setVisibility(View.INVISIBLE);
                 }
                 if (Gifs_editpage.textPanelLayout.getVisibility() == 0) {
-                    Gifs_editpage.textPanelLayout.setVisibility(4);
-                    Gifs_editpage.textOptions.setVisibility(8);
+                    Gifs_editpage.textPanelLayout.setVisibility(View.INVISIBLE);
+                    Gifs_editpage.textOptions.setVisibility(View.GONE);
                 }
                 // The bottom menu comes back only when the effects panel is GONE and the font
                 // panel is INVISIBLE. Any other pairing leaves the menus as they are.
                 if (Gifs_editpage.effectsPanel.getVisibility() == 8 && gifs_editpage.fontPanel.getVisibility() == 4) {
-                    Gifs_editpage.bottomMenu.setVisibility(0);
-                    Gifs_editpage.bottomBar.setVisibility(0);
+                    Gifs_editpage.bottomMenu.setVisibility(View.VISIBLE);
+                    Gifs_editpage.bottomBar.setVisibility(View.VISIBLE);
                     StringUtils.setText(gifs_editpage, R.string.bdgi, Gifs_editpage.titleLabel);
-                    gifs_editpage.fontPanel.setVisibility(4);
-                    gifs_editpage.colorPanel.setVisibility(4);
-                    gifs_editpage.shadowPanel.setVisibility(4);
-                    gifs_editpage.textIcon.setVisibility(8);
-                    Gifs_editpage.effectsRecycler.setVisibility(8);
-                    gifs_editpage.effectsOverlay.setVisibility(8);
+                    gifs_editpage.fontPanel.setVisibility(View.INVISIBLE);
+                    gifs_editpage.colorPanel.setVisibility(View.INVISIBLE);
+                    gifs_editpage.shadowPanel.setVisibility(View.INVISIBLE);
+                    gifs_editpage.textIcon.setVisibility(View.GONE);
+                    Gifs_editpage.effectsRecycler.setVisibility(View.GONE);
+                    gifs_editpage.effectsOverlay.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -377,15 +376,15 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
                     Statusmaker_editpage.imageStickerView.currentSticker = null;
                 }
                 if (statusmaker_editpage.rightPanel.getVisibility() == 0) {
-                    statusmaker_editpage.rightPanel.setVisibility(4);
+                    statusmaker_editpage.rightPanel.setVisibility(View.INVISIBLE);
                 } else if (statusmaker_editpage.leftPanel.getVisibility() == 0) {
-                    statusmaker_editpage.leftPanel.setVisibility(4);
+                    statusmaker_editpage.leftPanel.setVisibility(View.INVISIBLE);
                 }
                 if (statusmaker_editpage.textPanelLayout.getVisibility() == 0) {
-                    statusmaker_editpage.textPanelLayout.setVisibility(4);
-                    statusmaker_editpage.textOptions.setVisibility(8);
-                    statusmaker_editpage.bottomMenu.setVisibility(0);
-                    statusmaker_editpage.bottomBar.setVisibility(0);
+                    statusmaker_editpage.textPanelLayout.setVisibility(View.INVISIBLE);
+                    statusmaker_editpage.textOptions.setVisibility(View.GONE);
+                    statusmaker_editpage.bottomMenu.setVisibility(View.VISIBLE);
+                    statusmaker_editpage.bottomBar.setVisibility(View.VISIBLE);
                     StringUtils.setText(statusmaker_editpage, R.string.bst, statusmaker_editpage.titleLabel);
                 }
                 return;
@@ -415,19 +414,19 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
                 // Unlike onStickerChanged, the text panel is collapsed before the bottom panel is
                 // reopened, and this happens whether or not the bottom panel was hidden.
                 if (mainActivity.textPanelLayout.getVisibility() == 0) {
-                    mainActivity.textPanelLayout.setVisibility(4);
-                    mainActivity.effectsContainer.setVisibility(4);
-                    MainActivity.effectsRecycler.setVisibility(8);
-                    mainActivity.textIcon.setVisibility(8);
-                    mainActivity.effectsOverlay.setVisibility(8);
+                    mainActivity.textPanelLayout.setVisibility(View.INVISIBLE);
+                    mainActivity.effectsContainer.setVisibility(View.INVISIBLE);
+                    MainActivity.effectsRecycler.setVisibility(View.GONE);
+                    mainActivity.textIcon.setVisibility(View.GONE);
+                    mainActivity.effectsOverlay.setVisibility(View.GONE);
                 }
                 if (mainActivity.bottomPanel.getVisibility() == 4) {
-                    mainActivity.bottomPanel.setVisibility(0);
-                    mainActivity.hideButton.setVisibility(0);
-                    mainActivity.leftPanel.setVisibility(0);
-                    mainActivity.rightPanel.setVisibility(0);
-                    MainActivity.mainPanel.setVisibility(8);
-                    MainActivity.bottomBar.setVisibility(8);
+                    mainActivity.bottomPanel.setVisibility(View.VISIBLE);
+                    mainActivity.hideButton.setVisibility(View.VISIBLE);
+                    mainActivity.leftPanel.setVisibility(View.VISIBLE);
+                    mainActivity.rightPanel.setVisibility(View.VISIBLE);
+                    MainActivity.mainPanel.setVisibility(View.GONE);
+                    MainActivity.bottomBar.setVisibility(View.GONE);
                     StringUtils.setText(mainActivity, R.string.add_text, mainActivity.titleLabel);
                 }
                 return;
@@ -448,15 +447,15 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
                     Gifs_editpage.imageStickerView.currentSticker = null;
                 }
                 if (Gifs_editpage.rightPanel.getVisibility() == 0) {
-                    Gifs_editpage.rightPanel.setVisibility(4);
+                    Gifs_editpage.rightPanel.setVisibility(View.INVISIBLE);
                 } else if (Gifs_editpage.leftPanel.getVisibility() == 0) {
-                    Gifs_editpage.leftPanel.setVisibility(4);
+                    Gifs_editpage.leftPanel.setVisibility(View.INVISIBLE);
                 }
                 if (Gifs_editpage.textPanelLayout.getVisibility() == 0) {
-                    Gifs_editpage.textPanelLayout.setVisibility(4);
-                    Gifs_editpage.textOptions.setVisibility(8);
-                    Gifs_editpage.bottomMenu.setVisibility(0);
-                    Gifs_editpage.bottomBar.setVisibility(0);
+                    Gifs_editpage.textPanelLayout.setVisibility(View.INVISIBLE);
+                    Gifs_editpage.textOptions.setVisibility(View.GONE);
+                    Gifs_editpage.bottomMenu.setVisibility(View.VISIBLE);
+                    Gifs_editpage.bottomBar.setVisibility(View.VISIBLE);
                     StringUtils.setText(gifs_editpage, R.string.bdgi, Gifs_editpage.titleLabel);
                 }
                 return;
@@ -477,15 +476,15 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
                     Statusmaker_editpage.imageStickerView.currentSticker = null;
                 }
                 if (statusmaker_editpage.rightPanel.getVisibility() == 0) {
-                    statusmaker_editpage.rightPanel.setVisibility(4);
+                    statusmaker_editpage.rightPanel.setVisibility(View.INVISIBLE);
                 } else if (statusmaker_editpage.leftPanel.getVisibility() == 0) {
-                    statusmaker_editpage.leftPanel.setVisibility(4);
+                    statusmaker_editpage.leftPanel.setVisibility(View.INVISIBLE);
                 }
                 if (statusmaker_editpage.textPanelLayout.getVisibility() == 0) {
-                    statusmaker_editpage.textPanelLayout.setVisibility(4);
-                    statusmaker_editpage.textOptions.setVisibility(8);
-                    statusmaker_editpage.bottomMenu.setVisibility(0);
-                    statusmaker_editpage.bottomBar.setVisibility(0);
+                    statusmaker_editpage.textPanelLayout.setVisibility(View.INVISIBLE);
+                    statusmaker_editpage.textOptions.setVisibility(View.GONE);
+                    statusmaker_editpage.bottomMenu.setVisibility(View.VISIBLE);
+                    statusmaker_editpage.bottomBar.setVisibility(View.VISIBLE);
                     StringUtils.setText(statusmaker_editpage, R.string.bst, statusmaker_editpage.titleLabel);
                 }
                 return;
@@ -602,19 +601,19 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
                     MainActivity.photoStickerView.currentSticker = null;
                 }
                 if (mainActivity.textPanelLayout.getVisibility() == 0) {
-                    mainActivity.textPanelLayout.setVisibility(4);
-                    mainActivity.effectsContainer.setVisibility(4);
-                    MainActivity.effectsRecycler.setVisibility(8);
-                    mainActivity.textIcon.setVisibility(8);
-                    mainActivity.effectsOverlay.setVisibility(8);
+                    mainActivity.textPanelLayout.setVisibility(View.INVISIBLE);
+                    mainActivity.effectsContainer.setVisibility(View.INVISIBLE);
+                    MainActivity.effectsRecycler.setVisibility(View.GONE);
+                    mainActivity.textIcon.setVisibility(View.GONE);
+                    mainActivity.effectsOverlay.setVisibility(View.GONE);
                 }
                 if (mainActivity.bottomPanel.getVisibility() == 4) {
-                    mainActivity.bottomPanel.setVisibility(0);
-                    mainActivity.hideButton.setVisibility(0);
-                    mainActivity.leftPanel.setVisibility(0);
-                    mainActivity.rightPanel.setVisibility(0);
-                    MainActivity.mainPanel.setVisibility(8);
-                    MainActivity.bottomBar.setVisibility(8);
+                    mainActivity.bottomPanel.setVisibility(View.VISIBLE);
+                    mainActivity.hideButton.setVisibility(View.VISIBLE);
+                    mainActivity.leftPanel.setVisibility(View.VISIBLE);
+                    mainActivity.rightPanel.setVisibility(View.VISIBLE);
+                    MainActivity.mainPanel.setVisibility(View.GONE);
+                    MainActivity.bottomBar.setVisibility(View.GONE);
                     StringUtils.setText(mainActivity, R.string.add_text, mainActivity.titleLabel);
                 }
                 return;
@@ -625,15 +624,15 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
                     gifs_editpage.currentTextSticker = (TextSticker) stickerItem;
                 }
                 if (Gifs_editpage.rightPanel.getVisibility() == 0) {
-                    Gifs_editpage.rightPanel.setVisibility(4);
+                    Gifs_editpage.rightPanel.setVisibility(View.INVISIBLE);
                 } else if (Gifs_editpage.leftPanel.getVisibility() == 0) {
-                    Gifs_editpage.leftPanel.setVisibility(4);
+                    Gifs_editpage.leftPanel.setVisibility(View.INVISIBLE);
                 }
                 if (Gifs_editpage.textPanelLayout.getVisibility() == 0) {
-                    Gifs_editpage.textPanelLayout.setVisibility(4);
-                    Gifs_editpage.textOptions.setVisibility(8);
-                    Gifs_editpage.bottomMenu.setVisibility(0);
-                    Gifs_editpage.bottomBar.setVisibility(0);
+                    Gifs_editpage.textPanelLayout.setVisibility(View.INVISIBLE);
+                    Gifs_editpage.textOptions.setVisibility(View.GONE);
+                    Gifs_editpage.bottomMenu.setVisibility(View.VISIBLE);
+                    Gifs_editpage.bottomBar.setVisibility(View.VISIBLE);
                     StringUtils.setText(gifs_editpage, R.string.bdgi, Gifs_editpage.titleLabel);
                 }
                 return;
@@ -644,15 +643,15 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
                     statusmaker_editpage.currentTextSticker = (TextSticker) stickerItem;
                 }
                 if (statusmaker_editpage.rightPanel.getVisibility() == 0) {
-                    statusmaker_editpage.rightPanel.setVisibility(4);
+                    statusmaker_editpage.rightPanel.setVisibility(View.INVISIBLE);
                 } else if (statusmaker_editpage.leftPanel.getVisibility() == 0) {
-                    statusmaker_editpage.leftPanel.setVisibility(4);
+                    statusmaker_editpage.leftPanel.setVisibility(View.INVISIBLE);
                 }
                 if (statusmaker_editpage.textPanelLayout.getVisibility() == 0) {
-                    statusmaker_editpage.textPanelLayout.setVisibility(4);
-                    statusmaker_editpage.textOptions.setVisibility(8);
-                    statusmaker_editpage.bottomMenu.setVisibility(0);
-                    statusmaker_editpage.bottomBar.setVisibility(0);
+                    statusmaker_editpage.textPanelLayout.setVisibility(View.INVISIBLE);
+                    statusmaker_editpage.textOptions.setVisibility(View.GONE);
+                    statusmaker_editpage.bottomMenu.setVisibility(View.VISIBLE);
+                    statusmaker_editpage.bottomBar.setVisibility(View.VISIBLE);
                     StringUtils.setText(statusmaker_editpage, R.string.bst, statusmaker_editpage.titleLabel);
                 }
                 return;
@@ -680,22 +679,22 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
                     MainActivity.eraseStickerView.currentSticker = null;
                 }
                 // Both side panels are shown unconditionally before the text panel check.
-                mainActivity.rightPanel.setVisibility(0);
-                mainActivity.leftPanel.setVisibility(0);
+                mainActivity.rightPanel.setVisibility(View.VISIBLE);
+                mainActivity.leftPanel.setVisibility(View.VISIBLE);
                 if (mainActivity.textPanelLayout.getVisibility() == 0) {
-                    mainActivity.textPanelLayout.setVisibility(4);
-                    mainActivity.effectsContainer.setVisibility(4);
-                    MainActivity.effectsRecycler.setVisibility(8);
-                    mainActivity.textIcon.setVisibility(8);
-                    mainActivity.effectsOverlay.setVisibility(8);
+                    mainActivity.textPanelLayout.setVisibility(View.INVISIBLE);
+                    mainActivity.effectsContainer.setVisibility(View.INVISIBLE);
+                    MainActivity.effectsRecycler.setVisibility(View.GONE);
+                    mainActivity.textIcon.setVisibility(View.GONE);
+                    mainActivity.effectsOverlay.setVisibility(View.GONE);
                 }
                 if (mainActivity.bottomPanel.getVisibility() == 4) {
-                    mainActivity.bottomPanel.setVisibility(0);
-                    mainActivity.hideButton.setVisibility(0);
-                    mainActivity.leftPanel.setVisibility(0);
-                    mainActivity.rightPanel.setVisibility(0);
-                    MainActivity.mainPanel.setVisibility(8);
-                    MainActivity.bottomBar.setVisibility(8);
+                    mainActivity.bottomPanel.setVisibility(View.VISIBLE);
+                    mainActivity.hideButton.setVisibility(View.VISIBLE);
+                    mainActivity.leftPanel.setVisibility(View.VISIBLE);
+                    mainActivity.rightPanel.setVisibility(View.VISIBLE);
+                    MainActivity.mainPanel.setVisibility(View.GONE);
+                    MainActivity.bottomBar.setVisibility(View.GONE);
                     StringUtils.setText(mainActivity, R.string.add_text, mainActivity.titleLabel);
                 }
                 return;
@@ -724,15 +723,15 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
                     Gifs_editpage.imageStickerView.currentSticker = null;
                 }
                 if (Gifs_editpage.rightPanel.getVisibility() == 0) {
-                    Gifs_editpage.rightPanel.setVisibility(4);
+                    Gifs_editpage.rightPanel.setVisibility(View.INVISIBLE);
                 } else if (Gifs_editpage.leftPanel.getVisibility() == 0) {
-                    Gifs_editpage.leftPanel.setVisibility(4);
+                    Gifs_editpage.leftPanel.setVisibility(View.INVISIBLE);
                 }
                 if (Gifs_editpage.textPanelLayout.getVisibility() == 0) {
-                    Gifs_editpage.textPanelLayout.setVisibility(4);
-                    Gifs_editpage.textOptions.setVisibility(8);
-                    Gifs_editpage.bottomMenu.setVisibility(0);
-                    Gifs_editpage.bottomBar.setVisibility(0);
+                    Gifs_editpage.textPanelLayout.setVisibility(View.INVISIBLE);
+                    Gifs_editpage.textOptions.setVisibility(View.GONE);
+                    Gifs_editpage.bottomMenu.setVisibility(View.VISIBLE);
+                    Gifs_editpage.bottomBar.setVisibility(View.VISIBLE);
                     StringUtils.setText(gifs_editpage, R.string.bdgi, Gifs_editpage.titleLabel);
                 }
                 return;
@@ -753,15 +752,15 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
                     Statusmaker_editpage.imageStickerView.currentSticker = null;
                 }
                 if (statusmaker_editpage.rightPanel.getVisibility() == 0) {
-                    statusmaker_editpage.rightPanel.setVisibility(4);
+                    statusmaker_editpage.rightPanel.setVisibility(View.INVISIBLE);
                 } else if (statusmaker_editpage.leftPanel.getVisibility() == 0) {
-                    statusmaker_editpage.leftPanel.setVisibility(4);
+                    statusmaker_editpage.leftPanel.setVisibility(View.INVISIBLE);
                 }
                 if (statusmaker_editpage.textPanelLayout.getVisibility() == 0) {
-                    statusmaker_editpage.textPanelLayout.setVisibility(4);
-                    statusmaker_editpage.textOptions.setVisibility(8);
-                    statusmaker_editpage.bottomMenu.setVisibility(0);
-                    statusmaker_editpage.bottomBar.setVisibility(0);
+                    statusmaker_editpage.textPanelLayout.setVisibility(View.INVISIBLE);
+                    statusmaker_editpage.textOptions.setVisibility(View.GONE);
+                    statusmaker_editpage.bottomMenu.setVisibility(View.VISIBLE);
+                    statusmaker_editpage.bottomBar.setVisibility(View.VISIBLE);
                     StringUtils.setText(statusmaker_editpage, R.string.bst, statusmaker_editpage.titleLabel);
                 }
                 return;

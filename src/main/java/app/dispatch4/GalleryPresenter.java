@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.ContentInfo;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -137,7 +138,6 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
         // Kind 7 drives MainActivity, kind 11 drives Photoframes_Editpage, and any other kind
         // drives Gifs_editpage. Each branch casts target to match.
         switch (this.kind) {
-            // Visibility values: 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE.
             case 7:
                 String originalPath;
                 String appliedPath;
@@ -172,13 +172,13 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                 // Only one side panel is hidden per call: the right one if visible, otherwise the
                 // left.
                 if (mainActivity.rightPanel.getVisibility() == 0) {
-                    mainActivity.rightPanel.setVisibility(4);
+                    mainActivity.rightPanel.setVisibility(View.INVISIBLE);
                 } else if (mainActivity.leftPanel.getVisibility() == 0) {
-                    mainActivity.leftPanel.setVisibility(4);
+                    mainActivity.leftPanel.setVisibility(View.INVISIBLE);
                 }
                 if (mainActivity.bottomPanel.getVisibility() == 0) {
-                    mainActivity.bottomPanel.setVisibility(4);
-                    mainActivity.hideButton.setVisibility(8);
+                    mainActivity.bottomPanel.setVisibility(View.INVISIBLE);
+                    mainActivity.hideButton.setVisibility(View.GONE);
                 }
                 // When pendingIndex is 2, the sticker's paths and id go to AutoMainActivity. The
                 // result comes back through a kind-15 CountListener holding the sticker, and the
@@ -191,36 +191,36 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                     intent.putExtra("stickerAppliedImagePath", appliedPath);
                     mainActivity.permissionHelper.launch(intent, new CountListener(this, 15, stickerItem));
                 } else if (mainActivity.adjustPanel.getVisibility() == 8 && mainActivity.textPanelLayout.getVisibility() == 4) {
-                    MainActivity.mainPanel.setVisibility(0);
-                    MainActivity.toolbarPanel.setVisibility(0);
+                    MainActivity.mainPanel.setVisibility(View.VISIBLE);
+                    MainActivity.toolbarPanel.setVisibility(View.VISIBLE);
                     StringUtils.setText(mainActivity, R.string.appname, mainActivity.titleLabel);
-                    mainActivity.textPanelLayout.setVisibility(4);
-                    mainActivity.effectsContainer.setVisibility(4);
-                    mainActivity.flipContainer.setVisibility(4);
-                    mainActivity.textIcon.setVisibility(8);
-                    MainActivity.effectsRecycler.setVisibility(8);
-                    mainActivity.effectsOverlay.setVisibility(8);
+                    mainActivity.textPanelLayout.setVisibility(View.INVISIBLE);
+                    mainActivity.effectsContainer.setVisibility(View.INVISIBLE);
+                    mainActivity.flipContainer.setVisibility(View.INVISIBLE);
+                    mainActivity.textIcon.setVisibility(View.GONE);
+                    MainActivity.effectsRecycler.setVisibility(View.GONE);
+                    mainActivity.effectsOverlay.setVisibility(View.GONE);
                 }
                 System.out.println("editvaluu " + MainActivity.activeStickerIndex);
                 // An activeStickerIndex of 1 opens the effects panel with the fourth tab
                 // highlighted. Any other value restores the main panel with the bday_bgr title.
                 if (MainActivity.activeStickerIndex == 1) {
                     if (mainActivity.adjustPanel.getVisibility() == 0) {
-                        mainActivity.adjustPanel.setVisibility(8);
-                        mainActivity.hideIcon.setVisibility(8);
+                        mainActivity.adjustPanel.setVisibility(View.GONE);
+                        mainActivity.hideIcon.setVisibility(View.GONE);
                     }
                     // Opens only while the text panel is hidden, so a repeated call does not
                     // replay the slide-up animation.
                     if (mainActivity.textPanelLayout.getVisibility() == 4) {
-                        MainActivity.mainPanel.setVisibility(8);
-                        MainActivity.toolbarPanel.setVisibility(8);
+                        MainActivity.mainPanel.setVisibility(View.GONE);
+                        MainActivity.toolbarPanel.setVisibility(View.GONE);
                         StickerView stickerView4 = MainActivity.eraseStickerView;
                         if (stickerView4 != null) {
                             stickerView4.clearSelection();
                         }
                         StringUtils.setText(mainActivity, R.string.aplyeff, mainActivity.titleLabel);
                         mainActivity.textPanelLayout.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.slide_up));
-                        mainActivity.textPanelLayout.setVisibility(0);
+                        mainActivity.textPanelLayout.setVisibility(View.VISIBLE);
                         mainActivity.labelTab1.setTextColor(mainActivity.getResources().getColor(R.color.textcolor));
                         mainActivity.labelTab2.setTextColor(mainActivity.getResources().getColor(R.color.textcolor));
                         mainActivity.labelTab3.setTextColor(mainActivity.getResources().getColor(R.color.textcolor));
@@ -229,33 +229,33 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                         mainActivity.brightnessButton.setBackgroundResource(R.drawable.bright_image);
                         mainActivity.flipButton.setBackgroundResource(R.drawable.ic_flip);
                         mainActivity.effectsButton.setBackgroundResource(R.drawable.effects_image_sel);
-                        MainActivity.effectsRecycler.setVisibility(0);
+                        MainActivity.effectsRecycler.setVisibility(View.VISIBLE);
                         mainActivity.effectsOverlay.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.slide_in_right));
                         mainActivity.textIcon.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.slide_in_right));
-                        mainActivity.textIcon.setVisibility(0);
+                        mainActivity.textIcon.setVisibility(View.VISIBLE);
                         StickerView stickerView5 = MainActivity.eraseStickerView;
                         if (stickerView5 != null) {
                             stickerView5.invalidate();
                         }
-                        mainActivity.effectsOverlay.setVisibility(0);
+                        mainActivity.effectsOverlay.setVisibility(View.VISIBLE);
                         mainActivity.effectsOverlay.setBackgroundColor(mainActivity.getResources().getColor(R.color.unselect));
-                        mainActivity.effectsContainer.setVisibility(4);
-                        mainActivity.flipContainer.setVisibility(4);
-                        mainActivity.brightnessLayout.setVisibility(4);
-                        mainActivity.opacityLayout.setVisibility(4);
+                        mainActivity.effectsContainer.setVisibility(View.INVISIBLE);
+                        mainActivity.flipContainer.setVisibility(View.INVISIBLE);
+                        mainActivity.brightnessLayout.setVisibility(View.INVISIBLE);
+                        mainActivity.opacityLayout.setVisibility(View.INVISIBLE);
                         return;
                     }
                     return;
                 } else if (mainActivity.adjustPanel.getVisibility() == 8 && mainActivity.textPanelLayout.getVisibility() == 4) {
-                    MainActivity.mainPanel.setVisibility(0);
-                    MainActivity.toolbarPanel.setVisibility(0);
+                    MainActivity.mainPanel.setVisibility(View.VISIBLE);
+                    MainActivity.toolbarPanel.setVisibility(View.VISIBLE);
                     StringUtils.setText(mainActivity, R.string.bday_bgr, mainActivity.titleLabel);
-                    mainActivity.textPanelLayout.setVisibility(4);
-                    mainActivity.effectsContainer.setVisibility(4);
-                    mainActivity.flipContainer.setVisibility(4);
-                    mainActivity.textIcon.setVisibility(8);
-                    MainActivity.effectsRecycler.setVisibility(8);
-                    mainActivity.effectsOverlay.setVisibility(8);
+                    mainActivity.textPanelLayout.setVisibility(View.INVISIBLE);
+                    mainActivity.effectsContainer.setVisibility(View.INVISIBLE);
+                    mainActivity.flipContainer.setVisibility(View.INVISIBLE);
+                    mainActivity.textIcon.setVisibility(View.GONE);
+                    MainActivity.effectsRecycler.setVisibility(View.GONE);
+                    mainActivity.effectsOverlay.setVisibility(View.GONE);
                     return;
                 } else {
                     return;
@@ -275,16 +275,16 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                 // at the same time.
                 if (((PhotoframeLoadTask) frameRunnable.target).activity.textEditPanel.getVisibility() == 4) {
                     Photoframes_Editpage photoframes_Editpage2 = ((PhotoframeLoadTask) frameRunnable.target).activity;
-                    photoframes_Editpage2.textEditPanel.setVisibility(0);
-                    photoframes_Editpage2.textCloseButton.setVisibility(0);
-                    photoframes_Editpage2.fontPanel.setVisibility(0);
-                    photoframes_Editpage2.stylePanel.setVisibility(0);
-                    Photoframes_Editpage.optionsBar.setVisibility(8);
-                    Photoframes_Editpage.optionsLayout.setVisibility(8);
+                    photoframes_Editpage2.textEditPanel.setVisibility(View.VISIBLE);
+                    photoframes_Editpage2.textCloseButton.setVisibility(View.VISIBLE);
+                    photoframes_Editpage2.fontPanel.setVisibility(View.VISIBLE);
+                    photoframes_Editpage2.stylePanel.setVisibility(View.VISIBLE);
+                    Photoframes_Editpage.optionsBar.setVisibility(View.GONE);
+                    Photoframes_Editpage.optionsLayout.setVisibility(View.GONE);
                     Photoframes_Editpage.titleText.setText(photoframes_Editpage2.getResources().getString(R.string.add_text));
                     if (photoframes_Editpage2.colorPanel.getVisibility() == 0) {
-                        photoframes_Editpage2.colorPanel.setVisibility(8);
-                        photoframes_Editpage2.colorDoneButton.setVisibility(8);
+                        photoframes_Editpage2.colorPanel.setVisibility(View.GONE);
+                        photoframes_Editpage2.colorDoneButton.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -314,25 +314,25 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                 // The text editor opens only when its panel is hidden. Any open colour or effects
                 // panel closes with it.
                 if (Gifs_editpage.textEditPanel.getVisibility() == 4) {
-                    Gifs_editpage.textEditPanel.setVisibility(0);
-                    Gifs_editpage.textCloseButton.setVisibility(0);
-                    Gifs_editpage.fontPanel.setVisibility(0);
-                    Gifs_editpage.stylePanel.setVisibility(0);
-                    Gifs_editpage.optionsBar.setVisibility(8);
-                    Gifs_editpage.optionsLayout.setVisibility(8);
+                    Gifs_editpage.textEditPanel.setVisibility(View.VISIBLE);
+                    Gifs_editpage.textCloseButton.setVisibility(View.VISIBLE);
+                    Gifs_editpage.fontPanel.setVisibility(View.VISIBLE);
+                    Gifs_editpage.stylePanel.setVisibility(View.VISIBLE);
+                    Gifs_editpage.optionsBar.setVisibility(View.GONE);
+                    Gifs_editpage.optionsLayout.setVisibility(View.GONE);
                     TextView titleText = Gifs_editpage.titleText;
                     GifSetupTask gifSetupTask = (GifSetupTask) relay.target;
                     StringUtils.setText(gifSetupTask.activity, R.string.add_text, titleText);
                     if (Gifs_editpage.colorPanel.getVisibility() == 0) {
-                        Gifs_editpage.colorPanel.setVisibility(8);
-                        gifSetupTask.activity.colorDoneButton.setVisibility(8);
+                        Gifs_editpage.colorPanel.setVisibility(View.GONE);
+                        gifSetupTask.activity.colorDoneButton.setVisibility(View.GONE);
                     }
                     if (gifSetupTask.activity.effectsPanel.getVisibility() == 0) {
-                        gifSetupTask.activity.effectsPanel.setVisibility(4);
-                        gifSetupTask.activity.effectsHeader.setVisibility(4);
-                        Gifs_editpage.effectsList.setVisibility(8);
-                        gifSetupTask.activity.effectsOverlay.setVisibility(8);
-                        gifSetupTask.activity.effectsCloseButton.setVisibility(8);
+                        gifSetupTask.activity.effectsPanel.setVisibility(View.INVISIBLE);
+                        gifSetupTask.activity.effectsHeader.setVisibility(View.INVISIBLE);
+                        Gifs_editpage.effectsList.setVisibility(View.GONE);
+                        gifSetupTask.activity.effectsOverlay.setVisibility(View.GONE);
+                        gifSetupTask.activity.effectsCloseButton.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -375,16 +375,16 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                 if (MainActivity.bgStickerView != null) {
                     MainActivity mainActivity = ((ActivityTask) ((app.runner.TaskRunnable) this.target).target).mainActivity;
                     if (mainActivity.rightPanel.getVisibility() == 0) {
-                        mainActivity.rightPanel.setVisibility(4);
+                        mainActivity.rightPanel.setVisibility(View.INVISIBLE);
                     } else if (mainActivity.leftPanel.getVisibility() == 0) {
-                        mainActivity.leftPanel.setVisibility(4);
+                        mainActivity.leftPanel.setVisibility(View.INVISIBLE);
                     }
                     if (mainActivity.bottomPanel.getVisibility() == 0) {
-                        mainActivity.bottomPanel.setVisibility(4);
-                        mainActivity.hideButton.setVisibility(8);
+                        mainActivity.bottomPanel.setVisibility(View.INVISIBLE);
+                        mainActivity.hideButton.setVisibility(View.GONE);
                         MainActivity.mainPanel.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.slide_up));
-                        MainActivity.mainPanel.setVisibility(0);
-                        MainActivity.toolbarPanel.setVisibility(0);
+                        MainActivity.mainPanel.setVisibility(View.VISIBLE);
+                        MainActivity.toolbarPanel.setVisibility(View.VISIBLE);
                         StringUtils.setText(mainActivity, R.string.bday_bgr, mainActivity.titleLabel);
                         return;
                     }
@@ -397,17 +397,17 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                     // At most one of the font and style panels is hidden per call, with the font
                     // panel taking precedence.
                     if (photoframes_Editpage.fontPanel.getVisibility() == 0) {
-                        photoframes_Editpage.fontPanel.setVisibility(4);
+                        photoframes_Editpage.fontPanel.setVisibility(View.INVISIBLE);
                     } else if (photoframes_Editpage.stylePanel.getVisibility() == 0) {
-                        photoframes_Editpage.stylePanel.setVisibility(4);
+                        photoframes_Editpage.stylePanel.setVisibility(View.INVISIBLE);
                     }
                     // Closing the text editor brings back the options bar, the options layout and
                     // the editor title.
                     if (photoframes_Editpage.textEditPanel.getVisibility() == 0) {
-                        photoframes_Editpage.textEditPanel.setVisibility(4);
-                        photoframes_Editpage.textCloseButton.setVisibility(8);
-                        Photoframes_Editpage.optionsBar.setVisibility(0);
-                        Photoframes_Editpage.optionsLayout.setVisibility(0);
+                        photoframes_Editpage.textEditPanel.setVisibility(View.INVISIBLE);
+                        photoframes_Editpage.textCloseButton.setVisibility(View.GONE);
+                        Photoframes_Editpage.optionsBar.setVisibility(View.VISIBLE);
+                        Photoframes_Editpage.optionsLayout.setVisibility(View.VISIBLE);
                         Photoframes_Editpage.titleText.setText(photoframes_Editpage.getResources().getString(R.string.b_pic_fr));
                         return;
                     }
@@ -417,15 +417,15 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
             default:
                 if (Gifs_editpage.frameStickerView != null) {
                     if (Gifs_editpage.fontPanel.getVisibility() == 0) {
-                        Gifs_editpage.fontPanel.setVisibility(4);
+                        Gifs_editpage.fontPanel.setVisibility(View.INVISIBLE);
                     } else if (Gifs_editpage.stylePanel.getVisibility() == 0) {
-                        Gifs_editpage.stylePanel.setVisibility(4);
+                        Gifs_editpage.stylePanel.setVisibility(View.INVISIBLE);
                     }
                     if (Gifs_editpage.textEditPanel.getVisibility() == 0) {
-                        Gifs_editpage.textEditPanel.setVisibility(4);
-                        Gifs_editpage.textCloseButton.setVisibility(8);
-                        Gifs_editpage.optionsBar.setVisibility(0);
-                        Gifs_editpage.optionsLayout.setVisibility(0);
+                        Gifs_editpage.textEditPanel.setVisibility(View.INVISIBLE);
+                        Gifs_editpage.textCloseButton.setVisibility(View.GONE);
+                        Gifs_editpage.optionsBar.setVisibility(View.VISIBLE);
+                        Gifs_editpage.optionsLayout.setVisibility(View.VISIBLE);
                         TextView titleText = Gifs_editpage.titleText;
                         StringUtils.setText(((GifSetupTask) ((TaskRunnable) this.target).target).activity, R.string.bdgi, titleText);
                         return;
@@ -459,15 +459,15 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                 }
                 MainActivity mainActivity = ((ActivityTask) taskRunnable.target).mainActivity;
                 if (mainActivity.rightPanel.getVisibility() == 0) {
-                    mainActivity.rightPanel.setVisibility(4);
+                    mainActivity.rightPanel.setVisibility(View.INVISIBLE);
                 } else if (mainActivity.leftPanel.getVisibility() == 0) {
-                    mainActivity.leftPanel.setVisibility(4);
+                    mainActivity.leftPanel.setVisibility(View.INVISIBLE);
                 }
                 if (mainActivity.bottomPanel.getVisibility() == 0) {
-                    mainActivity.bottomPanel.setVisibility(4);
-                    mainActivity.hideButton.setVisibility(8);
-                    MainActivity.mainPanel.setVisibility(0);
-                    MainActivity.toolbarPanel.setVisibility(0);
+                    mainActivity.bottomPanel.setVisibility(View.INVISIBLE);
+                    mainActivity.hideButton.setVisibility(View.GONE);
+                    MainActivity.mainPanel.setVisibility(View.VISIBLE);
+                    MainActivity.toolbarPanel.setVisibility(View.VISIBLE);
                     StringUtils.setText(mainActivity, R.string.bday_bgr, mainActivity.titleLabel);
                     return;
                 }
@@ -485,12 +485,12 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                 }
                 if (((PhotoframeLoadTask) frameRunnable.target).activity.textEditPanel.getVisibility() == 4) {
                     Photoframes_Editpage photoframes_Editpage2 = ((PhotoframeLoadTask) frameRunnable.target).activity;
-                    photoframes_Editpage2.textEditPanel.setVisibility(0);
-                    photoframes_Editpage2.textCloseButton.setVisibility(0);
-                    photoframes_Editpage2.stylePanel.setVisibility(0);
-                    photoframes_Editpage2.fontPanel.setVisibility(0);
-                    Photoframes_Editpage.optionsBar.setVisibility(8);
-                    Photoframes_Editpage.optionsLayout.setVisibility(8);
+                    photoframes_Editpage2.textEditPanel.setVisibility(View.VISIBLE);
+                    photoframes_Editpage2.textCloseButton.setVisibility(View.VISIBLE);
+                    photoframes_Editpage2.stylePanel.setVisibility(View.VISIBLE);
+                    photoframes_Editpage2.fontPanel.setVisibility(View.VISIBLE);
+                    Photoframes_Editpage.optionsBar.setVisibility(View.GONE);
+                    Photoframes_Editpage.optionsLayout.setVisibility(View.GONE);
                     Photoframes_Editpage.titleText.setText(photoframes_Editpage2.getResources().getString(R.string.add_text));
                     return;
                 }
@@ -517,19 +517,19 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                 }
                 GifSetupTask gifSetupTask = (GifSetupTask) relay.target;
                 if (gifSetupTask.activity.effectsPanel.getVisibility() == 0) {
-                    gifSetupTask.activity.effectsPanel.setVisibility(4);
-                    gifSetupTask.activity.effectsHeader.setVisibility(4);
-                    Gifs_editpage.effectsList.setVisibility(8);
-                    gifSetupTask.activity.effectsOverlay.setVisibility(8);
-                    gifSetupTask.activity.effectsCloseButton.setVisibility(8);
+                    gifSetupTask.activity.effectsPanel.setVisibility(View.INVISIBLE);
+                    gifSetupTask.activity.effectsHeader.setVisibility(View.INVISIBLE);
+                    Gifs_editpage.effectsList.setVisibility(View.GONE);
+                    gifSetupTask.activity.effectsOverlay.setVisibility(View.GONE);
+                    gifSetupTask.activity.effectsCloseButton.setVisibility(View.GONE);
                 }
                 if (Gifs_editpage.textEditPanel.getVisibility() == 4) {
-                    Gifs_editpage.textEditPanel.setVisibility(0);
-                    Gifs_editpage.textCloseButton.setVisibility(0);
-                    Gifs_editpage.stylePanel.setVisibility(0);
-                    Gifs_editpage.fontPanel.setVisibility(0);
-                    Gifs_editpage.optionsBar.setVisibility(8);
-                    Gifs_editpage.optionsLayout.setVisibility(8);
+                    Gifs_editpage.textEditPanel.setVisibility(View.VISIBLE);
+                    Gifs_editpage.textCloseButton.setVisibility(View.VISIBLE);
+                    Gifs_editpage.stylePanel.setVisibility(View.VISIBLE);
+                    Gifs_editpage.fontPanel.setVisibility(View.VISIBLE);
+                    Gifs_editpage.optionsBar.setVisibility(View.GONE);
+                    Gifs_editpage.optionsLayout.setVisibility(View.GONE);
                     StringUtils.setText(gifSetupTask.activity, R.string.add_text, Gifs_editpage.titleText);
                     return;
                 }
@@ -636,15 +636,15 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                 }
                 MainActivity mainActivity = ((ActivityTask) taskRunnable.target).mainActivity;
                 if (mainActivity.rightPanel.getVisibility() == 0) {
-                    mainActivity.rightPanel.setVisibility(4);
+                    mainActivity.rightPanel.setVisibility(View.INVISIBLE);
                 } else if (mainActivity.leftPanel.getVisibility() == 0) {
-                    mainActivity.leftPanel.setVisibility(4);
+                    mainActivity.leftPanel.setVisibility(View.INVISIBLE);
                 }
                 if (mainActivity.bottomPanel.getVisibility() == 0) {
-                    mainActivity.bottomPanel.setVisibility(4);
-                    mainActivity.hideButton.setVisibility(8);
-                    MainActivity.mainPanel.setVisibility(0);
-                    MainActivity.toolbarPanel.setVisibility(0);
+                    mainActivity.bottomPanel.setVisibility(View.INVISIBLE);
+                    mainActivity.hideButton.setVisibility(View.GONE);
+                    MainActivity.mainPanel.setVisibility(View.VISIBLE);
+                    MainActivity.toolbarPanel.setVisibility(View.VISIBLE);
                     StringUtils.setText(mainActivity, R.string.bday_bgr, mainActivity.titleLabel);
                     return;
                 }
@@ -660,18 +660,18 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                     stickerView4.clearSelection();
                     Photoframes_Editpage.textStickerView.currentSticker = null;
                 }
-                ((PhotoframeLoadTask) frameRunnable.target).activity.fontPanel.setVisibility(0);
+                ((PhotoframeLoadTask) frameRunnable.target).activity.fontPanel.setVisibility(View.VISIBLE);
                 Photoframes_Editpage photoframes_Editpage2 = ((PhotoframeLoadTask) frameRunnable.target).activity;
                 // The style and font panels are shown whether or not the text editor is already
                 // open.
-                photoframes_Editpage2.stylePanel.setVisibility(0);
+                photoframes_Editpage2.stylePanel.setVisibility(View.VISIBLE);
                 if (photoframes_Editpage2.textEditPanel.getVisibility() == 4) {
-                    photoframes_Editpage2.textEditPanel.setVisibility(0);
-                    photoframes_Editpage2.textCloseButton.setVisibility(0);
-                    photoframes_Editpage2.stylePanel.setVisibility(0);
-                    photoframes_Editpage2.fontPanel.setVisibility(0);
-                    Photoframes_Editpage.optionsBar.setVisibility(8);
-                    Photoframes_Editpage.optionsLayout.setVisibility(8);
+                    photoframes_Editpage2.textEditPanel.setVisibility(View.VISIBLE);
+                    photoframes_Editpage2.textCloseButton.setVisibility(View.VISIBLE);
+                    photoframes_Editpage2.stylePanel.setVisibility(View.VISIBLE);
+                    photoframes_Editpage2.fontPanel.setVisibility(View.VISIBLE);
+                    Photoframes_Editpage.optionsBar.setVisibility(View.GONE);
+                    Photoframes_Editpage.optionsLayout.setVisibility(View.GONE);
                     Photoframes_Editpage.titleText.setText(photoframes_Editpage2.getResources().getString(R.string.add_text));
                     return;
                 }
@@ -698,23 +698,23 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                 }
                 // The font and style panels are shown whether or not the text editor is already
                 // open.
-                Gifs_editpage.fontPanel.setVisibility(0);
-                Gifs_editpage.stylePanel.setVisibility(0);
+                Gifs_editpage.fontPanel.setVisibility(View.VISIBLE);
+                Gifs_editpage.stylePanel.setVisibility(View.VISIBLE);
                 GifSetupTask gifSetupTask = (GifSetupTask) relay.target;
                 if (gifSetupTask.activity.effectsPanel.getVisibility() == 0) {
-                    gifSetupTask.activity.effectsPanel.setVisibility(4);
-                    gifSetupTask.activity.effectsHeader.setVisibility(4);
-                    Gifs_editpage.effectsList.setVisibility(8);
-                    gifSetupTask.activity.effectsOverlay.setVisibility(8);
-                    gifSetupTask.activity.effectsCloseButton.setVisibility(8);
+                    gifSetupTask.activity.effectsPanel.setVisibility(View.INVISIBLE);
+                    gifSetupTask.activity.effectsHeader.setVisibility(View.INVISIBLE);
+                    Gifs_editpage.effectsList.setVisibility(View.GONE);
+                    gifSetupTask.activity.effectsOverlay.setVisibility(View.GONE);
+                    gifSetupTask.activity.effectsCloseButton.setVisibility(View.GONE);
                 }
                 if (Gifs_editpage.textEditPanel.getVisibility() == 4) {
-                    Gifs_editpage.textEditPanel.setVisibility(0);
-                    Gifs_editpage.textCloseButton.setVisibility(0);
-                    Gifs_editpage.stylePanel.setVisibility(0);
-                    Gifs_editpage.fontPanel.setVisibility(0);
-                    Gifs_editpage.optionsBar.setVisibility(8);
-                    Gifs_editpage.optionsLayout.setVisibility(8);
+                    Gifs_editpage.textEditPanel.setVisibility(View.VISIBLE);
+                    Gifs_editpage.textCloseButton.setVisibility(View.VISIBLE);
+                    Gifs_editpage.stylePanel.setVisibility(View.VISIBLE);
+                    Gifs_editpage.fontPanel.setVisibility(View.VISIBLE);
+                    Gifs_editpage.optionsBar.setVisibility(View.GONE);
+                    Gifs_editpage.optionsLayout.setVisibility(View.GONE);
                     StringUtils.setText(gifSetupTask.activity, R.string.add_text, Gifs_editpage.titleText);
                     return;
                 }
@@ -735,15 +735,15 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                 // reset.
                 MainActivity mainActivity = ((ActivityTask) taskRunnable.target).mainActivity;
                 if (mainActivity.rightPanel.getVisibility() == 0) {
-                    mainActivity.rightPanel.setVisibility(4);
+                    mainActivity.rightPanel.setVisibility(View.INVISIBLE);
                 } else if (mainActivity.leftPanel.getVisibility() == 0) {
-                    mainActivity.leftPanel.setVisibility(4);
+                    mainActivity.leftPanel.setVisibility(View.INVISIBLE);
                 }
                 if (mainActivity.bottomPanel.getVisibility() == 0) {
-                    mainActivity.bottomPanel.setVisibility(4);
-                    mainActivity.hideButton.setVisibility(8);
-                    MainActivity.mainPanel.setVisibility(0);
-                    MainActivity.toolbarPanel.setVisibility(0);
+                    mainActivity.bottomPanel.setVisibility(View.INVISIBLE);
+                    mainActivity.hideButton.setVisibility(View.GONE);
+                    MainActivity.mainPanel.setVisibility(View.VISIBLE);
+                    MainActivity.toolbarPanel.setVisibility(View.VISIBLE);
                     StringUtils.setText(mainActivity, R.string.bday_bgr, mainActivity.titleLabel);
                     return;
                 }
@@ -761,12 +761,12 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                 }
                 if (((PhotoframeLoadTask) frameRunnable.target).activity.textEditPanel.getVisibility() == 4) {
                     Photoframes_Editpage photoframes_Editpage2 = ((PhotoframeLoadTask) frameRunnable.target).activity;
-                    photoframes_Editpage2.textEditPanel.setVisibility(0);
-                    photoframes_Editpage2.textCloseButton.setVisibility(0);
-                    photoframes_Editpage2.stylePanel.setVisibility(0);
-                    photoframes_Editpage2.fontPanel.setVisibility(0);
-                    Photoframes_Editpage.optionsBar.setVisibility(8);
-                    Photoframes_Editpage.optionsLayout.setVisibility(8);
+                    photoframes_Editpage2.textEditPanel.setVisibility(View.VISIBLE);
+                    photoframes_Editpage2.textCloseButton.setVisibility(View.VISIBLE);
+                    photoframes_Editpage2.stylePanel.setVisibility(View.VISIBLE);
+                    photoframes_Editpage2.fontPanel.setVisibility(View.VISIBLE);
+                    Photoframes_Editpage.optionsBar.setVisibility(View.GONE);
+                    Photoframes_Editpage.optionsLayout.setVisibility(View.GONE);
                     Photoframes_Editpage.titleText.setText(photoframes_Editpage2.getResources().getString(R.string.add_text));
                     return;
                 }
@@ -790,19 +790,19 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                 }
                 GifSetupTask gifSetupTask = (GifSetupTask) relay.target;
                 if (gifSetupTask.activity.effectsPanel.getVisibility() == 0) {
-                    gifSetupTask.activity.effectsPanel.setVisibility(4);
-                    gifSetupTask.activity.effectsHeader.setVisibility(4);
-                    Gifs_editpage.effectsList.setVisibility(8);
-                    gifSetupTask.activity.effectsOverlay.setVisibility(8);
-                    gifSetupTask.activity.effectsCloseButton.setVisibility(8);
+                    gifSetupTask.activity.effectsPanel.setVisibility(View.INVISIBLE);
+                    gifSetupTask.activity.effectsHeader.setVisibility(View.INVISIBLE);
+                    Gifs_editpage.effectsList.setVisibility(View.GONE);
+                    gifSetupTask.activity.effectsOverlay.setVisibility(View.GONE);
+                    gifSetupTask.activity.effectsCloseButton.setVisibility(View.GONE);
                 }
                 if (Gifs_editpage.textEditPanel.getVisibility() == 4) {
-                    Gifs_editpage.textEditPanel.setVisibility(0);
-                    Gifs_editpage.textCloseButton.setVisibility(0);
-                    Gifs_editpage.stylePanel.setVisibility(0);
-                    Gifs_editpage.fontPanel.setVisibility(0);
-                    Gifs_editpage.optionsBar.setVisibility(8);
-                    Gifs_editpage.optionsLayout.setVisibility(8);
+                    Gifs_editpage.textEditPanel.setVisibility(View.VISIBLE);
+                    Gifs_editpage.textCloseButton.setVisibility(View.VISIBLE);
+                    Gifs_editpage.stylePanel.setVisibility(View.VISIBLE);
+                    Gifs_editpage.fontPanel.setVisibility(View.VISIBLE);
+                    Gifs_editpage.optionsBar.setVisibility(View.GONE);
+                    Gifs_editpage.optionsLayout.setVisibility(View.GONE);
                     StringUtils.setText(gifSetupTask.activity, R.string.add_text, Gifs_editpage.titleText);
                     return;
                 }

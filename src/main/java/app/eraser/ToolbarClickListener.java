@@ -166,10 +166,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
                         activity.drawCanvas.drawColor(Color.argb(90, 255, 0, 0));
                         activity.drawCanvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
                     }
-                    // 0 is VISIBLE, 4 INVISIBLE; panning is switched off so touches edit rather
+                    // Panning is switched off so touches edit rather
                     // than move the image.
-                    activity.widthcontainer.setVisibility(0);
-                    activity.thresholdcontainer.setVisibility(4);
+                    activity.widthcontainer.setVisibility(View.VISIBLE);
+                    activity.thresholdcontainer.setVisibility(View.INVISIBLE);
                     activity.imageView.setPan(false);
                     activity.isZoomMode = false;
                     activity.editMode = 2;

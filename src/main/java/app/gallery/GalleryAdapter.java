@@ -115,9 +115,9 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                         // 0 and 8 are View.VISIBLE and View.GONE. The play badge shows for paths
                         // containing ".mp4" or ".gif".
                         if (((String) New_Gallery.filePaths.get(i)).contains(".mp4") || ((String) New_Gallery.filePaths.get(i)).contains(".gif")) {
-                            creationViewHolder.playSymbol.setVisibility(0);
+                            creationViewHolder.playSymbol.setVisibility(View.VISIBLE);
                         } else {
-                            creationViewHolder.playSymbol.setVisibility(8);
+                            creationViewHolder.playSymbol.setVisibility(View.GONE);
                         }
                     }
                     creationViewHolder.deleteButton.setOnClickListener(new GalleryItemClickListener(this, i, 2));

@@ -50,8 +50,8 @@ public final class AlbumItemClickListener implements AdapterView.OnItemClickList
             // throws ClassCastException here.
             final PhotoSelectionActivity photoSelectionActivity = (PhotoSelectionActivity) AlbumSelectionListener;
             try {
-                // The loading view is shown (0 is VISIBLE) before the album load starts.
-                photoSelectionActivity.loadingLayout.setVisibility(0);
+                // The loading view is shown before the album load starts.
+                photoSelectionActivity.loadingLayout.setVisibility(View.VISIBLE);
                 photoSelectionActivity.albumController.bucketChanged = true;
                 photoSelectionActivity.albumNameText.setText(str2);
                 photoSelectionActivity.gridController.startLoading(str);

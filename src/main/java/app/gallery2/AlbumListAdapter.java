@@ -75,7 +75,7 @@ public final class AlbumListAdapter extends BaseAdapter {
             if (str != null && str.equals(hashMap.get("album_id"))) {
                 // parseColor reads #AARRGGBB, so this gives a mostly transparent tint.
                 inflate.setBackgroundColor(Color.parseColor("#20202020"));
-                imageView2.setVisibility(0);
+                imageView2.setVisibility(View.VISIBLE);
             }
             String str2 = (String) hashMap.get("path");
             PhotoGridController.loadThumbnail(str2, imageView);

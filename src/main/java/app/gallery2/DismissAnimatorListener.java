@@ -26,12 +26,12 @@ public final class DismissAnimatorListener extends AnimatorListenerAdapter {
             case 0:
                 super.onAnimationEnd(animator);
                 this.dialog.dismiss();
-                this.view.setVisibility(4);
+                this.view.setVisibility(View.INVISIBLE);
                 return;
             default:
                 super.onAnimationEnd(animator);
                 this.dialog.dismiss();
-                this.view.setVisibility(4);
+                this.view.setVisibility(View.INVISIBLE);
                 return;
         }
     }

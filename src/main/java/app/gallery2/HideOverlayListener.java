@@ -17,7 +17,7 @@ public final class HideOverlayListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         final PhotoSelectionActivity activity = this.activity;
-        activity.loadingLayout.setVisibility(8);
-        activity.hintLayout.setVisibility(8);
+        activity.loadingLayout.setVisibility(View.GONE);
+        activity.hintLayout.setVisibility(View.GONE);
     }
 }

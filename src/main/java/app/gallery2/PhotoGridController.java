@@ -77,10 +77,10 @@ public final class PhotoGridController {
             int centerY = (int) (anchor.getY() + (anchor.getHeight() / 2));
             Animator revealAnimator = expand ? ViewAnimationUtils.createCircularReveal(rootView, centerX, centerY, 0.0f, radius) : ViewAnimationUtils.createCircularReveal(rootView, centerX, centerY, radius, 0.0f);
             if (expand) {
-                // 0 is View.VISIBLE. The root must be visible before the expanding reveal starts;
+                // The root must be visible before the expanding reveal starts;
                 // the collapsing branch hands the dialog and root to RevealAnimatorListener for
                 // the end of the animation.
-                rootView.setVisibility(0);
+                rootView.setVisibility(View.VISIBLE);
                 revealAnimator.setDuration(400L);
             } else {
                 revealAnimator.addListener(new DismissAnimatorListener(dialog, rootView, 0));

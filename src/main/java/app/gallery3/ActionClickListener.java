@@ -66,8 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 dialog.show();
                 return;
             default:
-                // 8 is View.GONE.
-                activity.hintLayout.setVisibility(8);
+                activity.hintLayout.setVisibility(View.GONE);
                 return;
         }
     }

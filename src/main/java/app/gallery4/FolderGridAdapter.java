@@ -54,7 +54,7 @@ public final class FolderGridAdapter extends RecyclerView.Adapter {
             default:
                 GridItemViewHolder gridItemViewHolder = (GridItemViewHolder) viewHolder;
                 try {
-                    gridItemViewHolder.rootView.setVisibility(0);
+                    gridItemViewHolder.rootView.setVisibility(View.VISIBLE);
                     throw null;
                 } catch (Exception unused2) {
                     return;
@@ -78,13 +78,13 @@ public final class FolderGridAdapter extends RecyclerView.Adapter {
                 View viewInflate2 = this.inflater.inflate(R.layout.grid_selected_item, viewGroup, false);
                 GridItemViewHolder gridItemViewHolder = new GridItemViewHolder(viewInflate2);
                 gridItemViewHolder.rootView = viewInflate2;
-                ((TextView) viewInflate2.findViewById(R.id.textNumber)).setVisibility(4);
+                ((TextView) viewInflate2.findViewById(R.id.textNumber)).setVisibility(View.INVISIBLE);
                 ImageView imageView2 = (ImageView) viewInflate2.findViewById(R.id.ivThumb);
                 ImageView imageView3 = (ImageView) viewInflate2.findViewById(R.id.ivRemove);
                 if (getItemViewType(i) == 1) {
-                    viewInflate2.setVisibility(4);
+                    viewInflate2.setVisibility(View.INVISIBLE);
                 } else {
-                    viewInflate2.setVisibility(0);
+                    viewInflate2.setVisibility(View.VISIBLE);
                 }
                 return gridItemViewHolder;
         }

@@ -37,11 +37,11 @@ public final class SelectedGridAdapter extends RecyclerView.Adapter {
         SelectedItemViewHolder selectedItemViewHolder = (SelectedItemViewHolder) viewHolder;
         try {
             if (getItemViewType(i) != 1) {
-                selectedItemViewHolder.rootView.setVisibility(0);
+                selectedItemViewHolder.rootView.setVisibility(View.VISIBLE);
                 throw null;
             }
-            // Placeholders are INVISIBLE (4), not GONE, so they still fill a grid cell.
-            selectedItemViewHolder.rootView.setVisibility(4);
+            // Placeholders are INVISIBLE, not GONE, so they still fill a grid cell.
+            selectedItemViewHolder.rootView.setVisibility(View.INVISIBLE);
         } catch (Exception unused) {
         }
     }
@@ -56,9 +56,9 @@ public final class SelectedGridAdapter extends RecyclerView.Adapter {
         ImageView imageView2 = (ImageView) viewInflate.findViewById(R.id.ivRemove);
         selectedItemViewHolder.clickableView = viewInflate.findViewById(R.id.clickableView);
         if (getItemViewType(i) == 1) {
-            viewInflate.setVisibility(4);
+            viewInflate.setVisibility(View.INVISIBLE);
         } else {
-            viewInflate.setVisibility(0);
+            viewInflate.setVisibility(View.VISIBLE);
         }
         return selectedItemViewHolder;
     }

@@ -1,5 +1,6 @@
 package app.gesture;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.erasing.EraserActivity;
@@ -41,13 +42,13 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                 return;
             }
             case 1: {
-                // 4 is INVISIBLE, which keeps the panel's layout space. The 8 below is GONE.
-                this.activity.downButtonsLayout.setVisibility(4);
+                // INVISIBLE keeps the panel's layout space; GONE below does not.
+                this.activity.downButtonsLayout.setVisibility(View.INVISIBLE);
                 return;
             }
             default: {
                 EraserActivity activity = this.activity;
-                activity.upButtonsLayout.setVisibility(8);
+                activity.upButtonsLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -78,7 +79,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
             }
             default: {
                 EraserActivity activity = this.activity;
-                activity.downButtonsLayout.setVisibility(0);
+                activity.downButtonsLayout.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.gesture;
 
+import android.view.View;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.erasing.EraserActivity;
 
 import app.listeners.ActionListener;
@@ -28,7 +29,7 @@ public final class VisibilityUpdater implements Runnable {
                 ActionListener holder = this.holder;
                 if (code == 5) {
                     EraserActivity activity = (EraserActivity) holder.target;
-                    activity.outsideCutPanel.setVisibility(8);
+                    activity.outsideCutPanel.setVisibility(View.GONE);
                 } else {
                     holder.getClass();
                 }
@@ -38,10 +39,10 @@ public final class VisibilityUpdater implements Runnable {
                 EraserActivity activity = (EraserActivity) this.holder.target;
                 int statusCode = this.code;
                 if (statusCode == 0) {
-                    activity.cutPanel.setVisibility(0);
+                    activity.cutPanel.setVisibility(View.VISIBLE);
                 }
                 if (statusCode == 1) {
-                    activity.cutPanel.setVisibility(0);
+                    activity.cutPanel.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -1,6 +1,7 @@
 package app.music;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -51,14 +52,13 @@ public final class SongAdapter extends RecyclerView.Adapter {
                 // A row shows pause and done only when it is the playing position and isPlaying is
                 // set. A matching index alone still shows the play icon.
                 if (position == i && this.isPlaying) {
-                    // 8 is View.GONE and 0 is View.VISIBLE.
-                    imageView2.setVisibility(8);
-                    imageView.setVisibility(0);
-                    songViewHolder.doneText.setVisibility(0);
+                    imageView2.setVisibility(View.GONE);
+                    imageView.setVisibility(View.VISIBLE);
+                    songViewHolder.doneText.setVisibility(View.VISIBLE);
                 } else {
-                    imageView2.setVisibility(0);
-                    imageView.setVisibility(8);
-                    songViewHolder.doneText.setVisibility(8);
+                    imageView2.setVisibility(View.VISIBLE);
+                    imageView.setVisibility(View.GONE);
+                    songViewHolder.doneText.setVisibility(View.GONE);
                 }
             } catch (Exception ignored) {
             }

@@ -393,8 +393,7 @@ public class FrameListFragment extends Fragment {
         ArrayList arrayList = this.positions;
         try {
             arrayList.clear();
-            // 0 is View.VISIBLE.
-            this.recyclerView.setVisibility(0);
+            this.recyclerView.setVisibility(View.VISIBLE);
             for (int i2 = 0; i2 < i; i2++) {
                 arrayList.add(Integer.valueOf(i2));
             }

@@ -161,10 +161,9 @@ public class FramesTabFragment extends Fragment {
                 } catch (Exception e3) {
                     e3.printStackTrace();
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                this.relativeLayout.setVisibility(0);
+                this.relativeLayout.setVisibility(View.VISIBLE);
             } else {
-                this.relativeLayout.setVisibility(8);
+                this.relativeLayout.setVisibility(View.GONE);
             }
         } catch (Exception e4) {
             e4.printStackTrace();

@@ -3,6 +3,7 @@ package app.photoframe;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -41,7 +42,7 @@ public final class PhotoframeAnimationListener implements Animation.AnimationLis
         switch (this.action) {
             case 0:
                 Photoframes_Editpage photoframes_Editpage = this.activity;
-                // Visibility 4 is INVISIBLE. A hidden panel means the text dialog opens; a visible
+                // A hidden panel means the text dialog opens; a visible
                 // one means the panel is closed instead.
                 if (photoframes_Editpage.panelLayout.getVisibility() == 4) {
                     Dialog dialog = new Dialog(photoframes_Editpage);
@@ -77,26 +78,26 @@ public final class PhotoframeAnimationListener implements Animation.AnimationLis
                 }
                 // secondaryLayout, optionsLayout and titleText are static, so every instance of the
                 // activity shares them.
-                Photoframes_Editpage.secondaryLayout.setVisibility(0);
-                Photoframes_Editpage.optionsLayout.setVisibility(0);
+                Photoframes_Editpage.secondaryLayout.setVisibility(View.VISIBLE);
+                Photoframes_Editpage.optionsLayout.setVisibility(View.VISIBLE);
                 Photoframes_Editpage.titleText.setText(photoframes_Editpage.getResources().getString(R.string.b_pic_fr));
-                photoframes_Editpage.tabContainer.setVisibility(4);
-                photoframes_Editpage.subPanelLayout.setVisibility(4);
-                photoframes_Editpage.panelLayout.setVisibility(4);
-                // 8 is GONE, so the bottom panel also gives up its layout space, unlike the
+                photoframes_Editpage.tabContainer.setVisibility(View.INVISIBLE);
+                photoframes_Editpage.subPanelLayout.setVisibility(View.INVISIBLE);
+                photoframes_Editpage.panelLayout.setVisibility(View.INVISIBLE);
+                // The bottom panel also gives up its layout space, unlike the
                 // INVISIBLE panels above.
-                photoframes_Editpage.bottomPanel.setVisibility(8);
+                photoframes_Editpage.bottomPanel.setVisibility(View.GONE);
                 return;
             case 1:
                 Photoframes_Editpage photoframes_Editpage2 = this.activity;
                 try {
-                    photoframes_Editpage2.bottomPanel.setVisibility(8);
-                    photoframes_Editpage2.categoryPanel.setVisibility(8);
-                    // 0 is VISIBLE; the edit panel is hidden only while it is showing.
+                    photoframes_Editpage2.bottomPanel.setVisibility(View.GONE);
+                    photoframes_Editpage2.categoryPanel.setVisibility(View.GONE);
+                    // The edit panel is hidden only while it is showing.
                     if (photoframes_Editpage2.panelLayout.getVisibility() == 0) {
-                        photoframes_Editpage2.tabContainer.setVisibility(4);
-                        photoframes_Editpage2.subPanelLayout.setVisibility(4);
-                        photoframes_Editpage2.panelLayout.setVisibility(4);
+                        photoframes_Editpage2.tabContainer.setVisibility(View.INVISIBLE);
+                        photoframes_Editpage2.subPanelLayout.setVisibility(View.INVISIBLE);
+                        photoframes_Editpage2.panelLayout.setVisibility(View.INVISIBLE);
                     }
                     // Both sticker views are static and may be null; each is cleared only if it
                     // exists.

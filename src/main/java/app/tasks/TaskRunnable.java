@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.animation.TranslateAnimation;
 import android.view.ViewGroup;
@@ -155,8 +156,8 @@ public final class TaskRunnable implements Runnable {
                 // The banner is hidden (8 = GONE) when there is no connected or connecting
                 // network, no application object, ads are turned off, or the e_2.e flag is set.
                 if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting() || gifs_editpage.application == null || !gifs_editpage.application.canShowAds() || com.bumptech.glide.e_2.e) {
-                    gifs_editpage.bannerDivider.setVisibility(8);
-                    gifs_editpage.bannerContainer.setVisibility(8);
+                    gifs_editpage.bannerDivider.setVisibility(View.GONE);
+                    gifs_editpage.bannerContainer.setVisibility(View.GONE);
                 } else {
                     gifs_editpage.getClass();
                     try {
@@ -189,8 +190,8 @@ public final class TaskRunnable implements Runnable {
                     }
                     // The containers are made visible (0 = VISIBLE) even if building or loading
                     // the banner threw.
-                    gifs_editpage.bannerContainer.setVisibility(0);
-                    gifs_editpage.bannerDivider.setVisibility(0);
+                    gifs_editpage.bannerContainer.setVisibility(View.VISIBLE);
+                    gifs_editpage.bannerDivider.setVisibility(View.VISIBLE);
                 }
                 gifs_editpage.displayMetrics = gifs_editpage.getResources().getDisplayMetrics();
                 gifs_editpage.textToolButton.setOnClickListener(gifs_editpage);
@@ -303,9 +304,9 @@ public final class TaskRunnable implements Runnable {
                 gifs_editpage.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutChangeListener(this, 9));
                 StringUtils.setText(gifs_editpage, R.string.selectgif, Gifs_editpage.titleText);
                 Gifs_editpage.toolsPanel.startAnimation(AnimationUtils.loadAnimation(gifs_editpage, R.anim.slide_up));
-                Gifs_editpage.toolsPanel.setVisibility(0);
-                gifs_editpage.doneButton.setVisibility(0);
-                Gifs_editpage.exportButton.setVisibility(8);
+                Gifs_editpage.toolsPanel.setVisibility(View.VISIBLE);
+                gifs_editpage.doneButton.setVisibility(View.VISIBLE);
+                Gifs_editpage.exportButton.setVisibility(View.GONE);
                 // The launching intent must carry extras, or this line throws
                 // NullPointerException.
                 gifs_editpage.isDataLoaded = gifs_editpage.getIntent().getExtras().getBoolean("isDataLoaded");
@@ -521,9 +522,9 @@ public final class TaskRunnable implements Runnable {
         target.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutChangeListener(this, 12));
         StringUtils.setText(target, R.string.chnagestatvideo, target.titleText);
         target.toolsPanel.startAnimation(AnimationUtils.loadAnimation(target, R.anim.slide_up));
-        target.toolsPanel.setVisibility(0);
-        target.doneButton.setVisibility(0);
-        target.exportButton.setVisibility(8);
+        target.toolsPanel.setVisibility(View.VISIBLE);
+        target.doneButton.setVisibility(View.VISIBLE);
+        target.exportButton.setVisibility(View.GONE);
         // The launching intent must carry extras, or this line throws NullPointerException.
         target.isDataLoaded = target.getIntent().getExtras().getBoolean("isDataLoaded");
         target.openFrom = target.getIntent().getExtras().getString("openfrom");

@@ -174,7 +174,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 try {
 
                     // The badge shows only when the item is a poster and com.bumptech.glide.e_2.e
-                    // is false. 0 is View.VISIBLE and 8 is View.GONE.
+                    // is false.
                     if (poster_value && !com.bumptech.glide.e_2.e) {
                         frameListFragment.isNetworkConnected();
 
@@ -813,12 +813,12 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (callToActionView instanceof TextView) {
                 ((TextView)callToActionView).setText((CharSequence)nativeAd.getCallToAction());
             }
-            // A missing icon is set to INVISIBLE (4), not GONE, so the layout keeps its space. The
+            // A missing icon is set to INVISIBLE, not GONE, so the layout keeps its space. The
             // same applies to price, store and rating.
             NativeAd.Image r502 = nativeAd.getIcon();
             if (r502 == null) {
                 if (imageView != null) {
-                    imageView.setVisibility(4);
+                    imageView.setVisibility(View.INVISIBLE);
                 }
             } else {
                 // The drawable is set only when the icon view really is an ImageView. Visibility
@@ -827,43 +827,43 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ((ImageView)imageView).setImageDrawable(r502.getDrawable());
                 }
                 if (imageView != null) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
             }
             if (nativeAd.getPrice() == null) {
                 if (priceView != null) {
-                    priceView.setVisibility(4);
+                    priceView.setVisibility(View.INVISIBLE);
                 }
             } else {
                 if (priceView instanceof TextView) {
                     ((TextView)priceView).setText((CharSequence)nativeAd.getPrice());
                 }
                 if (priceView != null) {
-                    priceView.setVisibility(0);
+                    priceView.setVisibility(View.VISIBLE);
                 }
             }
             if (nativeAd.getStore() == null) {
                 if (storeView != null) {
-                    storeView.setVisibility(4);
+                    storeView.setVisibility(View.INVISIBLE);
                 }
             } else {
                 if (storeView instanceof TextView) {
                     ((TextView)storeView).setText((CharSequence)nativeAd.getStore());
                 }
                 if (storeView != null) {
-                    storeView.setVisibility(0);
+                    storeView.setVisibility(View.VISIBLE);
                 }
             }
             if (nativeAd.getStarRating() == null) {
                 if (starRatingView != null) {
-                    starRatingView.setVisibility(4);
+                    starRatingView.setVisibility(View.INVISIBLE);
                 }
             } else {
                 if (starRatingView instanceof RatingBar) {
                     ((RatingBar)starRatingView).setRating(nativeAd.getStarRating().floatValue());
                 }
                 if (starRatingView != null) {
-                    starRatingView.setVisibility(0);
+                    starRatingView.setVisibility(View.VISIBLE);
                 }
             }
             // setNativeAd runs only after all assets are filled. Any exception earlier in the
@@ -912,7 +912,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // the cast above has already thrown.
             if (r502 == null) {
                 if (imageView != null) {
-                    imageView.setVisibility(4);
+                    imageView.setVisibility(View.INVISIBLE);
                 }
             } else if (imageView != null) {
                 imageView.setImageDrawable(r502.getDrawable());
@@ -921,7 +921,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             if (nativeAd.getPrice() == null) {
                 if (v5 != null) {
-                    v5.setVisibility(4);
+                    v5.setVisibility(View.INVISIBLE);
                 }
             } else if (v5 != null) {
                 v5.setVisibility(View.VISIBLE);
@@ -930,7 +930,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             if (nativeAd.getStore() == null) {
                 if (v6 != null) {
-                    v6.setVisibility(4);
+                    v6.setVisibility(View.INVISIBLE);
                 }
             } else if (v6 != null) {
                 v6.setVisibility(View.VISIBLE);
@@ -941,7 +941,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // that same result.
             if (nativeAd.getStarRating() == null) {
                 if (rv != null) {
-                    rv.setVisibility(4);
+                    rv.setVisibility(View.INVISIBLE);
                 }
             } else if (rv != null) {
                 rv.setRating(nativeAd.getStarRating().floatValue());

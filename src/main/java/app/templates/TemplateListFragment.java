@@ -391,8 +391,7 @@ public class TemplateListFragment extends Fragment {
             positions.clear();
             View recycler = recyclerView;
             int i = 0;
-            // 0 is View.VISIBLE.
-            recycler.setVisibility(0);
+            recycler.setVisibility(View.VISIBLE);
             for (; i < count; i++) {
                 positions.add(Integer.valueOf(i));
                 positionsCopy.add(i, Integer.valueOf(i));

@@ -1,6 +1,7 @@
 package app.transition;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 
 import app.animation.Interpolators;
@@ -124,7 +125,7 @@ public final class ImageTransition extends TransitionBase {
                 host.addView(startView);
                 host.addView(fadeView);
                 // Hidden until applyFade shows it.
-                fadeView.setVisibility(8);
+                fadeView.setVisibility(View.GONE);
                 host.addView(midLayer);
                 host.addView(endLayer);
 
@@ -146,7 +147,7 @@ public final class ImageTransition extends TransitionBase {
                 final ImageView startView = this.startLayer;
                 host.addView(startView);
                 host.addView(fadeView);
-                fadeView.setVisibility(8);
+                fadeView.setVisibility(View.GONE);
                 host.addView(midLayer);
                 host.addView(endLayer);
 
@@ -167,7 +168,7 @@ public final class ImageTransition extends TransitionBase {
                 final ImageView startView = this.startLayer;
                 host.addView(startView);
                 host.addView(fadeView);
-                fadeView.setVisibility(8);
+                fadeView.setVisibility(View.GONE);
                 host.addView(midLayer);
                 host.addView(endLayer);
 
@@ -188,7 +189,7 @@ public final class ImageTransition extends TransitionBase {
                 final ImageView startView = this.startLayer;
                 host.addView(startView);
                 host.addView(fadeView);
-                fadeView.setVisibility(8);
+                fadeView.setVisibility(View.GONE);
                 host.addView(midLayer);
                 host.addView(endLayer);
 
@@ -210,7 +211,7 @@ public final class ImageTransition extends TransitionBase {
                 final ImageView startView = this.startLayer;
                 host.addView(startView);
                 host.addView(fadeView);
-                fadeView.setVisibility(8);
+                fadeView.setVisibility(View.GONE);
                 host.addView(midLayer);
                 host.addView(endLayer);
 

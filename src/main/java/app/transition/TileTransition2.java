@@ -2,6 +2,7 @@ package app.transition;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
+import android.view.View;
 import android.widget.ImageView;
 
 import app.animation.Interpolators;
@@ -27,8 +28,8 @@ public final class TileTransition2 extends TransitionBase
         super.bindBitmaps(bitmap, bitmap1, i);
         fadeView = new ImageView(context);
         host.addView(fadeView);
-        // 8 is View.GONE, so fadeView takes no part until something makes it visible.
-        fadeView.setVisibility(8);
+        // fadeView takes no part until something makes it visible.
+        fadeView.setVisibility(View.GONE);
         fadeView.setImageBitmap(bitmap1);
         columnCount = 2;
         rowCount = 6;

@@ -94,7 +94,7 @@ public abstract class TransitionBase {
 
             // A GONE or INVISIBLE view is shown once the fade begins.
             if (this.fadeView.getVisibility() == 8 || this.fadeView.getVisibility() == 4) {
-                this.fadeView.setVisibility(0);
+                this.fadeView.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -100,7 +100,7 @@ public final class EditorAnimationListener implements Animation.AnimationListene
                     MainActivity.bottomBar.setVisibility(View.GONE);
                     mainActivity.titleLabel.setText(mainActivity.getResources().getString(R.string.aplyeff));
                     mainActivity.textPanelLayout.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.slide_up));
-                    mainActivity.textPanelLayout.setVisibility(0);
+                    mainActivity.textPanelLayout.setVisibility(View.VISIBLE);
                     mainActivity.labelTab1.setTextColor(mainActivity.getResources().getColor(R.color.textcolor));
                     mainActivity.labelTab2.setTextColor(mainActivity.getResources().getColor(R.color.textcolor));
                     mainActivity.labelTab3.setTextColor(mainActivity.getResources().getColor(R.color.textcolor));
@@ -110,43 +110,43 @@ public final class EditorAnimationListener implements Animation.AnimationListene
                     mainActivity.brightnessButton.setBackgroundResource(R.drawable.bright_image);
                     mainActivity.flipButton.setBackgroundResource(R.drawable.ic_flip);
                     mainActivity.effectsButton.setBackgroundResource(R.drawable.effects_image_sel);
-                    MainActivity.effectsRecycler.setVisibility(0);
+                    MainActivity.effectsRecycler.setVisibility(View.VISIBLE);
                     mainActivity.effectsOverlay.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.slide_in_right));
                     mainActivity.textIcon.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.slide_in_right));
-                    mainActivity.textIcon.setVisibility(0);
-                    mainActivity.effectsOverlay.setVisibility(0);
+                    mainActivity.textIcon.setVisibility(View.VISIBLE);
+                    mainActivity.effectsOverlay.setVisibility(View.VISIBLE);
                     mainActivity.effectsOverlay.setBackgroundColor(mainActivity.getResources().getColor(R.color.unselect));
-                    mainActivity.effectsContainer.setVisibility(4);
-                    mainActivity.flipContainer.setVisibility(4);
-                    mainActivity.brightnessLayout.setVisibility(4);
-                    mainActivity.opacityLayout.setVisibility(4);
+                    mainActivity.effectsContainer.setVisibility(View.INVISIBLE);
+                    mainActivity.flipContainer.setVisibility(View.INVISIBLE);
+                    mainActivity.brightnessLayout.setVisibility(View.INVISIBLE);
+                    mainActivity.opacityLayout.setVisibility(View.INVISIBLE);
                     return;
                 } catch (Exception e) {
                     // Any failure while opening restores the closed-panel state and asks for a
                     // face picture. Keep this block in step with the closing steps below.
                     mainActivity.showToast(mainActivity.getResources().getString(R.string.pleaseselfacepic));
-                    MainActivity.mainPanel.setVisibility(0);
-                    MainActivity.bottomBar.setVisibility(0);
+                    MainActivity.mainPanel.setVisibility(View.VISIBLE);
+                    MainActivity.bottomBar.setVisibility(View.VISIBLE);
                     StringUtils.setText(mainActivity, R.string.bday_bgr, mainActivity.titleLabel);
-                    mainActivity.textPanelLayout.setVisibility(4);
-                    mainActivity.effectsContainer.setVisibility(4);
-                    mainActivity.flipContainer.setVisibility(4);
-                    mainActivity.textIcon.setVisibility(8);
-                    MainActivity.effectsRecycler.setVisibility(8);
-                    mainActivity.effectsOverlay.setVisibility(8);
+                    mainActivity.textPanelLayout.setVisibility(View.INVISIBLE);
+                    mainActivity.effectsContainer.setVisibility(View.INVISIBLE);
+                    mainActivity.flipContainer.setVisibility(View.INVISIBLE);
+                    mainActivity.textIcon.setVisibility(View.GONE);
+                    MainActivity.effectsRecycler.setVisibility(View.GONE);
+                    mainActivity.effectsOverlay.setVisibility(View.GONE);
                     e.printStackTrace();
                     return;
                 }
             }
-            MainActivity.mainPanel.setVisibility(0);
-            MainActivity.bottomBar.setVisibility(0);
+            MainActivity.mainPanel.setVisibility(View.VISIBLE);
+            MainActivity.bottomBar.setVisibility(View.VISIBLE);
             StringUtils.setText(mainActivity, R.string.bday_bgr, mainActivity.titleLabel);
-            mainActivity.textPanelLayout.setVisibility(4);
-            mainActivity.effectsContainer.setVisibility(4);
-            mainActivity.flipContainer.setVisibility(4);
-            mainActivity.textIcon.setVisibility(8);
-            MainActivity.effectsRecycler.setVisibility(8);
-            mainActivity.effectsOverlay.setVisibility(8);
+            mainActivity.textPanelLayout.setVisibility(View.INVISIBLE);
+            mainActivity.effectsContainer.setVisibility(View.INVISIBLE);
+            mainActivity.flipContainer.setVisibility(View.INVISIBLE);
+            mainActivity.textIcon.setVisibility(View.GONE);
+            MainActivity.effectsRecycler.setVisibility(View.GONE);
+            mainActivity.effectsOverlay.setVisibility(View.GONE);
             return;
         } else if (this.stage == 2) {
             // Same string as Context.INPUT_METHOD_SERVICE.
@@ -186,23 +186,23 @@ public final class EditorAnimationListener implements Animation.AnimationListene
                 }
                 return;
             }
-            MainActivity.mainPanel.setVisibility(0);
-            MainActivity.bottomBar.setVisibility(0);
+            MainActivity.mainPanel.setVisibility(View.VISIBLE);
+            MainActivity.bottomBar.setVisibility(View.VISIBLE);
             StringUtils.setText(mainActivity, R.string.bday_bgr, mainActivity.titleLabel);
-            mainActivity.leftPanel.setVisibility(4);
-            mainActivity.rightPanel.setVisibility(4);
-            mainActivity.bottomPanel.setVisibility(4);
-            mainActivity.hideButton.setVisibility(8);
+            mainActivity.leftPanel.setVisibility(View.INVISIBLE);
+            mainActivity.rightPanel.setVisibility(View.INVISIBLE);
+            mainActivity.bottomPanel.setVisibility(View.INVISIBLE);
+            mainActivity.hideButton.setVisibility(View.GONE);
             return;
         } else {
             try {
-                mainActivity.watermarkClose.setVisibility(8);
-                mainActivity.findViewById(R.id.watermarklabel).setVisibility(8);
-                mainActivity.hideButton.setVisibility(8);
+                mainActivity.watermarkClose.setVisibility(View.GONE);
+                mainActivity.findViewById(R.id.watermarklabel).setVisibility(View.GONE);
+                mainActivity.hideButton.setVisibility(View.GONE);
                 if (mainActivity.bottomPanel.getVisibility() == 0) {
-                    mainActivity.leftPanel.setVisibility(4);
-                    mainActivity.rightPanel.setVisibility(4);
-                    mainActivity.bottomPanel.setVisibility(4);
+                    mainActivity.leftPanel.setVisibility(View.INVISIBLE);
+                    mainActivity.rightPanel.setVisibility(View.INVISIBLE);
+                    mainActivity.bottomPanel.setVisibility(View.INVISIBLE);
                 }
                 // Each static sticker view is released and its listener cleared before
                 // ActivityTask starts. Views that are still null are skipped.

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -69,7 +70,7 @@ public final class LoadingDialog {
                     }
                 }
                 // ad_lay is hidden whatever happened with the banner above.
-                relativeLayout.setVisibility(8);
+                relativeLayout.setVisibility(View.GONE);
                 messageView = (TextView) dialog.findViewById(R.id.loading_dialog_txt);
                 progressView = (FreshDownloadView) dialog.findViewById(R.id.freshDownloadView1);
                 RelativeLayout relativeLayout2 = (RelativeLayout) dialog.findViewById(R.id.load1);

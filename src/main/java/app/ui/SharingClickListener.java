@@ -42,8 +42,8 @@ public final class SharingClickListener implements View.OnClickListener {
                         try {
                             Uri parse = Uri.parse(sharing_act2.videoPath);
                             sharing_act2.videoView.setVideoURI(parse);
-                            // 8 is View.GONE: the play button is hidden before playback starts.
-                            sharing_act2.playButton.setVisibility(8);
+                            // The play button is hidden before playback starts.
+                            sharing_act2.playButton.setVisibility(View.GONE);
                             sharing_act2.videoView.start();
                             // 0 is a fully transparent colour, so the video shows without a
                             // background.
@@ -61,7 +61,7 @@ public final class SharingClickListener implements View.OnClickListener {
                         try {
                             Uri parse2 = Uri.parse(sharing_act2.videoPath);
                             sharing_act2.videoView.setVideoURI(parse2);
-                            sharing_act2.playButton.setVisibility(8);
+                            sharing_act2.playButton.setVisibility(View.GONE);
                             sharing_act2.videoView.start();
                             sharing_act2.videoView.setBackgroundColor(0);
                             return;

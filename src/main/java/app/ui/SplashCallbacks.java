@@ -6,6 +6,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import android.view.View;
 
 import com.android.billingclient.api.Purchase;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
@@ -83,17 +84,17 @@ public final class SplashCallbacks implements PurchasesUpdatedListener, NativeAd
 
         if (bitmap != null) {
             activity.adImage.setImageBitmap(bitmap);
-            activity.adTitle.setVisibility(8);
+            activity.adTitle.setVisibility(View.GONE);
             activity.adLayout.startAnimation(activity.scaleAnimation);
         } else {
             activity.adImage.setImageResource(R.drawable.ad);
             activity.adLayout.clearAnimation();
-            activity.adTitle.setVisibility(8);
+            activity.adTitle.setVisibility(View.GONE);
             ((AnimationDrawable) activity.adImage.getDrawable()).start();
         }
 
         SplashScreenActivity.nativeAd = nativeAd;
-        activity.adLayout.setVisibility(8);
+        activity.adLayout.setVisibility(View.GONE);
         activity.adLayout.setEnabled(true);
     }
 }

@@ -224,7 +224,7 @@ public class StickerListFragment extends Fragment {
             // The fill methods append, so the slot list is cleared first to avoid duplicates on
             // repeat calls.
             this.stickerSlots.clear();
-            this.stickerGrid.setVisibility(0);
+            this.stickerGrid.setVisibility(View.VISIBLE);
             int adCount = SplashScreenActivity.adRequests.size();
             this.nativeIndex = adCount;
             if (adCount > 0) {

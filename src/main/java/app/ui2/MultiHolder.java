@@ -323,8 +323,8 @@ public class MultiHolder implements NativeAd.OnNativeAdLoadedListener, ValueEven
             page.populateNativeAdView(ad, adView);
             container.removeAllViews();
             container.addView(adView);
-            // 8 is View.GONE; the placeholder is hidden only after the ad view is attached.
-            page.adPlaceholder.setVisibility(8);
+            // The placeholder is hidden only after the ad view is attached.
+            page.adPlaceholder.setVisibility(View.GONE);
          } catch (Exception e) {
             e.printStackTrace();
          }

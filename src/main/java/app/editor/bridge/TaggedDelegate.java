@@ -131,18 +131,18 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                     // visible.
                     if (visibility == 0) {
                         view = handler.activity.optionsPanel;
-                        view.setVisibility(4);
+                        view.setVisibility(View.INVISIBLE);
                     } else if (handler.activity.secondaryPanel.getVisibility() == 0) {
                         view = handler.activity.secondaryPanel;
-                        view.setVisibility(4);
+                        view.setVisibility(View.INVISIBLE);
                     }
                     // When the edit panel was open, the page goes back to its main menu and the
                     // default title.
                     if (handler.activity.editPanel.getVisibility() == 0) {
-                        handler.activity.editPanel.setVisibility(4);
-                        handler.activity.editToolbar.setVisibility(8);
-                        Photoframes_Editpage.mainMenu.setVisibility(0);
-                        Photoframes_Editpage.mainMenuBar.setVisibility(0);
+                        handler.activity.editPanel.setVisibility(View.INVISIBLE);
+                        handler.activity.editToolbar.setVisibility(View.GONE);
+                        Photoframes_Editpage.mainMenu.setVisibility(View.VISIBLE);
+                        Photoframes_Editpage.mainMenuBar.setVisibility(View.VISIBLE);
                         Photoframes_Editpage.titleText.setText(handler.activity.getResources().getString(R.string.b_pic_fr));
                     }
                     return;
@@ -171,16 +171,16 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                     View view2;
                     if (Gifs_editpage.optionsPanel.getVisibility() == 0) {
                         view2 = Gifs_editpage.optionsPanel;
-                        view2.setVisibility(4);
+                        view2.setVisibility(View.INVISIBLE);
                     } else if (Gifs_editpage.secondaryPanel.getVisibility() == 0) {
                         view2 = Gifs_editpage.secondaryPanel;
-                        view2.setVisibility(4);
+                        view2.setVisibility(View.INVISIBLE);
                     }
                     if (Gifs_editpage.editPanel.getVisibility() == 0) {
-                        Gifs_editpage.editPanel.setVisibility(4);
-                        Gifs_editpage.editToolbar.setVisibility(8);
-                        Gifs_editpage.mainMenu.setVisibility(0);
-                        Gifs_editpage.mainMenuBar.setVisibility(0);
+                        Gifs_editpage.editPanel.setVisibility(View.INVISIBLE);
+                        Gifs_editpage.editToolbar.setVisibility(View.GONE);
+                        Gifs_editpage.mainMenu.setVisibility(View.VISIBLE);
+                        Gifs_editpage.mainMenuBar.setVisibility(View.VISIBLE);
                         TextView title = Gifs_editpage.titleText;
                         title.setText(((GifSetupTask) ref.target).activity.getResources().getString(R.string.bdgi));
                     }
@@ -200,9 +200,9 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                             .findViewById(R.id.feature_views_container).getVisibility();
                     MultiTask handler = (MultiTask) ref.target;
                     if (visibility == 0) {
-                        ((Statusmaker_editpage) handler.target).findViewById(R.id.frame_container).setVisibility(8);
-                        ((Statusmaker_editpage) handler.target).findViewById(R.id.feature_views_container).setVisibility(8);
-                        ((Statusmaker_editpage) handler.target).featurePanel.setVisibility(8);
+                        ((Statusmaker_editpage) handler.target).findViewById(R.id.frame_container).setVisibility(View.GONE);
+                        ((Statusmaker_editpage) handler.target).findViewById(R.id.feature_views_container).setVisibility(View.GONE);
+                        ((Statusmaker_editpage) handler.target).featurePanel.setVisibility(View.GONE);
                     }
                     StickerView textView = Statusmaker_editpage.textStickerView;
                     if (textView != null) {
@@ -217,24 +217,24 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                     // The menu is restored only when the main menu is invisible. When it is gone
                     // or already visible, these panels are left alone.
                     if (((Statusmaker_editpage) handler.target).mainMenu.getVisibility() == 4) {
-                        ((Statusmaker_editpage) handler.target).mainMenu.setVisibility(0);
-                        ((Statusmaker_editpage) handler.target).menuBar.setVisibility(0);
-                        ((Statusmaker_editpage) handler.target).optionsPanel.setVisibility(0);
-                        ((Statusmaker_editpage) handler.target).secondaryPanel.setVisibility(0);
-                        ((Statusmaker_editpage) handler.target).editPanel.setVisibility(8);
-                        ((Statusmaker_editpage) handler.target).editToolbar.setVisibility(8);
+                        ((Statusmaker_editpage) handler.target).mainMenu.setVisibility(View.VISIBLE);
+                        ((Statusmaker_editpage) handler.target).menuBar.setVisibility(View.VISIBLE);
+                        ((Statusmaker_editpage) handler.target).optionsPanel.setVisibility(View.VISIBLE);
+                        ((Statusmaker_editpage) handler.target).secondaryPanel.setVisibility(View.VISIBLE);
+                        ((Statusmaker_editpage) handler.target).editPanel.setVisibility(View.GONE);
+                        ((Statusmaker_editpage) handler.target).editToolbar.setVisibility(View.GONE);
                         Statusmaker_editpage page = (Statusmaker_editpage) handler.target;
                         page.titleText.setText(page.getResources().getString(R.string.add_text));
                         if (((Statusmaker_editpage) handler.target).extraPanel.getVisibility() == 0) {
-                            ((Statusmaker_editpage) handler.target).extraPanel.setVisibility(8);
-                            ((Statusmaker_editpage) handler.target).featurePanel.setVisibility(8);
+                            ((Statusmaker_editpage) handler.target).extraPanel.setVisibility(View.GONE);
+                            ((Statusmaker_editpage) handler.target).featurePanel.setVisibility(View.GONE);
                         }
                         if (((Statusmaker_editpage) handler.target).textPanel.getVisibility() == 0) {
-                            ((Statusmaker_editpage) handler.target).textPanel.setVisibility(4);
-                            ((Statusmaker_editpage) handler.target).textPanelBar.setVisibility(4);
-                            ((Statusmaker_editpage) handler.target).textToolList.setVisibility(8);
-                            ((Statusmaker_editpage) handler.target).textToolBar.setVisibility(8);
-                            ((Statusmaker_editpage) handler.target).textToolGrid.setVisibility(8);
+                            ((Statusmaker_editpage) handler.target).textPanel.setVisibility(View.INVISIBLE);
+                            ((Statusmaker_editpage) handler.target).textPanelBar.setVisibility(View.INVISIBLE);
+                            ((Statusmaker_editpage) handler.target).textToolList.setVisibility(View.GONE);
+                            ((Statusmaker_editpage) handler.target).textToolBar.setVisibility(View.GONE);
+                            ((Statusmaker_editpage) handler.target).textToolGrid.setVisibility(View.GONE);
                         }
                     }
                     return;
@@ -281,18 +281,18 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                     View view;
                     if (visibility == 0) {
                         view = handler.activity.optionsPanel;
-                        view.setVisibility(4);
+                        view.setVisibility(View.INVISIBLE);
                     } else if (handler.activity.secondaryPanel.getVisibility() == 0) {
                         view = handler.activity.secondaryPanel;
-                        view.setVisibility(4);
+                        view.setVisibility(View.INVISIBLE);
                     }
                     if (handler.activity.editPanel.getVisibility() == 0) {
-                        handler.activity.editPanel.setVisibility(4);
-                        handler.activity.editToolbar.setVisibility(8);
+                        handler.activity.editPanel.setVisibility(View.INVISIBLE);
+                        handler.activity.editToolbar.setVisibility(View.GONE);
                         // The main menu slides up as the edit panel closes.
                         Photoframes_Editpage.mainMenu.startAnimation(AnimationUtils.loadAnimation(handler.activity, R.anim.slide_up));
-                        Photoframes_Editpage.mainMenu.setVisibility(0);
-                        Photoframes_Editpage.mainMenuBar.setVisibility(0);
+                        Photoframes_Editpage.mainMenu.setVisibility(View.VISIBLE);
+                        Photoframes_Editpage.mainMenuBar.setVisibility(View.VISIBLE);
                         Photoframes_Editpage.titleText.setText(handler.activity.getResources().getString(R.string.b_pic_fr));
                     }
                 }
@@ -302,19 +302,19 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                     View view;
                     if (Gifs_editpage.optionsPanel.getVisibility() == 0) {
                         view = Gifs_editpage.optionsPanel;
-                        view.setVisibility(4);
+                        view.setVisibility(View.INVISIBLE);
                     } else if (Gifs_editpage.secondaryPanel.getVisibility() == 0) {
                         view = Gifs_editpage.secondaryPanel;
-                        view.setVisibility(4);
+                        view.setVisibility(View.INVISIBLE);
                     }
                     if (Gifs_editpage.editPanel.getVisibility() == 0) {
-                        Gifs_editpage.editPanel.setVisibility(4);
-                        Gifs_editpage.editToolbar.setVisibility(8);
+                        Gifs_editpage.editPanel.setVisibility(View.INVISIBLE);
+                        Gifs_editpage.editToolbar.setVisibility(View.GONE);
                         View menu = Gifs_editpage.mainMenu;
                         app.tasks.TaskRunnable ref = (app.tasks.TaskRunnable) target;
                         menu.startAnimation(AnimationUtils.loadAnimation(((GifSetupTask) ref.target).activity, R.anim.slide_up));
-                        Gifs_editpage.mainMenu.setVisibility(0);
-                        Gifs_editpage.mainMenuBar.setVisibility(0);
+                        Gifs_editpage.mainMenu.setVisibility(View.VISIBLE);
+                        Gifs_editpage.mainMenuBar.setVisibility(View.VISIBLE);
                         TextView title = Gifs_editpage.titleText;
                         title.setText(((GifSetupTask) ref.target).activity.getResources().getString(R.string.bdgi));
                     }
@@ -328,18 +328,18 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                     View panel;
                     if (visibility == 0) {
                         panel = ((Statusmaker_editpage) handler.target).optionsPanel;
-                        panel.setVisibility(4);
+                        panel.setVisibility(View.INVISIBLE);
                     } else if (((Statusmaker_editpage) handler.target).secondaryPanel.getVisibility() == 0) {
                         panel = ((Statusmaker_editpage) handler.target).secondaryPanel;
-                        panel.setVisibility(4);
+                        panel.setVisibility(View.INVISIBLE);
                     }
                     // This works in the other direction from the frame and gif pages. A visible
                     // main menu is swapped for the edit panel and toolbar.
                     if (((Statusmaker_editpage) handler.target).mainMenu.getVisibility() == 0) {
-                        ((Statusmaker_editpage) handler.target).mainMenu.setVisibility(4);
-                        ((Statusmaker_editpage) handler.target).menuBar.setVisibility(8);
-                        ((Statusmaker_editpage) handler.target).editPanel.setVisibility(0);
-                        ((Statusmaker_editpage) handler.target).editToolbar.setVisibility(0);
+                        ((Statusmaker_editpage) handler.target).mainMenu.setVisibility(View.INVISIBLE);
+                        ((Statusmaker_editpage) handler.target).menuBar.setVisibility(View.GONE);
+                        ((Statusmaker_editpage) handler.target).editPanel.setVisibility(View.VISIBLE);
+                        ((Statusmaker_editpage) handler.target).editToolbar.setVisibility(View.VISIBLE);
                         Statusmaker_editpage page = (Statusmaker_editpage) handler.target;
                         page.titleText.setText(page.getResources().getString(R.string.bst));
                     }
@@ -403,16 +403,16 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                     View view;
                     if (visibility == 0) {
                         view = handler.activity.optionsPanel;
-                        view.setVisibility(4);
+                        view.setVisibility(View.INVISIBLE);
                     } else if (handler.activity.secondaryPanel.getVisibility() == 0) {
                         view = handler.activity.secondaryPanel;
-                        view.setVisibility(4);
+                        view.setVisibility(View.INVISIBLE);
                     }
                     if (handler.activity.editPanel.getVisibility() == 0) {
-                        handler.activity.editPanel.setVisibility(4);
-                        handler.activity.editToolbar.setVisibility(8);
-                        Photoframes_Editpage.mainMenu.setVisibility(0);
-                        Photoframes_Editpage.mainMenuBar.setVisibility(0);
+                        handler.activity.editPanel.setVisibility(View.INVISIBLE);
+                        handler.activity.editToolbar.setVisibility(View.GONE);
+                        Photoframes_Editpage.mainMenu.setVisibility(View.VISIBLE);
+                        Photoframes_Editpage.mainMenuBar.setVisibility(View.VISIBLE);
                         Photoframes_Editpage.titleText.setText(handler.activity.getResources().getString(R.string.b_pic_fr));
                     }
                     return;
@@ -441,16 +441,16 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                     View view2;
                     if (Gifs_editpage.optionsPanel.getVisibility() == 0) {
                         view2 = Gifs_editpage.optionsPanel;
-                        view2.setVisibility(4);
+                        view2.setVisibility(View.INVISIBLE);
                     } else if (Gifs_editpage.secondaryPanel.getVisibility() == 0) {
                         view2 = Gifs_editpage.secondaryPanel;
-                        view2.setVisibility(4);
+                        view2.setVisibility(View.INVISIBLE);
                     }
                     if (Gifs_editpage.editPanel.getVisibility() == 0) {
-                        Gifs_editpage.editPanel.setVisibility(4);
-                        Gifs_editpage.editToolbar.setVisibility(8);
-                        Gifs_editpage.mainMenu.setVisibility(0);
-                        Gifs_editpage.mainMenuBar.setVisibility(0);
+                        Gifs_editpage.editPanel.setVisibility(View.INVISIBLE);
+                        Gifs_editpage.editToolbar.setVisibility(View.GONE);
+                        Gifs_editpage.mainMenu.setVisibility(View.VISIBLE);
+                        Gifs_editpage.mainMenuBar.setVisibility(View.VISIBLE);
                         TextView title = Gifs_editpage.titleText;
                         title.setText(((GifSetupTask) ref.target).activity.getResources().getString(R.string.bdgi));
                     }
@@ -476,9 +476,9 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                             .findViewById(R.id.feature_views_container).getVisibility();
                     MultiTask handler = (MultiTask) ref.target;
                     if (visibility == 0) {
-                        ((Statusmaker_editpage) handler.target).findViewById(R.id.frame_container).setVisibility(8);
-                        ((Statusmaker_editpage) handler.target).findViewById(R.id.feature_views_container).setVisibility(8);
-                        ((Statusmaker_editpage) handler.target).featurePanel.setVisibility(8);
+                        ((Statusmaker_editpage) handler.target).findViewById(R.id.frame_container).setVisibility(View.GONE);
+                        ((Statusmaker_editpage) handler.target).findViewById(R.id.feature_views_container).setVisibility(View.GONE);
+                        ((Statusmaker_editpage) handler.target).featurePanel.setVisibility(View.GONE);
                     }
                     StickerView imageView = Statusmaker_editpage.imageStickerView;
                     if (imageView != null) {
@@ -486,19 +486,19 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                         Statusmaker_editpage.imageStickerView.currentSticker = null;
                     }
                     if (((Statusmaker_editpage) handler.target).textPanel.getVisibility() == 0) {
-                        ((Statusmaker_editpage) handler.target).textPanel.setVisibility(4);
-                        ((Statusmaker_editpage) handler.target).textPanelBar.setVisibility(4);
-                        ((Statusmaker_editpage) handler.target).textToolList.setVisibility(8);
-                        ((Statusmaker_editpage) handler.target).textToolBar.setVisibility(8);
-                        ((Statusmaker_editpage) handler.target).textToolGrid.setVisibility(8);
+                        ((Statusmaker_editpage) handler.target).textPanel.setVisibility(View.INVISIBLE);
+                        ((Statusmaker_editpage) handler.target).textPanelBar.setVisibility(View.INVISIBLE);
+                        ((Statusmaker_editpage) handler.target).textToolList.setVisibility(View.GONE);
+                        ((Statusmaker_editpage) handler.target).textToolBar.setVisibility(View.GONE);
+                        ((Statusmaker_editpage) handler.target).textToolGrid.setVisibility(View.GONE);
                     }
                     if (((Statusmaker_editpage) handler.target).mainMenu.getVisibility() == 4) {
-                        ((Statusmaker_editpage) handler.target).mainMenu.setVisibility(0);
-                        ((Statusmaker_editpage) handler.target).menuBar.setVisibility(0);
-                        ((Statusmaker_editpage) handler.target).secondaryPanel.setVisibility(0);
-                        ((Statusmaker_editpage) handler.target).optionsPanel.setVisibility(0);
-                        ((Statusmaker_editpage) handler.target).editPanel.setVisibility(8);
-                        ((Statusmaker_editpage) handler.target).editToolbar.setVisibility(8);
+                        ((Statusmaker_editpage) handler.target).mainMenu.setVisibility(View.VISIBLE);
+                        ((Statusmaker_editpage) handler.target).menuBar.setVisibility(View.VISIBLE);
+                        ((Statusmaker_editpage) handler.target).secondaryPanel.setVisibility(View.VISIBLE);
+                        ((Statusmaker_editpage) handler.target).optionsPanel.setVisibility(View.VISIBLE);
+                        ((Statusmaker_editpage) handler.target).editPanel.setVisibility(View.GONE);
+                        ((Statusmaker_editpage) handler.target).editToolbar.setVisibility(View.GONE);
                         Statusmaker_editpage page = (Statusmaker_editpage) handler.target;
                         page.titleText.setText(page.getResources().getString(R.string.add_text));
                     }
@@ -656,16 +656,16 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                     View view;
                     if (visibility == 0) {
                         view = handler.activity.optionsPanel;
-                        view.setVisibility(4);
+                        view.setVisibility(View.INVISIBLE);
                     } else if (handler.activity.secondaryPanel.getVisibility() == 0) {
                         view = handler.activity.secondaryPanel;
-                        view.setVisibility(4);
+                        view.setVisibility(View.INVISIBLE);
                     }
                     if (handler.activity.editPanel.getVisibility() == 0) {
-                        handler.activity.editPanel.setVisibility(4);
-                        handler.activity.editToolbar.setVisibility(8);
-                        Photoframes_Editpage.mainMenu.setVisibility(0);
-                        Photoframes_Editpage.mainMenuBar.setVisibility(0);
+                        handler.activity.editPanel.setVisibility(View.INVISIBLE);
+                        handler.activity.editToolbar.setVisibility(View.GONE);
+                        Photoframes_Editpage.mainMenu.setVisibility(View.VISIBLE);
+                        Photoframes_Editpage.mainMenuBar.setVisibility(View.VISIBLE);
                         Photoframes_Editpage.titleText.setText(handler.activity.getResources().getString(R.string.b_pic_fr));
                     }
                     return;
@@ -694,16 +694,16 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                     View view2;
                     if (Gifs_editpage.optionsPanel.getVisibility() == 0) {
                         view2 = Gifs_editpage.optionsPanel;
-                        view2.setVisibility(4);
+                        view2.setVisibility(View.INVISIBLE);
                     } else if (Gifs_editpage.secondaryPanel.getVisibility() == 0) {
                         view2 = Gifs_editpage.secondaryPanel;
-                        view2.setVisibility(4);
+                        view2.setVisibility(View.INVISIBLE);
                     }
                     if (Gifs_editpage.editPanel.getVisibility() == 0) {
-                        Gifs_editpage.editPanel.setVisibility(4);
-                        Gifs_editpage.editToolbar.setVisibility(8);
-                        Gifs_editpage.mainMenu.setVisibility(0);
-                        Gifs_editpage.mainMenuBar.setVisibility(0);
+                        Gifs_editpage.editPanel.setVisibility(View.INVISIBLE);
+                        Gifs_editpage.editToolbar.setVisibility(View.GONE);
+                        Gifs_editpage.mainMenu.setVisibility(View.VISIBLE);
+                        Gifs_editpage.mainMenuBar.setVisibility(View.VISIBLE);
                         TextView title = Gifs_editpage.titleText;
                         title.setText(((GifSetupTask) ref.target).activity.getResources().getString(R.string.bdgi));
                     }
@@ -727,23 +727,23 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                         imageView.clearSelection();
                         Statusmaker_editpage.imageStickerView.currentSticker = null;
                     }
-                    ((Statusmaker_editpage) ((MultiTask) ref.target).target).optionsPanel.setVisibility(0);
+                    ((Statusmaker_editpage) ((MultiTask) ref.target).target).optionsPanel.setVisibility(View.VISIBLE);
                     MultiTask handler = (MultiTask) ref.target;
-                    ((Statusmaker_editpage) handler.target).secondaryPanel.setVisibility(0);
+                    ((Statusmaker_editpage) handler.target).secondaryPanel.setVisibility(View.VISIBLE);
                     if (((Statusmaker_editpage) handler.target).textPanel.getVisibility() == 0) {
-                        ((Statusmaker_editpage) handler.target).textPanel.setVisibility(4);
-                        ((Statusmaker_editpage) handler.target).textPanelBar.setVisibility(4);
-                        ((Statusmaker_editpage) handler.target).textToolList.setVisibility(8);
-                        ((Statusmaker_editpage) handler.target).textToolBar.setVisibility(8);
-                        ((Statusmaker_editpage) handler.target).textToolGrid.setVisibility(8);
+                        ((Statusmaker_editpage) handler.target).textPanel.setVisibility(View.INVISIBLE);
+                        ((Statusmaker_editpage) handler.target).textPanelBar.setVisibility(View.INVISIBLE);
+                        ((Statusmaker_editpage) handler.target).textToolList.setVisibility(View.GONE);
+                        ((Statusmaker_editpage) handler.target).textToolBar.setVisibility(View.GONE);
+                        ((Statusmaker_editpage) handler.target).textToolGrid.setVisibility(View.GONE);
                     }
                     if (((Statusmaker_editpage) handler.target).mainMenu.getVisibility() == 4) {
-                        ((Statusmaker_editpage) handler.target).mainMenu.setVisibility(0);
-                        ((Statusmaker_editpage) handler.target).menuBar.setVisibility(0);
-                        ((Statusmaker_editpage) handler.target).secondaryPanel.setVisibility(0);
-                        ((Statusmaker_editpage) handler.target).optionsPanel.setVisibility(0);
-                        ((Statusmaker_editpage) handler.target).editPanel.setVisibility(8);
-                        ((Statusmaker_editpage) handler.target).editToolbar.setVisibility(8);
+                        ((Statusmaker_editpage) handler.target).mainMenu.setVisibility(View.VISIBLE);
+                        ((Statusmaker_editpage) handler.target).menuBar.setVisibility(View.VISIBLE);
+                        ((Statusmaker_editpage) handler.target).secondaryPanel.setVisibility(View.VISIBLE);
+                        ((Statusmaker_editpage) handler.target).optionsPanel.setVisibility(View.VISIBLE);
+                        ((Statusmaker_editpage) handler.target).editPanel.setVisibility(View.GONE);
+                        ((Statusmaker_editpage) handler.target).editToolbar.setVisibility(View.GONE);
                         Statusmaker_editpage page = (Statusmaker_editpage) handler.target;
                         page.titleText.setText(page.getResources().getString(R.string.add_text));
                     }
@@ -771,16 +771,16 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                     View view;
                     if (visibility == 0) {
                         view = handler.activity.optionsPanel;
-                        view.setVisibility(4);
+                        view.setVisibility(View.INVISIBLE);
                     } else if (handler.activity.secondaryPanel.getVisibility() == 0) {
                         view = handler.activity.secondaryPanel;
-                        view.setVisibility(4);
+                        view.setVisibility(View.INVISIBLE);
                     }
                     if (handler.activity.editPanel.getVisibility() == 0) {
-                        handler.activity.editPanel.setVisibility(4);
-                        handler.activity.editToolbar.setVisibility(8);
-                        Photoframes_Editpage.mainMenu.setVisibility(0);
-                        Photoframes_Editpage.mainMenuBar.setVisibility(0);
+                        handler.activity.editPanel.setVisibility(View.INVISIBLE);
+                        handler.activity.editToolbar.setVisibility(View.GONE);
+                        Photoframes_Editpage.mainMenu.setVisibility(View.VISIBLE);
+                        Photoframes_Editpage.mainMenuBar.setVisibility(View.VISIBLE);
                         Photoframes_Editpage.titleText.setText(handler.activity.getResources().getString(R.string.b_pic_fr));
                     }
                     return;
@@ -795,16 +795,16 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                     View view;
                     if (Gifs_editpage.optionsPanel.getVisibility() == 0) {
                         view = Gifs_editpage.optionsPanel;
-                        view.setVisibility(4);
+                        view.setVisibility(View.INVISIBLE);
                     } else if (Gifs_editpage.secondaryPanel.getVisibility() == 0) {
                         view = Gifs_editpage.secondaryPanel;
-                        view.setVisibility(4);
+                        view.setVisibility(View.INVISIBLE);
                     }
                     if (Gifs_editpage.editPanel.getVisibility() == 0) {
-                        Gifs_editpage.editPanel.setVisibility(4);
-                        Gifs_editpage.editToolbar.setVisibility(8);
-                        Gifs_editpage.mainMenu.setVisibility(0);
-                        Gifs_editpage.mainMenuBar.setVisibility(0);
+                        Gifs_editpage.editPanel.setVisibility(View.INVISIBLE);
+                        Gifs_editpage.editToolbar.setVisibility(View.GONE);
+                        Gifs_editpage.mainMenu.setVisibility(View.VISIBLE);
+                        Gifs_editpage.mainMenuBar.setVisibility(View.VISIBLE);
                         TextView title = Gifs_editpage.titleText;
                         title.setText(((GifSetupTask) ref.target).activity.getResources().getString(R.string.bdgi));
                     }
@@ -829,19 +829,19 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                     int visibility = ((Statusmaker_editpage) ((MultiTask) ref.target).target).textPanel.getVisibility();
                     MultiTask handler = (MultiTask) ref.target;
                     if (visibility == 0) {
-                        ((Statusmaker_editpage) handler.target).textPanel.setVisibility(4);
-                        ((Statusmaker_editpage) handler.target).textPanelBar.setVisibility(4);
-                        ((Statusmaker_editpage) handler.target).textToolList.setVisibility(8);
-                        ((Statusmaker_editpage) handler.target).textToolBar.setVisibility(8);
-                        ((Statusmaker_editpage) handler.target).textToolGrid.setVisibility(8);
+                        ((Statusmaker_editpage) handler.target).textPanel.setVisibility(View.INVISIBLE);
+                        ((Statusmaker_editpage) handler.target).textPanelBar.setVisibility(View.INVISIBLE);
+                        ((Statusmaker_editpage) handler.target).textToolList.setVisibility(View.GONE);
+                        ((Statusmaker_editpage) handler.target).textToolBar.setVisibility(View.GONE);
+                        ((Statusmaker_editpage) handler.target).textToolGrid.setVisibility(View.GONE);
                     }
                     if (((Statusmaker_editpage) handler.target).mainMenu.getVisibility() == 4) {
-                        ((Statusmaker_editpage) handler.target).mainMenu.setVisibility(0);
-                        ((Statusmaker_editpage) handler.target).menuBar.setVisibility(0);
-                        ((Statusmaker_editpage) handler.target).secondaryPanel.setVisibility(0);
-                        ((Statusmaker_editpage) handler.target).optionsPanel.setVisibility(0);
-                        ((Statusmaker_editpage) handler.target).editPanel.setVisibility(8);
-                        ((Statusmaker_editpage) handler.target).editToolbar.setVisibility(8);
+                        ((Statusmaker_editpage) handler.target).mainMenu.setVisibility(View.VISIBLE);
+                        ((Statusmaker_editpage) handler.target).menuBar.setVisibility(View.VISIBLE);
+                        ((Statusmaker_editpage) handler.target).secondaryPanel.setVisibility(View.VISIBLE);
+                        ((Statusmaker_editpage) handler.target).optionsPanel.setVisibility(View.VISIBLE);
+                        ((Statusmaker_editpage) handler.target).editPanel.setVisibility(View.GONE);
+                        ((Statusmaker_editpage) handler.target).editToolbar.setVisibility(View.GONE);
                         Statusmaker_editpage page = (Statusmaker_editpage) handler.target;
                         page.titleText.setText(page.getResources().getString(R.string.add_text));
                     }

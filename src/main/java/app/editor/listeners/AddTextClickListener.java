@@ -69,24 +69,24 @@ public final class AddTextClickListener implements View.OnClickListener {
             // new one is added; the instanceof check below guards against a current sticker of
             // another type.
             Statusmaker_editpage.stickerViewPrimary.clearSelection();
-            activity.textEditLayout.setVisibility(0);
-            activity.textControlsBar.setVisibility(0);
+            activity.textEditLayout.setVisibility(View.VISIBLE);
+            activity.textControlsBar.setVisibility(View.VISIBLE);
             Statusmaker_editpage.stickerViewPrimary.addSticker(activity.textSticker, "textsticker");
-            activity.textOptionsLayout.setVisibility(0);
-            activity.textControlsBar.setVisibility(0);
-            activity.textToolsLayout.setVisibility(0);
+            activity.textOptionsLayout.setVisibility(View.VISIBLE);
+            activity.textControlsBar.setVisibility(View.VISIBLE);
+            activity.textToolsLayout.setVisibility(View.VISIBLE);
             StickerItem currentSticker = Statusmaker_editpage.stickerViewPrimary.getCurrentSticker();
             if (currentSticker instanceof TextSticker) {
                 activity.selectedTextSticker = (TextSticker) currentSticker;
             }
 
             if (activity.adjustPanel.getVisibility() == 0) {
-                activity.adjustPanel.setVisibility(8);
-                activity.adjustPanelShadow.setVisibility(8);
+                activity.adjustPanel.setVisibility(View.GONE);
+                activity.adjustPanelShadow.setVisibility(View.GONE);
             }
 
-            activity.mainMenuLayout.setVisibility(8);
-            activity.mainMenuBar.setVisibility(8);
+            activity.mainMenuLayout.setVisibility(View.GONE);
+            activity.mainMenuBar.setVisibility(View.GONE);
             StringUtils.setText(activity, R.string.add_text, activity.titleText);
         }
 

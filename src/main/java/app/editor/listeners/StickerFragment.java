@@ -98,7 +98,7 @@ public class StickerFragment extends Fragment {
         ArrayList positions = stickerFragment.itemPositions;
         try {
             positions.clear();
-            stickerFragment.recyclerView.setVisibility(0);
+            stickerFragment.recyclerView.setVisibility(View.VISIBLE);
             for (int i = 0; i < count; i++) {
                 indexes.add(Integer.valueOf(i));
                 positions.add(i, Integer.valueOf(i));

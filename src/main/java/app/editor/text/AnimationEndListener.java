@@ -1,5 +1,6 @@
 package app.editor.text;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import app.gallery2.MultiTask;
@@ -49,7 +50,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                     // Action 1 starts the GL read-back task, then closes the adjust panel and
                     // brings back the tool list.
                     new PhotoEditorTask(activity, 1).execute(new Void[0]);
-                    activity.iv_compare_adjust.setVisibility(8);
+                    activity.iv_compare_adjust.setVisibility(View.GONE);
                     activity.slideDown(activity.constraintLayoutAdjust);
                     activity.slideUp(activity.recycler_view_tools);
                     activity.showSaveControls();
@@ -67,8 +68,8 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                 try {
                     activity.photoEditorView.setHandlingSticker(null);
                     activity.photoEditorView.updateStickerState(true);
-                    activity.relativeLayoutSaveSticker.setVisibility(8);
-                    activity.addstickerIv.setVisibility(8);
+                    activity.relativeLayoutSaveSticker.setVisibility(View.GONE);
+                    activity.addstickerIv.setVisibility(View.GONE);
                     // The merge task, and with it the loading overlay, runs only when stickers
                     // exist. With no stickers only the panels are closed.
                     if (!activity.photoEditorView.getStickers().isEmpty()) {

@@ -23,9 +23,9 @@ public final class PlanTabListener implements View.OnClickListener {
         page.weeklyProductDetails = page.subscriptionDetails;
         // Only this card's tick is visible. 4 hides the other ticks while keeping their space, so
         // the layout does not jump.
-        page.weeklyTick.setVisibility(0);
-        page.monthlyTick.setVisibility(4);
-        page.yearlyTick.setVisibility(4);
+        page.weeklyTick.setVisibility(View.VISIBLE);
+        page.monthlyTick.setVisibility(View.INVISIBLE);
+        page.yearlyTick.setVisibility(View.INVISIBLE);
         // The selected card alone gets the red background. The other plan listeners set the
         // opposite pattern, so all three must be changed together.
         page.cardLayout1.setBackgroundColor(page.getResources().getColor(R.color.red));

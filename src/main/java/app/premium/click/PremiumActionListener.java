@@ -82,11 +82,11 @@ public final class PremiumActionListener implements View.OnClickListener {
                 // The purchase branch reads weeklyProductDetails whatever its name, so choosing
                 // this card makes this plan the one that gets bought.
                 page.weeklyProductDetails = page.monthlyProductDetails;
-                // 4 is View.INVISIBLE and 0 is View.VISIBLE. Hidden ticks keep their space, so the
+                // Hidden ticks keep their space, so the
                 // cards do not shift when the selection changes.
-                page.weeklyTick.setVisibility(4);
-                page.monthlyTick.setVisibility(0);
-                page.yearlyTick.setVisibility(4);
+                page.weeklyTick.setVisibility(View.INVISIBLE);
+                page.monthlyTick.setVisibility(View.VISIBLE);
+                page.yearlyTick.setVisibility(View.INVISIBLE);
                 // Exactly one card gets the red background. The three background calls must stay
                 // in step with the ticks above and with the other plan listeners.
                 page.cardLayout1.setBackgroundColor(page.getResources().getColor(R.color.card_background));
@@ -112,11 +112,11 @@ public final class PremiumActionListener implements View.OnClickListener {
                 // The selection switches to subscriptionDetails, and the purchase branch buys that
                 // plan.
                 page.weeklyProductDetails = page.yearlyProductDetails;
-                page.weeklyTick.setVisibility(4);
-                page.monthlyTick.setVisibility(4);
+                page.weeklyTick.setVisibility(View.INVISIBLE);
+                page.monthlyTick.setVisibility(View.INVISIBLE);
                 // Only this card's tick shows. The other two stay invisible but keep their layout
                 // space.
-                page.yearlyTick.setVisibility(0);
+                page.yearlyTick.setVisibility(View.VISIBLE);
                 page.cardLayout1.setBackgroundColor(page.getResources().getColor(R.color.card_background));
                 page.cardRelative1.setBackgroundColor(page.getResources().getColor(R.color.card_background));
                 page.cardRelative2.setBackgroundColor(page.getResources().getColor(R.color.red));

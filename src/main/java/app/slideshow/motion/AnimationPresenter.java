@@ -7,6 +7,7 @@ import app.render.ImagePairRenderer;
 import android.graphics.Point;
 import android.graphics.PointF;
 import android.view.Choreographer;
+import android.view.View;
 
 import app.callbacks.ProcessingResultRunnable;
 
@@ -352,7 +353,7 @@ public final class AnimationPresenter implements PresenterState {
             }
             // The loading bar is hidden only on the first call, because pending is set afterwards.
             if (!videoProcessingDialogActivity.pending) {
-                videoProcessingDialogActivity.loadingBar.setVisibility(8);
+                videoProcessingDialogActivity.loadingBar.setVisibility(View.GONE);
             }
             videoProcessingDialogActivity.pending = true;
         }

@@ -211,7 +211,7 @@ public class MoreApps extends AppCompatActivity implements View.OnClickListener 
                     getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             // Ads are tried only when a network is connected or connecting, myApp.canShowAds() is
             // true and com.bumptech.glide.e_2.e is false. Otherwise the placeholder and the
-            // loading label are hidden; 8 is View.GONE.
+            // loading label are hidden.
             if (activeNetInfo != null && activeNetInfo.isConnectedOrConnecting() && myApp.canShowAds()
                     && !com.bumptech.glide.e_2.e) {
                 ArrayList arrayList = SplashScreenActivity.nativeAdSlots;
@@ -221,7 +221,7 @@ public class MoreApps extends AppCompatActivity implements View.OnClickListener 
                     // this screen.
                     NativeAdHolder nativeAdHolder = (NativeAdHolder) SplashScreenActivity.nativeAdSlots.get(1);
                     if (nativeAdHolder.loaded) {
-                        adLoadText.setVisibility(8);
+                        adLoadText.setVisibility(View.GONE);
                         showUnifiedNativeAd(this.adPlaceholder, nativeAdHolder.nativeAd);
                     } else if (activeNetInfo.isConnectedOrConnecting()) {
                         loadNativeAd(this.adPlaceholder);
@@ -230,8 +230,8 @@ public class MoreApps extends AppCompatActivity implements View.OnClickListener 
                     loadNativeAd(this.adPlaceholder);
                 }
             } else {
-                this.adPlaceholder.setVisibility(8);
-                adLoadText.setVisibility(8);
+                this.adPlaceholder.setVisibility(View.GONE);
+                adLoadText.setVisibility(View.GONE);
             }
             backLayout.setOnClickListener(new MoreAppsClickListener(this,2));
 

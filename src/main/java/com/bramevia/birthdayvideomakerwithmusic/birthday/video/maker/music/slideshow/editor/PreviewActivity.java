@@ -421,7 +421,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
                                         mediaPlayer.pause();
                                         mediaPlayer.stop();
                                     }
-                                    replayButton.setVisibility(0);
+                                    replayButton.setVisibility(View.VISIBLE);
                                     // Clearing this stops musicStopper from restarting the music
                                     // once the slideshow has finished.
                                     Global.isRepeatVideo = false;
@@ -495,7 +495,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
                                         mediaPlayer.pause();
                                         mediaPlayer.stop();
                                     }
-                                    replayButton.setVisibility(0);
+                                    replayButton.setVisibility(View.VISIBLE);
                                     Global.isRepeatVideo = false;
                                     mHandler.removeCallbacks(thread2);
                                     mHandler.removeCallbacks(thread1);
@@ -554,7 +554,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
                             public void onAnimationEnd(Animator animator) {
                                 mHandler.postDelayed(thread2, timeinterval * 1000);
                                 if (count == separated.length) {
-                                    replayButton.setVisibility(0);
+                                    replayButton.setVisibility(View.VISIBLE);
                                     Global.isRepeatVideo = false;
                                     if (mediaPlayer != null) {
                                         mediaPlayer.pause();
@@ -620,7 +620,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
                             public void onAnimationEnd(Animator animator) {
                                 mHandler.postDelayed(thread2, timeinterval * 1000);
                                 if (count == separated.length) {
-                                    replayButton.setVisibility(0);
+                                    replayButton.setVisibility(View.VISIBLE);
                                     Global.isRepeatVideo = false;
                                     if (mediaPlayer != null) {
                                         mediaPlayer.pause();
@@ -683,7 +683,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
                             public void onAnimationEnd(Animator animator) {
                                 mHandler.postDelayed(thread2, timeinterval * 1000);
                                 if (count == separated.length) {
-                                    replayButton.setVisibility(0);
+                                    replayButton.setVisibility(View.VISIBLE);
                                     Global.isRepeatVideo = false;
                                     if (mediaPlayer != null) {
                                         mediaPlayer.pause();
@@ -746,7 +746,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
                             public void onAnimationEnd(Animator animator) {
                                 mHandler.postDelayed(thread2, timeinterval * 1000);
                                 if (count == separated.length) {
-                                    replayButton.setVisibility(0);
+                                    replayButton.setVisibility(View.VISIBLE);
                                     Global.isRepeatVideo = false;
                                     if (mediaPlayer != null) {
                                         mediaPlayer.pause();
@@ -810,7 +810,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
                             public void onAnimationEnd(Animator animator) {
                                 mHandler.postDelayed(thread2, timeinterval * 1000);
                                 if (count == separated.length) {
-                                    replayButton.setVisibility(0);
+                                    replayButton.setVisibility(View.VISIBLE);
                                     Global.isRepeatVideo = false;
                                     if (mediaPlayer != null) {
                                         // This theme only pauses the player at the end, where the
@@ -876,7 +876,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
                             public void onAnimationEnd(Animator animator) {
                                 mHandler.postDelayed(thread2, timeinterval * 1000);
                                 if (count == separated.length) {
-                                    replayButton.setVisibility(0);
+                                    replayButton.setVisibility(View.VISIBLE);
                                     Global.isRepeatVideo = false;
                                     if (mediaPlayer != null) {
                                         mediaPlayer.pause();
@@ -931,7 +931,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
                             public void run() {
                                 count++;
                                 if (count == separated.length) {
-                                    replayButton.setVisibility(0);
+                                    replayButton.setVisibility(View.VISIBLE);
                                     Global.isRepeatVideo = false;
                                     if (mediaPlayer != null) {
                                         mediaPlayer.pause();
@@ -1085,15 +1085,15 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
                     texttwo.setText(String.valueOf(imgname) + "/100");
                 }
                 if (imgname >= 100) {
-                    rnd_progress.setVisibility(0);
-                    audio_text.setVisibility(0);
+                    rnd_progress.setVisibility(View.VISIBLE);
+                    audio_text.setVisibility(View.VISIBLE);
                 }
                 if (imgname >= 120) {
-                    applyAudioIcon.setVisibility(0);
+                    applyAudioIcon.setVisibility(View.VISIBLE);
                     if (imgname >= 140) {
-                        applyVideoIcon.setVisibility(0);
+                        applyVideoIcon.setVisibility(View.VISIBLE);
                     }
-                    video_text.setVisibility(0);
+                    video_text.setVisibility(View.VISIBLE);
                 }
                 try {
                     save(getBitmapFromView(PreviewActivity.this.findViewById(R.id.mainrelative)), imgname);

@@ -235,7 +235,7 @@ public class Sticker_Selection extends AppCompatActivity
 			if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting() && application != null && application.canShowAds() && !com.bumptech.glide.e_2.e) {
 				loadAdBanner();
 				// 0 equals View.VISIBLE.
-				bannerContainer.setVisibility(0);
+				bannerContainer.setVisibility(View.VISIBLE);
 				adContainer.setVisibility(View.VISIBLE);
 			} else {
 				adContainer.setVisibility(View.GONE);

@@ -141,8 +141,7 @@ public class AgeCalculator_fragment extends AppCompatActivity implements View.On
                 this.toast.show();
                 return;
             } else if (AppHelper.isValidDate(birthDateStr) && AppHelper.isValidDate(todayDateStr)) {
-                // 0 is View.VISIBLE.
-                this.showingLayout.setVisibility(0);
+                this.showingLayout.setVisibility(View.VISIBLE);
                 DateTime date1 = AppHelper.parseDate(birthDateStr).withTime(this.birthStartValue, this.birthEndValue, 0, 0);
                 DateTime date2 = AppHelper.parseDate(todayDateStr).withTime(this.todayStartValue, this.todayEndValue, 0, 0);
                 try {

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -106,10 +107,10 @@ public class OverlayActivity extends AppCompatActivity implements PositionSelect
             // The banner is shown only with a network connection, ads enabled and the flag false;
             // 8 and 0 are View.GONE and View.VISIBLE.
             if (!MyApplication.isNetworkAvailable(getApplicationContext()) || !this.app.canShowAds() || com.bumptech.glide.e_2.e) {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             } else {
                 loadBannerAd();
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
             }
 
             for (int i = 1; i <= this.overlayCount; i++) {

@@ -270,8 +270,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
             progressLayout = (RelativeLayout) findViewById(R.id.activity_main_progress);
             this.sticketLinearWrapper = (LinearLayout) findViewById(R.id.linear_layout_wrapper_sticker_list);
             this.photoEditorView = (PhotoEditorView) findViewById(R.id.photo_editor_view);
-            // 4 is View.INVISIBLE: hidden but still measured, unlike GONE (8) used below.
-            this.photoEditorView.setVisibility(4);
+            // INVISIBLE: hidden but still measured, unlike GONE used below.
+            this.photoEditorView.setVisibility(View.INVISIBLE);
             this.recycler_view_tools = (RecyclerView) findViewById(R.id.recycler_view_tools);
             TextView okText = (TextView) findViewById(R.id.oktext);
             Guideline guidelinePaint = (Guideline) findViewById(R.id.guidelinePaint);
@@ -285,8 +285,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
             this.relativeLayoutSaveText = (RelativeLayout) findViewById(R.id.relativeLayoutSaveText);
             this.seekbarStickerAlpha = (SeekBar) findViewById(R.id.seekbarStickerAlpha);
             this.stickersetTransparency = (TextView) findViewById(R.id.opacitytxt);
-            this.seekbarStickerAlpha.setVisibility(8);
-            this.stickersetTransparency.setVisibility(8);
+            this.seekbarStickerAlpha.setVisibility(View.GONE);
+            this.stickersetTransparency.setVisibility(View.GONE);
             this.zoomLayout = (ZoomLayout) findViewById(R.id.relative_layout_wrapper_photo);
             this.zoomLayout.setOnTouchListener(new TouchDispatchListener(6));
             LinearLayout imageViewSaveFinal = (LinearLayout) findViewById(R.id.imageViewSaveFinal);
@@ -305,11 +305,11 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
             imageViewSaveFinal.setOnClickListener(new AnimatedClickListener(imageViewSaveFinal, bounce));
             this.iv_compare_adjust = (ImageView) findViewById(R.id.image_view_compare_adjust);
             this.iv_compare_adjust.setOnTouchListener(this.compareTouchListener);
-            this.iv_compare_adjust.setVisibility(8);
+            this.iv_compare_adjust.setVisibility(View.GONE);
             findViewById(R.id.image_view_exit).setOnClickListener(new EditorClickListener(this, 0));
             this.seekbarStickerAlpha.setOnSeekBarChangeListener(new SeekListener(this, 3));
             this.addstickerIv = (ImageView) findViewById(R.id.imageViewAddSticker);
-            this.addstickerIv.setVisibility(8);
+            this.addstickerIv.setVisibility(View.GONE);
             this.addstickerIv.setOnClickListener(new EditorClickListener(this, 1));
             this.addNewText = (TextView) findViewById(R.id.addNewText);
             this.relativeLayoutText = (RelativeLayout) findViewById(R.id.relativeLayoutText);

@@ -119,10 +119,10 @@ public class Music_list_activity extends AppCompatActivity {
         this.ringtoneListView.setAdapter(this.ringtonesAdapter);
         this.search_icon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // 4 is View.INVISIBLE and 0 is View.VISIBLE, so the button row keeps its space
+                // The button row keeps its space
                 // while the search field shows.
-                Music_list_activity.this.search_button_layout.setVisibility(4);
-                Music_list_activity.this.editText_search.setVisibility(0);
+                Music_list_activity.this.search_button_layout.setVisibility(View.INVISIBLE);
+                Music_list_activity.this.editText_search.setVisibility(View.VISIBLE);
                 Music_list_activity.this.editText_search.setFocusable(true);
                 Music_list_activity.this.editText_search.setFocusableInTouchMode(true);
                 Music_list_activity.this.editText_search.requestFocus();
@@ -250,8 +250,8 @@ public class Music_list_activity extends AppCompatActivity {
         // While the search bar is showing, Back clears the filter, stops playback and closes the
         // screen instead of only hiding the bar.
         if (this.search_layout.getVisibility() == 0) {
-            this.search_button_layout.setVisibility(0);
-            this.search_layout.setVisibility(4);
+            this.search_button_layout.setVisibility(View.VISIBLE);
+            this.search_layout.setVisibility(View.INVISIBLE);
             this.editText_search.setText("");
             this.ringtonesAdapter.filtere("");
             try {

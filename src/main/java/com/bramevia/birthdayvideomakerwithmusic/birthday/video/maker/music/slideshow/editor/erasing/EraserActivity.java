@@ -214,8 +214,8 @@ public class EraserActivity extends Activity implements View.OnClickListener {
             canvasParams.setMargins(0, 0, 0, 30);
             mContext.canvasContainer.setLayoutParams(canvasParams);
             mContext.eraserView.invalidate();
-            // 8 is View.GONE. showToolPanel makes the background visible only for the repair tool.
-            mContext.backgroundImage.setVisibility(8);
+            // showToolPanel makes the background visible only for the repair tool.
+            mContext.backgroundImage.setVisibility(View.GONE);
             mContext.eraserView.setUndoRedoListener(new TaggedHolder(mContext, 26));
             // Recycling must stay after createMaskedBitmap, which reads sourceBitmap.getConfig().
             // After this line sourceBitmap must not be drawn or queried again.
@@ -401,9 +401,9 @@ public class EraserActivity extends Activity implements View.OnClickListener {
             brushSizeLabel = binding.txtRadius;
             helpImage = binding.hintClose;
             loadingLayout = binding.eraseLoading;
-            // The loading overlay is shown here (0 is VISIBLE), and initEraser hides it again.
+            // The loading overlay is shown here, and initEraser hides it again.
             rootView = loadingLayout;
-            rootView.setVisibility(0);
+            rootView.setVisibility(View.VISIBLE);
             helpImage.setOnClickListener(new EraserClickListener(this, 0));
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -455,7 +455,7 @@ public class EraserActivity extends Activity implements View.OnClickListener {
                 brushSizeLabel.setText("Eraser Brush Size");
                 currentMode = 0;
                 toolSliderLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_up));
-                toolSliderLayout.setVisibility(0);
+                toolSliderLayout.setVisibility(View.VISIBLE);
                 brushSizeRow.setVisibility(View.VISIBLE);
                 autoTextLayout.setVisibility(View.GONE);
                 lassoLayout.setVisibility(View.GONE);
@@ -475,12 +475,12 @@ public class EraserActivity extends Activity implements View.OnClickListener {
                 toolSliderLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_up));
                 toolSliderLayout.setVisibility(View.VISIBLE);
                 brushSizeRow.setVisibility(View.GONE);
-                autoTextLayout.setVisibility(0);
+                autoTextLayout.setVisibility(View.VISIBLE);
                 lassoLayout.setVisibility(View.GONE);
                 toolTitle.setText(getResources().getString(R.string.auto1));
                 eraseHintLayout1.setVisibility(View.VISIBLE);
                 brushPanel.setVisibility(View.GONE);
-                autoPanel.setVisibility(0);
+                autoPanel.setVisibility(View.VISIBLE);
                 repairPanel.setVisibility(View.GONE);
                 zoomPanel.setVisibility(View.GONE);
                 eraseHintLayout1.setVisibility(View.GONE);
@@ -494,27 +494,27 @@ public class EraserActivity extends Activity implements View.OnClickListener {
                 // The lasso slider is centered on 150. An offset of 0 shows as 150 and an offset
                 // of -20 as 130.
                 lassoSlider.setProgress(eraserView.getOffset() + 150);
-                toolSliderLayout.setVisibility(0);
+                toolSliderLayout.setVisibility(View.VISIBLE);
                 autoTextLayout.setVisibility(View.GONE);
-                lassoLayout.setVisibility(0);
+                lassoLayout.setVisibility(View.VISIBLE);
                 toolTitle.setText(getResources().getString(R.string.lasso));
                 eraseHintLayout1.setVisibility(View.INVISIBLE);
             }
             if (toolId == R.id.restore_btn_lay) {
                 toolTitle.setVisibility(View.GONE);
-                brushSizeLayout.setVisibility(0);
+                brushSizeLayout.setVisibility(View.VISIBLE);
                 brushSizeLabel.setText("Repair Brush Size");
                 currentMode = 0;
                 toolSliderLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_up));
-                toolSliderLayout.setVisibility(0);
+                toolSliderLayout.setVisibility(View.VISIBLE);
                 autoTextLayout.setVisibility(View.GONE);
-                brushSizeRow.setVisibility(0);
+                brushSizeRow.setVisibility(View.VISIBLE);
                 lassoLayout.setVisibility(View.GONE);
                 toolTitle.setText(getResources().getString(R.string.restore));
                 eraseHintLayout1.setVisibility(View.INVISIBLE);
                 brushPanel.setVisibility(View.GONE);
                 autoPanel.setVisibility(View.GONE);
-                repairPanel.setVisibility(0);
+                repairPanel.setVisibility(View.VISIBLE);
                 zoomPanel.setVisibility(View.GONE);
             }
             if (toolId == R.id.zoom_btn_lay) {
@@ -525,22 +525,22 @@ public class EraserActivity extends Activity implements View.OnClickListener {
                 keepChecked = false;
                 EraserView.keepChecked = false;
                 keepCheckBox.setChecked(false);
-                toolTitle.setVisibility(0);
+                toolTitle.setVisibility(View.VISIBLE);
                 brushSizeLayout.setVisibility(View.GONE);
                 toolSliderLayout.setVisibility(View.GONE);
                 autoTextLayout.setVisibility(View.GONE);
                 lassoLayout.setVisibility(View.GONE);
                 toolTitle.setText(getResources().getString(R.string.zoom));
                 eraseHintLayout1.setVisibility(View.INVISIBLE);
-                brushSizeRow.setVisibility(0);
+                brushSizeRow.setVisibility(View.VISIBLE);
                 brushPanel.setVisibility(View.GONE);
                 autoPanel.setVisibility(View.GONE);
                 repairPanel.setVisibility(View.GONE);
-                zoomPanel.setVisibility(0);
+                zoomPanel.setVisibility(View.VISIBLE);
             }
             // The background overlay is visible only while the repair tool is active.
             if (toolId == R.id.restore_btn_lay) {
-                backgroundImage.setVisibility(0);
+                backgroundImage.setVisibility(View.VISIBLE);
             } else {
                 backgroundImage.setVisibility(View.GONE);
             }
@@ -565,7 +565,7 @@ public class EraserActivity extends Activity implements View.OnClickListener {
                 }
                 // The panel is made visible before the slide-up, so it is on screen while it
                 // animates.
-                upButtonsLayout.setVisibility(0);
+                upButtonsLayout.setVisibility(View.VISIBLE);
                 animation = slideUpAnimation;
                 listener = new AnimationEndListener(this, 1);
             } else {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MoreApps;
@@ -131,7 +132,7 @@ public final class TaggedTask implements ConsentInformation.OnConsentInfoUpdateS
         // Cleared first so the container holds only the new ad view.
         frameLayout.removeAllViews();
         frameLayout.addView(unifiedAdView);
-        // 8 is View.GONE; hides the loading text once the ad is shown.
-        activity.adLoadText.setVisibility(8);
+        // Hides the loading text once the ad is shown.
+        activity.adLoadText.setVisibility(View.GONE);
     }
 }
