@@ -129,9 +129,9 @@ public final class SearchTextWatcher implements TextWatcher {
                     garneLiaActivity.adapter.data = arrayList3;
                     arrayList3.addAll(arrayList2);
                     garneLiaActivity.adapter.notifyDataSetChanged();
-                    // Duration 1 is LENGTH_LONG. An empty match still clears the list before this
+                    // An empty match still clears the list before this
                     // message shows.
-                    Toast.makeText(garneLiaActivity.getApplicationContext(), garneLiaActivity.getResources().getString(R.string.nodtafound), 1).show();
+                    Toast.makeText(garneLiaActivity.getApplicationContext(), garneLiaActivity.getResources().getString(R.string.nodtafound), Toast.LENGTH_LONG).show();
                     return;
                 } catch (Resources.NotFoundException e) {
                     return;

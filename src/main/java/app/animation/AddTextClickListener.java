@@ -73,7 +73,7 @@ public final class AddTextClickListener implements View.OnClickListener {
                 editPage.selectedTextSticker = (TextSticker) currentSticker;
             }
             // The options panel is collapsed only if it is showing.
-            if (Gifs_editpage.optionsPanel.getVisibility() == 0) {
+            if (Gifs_editpage.optionsPanel.getVisibility() == View.VISIBLE) {
                 Gifs_editpage.optionsPanel.setVisibility(View.GONE);
                 editPage.optionsBackground.setVisibility(View.GONE);
             }

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -222,8 +223,8 @@ public class AnimationListFragment extends Fragment implements CatalogLoader.Tar
             text.setText(message);
 
             Toast toast = new Toast(requireActivity());
-            // 80 is Gravity.BOTTOM. The toast sits 400 px above the bottom edge.
-            toast.setGravity(80, 0, 400);
+            // The toast sits 400 px above the bottom edge.
+            toast.setGravity(Gravity.BOTTOM, 0, 400);
             toast.setDuration(Toast.LENGTH_LONG);
             toast.setView(layout);
             toast.show();

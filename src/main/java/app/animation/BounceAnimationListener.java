@@ -1,6 +1,7 @@
 package app.animation;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -61,12 +62,10 @@ public final class BounceAnimationListener implements Animation.AnimationListene
                         ((TextView) layout.findViewById(R.id.toast_text))
                                 .setText(closeListener.activity.getResources().getString(R.string.videonotloaded));
                         Toast toast = new Toast(closeListener.activity.getApplicationContext());
-                        // 0 is Toast.LENGTH_SHORT.
-                        toast.setDuration(0);
+                        toast.setDuration(Toast.LENGTH_SHORT);
                         toast.setView(layout);
-                        // 81 is Gravity.BOTTOM | CENTER_HORIZONTAL, placed 450 px above the
-                        // bottom.
-                        toast.setGravity(81, 0, 450);
+                        // Placed 450 px above the bottom.
+                        toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 450);
                         toast.show();
                     } catch (Exception exception) {
                         exception.printStackTrace();

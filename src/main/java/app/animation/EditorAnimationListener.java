@@ -2,7 +2,9 @@ package app.animation;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -45,7 +47,7 @@ public final class EditorAnimationListener implements Animation.AnimationListene
                 Gifs_editpage editPage = this.editPage;
                 // INVISIBLE text controls mean text mode is off, so the add-text dialog opens.
                 // Otherwise text mode is closed.
-                if (Gifs_editpage.textControls.getVisibility() == 4) {
+                if (Gifs_editpage.textControls.getVisibility() == View.INVISIBLE) {
                     Dialog dialog = new Dialog(editPage);
                     // 1 is Window.FEATURE_NO_TITLE. A window feature must be requested before
                     // setContentView.
@@ -53,11 +55,9 @@ public final class EditorAnimationListener implements Animation.AnimationListene
                     editPage.textDialogBinding = ResourceHolder.inflate(editPage.getLayoutInflater());
                     dialog.setContentView((RelativeLayout) editPage.textDialogBinding.first);
                     dialog.setCancelable(false);
-                    // ColorDrawable(0) is fully transparent, so only the dialog layout's own
-                    // background shows.
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    // 17 is Gravity.CENTER.
-                    dialog.getWindow().setGravity(17);
+                    // Only the dialog layout's own background shows.
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    dialog.getWindow().setGravity(Gravity.CENTER);
                     ResourceHolder binding = editPage.textDialogBinding;
                     editPage.textInput = (EditText) binding.fourth;
                     editPage.addTextButton = (Button) binding.third;
@@ -97,7 +97,7 @@ public final class EditorAnimationListener implements Animation.AnimationListene
                     Gifs_editpage.stickerOverlay.setVisibility(View.GONE);
                     // Resets selectedTool to 0 before the task starts.
                     editPage.selectedTool = 0;
-                    if (Gifs_editpage.textControls.getVisibility() == 0) {
+                    if (Gifs_editpage.textControls.getVisibility() == View.VISIBLE) {
                         Gifs_editpage.textToolsView.setVisibility(View.INVISIBLE);
                         Gifs_editpage.textOptionsView.setVisibility(View.INVISIBLE);
                         Gifs_editpage.textControls.setVisibility(View.INVISIBLE);
@@ -159,13 +159,13 @@ public final class EditorAnimationListener implements Animation.AnimationListene
             }
             default: {
                 Gifs_editpage editPage = this.editPage;
-                if (Gifs_editpage.optionsPanel.getVisibility() == 0) {
+                if (Gifs_editpage.optionsPanel.getVisibility() == View.VISIBLE) {
                     Gifs_editpage.optionsPanel.setVisibility(View.GONE);
                     editPage.optionsBackground.setVisibility(View.GONE);
                 }
                 // An INVISIBLE adjust panel opens with the effects tab highlighted and the
                 // other tool panels hidden. Otherwise the panel closes.
-                if (editPage.adjustPanel.getVisibility() == 4) {
+                if (editPage.adjustPanel.getVisibility() == View.INVISIBLE) {
                     try {
                         Gifs_editpage.headerView.setVisibility(View.GONE);
                         Gifs_editpage.headerLayout.setVisibility(View.GONE);

@@ -26,9 +26,9 @@ public final class GifsExitClickListener implements View.OnClickListener {
             case 0: {
                 try {
                     Intent intent = new Intent(editPage.getApplicationContext(), LaunchPage.class);
-                    // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP. An existing
+                    // An existing
                     // LaunchPage is reused, and activities above it are cleared.
-                    intent.addFlags(603979776);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     editPage.startActivity(intent);
                     editPage.finish();
                 } catch (Exception exception) {

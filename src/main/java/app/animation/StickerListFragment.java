@@ -144,7 +144,7 @@ public class StickerListFragment extends Fragment {
             boolean arg_if_data_loded = bundle.getBoolean("isDataLoaded");
             RecyclerView recyclerView = (RecyclerView) _inflateView.findViewById(R.id.recyclerview_stickers);
             this.recyclerView = recyclerView;
-            LinearLayout.LayoutParams lytParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams lytParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             TypedValue tv = new TypedValue();
             int actionBarHeight = 0;
             // The bottom margin is two action bar heights plus 20 px when online, and one height

@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 videoMakerActivitySingle.featureType = 6;
                 videoMakerActivitySingle.currentFeature = new MotionFeatureController(videoMakerActivitySingle.featureContainer, videoMakerActivitySingle.animationModel.motionValue, (OnMotionToggledListener) videoMakerActivitySingle.seekListenerRef.get());
                 // Only a GONE container is made visible here. One left INVISIBLE stays hidden.
-                if (videoMakerActivitySingle.featureContainer.getVisibility() == 8) {
+                if (videoMakerActivitySingle.featureContainer.getVisibility() == View.GONE) {
                     videoMakerActivitySingle.featureContainer.setVisibility(View.VISIBLE);
                 }
                 return;
@@ -53,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 // The text panels are put away only while textChangesLayout is visible. INVISIBLE
                 // keeps their layout space, while the icon and the views container are made GONE.
-                if (videoMakerActivitySingle.textChangesLayout.getVisibility() == 0) {
+                if (videoMakerActivitySingle.textChangesLayout.getVisibility() == View.VISIBLE) {
                     videoMakerActivitySingle.textDoneIcon.setVisibility(View.GONE);
                     videoMakerActivitySingle.textViewsContainer.setVisibility(View.GONE);
                     videoMakerActivitySingle.textColorLayout.setVisibility(View.INVISIBLE);
@@ -93,7 +93,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 videoMakerActivitySingle.currentFeature = speedControl;
                 System.out.println("click_SPEED".concat(String.valueOf(videoMakerActivitySingle.featureType)));
                 TitleUpdater.setTitle(videoMakerActivitySingle, R.string.changespeed, videoMakerActivitySingle.toolbarTitle);
-                if (videoMakerActivitySingle.featureContainer.getVisibility() == 8) {
+                if (videoMakerActivitySingle.featureContainer.getVisibility() == View.GONE) {
                     videoMakerActivitySingle.featureContainer.setVisibility(View.VISIBLE);
                 }
                 videoMakerActivitySingle.mainButtonsScroll.setVisibility(View.GONE);
@@ -160,7 +160,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     TitleUpdater.setTitle(videoMakerActivitySingle, R.string.badayvm, videoMakerActivitySingle.toolbarTitle);
                 }
-                if (videoMakerActivitySingle.textChangesLayout.getVisibility() == 0) {
+                if (videoMakerActivitySingle.textChangesLayout.getVisibility() == View.VISIBLE) {
                     videoMakerActivitySingle.textDoneIcon.setVisibility(View.GONE);
                     videoMakerActivitySingle.textColorLayout.setVisibility(View.INVISIBLE);
                     videoMakerActivitySingle.textViewsContainer.setVisibility(View.GONE);
@@ -178,7 +178,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 videoMakerActivitySingle.findViewById(R.id.video_play_animation_done).startAnimation(videoMakerActivitySingle.fadeInAnimation);
                 videoMakerActivitySingle.findViewById(R.id.video_play_text_done).setVisibility(View.GONE);
                 videoMakerActivitySingle.findViewById(R.id.top_bar_next_button).setVisibility(View.GONE);
-                if (videoMakerActivitySingle.textChangesLayout.getVisibility() == 0) {
+                if (videoMakerActivitySingle.textChangesLayout.getVisibility() == View.VISIBLE) {
                     videoMakerActivitySingle.textDoneIcon.setVisibility(View.GONE);
                     videoMakerActivitySingle.textViewsContainer.setVisibility(View.GONE);
                     videoMakerActivitySingle.textColorLayout.setVisibility(View.INVISIBLE);
@@ -197,7 +197,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 videoMakerActivitySingle.mainButtonsScroll.setVisibility(View.GONE);
                 TitleUpdater.setTitle(videoMakerActivitySingle, R.string.seleanimeffe, videoMakerActivitySingle.toolbarTitle);
-                if (videoMakerActivitySingle.featureContainer.getVisibility() == 8) {
+                if (videoMakerActivitySingle.featureContainer.getVisibility() == View.GONE) {
                     videoMakerActivitySingle.featureContainer.setVisibility(View.VISIBLE);
                 }
                 // The effects panel needs neither fragment container, so both are hidden.
@@ -217,7 +217,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 videoMakerActivitySingle.findViewById(R.id.video_play_animation_done).setVisibility(View.VISIBLE);
                 videoMakerActivitySingle.findViewById(R.id.video_play_animation_done).startAnimation(videoMakerActivitySingle.fadeInAnimation);
                 videoMakerActivitySingle.findViewById(R.id.video_play_text_done).setVisibility(View.GONE);
-                if (videoMakerActivitySingle.textChangesLayout.getVisibility() == 0) {
+                if (videoMakerActivitySingle.textChangesLayout.getVisibility() == View.VISIBLE) {
                     videoMakerActivitySingle.textDoneIcon.setVisibility(View.GONE);
                     videoMakerActivitySingle.textViewsContainer.setVisibility(View.GONE);
                     videoMakerActivitySingle.textColorLayout.setVisibility(View.INVISIBLE);
@@ -237,7 +237,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 videoMakerActivitySingle.mainButtonsScroll.setVisibility(View.GONE);
                 videoMakerActivitySingle.toolbarTitle.setText(videoMakerActivitySingle.getResources().getString(R.string.seleaborder));
                 videoMakerActivitySingle.findViewById(R.id.top_bar_next_button).setVisibility(View.GONE);
-                if (videoMakerActivitySingle.featureContainer.getVisibility() == 8) {
+                if (videoMakerActivitySingle.featureContainer.getVisibility() == View.GONE) {
                     videoMakerActivitySingle.featureContainer.setVisibility(View.VISIBLE);
                 }
                 videoMakerActivitySingle.featureContainer.startAnimation(videoMakerActivitySingle.slideUpAnimation);
@@ -274,7 +274,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 videoMakerActivitySingle.findViewById(R.id.video_play_animation_done).setVisibility(View.VISIBLE);
                 videoMakerActivitySingle.findViewById(R.id.video_play_animation_done).startAnimation(videoMakerActivitySingle.fadeInAnimation);
                 videoMakerActivitySingle.findViewById(R.id.video_play_text_done).setVisibility(View.GONE);
-                if (videoMakerActivitySingle.textChangesLayout.getVisibility() == 0) {
+                if (videoMakerActivitySingle.textChangesLayout.getVisibility() == View.VISIBLE) {
                     videoMakerActivitySingle.textDoneIcon.setVisibility(View.GONE);
                     videoMakerActivitySingle.textViewsContainer.setVisibility(View.GONE);
                     videoMakerActivitySingle.textColorLayout.setVisibility(View.INVISIBLE);
@@ -294,7 +294,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 videoMakerActivitySingle.mainButtonsScroll.setVisibility(View.GONE);
                 videoMakerActivitySingle.toolbarTitle.setText(videoMakerActivitySingle.getResources().getString(R.string.change_music));
                 videoMakerActivitySingle.findViewById(R.id.top_bar_next_button).setVisibility(View.GONE);
-                if (videoMakerActivitySingle.featureContainer.getVisibility() == 8) {
+                if (videoMakerActivitySingle.featureContainer.getVisibility() == View.GONE) {
                     videoMakerActivitySingle.featureContainer.setVisibility(View.VISIBLE);
                 }
                 videoMakerActivitySingle.featureContainer.startAnimation(videoMakerActivitySingle.slideUpAnimation);
@@ -332,7 +332,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 videoMakerActivitySingle.findViewById(R.id.video_play_animation_done).setVisibility(View.VISIBLE);
                 videoMakerActivitySingle.findViewById(R.id.video_play_animation_done).startAnimation(videoMakerActivitySingle.fadeInAnimation);
                 videoMakerActivitySingle.findViewById(R.id.video_play_text_done).setVisibility(View.GONE);
-                if (videoMakerActivitySingle.textChangesLayout.getVisibility() == 0) {
+                if (videoMakerActivitySingle.textChangesLayout.getVisibility() == View.VISIBLE) {
                     videoMakerActivitySingle.textDoneIcon.setVisibility(View.GONE);
                     videoMakerActivitySingle.textViewsContainer.setVisibility(View.GONE);
                     videoMakerActivitySingle.textColorLayout.setVisibility(View.INVISIBLE);
@@ -355,7 +355,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 videoMakerActivitySingle.toolbarTitle.setText(videoMakerActivitySingle.getResources().getString(R.string.apltheme));
                 videoMakerActivitySingle.findViewById(R.id.frame_container).setVisibility(View.GONE);
                 videoMakerActivitySingle.findViewById(R.id.frame_container1).setVisibility(View.GONE);
-                if (videoMakerActivitySingle.featureContainer.getVisibility() == 8) {
+                if (videoMakerActivitySingle.featureContainer.getVisibility() == View.GONE) {
                     videoMakerActivitySingle.featureContainer.setVisibility(View.VISIBLE);
                 }
                 videoMakerActivitySingle.featureContainer.startAnimation(videoMakerActivitySingle.slideUpAnimation);
@@ -372,7 +372,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 videoMakerActivitySingle.mainButtonsScroll.setVisibility(View.GONE);
                 videoMakerActivitySingle.findViewById(R.id.top_bar_next_button).setVisibility(View.GONE);
-                if (videoMakerActivitySingle.featureContainer.getVisibility() == 8) {
+                if (videoMakerActivitySingle.featureContainer.getVisibility() == View.GONE) {
                     videoMakerActivitySingle.featureContainer.setVisibility(View.VISIBLE);
                 }
                 videoMakerActivitySingle.featureContainer.startAnimation(videoMakerActivitySingle.slideUpAnimation);
@@ -390,7 +390,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     stickerView.clearSelection();
                     VideoMakerActivitySingle.stickerView.currentSticker = null;
                 }
-                if (videoMakerActivitySingle.textChangesLayout.getVisibility() == 0) {
+                if (videoMakerActivitySingle.textChangesLayout.getVisibility() == View.VISIBLE) {
                     videoMakerActivitySingle.textDoneIcon.setVisibility(View.GONE);
                     videoMakerActivitySingle.textViewsContainer.setVisibility(View.GONE);
                     videoMakerActivitySingle.textColorLayout.setVisibility(View.INVISIBLE);

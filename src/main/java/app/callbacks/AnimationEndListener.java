@@ -2,8 +2,10 @@ package app.callbacks;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.inputmethod.InputMethodManager;
@@ -143,7 +145,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
             // built. Otherwise the color, font and text panels are hidden.
             case 1: {
                 PlaybackStopClickListener textPanelClickListener = (PlaybackStopClickListener) this.owner;
-                if (textPanelClickListener.activity.textChangesPanel.getVisibility() == 4) {
+                if (textPanelClickListener.activity.textChangesPanel.getVisibility() == View.INVISIBLE) {
                     Dialog dialog = new Dialog(textPanelClickListener.activity);
                     // requestFeature(1) is FEATURE_NO_TITLE. It must run before setContentView, or
                     // the window throws.
@@ -152,10 +154,9 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                     textPanelClickListener.activity.stickerPanel = inflate;
                     dialog.setContentView((RelativeLayout) inflate.first);
                     dialog.setCancelable(false);
-                    // ColorDrawable(0) is fully transparent, so only the inflated layout shows.
-                    // Gravity 17 is CENTER.
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    dialog.getWindow().setGravity(17);
+                    // Only the inflated layout shows.
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    dialog.getWindow().setGravity(Gravity.CENTER);
                     textPanelClickListener.activity.textInput = (EditText) inflate.fourth;
                     textPanelClickListener.activity.doneButton = (Button) inflate.third;
                     ((Button) inflate.second).setOnClickListener(new DismissClickListener2(dialog));
@@ -211,15 +212,15 @@ public final class AnimationEndListener implements Animation.AnimationListener {
             // in mediaHolder and uses AddTextClickListener for Done.
             case 3: {
                 OpenPanelClickListener openPanelClickListener = (OpenPanelClickListener) this.owner;
-                if (openPanelClickListener.activity.textChangesLayout.getVisibility() == 4) {
+                if (openPanelClickListener.activity.textChangesLayout.getVisibility() == View.INVISIBLE) {
                     Dialog dialog = new Dialog(openPanelClickListener.activity);
                     dialog.getWindow().requestFeature(1);
                     ResourceHolder inflate = ResourceHolder.inflate(openPanelClickListener.activity.getLayoutInflater());
                     openPanelClickListener.activity.mediaHolder = inflate;
                     dialog.setContentView((RelativeLayout) inflate.first);
                     dialog.setCancelable(false);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    dialog.getWindow().setGravity(17);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    dialog.getWindow().setGravity(Gravity.CENTER);
                     openPanelClickListener.activity.textInput = (EditText) inflate.fourth;
                     openPanelClickListener.activity.doneButton = (Button) inflate.third;
                     ((Button) inflate.second).setOnClickListener(new DismissClickListener3(dialog));

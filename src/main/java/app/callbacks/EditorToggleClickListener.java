@@ -34,7 +34,7 @@ public final class EditorToggleClickListener implements View.OnClickListener {
         }
         // The done icon and container go GONE, while the other panels go
         // INVISIBLE and keep their space.
-        if (this.activity.textChangesLayout.getVisibility() == 0) {
+        if (this.activity.textChangesLayout.getVisibility() == View.VISIBLE) {
             this.activity.textDoneIcon.setVisibility(View.GONE);
             this.activity.textViewsContainer.setVisibility(View.GONE);
             this.activity.textColorLayout.setVisibility(View.INVISIBLE);

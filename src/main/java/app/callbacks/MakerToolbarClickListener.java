@@ -29,7 +29,7 @@ public final class MakerToolbarClickListener implements View.OnClickListener {
         VideoMakerActivity videoMakerActivity = this.activity;
         // Only a visible text panel is closed. The done icon and container become GONE and
         // the rest INVISIBLE.
-        if (videoMakerActivity.textChangesPanel.getVisibility() == 0) {
+        if (videoMakerActivity.textChangesPanel.getVisibility() == View.VISIBLE) {
             videoMakerActivity.textDoneIcon.setVisibility(View.GONE);
             videoMakerActivity.textViewsContainer.setVisibility(View.GONE);
             videoMakerActivity.textColorLayout.setVisibility(View.INVISIBLE);

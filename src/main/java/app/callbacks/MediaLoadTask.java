@@ -555,7 +555,7 @@ public final class MediaLoadTask extends AsyncTask {
                 ((ObjectHolder) this.handle).dismissDialog();
                 try {
                     // Navigation happens only if the page has at least one item; otherwise the
-                    // user gets a toast. The 0 passed as duration is Toast.LENGTH_SHORT.
+                    // user gets a toast.
                     if (aGifEditPage.items.size() > 0) {
                         aGifEditPage.active = false;
                         Intent aIntent = new Intent(aGifEditPage.getApplicationContext(), Sharing_act.class);
@@ -570,7 +570,7 @@ public final class MediaLoadTask extends AsyncTask {
                         }
                         aGifEditPage.startActivity(aIntent);
                     } else {
-                        Toast.makeText(aGifEditPage, aGifEditPage.getResources().getString(R.string.pleasebirstisave), 0).show();
+                        Toast.makeText(aGifEditPage, aGifEditPage.getResources().getString(R.string.pleasebirstisave), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

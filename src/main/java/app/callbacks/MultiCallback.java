@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -83,10 +84,10 @@ public final class MultiCallback implements ActivityResultCallback, OnUserEarned
                 ActivityResult result = (ActivityResult)obj;
                 AnimationEndListener clickContext = (AnimationEndListener)obj2;
                 clickContext.getClass();
-                // -1 is Activity.RESULT_OK, so cancelled pickers leave the sticker state
+                // Cancelled pickers leave the sticker state
                 // unchanged. The mode is set and the old bitmap cleared before the new sticker
                 // loads.
-                if(result.getResultCode() == -1)
+                if(result.getResultCode() == Activity.RESULT_OK)
                 {
                     StickerView.stickerMode = 2;
                     String string = result.getData().getExtras().getString("sticker");
@@ -102,7 +103,7 @@ public final class MultiCallback implements ActivityResultCallback, OnUserEarned
                 ActivityResult result = (ActivityResult)obj;
                 AnimationEndListener clickContext = (AnimationEndListener)obj2;
                 clickContext.getClass();
-                if(result.getResultCode() == -1)
+                if(result.getResultCode() == Activity.RESULT_OK)
                 {
                     StickerView.stickerMode = 2;
                     String string2 = result.getData().getExtras().getString("sticker");
@@ -175,7 +176,7 @@ public final class MultiCallback implements ActivityResultCallback, OnUserEarned
                 EditorAnimationListener editorAnimationListener = (EditorAnimationListener)obj2;
                 editorAnimationListener.getClass();
                 int resultCode = result.getResultCode();
-                if(resultCode == -1)
+                if(resultCode == Activity.RESULT_OK)
                 {
                     StickerView.stickerMode = 2;
                     String string5 = result.getData().getExtras().getString("sticker");

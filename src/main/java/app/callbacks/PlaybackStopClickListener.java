@@ -17,8 +17,8 @@ public final class PlaybackStopClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View fadeIn) {
-        // 0 is View.VISIBLE, so only a visible container gets hidden.
-        if (activity.featureContainer.getVisibility() == 0) {
+        // Only a visible container gets hidden.
+        if (activity.featureContainer.getVisibility() == View.VISIBLE) {
             activity.featureContainer.setVisibility(View.GONE);
         }
 

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -63,11 +64,11 @@ public final class PremiumRewardListener implements Animation.AnimationListener 
                     View inflate = videoMakerActivitySingle.getLayoutInflater().inflate(R.layout.custom_toastreward, (ViewGroup) videoMakerActivitySingle.findViewById(R.id.custom_toast_container));
                     ((TextView) inflate.findViewById(R.id.toast_text)).setText(videoMakerActivitySingle.getResources().getString(R.string.videonotloaded));
                     Toast toast = new Toast(videoMakerActivitySingle.getApplicationContext());
-                    toast.setDuration(0);
+                    toast.setDuration(Toast.LENGTH_SHORT);
                     toast.setView(inflate);
                     // 81 is BOTTOM|CENTER_HORIZONTAL (80 | 1), raised 450 px from the bottom.
                     // Duration 0 is LENGTH_SHORT.
-                    toast.setGravity(81, 0, 450);
+                    toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 450);
                     toast.show();
                     return;
                 } catch (Exception e) {

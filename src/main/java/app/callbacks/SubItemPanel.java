@@ -170,7 +170,7 @@ public final class SubItemPanel extends app.feature.DimensionUtils
         this.listener = viewCallback;
         this.recyclerView = new RecyclerView(relativeLayout.getContext());
         this.recyclerView.getContext();
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(relativeLayout.getContext(), 0, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(relativeLayout.getContext(), LinearLayoutManager.HORIZONTAL, false));
         relativeLayout.addView(this.recyclerView);
         this.featureId = featureType;
         this.subType = featureSubType;

@@ -87,7 +87,7 @@ public final class TextInputConfirmListener implements View.OnClickListener {
         // The feature container is hidden only if visible. The main buttons and next button are
         // removed, and the animation done button is swapped for the text done button, which fades
         // in.
-        if (owner.activity.featureContainer.getVisibility() == 0) {
+        if (owner.activity.featureContainer.getVisibility() == View.VISIBLE) {
             owner.activity.featureContainer.setVisibility(View.INVISIBLE);
         }
         owner.activity.mainButtonsScroll.setVisibility(View.GONE);

@@ -63,15 +63,15 @@ public final class VideoMakerStateListener implements StickerListener {
                 // Only one of the two panels is hidden here, and the font panel wins if both are
                 // visible. When textChangesPanel is visible, the block below hides both anyway, so
                 // this only matters when it isn't.
-                if (videoMakerActivity.fontRecyclerLayout.getVisibility() == 0) {
+                if (videoMakerActivity.fontRecyclerLayout.getVisibility() == View.VISIBLE) {
                     videoMakerActivity.fontRecyclerLayout.setVisibility(View.INVISIBLE);
-                } else if (videoMakerActivity.textColorLayout.getVisibility() == 0) {
+                } else if (videoMakerActivity.textColorLayout.getVisibility() == View.VISIBLE) {
                     videoMakerActivity.textColorLayout.setVisibility(View.INVISIBLE);
                 }
                 // Panels are hidden with INVISIBLE rather than GONE. The other mode reopens
                 // them only when textChangesPanel is exactly INVISIBLE, so using 8 here would stop
                 // them from reopening.
-                if (videoMakerActivity.textChangesPanel.getVisibility() == 0) {
+                if (videoMakerActivity.textChangesPanel.getVisibility() == View.VISIBLE) {
                     videoMakerActivity.textDoneIcon.setVisibility(View.GONE);
                     videoMakerActivity.textColorLayout.setVisibility(View.INVISIBLE);
                     videoMakerActivity.textViewsContainer.setVisibility(View.GONE);
@@ -96,12 +96,12 @@ public final class VideoMakerStateListener implements StickerListener {
                 videoMakerActivity2.titleView.setText(videoMakerActivity2.getResources().getString(R.string.add_text));
                 videoMakerActivity2.findViewById(R.id.top_bar_next_button).setVisibility(View.GONE);
                 videoMakerActivity2.findViewById(R.id.video_play_animation_done).setVisibility(View.GONE);
-                if (videoMakerActivity2.featureContainer.getVisibility() == 0) {
+                if (videoMakerActivity2.featureContainer.getVisibility() == View.VISIBLE) {
                     videoMakerActivity2.featureContainer.setVisibility(View.GONE);
                 }
                 // Only INVISIBLE triggers the reopen. A panel that is VISIBLE or GONE is left
                 // as it is, so repeated events don't redo this work.
-                if (videoMakerActivity2.textChangesPanel.getVisibility() == 4) {
+                if (videoMakerActivity2.textChangesPanel.getVisibility() == View.INVISIBLE) {
                     videoMakerActivity2.textViewsContainer.setVisibility(View.VISIBLE);
                     videoMakerActivity2.textChangesPanel.setVisibility(View.VISIBLE);
                     videoMakerActivity2.textDoneIcon.setVisibility(View.VISIBLE);
@@ -133,12 +133,12 @@ public final class VideoMakerStateListener implements StickerListener {
                 } else {
                     TitleUpdater.setTitle(videoMakerActivity, R.string.badayvm, videoMakerActivity.titleView);
                 }
-                if (videoMakerActivity.fontRecyclerLayout.getVisibility() == 0) {
+                if (videoMakerActivity.fontRecyclerLayout.getVisibility() == View.VISIBLE) {
                     videoMakerActivity.fontRecyclerLayout.setVisibility(View.INVISIBLE);
-                } else if (videoMakerActivity.textColorLayout.getVisibility() == 0) {
+                } else if (videoMakerActivity.textColorLayout.getVisibility() == View.VISIBLE) {
                     videoMakerActivity.textColorLayout.setVisibility(View.INVISIBLE);
                 }
-                if (videoMakerActivity.textChangesPanel.getVisibility() == 0) {
+                if (videoMakerActivity.textChangesPanel.getVisibility() == View.VISIBLE) {
                     videoMakerActivity.textDoneIcon.setVisibility(View.GONE);
                     videoMakerActivity.textColorLayout.setVisibility(View.INVISIBLE);
                     videoMakerActivity.textViewsContainer.setVisibility(View.GONE);
@@ -160,11 +160,11 @@ public final class VideoMakerStateListener implements StickerListener {
                 videoMakerActivity2.mainButtonsScroll.setVisibility(View.GONE);
                 videoMakerActivity2.titleView.setText(videoMakerActivity2.getResources().getString(R.string.add_text));
                 videoMakerActivity2.findViewById(R.id.top_bar_next_button).setVisibility(View.GONE);
-                if (videoMakerActivity2.featureContainer.getVisibility() == 0) {
+                if (videoMakerActivity2.featureContainer.getVisibility() == View.VISIBLE) {
                     videoMakerActivity2.featureContainer.setVisibility(View.GONE);
                 }
                 videoMakerActivity2.findViewById(R.id.video_play_animation_done).setVisibility(View.GONE);
-                if (videoMakerActivity2.textChangesPanel.getVisibility() == 4) {
+                if (videoMakerActivity2.textChangesPanel.getVisibility() == View.INVISIBLE) {
                     videoMakerActivity2.textViewsContainer.setVisibility(View.VISIBLE);
                     videoMakerActivity2.textChangesPanel.setVisibility(View.VISIBLE);
                     videoMakerActivity2.textDoneIcon.setVisibility(View.VISIBLE);
@@ -189,7 +189,7 @@ public final class VideoMakerStateListener implements StickerListener {
                     VideoMakerActivity.textStickerView.currentSticker = null;
                 }
                 VideoMakerActivity videoMakerActivity = this.activity;
-                if (videoMakerActivity.featureContainer.getVisibility() == 0) {
+                if (videoMakerActivity.featureContainer.getVisibility() == View.VISIBLE) {
                     videoMakerActivity.featureContainer.setVisibility(View.GONE);
                 }
                 videoMakerActivity.findViewById(R.id.video_play_animation_done).setVisibility(View.GONE);
@@ -252,7 +252,7 @@ public final class VideoMakerStateListener implements StickerListener {
                     stickerView.clearSelection();
                     VideoMakerActivity.textStickerView.currentSticker = null;
                 }
-                if (videoMakerActivity.featureContainer.getVisibility() == 0) {
+                if (videoMakerActivity.featureContainer.getVisibility() == View.VISIBLE) {
                     videoMakerActivity.featureContainer.setVisibility(View.GONE);
                 }
                 videoMakerActivity.findViewById(R.id.video_play_animation_done).setVisibility(View.GONE);
@@ -263,12 +263,12 @@ public final class VideoMakerStateListener implements StickerListener {
                 } else {
                     TitleUpdater.setTitle(videoMakerActivity, R.string.badayvm, videoMakerActivity.titleView);
                 }
-                if (videoMakerActivity.fontRecyclerLayout.getVisibility() == 0) {
+                if (videoMakerActivity.fontRecyclerLayout.getVisibility() == View.VISIBLE) {
                     videoMakerActivity.fontRecyclerLayout.setVisibility(View.INVISIBLE);
-                } else if (videoMakerActivity.textColorLayout.getVisibility() == 0) {
+                } else if (videoMakerActivity.textColorLayout.getVisibility() == View.VISIBLE) {
                     videoMakerActivity.textColorLayout.setVisibility(View.INVISIBLE);
                 }
-                if (videoMakerActivity.textChangesPanel.getVisibility() == 0) {
+                if (videoMakerActivity.textChangesPanel.getVisibility() == View.VISIBLE) {
                     videoMakerActivity.textColorLayout.setVisibility(View.INVISIBLE);
                     videoMakerActivity.textViewsContainer.setVisibility(View.GONE);
                     videoMakerActivity.textDoneIcon.setVisibility(View.GONE);
@@ -291,13 +291,13 @@ public final class VideoMakerStateListener implements StickerListener {
                 // Here the add-text title, hidden main buttons and hidden feature container all
                 // sit inside the check, unlike in the double-tap branch. A second selection while
                 // the panels are open therefore leaves the top bar as it is.
-                if (videoMakerActivity2.textChangesPanel.getVisibility() == 4) {
+                if (videoMakerActivity2.textChangesPanel.getVisibility() == View.INVISIBLE) {
                     videoMakerActivity2.textViewsContainer.setVisibility(View.VISIBLE);
                     videoMakerActivity2.textChangesPanel.setVisibility(View.VISIBLE);
                     videoMakerActivity2.fontRecyclerLayout.setVisibility(View.VISIBLE);
                     videoMakerActivity2.textDoneIcon.setVisibility(View.VISIBLE);
                     videoMakerActivity2.textColorLayout.setVisibility(View.VISIBLE);
-                    if (videoMakerActivity2.featureContainer.getVisibility() == 0) {
+                    if (videoMakerActivity2.featureContainer.getVisibility() == View.VISIBLE) {
                         videoMakerActivity2.featureContainer.setVisibility(View.GONE);
                     }
                     videoMakerActivity2.mainButtonsScroll.setVisibility(View.GONE);
@@ -344,7 +344,7 @@ public final class VideoMakerStateListener implements StickerListener {
                     stickerView0.clearSelection();
                     VideoMakerActivity.textStickerView.currentSticker = null;
                 }
-                if (videoMakerActivity.featureContainer.getVisibility() == 0) {
+                if (videoMakerActivity.featureContainer.getVisibility() == View.VISIBLE) {
                     videoMakerActivity.featureContainer.setVisibility(View.GONE);
                 }
                 videoMakerActivity.findViewById(R.id.video_play_animation_done).setVisibility(View.GONE);
@@ -355,12 +355,12 @@ public final class VideoMakerStateListener implements StickerListener {
                 } else {
                     TitleUpdater.setTitle(videoMakerActivity, R.string.badayvm, videoMakerActivity.titleView);
                 }
-                if (videoMakerActivity.fontRecyclerLayout.getVisibility() == 0) {
+                if (videoMakerActivity.fontRecyclerLayout.getVisibility() == View.VISIBLE) {
                     videoMakerActivity.fontRecyclerLayout.setVisibility(View.INVISIBLE);
-                } else if (videoMakerActivity.textColorLayout.getVisibility() == 0) {
+                } else if (videoMakerActivity.textColorLayout.getVisibility() == View.VISIBLE) {
                     videoMakerActivity.textColorLayout.setVisibility(View.INVISIBLE);
                 }
-                if (videoMakerActivity.textChangesPanel.getVisibility() == 0) {
+                if (videoMakerActivity.textChangesPanel.getVisibility() == View.VISIBLE) {
                     videoMakerActivity.textDoneIcon.setVisibility(View.GONE);
                     videoMakerActivity.textColorLayout.setVisibility(View.INVISIBLE);
                     videoMakerActivity.textViewsContainer.setVisibility(View.GONE);
@@ -387,11 +387,11 @@ public final class VideoMakerStateListener implements StickerListener {
                 videoMakerActivity2.findViewById(R.id.top_bar_next_button).setVisibility(View.GONE);
                 videoMakerActivity2.mainButtonsScroll.setVisibility(View.GONE);
                 TitleUpdater.setTitle(videoMakerActivity2, R.string.add_text, videoMakerActivity2.titleView);
-                if (videoMakerActivity2.featureContainer.getVisibility() == 0) {
+                if (videoMakerActivity2.featureContainer.getVisibility() == View.VISIBLE) {
                     videoMakerActivity2.featureContainer.setVisibility(View.GONE);
                 }
                 videoMakerActivity2.findViewById(R.id.video_play_animation_done).setVisibility(View.GONE);
-                if (videoMakerActivity2.textChangesPanel.getVisibility() == 4) {
+                if (videoMakerActivity2.textChangesPanel.getVisibility() == View.INVISIBLE) {
                     videoMakerActivity2.textViewsContainer.setVisibility(View.VISIBLE);
                     videoMakerActivity2.textChangesPanel.setVisibility(View.VISIBLE);
                     videoMakerActivity2.textDoneIcon.setVisibility(View.VISIBLE);
@@ -413,9 +413,9 @@ public final class VideoMakerStateListener implements StickerListener {
                 StickerView stickerView = VideoMakerActivity.imageStickerView;
                 if (stickerView != null) {
                     VideoMakerActivity videoMakerActivity = this.activity;
-                    if (videoMakerActivity.fontRecyclerLayout.getVisibility() == 0) {
+                    if (videoMakerActivity.fontRecyclerLayout.getVisibility() == View.VISIBLE) {
                         videoMakerActivity.fontRecyclerLayout.setVisibility(View.INVISIBLE);
-                    } else if (videoMakerActivity.textColorLayout.getVisibility() == 0) {
+                    } else if (videoMakerActivity.textColorLayout.getVisibility() == View.VISIBLE) {
                         videoMakerActivity.textColorLayout.setVisibility(View.INVISIBLE);
                     }
                     videoMakerActivity.findViewById(R.id.video_play_animation_done).setVisibility(View.GONE);
@@ -426,7 +426,7 @@ public final class VideoMakerStateListener implements StickerListener {
                     } else {
                         TitleUpdater.setTitle(videoMakerActivity, R.string.badayvm, videoMakerActivity.titleView);
                     }
-                    if (videoMakerActivity.textChangesPanel.getVisibility() == 0) {
+                    if (videoMakerActivity.textChangesPanel.getVisibility() == View.VISIBLE) {
                         videoMakerActivity.textDoneIcon.setVisibility(View.GONE);
                         videoMakerActivity.textColorLayout.setVisibility(View.INVISIBLE);
                         videoMakerActivity.textViewsContainer.setVisibility(View.GONE);
@@ -441,9 +441,9 @@ public final class VideoMakerStateListener implements StickerListener {
                 StickerView stickerView2 = VideoMakerActivity.textStickerView;
                 if (stickerView2 != null) {
                     VideoMakerActivity videoMakerActivity2 = this.activity;
-                    if (videoMakerActivity2.fontRecyclerLayout.getVisibility() == 0) {
+                    if (videoMakerActivity2.fontRecyclerLayout.getVisibility() == View.VISIBLE) {
                         videoMakerActivity2.fontRecyclerLayout.setVisibility(View.INVISIBLE);
-                    } else if (videoMakerActivity2.textColorLayout.getVisibility() == 0) {
+                    } else if (videoMakerActivity2.textColorLayout.getVisibility() == View.VISIBLE) {
                         videoMakerActivity2.textColorLayout.setVisibility(View.INVISIBLE);
                     }
                     videoMakerActivity2.mainButtonsScroll.setVisibility(View.VISIBLE);
@@ -456,7 +456,7 @@ public final class VideoMakerStateListener implements StickerListener {
                     }
                     // As in mode 0, textColorLayout and fontRecyclerLayout are both hidden along
                     // with the panel.
-                    if (videoMakerActivity2.textChangesPanel.getVisibility() == 0) {
+                    if (videoMakerActivity2.textChangesPanel.getVisibility() == View.VISIBLE) {
                         videoMakerActivity2.textColorLayout.setVisibility(View.INVISIBLE);
                         videoMakerActivity2.fontRecyclerLayout.setVisibility(View.INVISIBLE);
                         videoMakerActivity2.textChangesPanel.setVisibility(View.INVISIBLE);

@@ -54,7 +54,7 @@ public final class VideoModeClickListener implements View.OnClickListener {
 				}
 				// The text panel is closed only when it is VISIBLE; its sub-panels go INVISIBLE,
 				// so they keep their space for the next time it opens.
-				if (activity.textChangesPanel.getVisibility() == 0) {
+				if (activity.textChangesPanel.getVisibility() == View.VISIBLE) {
 					activity.textDoneIcon.setVisibility(View.GONE);
 					activity.textColorLayout.setVisibility(View.INVISIBLE);
 					activity.textViewsContainer.setVisibility(View.GONE);
@@ -68,7 +68,7 @@ public final class VideoModeClickListener implements View.OnClickListener {
 				activity.findViewById(R.id.video_play_animation_done).startAnimation(activity.fadeInAnim);
 				activity.findViewById(R.id.video_play_text_done).setVisibility(View.GONE);
 				activity.findViewById(R.id.top_bar_next_button).setVisibility(View.GONE);
-				if (activity.textChangesPanel.getVisibility() == 0) {
+				if (activity.textChangesPanel.getVisibility() == View.VISIBLE) {
 					activity.textDoneIcon.setVisibility(View.GONE);
 					activity.textViewsContainer.setVisibility(View.GONE);
 					activity.textColorLayout.setVisibility(View.INVISIBLE);
@@ -92,7 +92,7 @@ public final class VideoModeClickListener implements View.OnClickListener {
 				TitleUpdater.setTitle(activity, R.string.seleanimeffe, activity.titleView);
 				// Only GONE is switched to VISIBLE; a container left INVISIBLE stays hidden,
 				// although the slide-in animation below still starts.
-				if (activity.featureContainer.getVisibility() == 8) {
+				if (activity.featureContainer.getVisibility() == View.GONE) {
 					activity.featureContainer.setVisibility(View.VISIBLE);
 				}
 				activity.findViewById(R.id.frame_container).setVisibility(View.GONE);
@@ -115,7 +115,7 @@ public final class VideoModeClickListener implements View.OnClickListener {
 				activity.findViewById(R.id.video_play_animation_done).setVisibility(View.VISIBLE);
 				activity.findViewById(R.id.video_play_animation_done).startAnimation(activity.fadeInAnim);
 				activity.findViewById(R.id.video_play_text_done).setVisibility(View.GONE);
-				if (activity.textChangesPanel.getVisibility() == 0) {
+				if (activity.textChangesPanel.getVisibility() == View.VISIBLE) {
 					activity.textDoneIcon.setVisibility(View.GONE);
 					activity.textViewsContainer.setVisibility(View.GONE);
 					activity.textColorLayout.setVisibility(View.INVISIBLE);
@@ -135,7 +135,7 @@ public final class VideoModeClickListener implements View.OnClickListener {
 				activity.mainButtonsScroll.setVisibility(View.GONE);
 				activity.titleView.setText(activity.getResources().getString(R.string.seleaborder));
 				activity.findViewById(R.id.top_bar_next_button).setVisibility(View.GONE);
-				if (activity.featureContainer.getVisibility() == 8) {
+				if (activity.featureContainer.getVisibility() == View.GONE) {
 					activity.featureContainer.setVisibility(View.VISIBLE);
 				}
 				activity.featureContainer.startAnimation(activity.slideInAnim);
@@ -174,7 +174,7 @@ public final class VideoModeClickListener implements View.OnClickListener {
 				activity.findViewById(R.id.video_play_animation_done).setVisibility(View.VISIBLE);
 				activity.findViewById(R.id.video_play_animation_done).startAnimation(activity.fadeInAnim);
 				activity.findViewById(R.id.video_play_text_done).setVisibility(View.GONE);
-				if (activity.textChangesPanel.getVisibility() == 0) {
+				if (activity.textChangesPanel.getVisibility() == View.VISIBLE) {
 					activity.textDoneIcon.setVisibility(View.GONE);
 					activity.textViewsContainer.setVisibility(View.GONE);
 					activity.textColorLayout.setVisibility(View.INVISIBLE);
@@ -194,7 +194,7 @@ public final class VideoModeClickListener implements View.OnClickListener {
 				activity.mainButtonsScroll.setVisibility(View.GONE);
 				activity.titleView.setText(activity.getResources().getString(R.string.change_music));
 				activity.findViewById(R.id.top_bar_next_button).setVisibility(View.GONE);
-				if (activity.featureContainer.getVisibility() == 8) {
+				if (activity.featureContainer.getVisibility() == View.GONE) {
 					activity.featureContainer.setVisibility(View.VISIBLE);
 				}
 				activity.featureContainer.startAnimation(activity.slideInAnim);
@@ -233,7 +233,7 @@ public final class VideoModeClickListener implements View.OnClickListener {
 				activity.findViewById(R.id.video_play_animation_done).setVisibility(View.VISIBLE);
 				activity.findViewById(R.id.video_play_animation_done).startAnimation(activity.fadeInAnim);
 				activity.findViewById(R.id.video_play_text_done).setVisibility(View.GONE);
-				if (activity.textChangesPanel.getVisibility() == 0) {
+				if (activity.textChangesPanel.getVisibility() == View.VISIBLE) {
 					activity.textDoneIcon.setVisibility(View.GONE);
 					activity.textViewsContainer.setVisibility(View.GONE);
 					activity.textColorLayout.setVisibility(View.INVISIBLE);
@@ -255,7 +255,7 @@ public final class VideoModeClickListener implements View.OnClickListener {
 				activity.titleView.setText(activity.getResources().getString(R.string.apltheme));
 				activity.findViewById(R.id.frame_container).setVisibility(View.GONE);
 				activity.findViewById(R.id.frame_container1).setVisibility(View.GONE);
-				if (activity.featureContainer.getVisibility() == 8) {
+				if (activity.featureContainer.getVisibility() == View.GONE) {
 					activity.featureContainer.setVisibility(View.VISIBLE);
 				}
 				activity.featureContainer.startAnimation(activity.slideInAnim);
@@ -270,7 +270,7 @@ public final class VideoModeClickListener implements View.OnClickListener {
 			case 5: {
 				activity.mainButtonsScroll.setVisibility(View.GONE);
 				activity.findViewById(R.id.top_bar_next_button).setVisibility(View.GONE);
-				if (activity.featureContainer.getVisibility() == 8) {
+				if (activity.featureContainer.getVisibility() == View.GONE) {
 					activity.featureContainer.setVisibility(View.VISIBLE);
 				}
 				activity.featureContainer.startAnimation(activity.slideInAnim);
@@ -288,7 +288,7 @@ public final class VideoModeClickListener implements View.OnClickListener {
 					primarySticker.clearSelection();
 					VideoMakerActivity.primaryStickerView.currentSticker = null;
 				}
-				if (activity.textChangesPanel.getVisibility() == 0) {
+				if (activity.textChangesPanel.getVisibility() == View.VISIBLE) {
 					activity.textDoneIcon.setVisibility(View.GONE);
 					activity.textViewsContainer.setVisibility(View.GONE);
 					activity.textColorLayout.setVisibility(View.INVISIBLE);
@@ -324,13 +324,13 @@ public final class VideoModeClickListener implements View.OnClickListener {
 						activity.featureContainer,
 						activity.animationModel.motionValue,
 						(OnMotionToggledListener) activity.activityRef.get());
-				if (activity.featureContainer.getVisibility() == 8) {
+				if (activity.featureContainer.getVisibility() == View.GONE) {
 					activity.featureContainer.setVisibility(View.VISIBLE);
 				}
 				return;
 			}
 			case 8: {
-				if (activity.textChangesPanel.getVisibility() == 0) {
+				if (activity.textChangesPanel.getVisibility() == View.VISIBLE) {
 					activity.textDoneIcon.setVisibility(View.GONE);
 					activity.textViewsContainer.setVisibility(View.GONE);
 					activity.textColorLayout.setVisibility(View.INVISIBLE);
@@ -372,7 +372,7 @@ public final class VideoModeClickListener implements View.OnClickListener {
 				activity.currentFeatureView = speedControl;
 				System.out.println("click_SPEED".concat(String.valueOf(activity.featureIndex)));
 				TitleUpdater.setTitle(activity, R.string.changespeed, activity.titleView);
-				if (activity.featureContainer.getVisibility() == 8) {
+				if (activity.featureContainer.getVisibility() == View.GONE) {
 					activity.featureContainer.setVisibility(View.VISIBLE);
 				}
 				activity.mainButtonsScroll.setVisibility(View.GONE);

@@ -297,10 +297,10 @@ public final class TaskRunner implements Runnable {
                     bitmap = Bitmap.createBitmap(brushBitmap.getWidth(), brushBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                     try {
                         Canvas canvas = new Canvas(bitmap);
-                        // 1 is Paint.ANTI_ALIAS_FLAG. DST_IN keeps the brush pixels only where the
+                        // DST_IN keeps the brush pixels only where the
                         // circle bitmap is opaque, cutting the brush into a soft-edged circle of
                         // brushSize on each side.
-                        Paint paint = new Paint(1);
+                        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
                         canvas.drawBitmap(brushBitmap, 0.0f, 0.0f, (Paint) null);
                         canvas.drawBitmap(circleBitmap, 0.0f, 0.0f, paint);
@@ -330,8 +330,7 @@ public final class TaskRunner implements Runnable {
                 }
             case 21:
                 ArrangeRunnable arrangeRunnable = (ArrangeRunnable) ((DelayedTask) target).target;
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(arrangeRunnable.activity.getApplicationContext(), arrangeRunnable.activity.getResources().getString(R.string.yourimagesloadingpleasewait), 0).show();
+                Toast.makeText(arrangeRunnable.activity.getApplicationContext(), arrangeRunnable.activity.getResources().getString(R.string.yourimagesloadingpleasewait), Toast.LENGTH_SHORT).show();
                 break;
             case 22:
                 ((ObjectHolder) target).dismiss();
@@ -438,8 +437,8 @@ public final class TaskRunner implements Runnable {
                 MyApplication.getInstance().currentMusic = musicTrackInfo;
                 Intent intent = new Intent();
                 intent.putExtra("setmusic", garneLiaActivity.savedFilePath);
-                // -1 is Activity.RESULT_OK. The chosen path is returned under "setmusic".
-                garneLiaActivity.setResult(-1, intent);
+                // The chosen path is returned under "setmusic".
+                garneLiaActivity.setResult(Activity.RESULT_OK, intent);
                 garneLiaActivity.finish();
                 break;
             case 28:

@@ -204,14 +204,14 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
                 if (MainActivity.bgStickerView != null) {
                     // Only one side panel is hidden per call: the right one if it is visible,
                     // otherwise the left one.
-                    if (((ActivityTask) ((app.runner.TaskRunnable) this.target).target).mainActivity.rightPanel.getVisibility() == 0) {
+                    if (((ActivityTask) ((app.runner.TaskRunnable) this.target).target).mainActivity.rightPanel.getVisibility() == View.VISIBLE) {
                         ((ActivityTask) ((app.runner.TaskRunnable) this.target).target).mainActivity.rightPanel.setVisibility(View.INVISIBLE);
-                    } else if (((ActivityTask) ((app.runner.TaskRunnable) this.target).target).mainActivity.leftPanel.getVisibility() == 0) {
+                    } else if (((ActivityTask) ((app.runner.TaskRunnable) this.target).target).mainActivity.leftPanel.getVisibility() == View.VISIBLE) {
                         ((ActivityTask) ((app.runner.TaskRunnable) this.target).target).mainActivity.leftPanel.setVisibility(View.INVISIBLE);
                     }
                     // Only when the edit panel was open does the page return to its main menu and
                     // title. Otherwise the call stops after hiding a side panel.
-                    if (((ActivityTask) ((app.runner.TaskRunnable) this.target).target).mainActivity.bottomPanel.getVisibility() == 0) {
+                    if (((ActivityTask) ((app.runner.TaskRunnable) this.target).target).mainActivity.bottomPanel.getVisibility() == View.VISIBLE) {
                         ((ActivityTask) ((app.runner.TaskRunnable) this.target).target).mainActivity.bottomPanel.setVisibility(View.INVISIBLE);
                         ((ActivityTask) ((app.runner.TaskRunnable) this.target).target).mainActivity.hideButton.setVisibility(View.GONE);
                         MainActivity.mainPanel.setVisibility(View.VISIBLE);
@@ -224,12 +224,12 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
                 return;
             case 13:
                 if (Gifs_editpage.imageStickerView != null) {
-                    if (Gifs_editpage.rightPanel.getVisibility() == 0) {
+                    if (Gifs_editpage.rightPanel.getVisibility() == View.VISIBLE) {
                         Gifs_editpage.rightPanel.setVisibility(View.INVISIBLE);
-                    } else if (Gifs_editpage.leftPanel.getVisibility() == 0) {
+                    } else if (Gifs_editpage.leftPanel.getVisibility() == View.VISIBLE) {
                         Gifs_editpage.leftPanel.setVisibility(View.INVISIBLE);
                     }
-                    if (Gifs_editpage.textPanelLayout.getVisibility() == 0) {
+                    if (Gifs_editpage.textPanelLayout.getVisibility() == View.VISIBLE) {
                         Gifs_editpage.textPanelLayout.setVisibility(View.INVISIBLE);
                         Gifs_editpage.textOptions.setVisibility(View.GONE);
                         // The bottom menu slides up before it is made visible, so the animation
@@ -247,12 +247,12 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
             // target.
             default:
                 if (Statusmaker_editpage.bgStickerView != null) {
-                    if (((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target).rightPanel.getVisibility() == 0) {
+                    if (((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target).rightPanel.getVisibility() == View.VISIBLE) {
                         ((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target).rightPanel.setVisibility(View.INVISIBLE);
-                    } else if (((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target).leftPanel.getVisibility() == 0) {
+                    } else if (((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target).leftPanel.getVisibility() == View.VISIBLE) {
                         ((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target).leftPanel.setVisibility(View.INVISIBLE);
                     }
-                    if (((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target).textPanelLayout.getVisibility() == 0) {
+                    if (((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target).textPanelLayout.getVisibility() == View.VISIBLE) {
                         ((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target).textPanelLayout.setVisibility(View.INVISIBLE);
                         ((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target).textOptions.setVisibility(View.GONE);
                         ((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target).bottomMenu.startAnimation(AnimationUtils.loadAnimation(((Statusmaker_editpage) ((MultiTask) ((TaskRunnable) this.target).target).target), R.anim.slide_up));
@@ -288,7 +288,7 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
                 }
                 // This checks for INVISIBLE specifically, so a GONE bottom panel does not reopen
                 // the text layout. Style and text panels are collapsed only while reopening.
-                if (mainActivity.bottomPanel.getVisibility() == 4) {
+                if (mainActivity.bottomPanel.getVisibility() == View.INVISIBLE) {
                     mainActivity.bottomPanel.setVisibility(View.VISIBLE);
                     mainActivity.hideButton.setVisibility(View.VISIBLE);
                     mainActivity.rightPanel.setVisibility(View.VISIBLE);
@@ -296,11 +296,11 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
                     MainActivity.mainPanel.setVisibility(View.GONE);
                     MainActivity.bottomBar.setVisibility(View.GONE);
                     StringUtils.setText(mainActivity, R.string.add_text, mainActivity.titleLabel);
-                    if (mainActivity.adjustPanel.getVisibility() == 0) {
+                    if (mainActivity.adjustPanel.getVisibility() == View.VISIBLE) {
                         mainActivity.adjustPanel.setVisibility(View.GONE);
                         mainActivity.hideIcon.setVisibility(View.GONE);
                     }
-                    if (mainActivity.textPanelLayout.getVisibility() == 0) {
+                    if (mainActivity.textPanelLayout.getVisibility() == View.VISIBLE) {
                         mainActivity.textPanelLayout.setVisibility(View.INVISIBLE);
                         mainActivity.effectsContainer.setVisibility(View.INVISIBLE);
                         MainActivity.effectsRecycler.setVisibility(View.GONE);
@@ -336,18 +336,18 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
                     stickerView4.clearSelection();
                     Gifs_editpage.imageStickerView.currentSticker = null;
                 }
-                if (Gifs_editpage.rightPanel.getVisibility() == 0) {
+                if (Gifs_editpage.rightPanel.getVisibility() == View.VISIBLE) {
                     Gifs_editpage.rightPanel.setVisibility(View.INVISIBLE);
-                } else if (Gifs_editpage.leftPanel.getVisibility() == 0) {
+                } else if (Gifs_editpage.leftPanel.getVisibility() == View.VISIBLE) {
                     Gifs_editpage.leftPanel.setVisibility(View.INVISIBLE);
                 }
-                if (Gifs_editpage.textPanelLayout.getVisibility() == 0) {
+                if (Gifs_editpage.textPanelLayout.getVisibility() == View.VISIBLE) {
                     Gifs_editpage.textPanelLayout.setVisibility(View.INVISIBLE);
                     Gifs_editpage.textOptions.setVisibility(View.GONE);
                 }
                 // The bottom menu comes back only when the effects panel is GONE and the font
                 // panel is INVISIBLE. Any other pairing leaves the menus as they are.
-                if (Gifs_editpage.effectsPanel.getVisibility() == 8 && gifs_editpage.fontPanel.getVisibility() == 4) {
+                if (Gifs_editpage.effectsPanel.getVisibility() == View.GONE && gifs_editpage.fontPanel.getVisibility() == View.INVISIBLE) {
                     Gifs_editpage.bottomMenu.setVisibility(View.VISIBLE);
                     Gifs_editpage.bottomBar.setVisibility(View.VISIBLE);
                     StringUtils.setText(gifs_editpage, R.string.bdgi, Gifs_editpage.titleLabel);
@@ -375,12 +375,12 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
                     stickerView6.clearSelection();
                     Statusmaker_editpage.imageStickerView.currentSticker = null;
                 }
-                if (statusmaker_editpage.rightPanel.getVisibility() == 0) {
+                if (statusmaker_editpage.rightPanel.getVisibility() == View.VISIBLE) {
                     statusmaker_editpage.rightPanel.setVisibility(View.INVISIBLE);
-                } else if (statusmaker_editpage.leftPanel.getVisibility() == 0) {
+                } else if (statusmaker_editpage.leftPanel.getVisibility() == View.VISIBLE) {
                     statusmaker_editpage.leftPanel.setVisibility(View.INVISIBLE);
                 }
-                if (statusmaker_editpage.textPanelLayout.getVisibility() == 0) {
+                if (statusmaker_editpage.textPanelLayout.getVisibility() == View.VISIBLE) {
                     statusmaker_editpage.textPanelLayout.setVisibility(View.INVISIBLE);
                     statusmaker_editpage.textOptions.setVisibility(View.GONE);
                     statusmaker_editpage.bottomMenu.setVisibility(View.VISIBLE);
@@ -413,14 +413,14 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
                 }
                 // Unlike onStickerChanged, the text panel is collapsed before the bottom panel is
                 // reopened, and this happens whether or not the bottom panel was hidden.
-                if (mainActivity.textPanelLayout.getVisibility() == 0) {
+                if (mainActivity.textPanelLayout.getVisibility() == View.VISIBLE) {
                     mainActivity.textPanelLayout.setVisibility(View.INVISIBLE);
                     mainActivity.effectsContainer.setVisibility(View.INVISIBLE);
                     MainActivity.effectsRecycler.setVisibility(View.GONE);
                     mainActivity.textIcon.setVisibility(View.GONE);
                     mainActivity.effectsOverlay.setVisibility(View.GONE);
                 }
-                if (mainActivity.bottomPanel.getVisibility() == 4) {
+                if (mainActivity.bottomPanel.getVisibility() == View.INVISIBLE) {
                     mainActivity.bottomPanel.setVisibility(View.VISIBLE);
                     mainActivity.hideButton.setVisibility(View.VISIBLE);
                     mainActivity.leftPanel.setVisibility(View.VISIBLE);
@@ -446,12 +446,12 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
                     stickerView4.clearSelection();
                     Gifs_editpage.imageStickerView.currentSticker = null;
                 }
-                if (Gifs_editpage.rightPanel.getVisibility() == 0) {
+                if (Gifs_editpage.rightPanel.getVisibility() == View.VISIBLE) {
                     Gifs_editpage.rightPanel.setVisibility(View.INVISIBLE);
-                } else if (Gifs_editpage.leftPanel.getVisibility() == 0) {
+                } else if (Gifs_editpage.leftPanel.getVisibility() == View.VISIBLE) {
                     Gifs_editpage.leftPanel.setVisibility(View.INVISIBLE);
                 }
-                if (Gifs_editpage.textPanelLayout.getVisibility() == 0) {
+                if (Gifs_editpage.textPanelLayout.getVisibility() == View.VISIBLE) {
                     Gifs_editpage.textPanelLayout.setVisibility(View.INVISIBLE);
                     Gifs_editpage.textOptions.setVisibility(View.GONE);
                     Gifs_editpage.bottomMenu.setVisibility(View.VISIBLE);
@@ -475,12 +475,12 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
                     stickerView6.clearSelection();
                     Statusmaker_editpage.imageStickerView.currentSticker = null;
                 }
-                if (statusmaker_editpage.rightPanel.getVisibility() == 0) {
+                if (statusmaker_editpage.rightPanel.getVisibility() == View.VISIBLE) {
                     statusmaker_editpage.rightPanel.setVisibility(View.INVISIBLE);
-                } else if (statusmaker_editpage.leftPanel.getVisibility() == 0) {
+                } else if (statusmaker_editpage.leftPanel.getVisibility() == View.VISIBLE) {
                     statusmaker_editpage.leftPanel.setVisibility(View.INVISIBLE);
                 }
-                if (statusmaker_editpage.textPanelLayout.getVisibility() == 0) {
+                if (statusmaker_editpage.textPanelLayout.getVisibility() == View.VISIBLE) {
                     statusmaker_editpage.textPanelLayout.setVisibility(View.INVISIBLE);
                     statusmaker_editpage.textOptions.setVisibility(View.GONE);
                     statusmaker_editpage.bottomMenu.setVisibility(View.VISIBLE);
@@ -600,14 +600,14 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
                     stickerView.clearSelection();
                     MainActivity.photoStickerView.currentSticker = null;
                 }
-                if (mainActivity.textPanelLayout.getVisibility() == 0) {
+                if (mainActivity.textPanelLayout.getVisibility() == View.VISIBLE) {
                     mainActivity.textPanelLayout.setVisibility(View.INVISIBLE);
                     mainActivity.effectsContainer.setVisibility(View.INVISIBLE);
                     MainActivity.effectsRecycler.setVisibility(View.GONE);
                     mainActivity.textIcon.setVisibility(View.GONE);
                     mainActivity.effectsOverlay.setVisibility(View.GONE);
                 }
-                if (mainActivity.bottomPanel.getVisibility() == 4) {
+                if (mainActivity.bottomPanel.getVisibility() == View.INVISIBLE) {
                     mainActivity.bottomPanel.setVisibility(View.VISIBLE);
                     mainActivity.hideButton.setVisibility(View.VISIBLE);
                     mainActivity.leftPanel.setVisibility(View.VISIBLE);
@@ -623,12 +623,12 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
                 if (stickerItem instanceof TextSticker) {
                     gifs_editpage.currentTextSticker = (TextSticker) stickerItem;
                 }
-                if (Gifs_editpage.rightPanel.getVisibility() == 0) {
+                if (Gifs_editpage.rightPanel.getVisibility() == View.VISIBLE) {
                     Gifs_editpage.rightPanel.setVisibility(View.INVISIBLE);
-                } else if (Gifs_editpage.leftPanel.getVisibility() == 0) {
+                } else if (Gifs_editpage.leftPanel.getVisibility() == View.VISIBLE) {
                     Gifs_editpage.leftPanel.setVisibility(View.INVISIBLE);
                 }
-                if (Gifs_editpage.textPanelLayout.getVisibility() == 0) {
+                if (Gifs_editpage.textPanelLayout.getVisibility() == View.VISIBLE) {
                     Gifs_editpage.textPanelLayout.setVisibility(View.INVISIBLE);
                     Gifs_editpage.textOptions.setVisibility(View.GONE);
                     Gifs_editpage.bottomMenu.setVisibility(View.VISIBLE);
@@ -642,12 +642,12 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
                 if (stickerItem instanceof TextSticker) {
                     statusmaker_editpage.currentTextSticker = (TextSticker) stickerItem;
                 }
-                if (statusmaker_editpage.rightPanel.getVisibility() == 0) {
+                if (statusmaker_editpage.rightPanel.getVisibility() == View.VISIBLE) {
                     statusmaker_editpage.rightPanel.setVisibility(View.INVISIBLE);
-                } else if (statusmaker_editpage.leftPanel.getVisibility() == 0) {
+                } else if (statusmaker_editpage.leftPanel.getVisibility() == View.VISIBLE) {
                     statusmaker_editpage.leftPanel.setVisibility(View.INVISIBLE);
                 }
-                if (statusmaker_editpage.textPanelLayout.getVisibility() == 0) {
+                if (statusmaker_editpage.textPanelLayout.getVisibility() == View.VISIBLE) {
                     statusmaker_editpage.textPanelLayout.setVisibility(View.INVISIBLE);
                     statusmaker_editpage.textOptions.setVisibility(View.GONE);
                     statusmaker_editpage.bottomMenu.setVisibility(View.VISIBLE);
@@ -681,14 +681,14 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
                 // Both side panels are shown unconditionally before the text panel check.
                 mainActivity.rightPanel.setVisibility(View.VISIBLE);
                 mainActivity.leftPanel.setVisibility(View.VISIBLE);
-                if (mainActivity.textPanelLayout.getVisibility() == 0) {
+                if (mainActivity.textPanelLayout.getVisibility() == View.VISIBLE) {
                     mainActivity.textPanelLayout.setVisibility(View.INVISIBLE);
                     mainActivity.effectsContainer.setVisibility(View.INVISIBLE);
                     MainActivity.effectsRecycler.setVisibility(View.GONE);
                     mainActivity.textIcon.setVisibility(View.GONE);
                     mainActivity.effectsOverlay.setVisibility(View.GONE);
                 }
-                if (mainActivity.bottomPanel.getVisibility() == 4) {
+                if (mainActivity.bottomPanel.getVisibility() == View.INVISIBLE) {
                     mainActivity.bottomPanel.setVisibility(View.VISIBLE);
                     mainActivity.hideButton.setVisibility(View.VISIBLE);
                     mainActivity.leftPanel.setVisibility(View.VISIBLE);
@@ -722,12 +722,12 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
                     stickerView4.clearSelection();
                     Gifs_editpage.imageStickerView.currentSticker = null;
                 }
-                if (Gifs_editpage.rightPanel.getVisibility() == 0) {
+                if (Gifs_editpage.rightPanel.getVisibility() == View.VISIBLE) {
                     Gifs_editpage.rightPanel.setVisibility(View.INVISIBLE);
-                } else if (Gifs_editpage.leftPanel.getVisibility() == 0) {
+                } else if (Gifs_editpage.leftPanel.getVisibility() == View.VISIBLE) {
                     Gifs_editpage.leftPanel.setVisibility(View.INVISIBLE);
                 }
-                if (Gifs_editpage.textPanelLayout.getVisibility() == 0) {
+                if (Gifs_editpage.textPanelLayout.getVisibility() == View.VISIBLE) {
                     Gifs_editpage.textPanelLayout.setVisibility(View.INVISIBLE);
                     Gifs_editpage.textOptions.setVisibility(View.GONE);
                     Gifs_editpage.bottomMenu.setVisibility(View.VISIBLE);
@@ -751,12 +751,12 @@ public final class ActionDispatcher implements StickerListener, Observer, Execut
                     stickerView6.clearSelection();
                     Statusmaker_editpage.imageStickerView.currentSticker = null;
                 }
-                if (statusmaker_editpage.rightPanel.getVisibility() == 0) {
+                if (statusmaker_editpage.rightPanel.getVisibility() == View.VISIBLE) {
                     statusmaker_editpage.rightPanel.setVisibility(View.INVISIBLE);
-                } else if (statusmaker_editpage.leftPanel.getVisibility() == 0) {
+                } else if (statusmaker_editpage.leftPanel.getVisibility() == View.VISIBLE) {
                     statusmaker_editpage.leftPanel.setVisibility(View.INVISIBLE);
                 }
-                if (statusmaker_editpage.textPanelLayout.getVisibility() == 0) {
+                if (statusmaker_editpage.textPanelLayout.getVisibility() == View.VISIBLE) {
                     statusmaker_editpage.textPanelLayout.setVisibility(View.INVISIBLE);
                     statusmaker_editpage.textOptions.setVisibility(View.GONE);
                     statusmaker_editpage.bottomMenu.setVisibility(View.VISIBLE);

@@ -171,12 +171,12 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                 MainActivity mainActivity = ((ActivityTask) taskRunnable.target).mainActivity;
                 // Only one side panel is hidden per call: the right one if visible, otherwise the
                 // left.
-                if (mainActivity.rightPanel.getVisibility() == 0) {
+                if (mainActivity.rightPanel.getVisibility() == View.VISIBLE) {
                     mainActivity.rightPanel.setVisibility(View.INVISIBLE);
-                } else if (mainActivity.leftPanel.getVisibility() == 0) {
+                } else if (mainActivity.leftPanel.getVisibility() == View.VISIBLE) {
                     mainActivity.leftPanel.setVisibility(View.INVISIBLE);
                 }
-                if (mainActivity.bottomPanel.getVisibility() == 0) {
+                if (mainActivity.bottomPanel.getVisibility() == View.VISIBLE) {
                     mainActivity.bottomPanel.setVisibility(View.INVISIBLE);
                     mainActivity.hideButton.setVisibility(View.GONE);
                 }
@@ -190,7 +190,7 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                     intent.putExtra("stickerId", stickerId);
                     intent.putExtra("stickerAppliedImagePath", appliedPath);
                     mainActivity.permissionHelper.launch(intent, new CountListener(this, 15, stickerItem));
-                } else if (mainActivity.adjustPanel.getVisibility() == 8 && mainActivity.textPanelLayout.getVisibility() == 4) {
+                } else if (mainActivity.adjustPanel.getVisibility() == View.GONE && mainActivity.textPanelLayout.getVisibility() == View.INVISIBLE) {
                     MainActivity.mainPanel.setVisibility(View.VISIBLE);
                     MainActivity.toolbarPanel.setVisibility(View.VISIBLE);
                     StringUtils.setText(mainActivity, R.string.appname, mainActivity.titleLabel);
@@ -205,13 +205,13 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                 // An activeStickerIndex of 1 opens the effects panel with the fourth tab
                 // highlighted. Any other value restores the main panel with the bday_bgr title.
                 if (MainActivity.activeStickerIndex == 1) {
-                    if (mainActivity.adjustPanel.getVisibility() == 0) {
+                    if (mainActivity.adjustPanel.getVisibility() == View.VISIBLE) {
                         mainActivity.adjustPanel.setVisibility(View.GONE);
                         mainActivity.hideIcon.setVisibility(View.GONE);
                     }
                     // Opens only while the text panel is hidden, so a repeated call does not
                     // replay the slide-up animation.
-                    if (mainActivity.textPanelLayout.getVisibility() == 4) {
+                    if (mainActivity.textPanelLayout.getVisibility() == View.INVISIBLE) {
                         MainActivity.mainPanel.setVisibility(View.GONE);
                         MainActivity.toolbarPanel.setVisibility(View.GONE);
                         StickerView stickerView4 = MainActivity.eraseStickerView;
@@ -246,7 +246,7 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                         return;
                     }
                     return;
-                } else if (mainActivity.adjustPanel.getVisibility() == 8 && mainActivity.textPanelLayout.getVisibility() == 4) {
+                } else if (mainActivity.adjustPanel.getVisibility() == View.GONE && mainActivity.textPanelLayout.getVisibility() == View.INVISIBLE) {
                     MainActivity.mainPanel.setVisibility(View.VISIBLE);
                     MainActivity.toolbarPanel.setVisibility(View.VISIBLE);
                     StringUtils.setText(mainActivity, R.string.bday_bgr, mainActivity.titleLabel);
@@ -273,7 +273,7 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                 }
                 // The text editor opens only when its panel is hidden. An open colour panel closes
                 // at the same time.
-                if (((PhotoframeLoadTask) frameRunnable.target).activity.textEditPanel.getVisibility() == 4) {
+                if (((PhotoframeLoadTask) frameRunnable.target).activity.textEditPanel.getVisibility() == View.INVISIBLE) {
                     Photoframes_Editpage photoframes_Editpage2 = ((PhotoframeLoadTask) frameRunnable.target).activity;
                     photoframes_Editpage2.textEditPanel.setVisibility(View.VISIBLE);
                     photoframes_Editpage2.textCloseButton.setVisibility(View.VISIBLE);
@@ -282,7 +282,7 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                     Photoframes_Editpage.optionsBar.setVisibility(View.GONE);
                     Photoframes_Editpage.optionsLayout.setVisibility(View.GONE);
                     Photoframes_Editpage.titleText.setText(photoframes_Editpage2.getResources().getString(R.string.add_text));
-                    if (photoframes_Editpage2.colorPanel.getVisibility() == 0) {
+                    if (photoframes_Editpage2.colorPanel.getVisibility() == View.VISIBLE) {
                         photoframes_Editpage2.colorPanel.setVisibility(View.GONE);
                         photoframes_Editpage2.colorDoneButton.setVisibility(View.GONE);
                         return;
@@ -313,7 +313,7 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                 }
                 // The text editor opens only when its panel is hidden. Any open colour or effects
                 // panel closes with it.
-                if (Gifs_editpage.textEditPanel.getVisibility() == 4) {
+                if (Gifs_editpage.textEditPanel.getVisibility() == View.INVISIBLE) {
                     Gifs_editpage.textEditPanel.setVisibility(View.VISIBLE);
                     Gifs_editpage.textCloseButton.setVisibility(View.VISIBLE);
                     Gifs_editpage.fontPanel.setVisibility(View.VISIBLE);
@@ -323,11 +323,11 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                     TextView titleText = Gifs_editpage.titleText;
                     GifSetupTask gifSetupTask = (GifSetupTask) relay.target;
                     StringUtils.setText(gifSetupTask.activity, R.string.add_text, titleText);
-                    if (Gifs_editpage.colorPanel.getVisibility() == 0) {
+                    if (Gifs_editpage.colorPanel.getVisibility() == View.VISIBLE) {
                         Gifs_editpage.colorPanel.setVisibility(View.GONE);
                         gifSetupTask.activity.colorDoneButton.setVisibility(View.GONE);
                     }
-                    if (gifSetupTask.activity.effectsPanel.getVisibility() == 0) {
+                    if (gifSetupTask.activity.effectsPanel.getVisibility() == View.VISIBLE) {
                         gifSetupTask.activity.effectsPanel.setVisibility(View.INVISIBLE);
                         gifSetupTask.activity.effectsHeader.setVisibility(View.INVISIBLE);
                         Gifs_editpage.effectsList.setVisibility(View.GONE);
@@ -374,12 +374,12 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
             case 7:
                 if (MainActivity.bgStickerView != null) {
                     MainActivity mainActivity = ((ActivityTask) ((app.runner.TaskRunnable) this.target).target).mainActivity;
-                    if (mainActivity.rightPanel.getVisibility() == 0) {
+                    if (mainActivity.rightPanel.getVisibility() == View.VISIBLE) {
                         mainActivity.rightPanel.setVisibility(View.INVISIBLE);
-                    } else if (mainActivity.leftPanel.getVisibility() == 0) {
+                    } else if (mainActivity.leftPanel.getVisibility() == View.VISIBLE) {
                         mainActivity.leftPanel.setVisibility(View.INVISIBLE);
                     }
-                    if (mainActivity.bottomPanel.getVisibility() == 0) {
+                    if (mainActivity.bottomPanel.getVisibility() == View.VISIBLE) {
                         mainActivity.bottomPanel.setVisibility(View.INVISIBLE);
                         mainActivity.hideButton.setVisibility(View.GONE);
                         MainActivity.mainPanel.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.slide_up));
@@ -396,14 +396,14 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                     Photoframes_Editpage photoframes_Editpage = ((PhotoframeLoadTask) ((app.runner.TaskRunnable) this.target).target).activity;
                     // At most one of the font and style panels is hidden per call, with the font
                     // panel taking precedence.
-                    if (photoframes_Editpage.fontPanel.getVisibility() == 0) {
+                    if (photoframes_Editpage.fontPanel.getVisibility() == View.VISIBLE) {
                         photoframes_Editpage.fontPanel.setVisibility(View.INVISIBLE);
-                    } else if (photoframes_Editpage.stylePanel.getVisibility() == 0) {
+                    } else if (photoframes_Editpage.stylePanel.getVisibility() == View.VISIBLE) {
                         photoframes_Editpage.stylePanel.setVisibility(View.INVISIBLE);
                     }
                     // Closing the text editor brings back the options bar, the options layout and
                     // the editor title.
-                    if (photoframes_Editpage.textEditPanel.getVisibility() == 0) {
+                    if (photoframes_Editpage.textEditPanel.getVisibility() == View.VISIBLE) {
                         photoframes_Editpage.textEditPanel.setVisibility(View.INVISIBLE);
                         photoframes_Editpage.textCloseButton.setVisibility(View.GONE);
                         Photoframes_Editpage.optionsBar.setVisibility(View.VISIBLE);
@@ -416,12 +416,12 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                 return;
             default:
                 if (Gifs_editpage.frameStickerView != null) {
-                    if (Gifs_editpage.fontPanel.getVisibility() == 0) {
+                    if (Gifs_editpage.fontPanel.getVisibility() == View.VISIBLE) {
                         Gifs_editpage.fontPanel.setVisibility(View.INVISIBLE);
-                    } else if (Gifs_editpage.stylePanel.getVisibility() == 0) {
+                    } else if (Gifs_editpage.stylePanel.getVisibility() == View.VISIBLE) {
                         Gifs_editpage.stylePanel.setVisibility(View.INVISIBLE);
                     }
-                    if (Gifs_editpage.textEditPanel.getVisibility() == 0) {
+                    if (Gifs_editpage.textEditPanel.getVisibility() == View.VISIBLE) {
                         Gifs_editpage.textEditPanel.setVisibility(View.INVISIBLE);
                         Gifs_editpage.textCloseButton.setVisibility(View.GONE);
                         Gifs_editpage.optionsBar.setVisibility(View.VISIBLE);
@@ -458,12 +458,12 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                     MainActivity.bgStickerView.currentSticker = null;
                 }
                 MainActivity mainActivity = ((ActivityTask) taskRunnable.target).mainActivity;
-                if (mainActivity.rightPanel.getVisibility() == 0) {
+                if (mainActivity.rightPanel.getVisibility() == View.VISIBLE) {
                     mainActivity.rightPanel.setVisibility(View.INVISIBLE);
-                } else if (mainActivity.leftPanel.getVisibility() == 0) {
+                } else if (mainActivity.leftPanel.getVisibility() == View.VISIBLE) {
                     mainActivity.leftPanel.setVisibility(View.INVISIBLE);
                 }
-                if (mainActivity.bottomPanel.getVisibility() == 0) {
+                if (mainActivity.bottomPanel.getVisibility() == View.VISIBLE) {
                     mainActivity.bottomPanel.setVisibility(View.INVISIBLE);
                     mainActivity.hideButton.setVisibility(View.GONE);
                     MainActivity.mainPanel.setVisibility(View.VISIBLE);
@@ -483,7 +483,7 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                     stickerView3.clearSelection();
                     Photoframes_Editpage.textStickerView.currentSticker = null;
                 }
-                if (((PhotoframeLoadTask) frameRunnable.target).activity.textEditPanel.getVisibility() == 4) {
+                if (((PhotoframeLoadTask) frameRunnable.target).activity.textEditPanel.getVisibility() == View.INVISIBLE) {
                     Photoframes_Editpage photoframes_Editpage2 = ((PhotoframeLoadTask) frameRunnable.target).activity;
                     photoframes_Editpage2.textEditPanel.setVisibility(View.VISIBLE);
                     photoframes_Editpage2.textCloseButton.setVisibility(View.VISIBLE);
@@ -516,14 +516,14 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                     stickerImageView.setInEdit(false);
                 }
                 GifSetupTask gifSetupTask = (GifSetupTask) relay.target;
-                if (gifSetupTask.activity.effectsPanel.getVisibility() == 0) {
+                if (gifSetupTask.activity.effectsPanel.getVisibility() == View.VISIBLE) {
                     gifSetupTask.activity.effectsPanel.setVisibility(View.INVISIBLE);
                     gifSetupTask.activity.effectsHeader.setVisibility(View.INVISIBLE);
                     Gifs_editpage.effectsList.setVisibility(View.GONE);
                     gifSetupTask.activity.effectsOverlay.setVisibility(View.GONE);
                     gifSetupTask.activity.effectsCloseButton.setVisibility(View.GONE);
                 }
-                if (Gifs_editpage.textEditPanel.getVisibility() == 4) {
+                if (Gifs_editpage.textEditPanel.getVisibility() == View.INVISIBLE) {
                     Gifs_editpage.textEditPanel.setVisibility(View.VISIBLE);
                     Gifs_editpage.textCloseButton.setVisibility(View.VISIBLE);
                     Gifs_editpage.stylePanel.setVisibility(View.VISIBLE);
@@ -635,12 +635,12 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                     MainActivity.bgStickerView.currentSticker = null;
                 }
                 MainActivity mainActivity = ((ActivityTask) taskRunnable.target).mainActivity;
-                if (mainActivity.rightPanel.getVisibility() == 0) {
+                if (mainActivity.rightPanel.getVisibility() == View.VISIBLE) {
                     mainActivity.rightPanel.setVisibility(View.INVISIBLE);
-                } else if (mainActivity.leftPanel.getVisibility() == 0) {
+                } else if (mainActivity.leftPanel.getVisibility() == View.VISIBLE) {
                     mainActivity.leftPanel.setVisibility(View.INVISIBLE);
                 }
-                if (mainActivity.bottomPanel.getVisibility() == 0) {
+                if (mainActivity.bottomPanel.getVisibility() == View.VISIBLE) {
                     mainActivity.bottomPanel.setVisibility(View.INVISIBLE);
                     mainActivity.hideButton.setVisibility(View.GONE);
                     MainActivity.mainPanel.setVisibility(View.VISIBLE);
@@ -665,7 +665,7 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                 // The style and font panels are shown whether or not the text editor is already
                 // open.
                 photoframes_Editpage2.stylePanel.setVisibility(View.VISIBLE);
-                if (photoframes_Editpage2.textEditPanel.getVisibility() == 4) {
+                if (photoframes_Editpage2.textEditPanel.getVisibility() == View.INVISIBLE) {
                     photoframes_Editpage2.textEditPanel.setVisibility(View.VISIBLE);
                     photoframes_Editpage2.textCloseButton.setVisibility(View.VISIBLE);
                     photoframes_Editpage2.stylePanel.setVisibility(View.VISIBLE);
@@ -701,14 +701,14 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                 Gifs_editpage.fontPanel.setVisibility(View.VISIBLE);
                 Gifs_editpage.stylePanel.setVisibility(View.VISIBLE);
                 GifSetupTask gifSetupTask = (GifSetupTask) relay.target;
-                if (gifSetupTask.activity.effectsPanel.getVisibility() == 0) {
+                if (gifSetupTask.activity.effectsPanel.getVisibility() == View.VISIBLE) {
                     gifSetupTask.activity.effectsPanel.setVisibility(View.INVISIBLE);
                     gifSetupTask.activity.effectsHeader.setVisibility(View.INVISIBLE);
                     Gifs_editpage.effectsList.setVisibility(View.GONE);
                     gifSetupTask.activity.effectsOverlay.setVisibility(View.GONE);
                     gifSetupTask.activity.effectsCloseButton.setVisibility(View.GONE);
                 }
-                if (Gifs_editpage.textEditPanel.getVisibility() == 4) {
+                if (Gifs_editpage.textEditPanel.getVisibility() == View.INVISIBLE) {
                     Gifs_editpage.textEditPanel.setVisibility(View.VISIBLE);
                     Gifs_editpage.textCloseButton.setVisibility(View.VISIBLE);
                     Gifs_editpage.stylePanel.setVisibility(View.VISIBLE);
@@ -734,12 +734,12 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                 // In this kind the other sticker views keep their selection. Only the panels are
                 // reset.
                 MainActivity mainActivity = ((ActivityTask) taskRunnable.target).mainActivity;
-                if (mainActivity.rightPanel.getVisibility() == 0) {
+                if (mainActivity.rightPanel.getVisibility() == View.VISIBLE) {
                     mainActivity.rightPanel.setVisibility(View.INVISIBLE);
-                } else if (mainActivity.leftPanel.getVisibility() == 0) {
+                } else if (mainActivity.leftPanel.getVisibility() == View.VISIBLE) {
                     mainActivity.leftPanel.setVisibility(View.INVISIBLE);
                 }
-                if (mainActivity.bottomPanel.getVisibility() == 0) {
+                if (mainActivity.bottomPanel.getVisibility() == View.VISIBLE) {
                     mainActivity.bottomPanel.setVisibility(View.INVISIBLE);
                     mainActivity.hideButton.setVisibility(View.GONE);
                     MainActivity.mainPanel.setVisibility(View.VISIBLE);
@@ -759,7 +759,7 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                     stickerView.clearSelection();
                     Photoframes_Editpage.textStickerView.currentSticker = null;
                 }
-                if (((PhotoframeLoadTask) frameRunnable.target).activity.textEditPanel.getVisibility() == 4) {
+                if (((PhotoframeLoadTask) frameRunnable.target).activity.textEditPanel.getVisibility() == View.INVISIBLE) {
                     Photoframes_Editpage photoframes_Editpage2 = ((PhotoframeLoadTask) frameRunnable.target).activity;
                     photoframes_Editpage2.textEditPanel.setVisibility(View.VISIBLE);
                     photoframes_Editpage2.textCloseButton.setVisibility(View.VISIBLE);
@@ -789,14 +789,14 @@ public final class GalleryPresenter implements ValueEventListener, StickerListen
                     stickerImageView.setInEdit(false);
                 }
                 GifSetupTask gifSetupTask = (GifSetupTask) relay.target;
-                if (gifSetupTask.activity.effectsPanel.getVisibility() == 0) {
+                if (gifSetupTask.activity.effectsPanel.getVisibility() == View.VISIBLE) {
                     gifSetupTask.activity.effectsPanel.setVisibility(View.INVISIBLE);
                     gifSetupTask.activity.effectsHeader.setVisibility(View.INVISIBLE);
                     Gifs_editpage.effectsList.setVisibility(View.GONE);
                     gifSetupTask.activity.effectsOverlay.setVisibility(View.GONE);
                     gifSetupTask.activity.effectsCloseButton.setVisibility(View.GONE);
                 }
-                if (Gifs_editpage.textEditPanel.getVisibility() == 4) {
+                if (Gifs_editpage.textEditPanel.getVisibility() == View.INVISIBLE) {
                     Gifs_editpage.textEditPanel.setVisibility(View.VISIBLE);
                     Gifs_editpage.textCloseButton.setVisibility(View.VISIBLE);
                     Gifs_editpage.stylePanel.setVisibility(View.VISIBLE);

@@ -112,7 +112,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                     creationViewHolder.thumbnail.setOnClickListener(new GalleryItemClickListener(this, i, 0));
                     creationViewHolder.shareButton.setOnClickListener(new GalleryItemClickListener(this, i, 1));
                     if (New_Gallery.filePaths != null) {
-                        // 0 and 8 are View.VISIBLE and View.GONE. The play badge shows for paths
+                        // The play badge shows for paths
                         // containing ".mp4" or ".gif".
                         if (((String) New_Gallery.filePaths.get(i)).contains(".mp4") || ((String) New_Gallery.filePaths.get(i)).contains(".gif")) {
                             creationViewHolder.playSymbol.setVisibility(View.VISIBLE);

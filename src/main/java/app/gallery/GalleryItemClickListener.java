@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import app.callbacks.DiscardDialogClickListener;
@@ -70,12 +72,11 @@ public final class GalleryItemClickListener implements View.OnClickListener {
             // Window feature 1 is no title. It must be requested before setContentView or the
             // window throws.
             y.requestFeature(1);
-            y.setFlags(1024, 1024);
+            y.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             dialog.setContentView(R.layout.custom_dialog_del);
             dialog.setCancelable(true);
             y.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            // 17 is Gravity.CENTER.
-            y.setGravity(17);
+            y.setGravity(Gravity.CENTER);
 
             TextView textView = dialog.findViewById(R.id.delete_text);
             // Unlike the other branches, filePaths is not null-checked here, so it must be

@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import app.callbacks.DiscardDialogClickListener;
@@ -68,12 +70,11 @@ public final class GalleryOptionsClickListener implements View.OnClickListener {
             Window y = dialog.getWindow();
             // Feature 1 is no title and must be requested before setContentView.
             y.requestFeature(1);
-            y.setFlags(1024, 1024);
+            y.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             dialog.setContentView(R.layout.custom_dialog_del);
             dialog.setCancelable(true);
             y.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            // 17 is Gravity.CENTER.
-            y.setGravity(17);
+            y.setGravity(Gravity.CENTER);
 
             TextView textView = dialog.findViewById(R.id.delete_text);
             // filePaths is not null-checked on this path. The first matching substring picks the

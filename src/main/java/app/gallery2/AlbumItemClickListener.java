@@ -65,9 +65,9 @@ public final class AlbumItemClickListener implements AdapterView.OnItemClickList
         // Objects.equals tolerates a null name, which stores false. The default selection name is
         // "Recents", so the first default pick stores true.
         boolean isRecents = Objects.equals(drawer.selectedAlbumName, "Recents");
-        // Mode 0 is MODE_PRIVATE. apply() writes asynchronously, so an immediate read of the file
+        // apply() writes asynchronously, so an immediate read of the file
         // may not see it yet.
-        SharedPreferences.Editor editor = context.getSharedPreferences("MyPrefs", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
         editor.putBoolean("selectedAlbum", isRecents);
         editor.apply();
     }

@@ -422,7 +422,7 @@ public final class MultiTask extends AsyncTask {
                         SongEditActivity.setupSongPlayer(songEditActivity);
                         songEditActivity.supportInvalidateOptionsMenu();
                     } else if (songEditActivity.songList.size() > 0) {
-                        Toast.makeText(songEditActivity.getApplicationContext(), songEditActivity.getResources().getString(R.string.nomusicfoundinsdcard), 0).show();
+                        Toast.makeText(songEditActivity.getApplicationContext(), songEditActivity.getResources().getString(R.string.nomusicfoundinsdcard), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     Log.e("ContentValues", "An error occurred", e);
@@ -445,13 +445,13 @@ public final class MultiTask extends AsyncTask {
                     garneLiaActivity.adapter = new GalleryAdapter(garneLiaActivity, (ArrayList<MusicTrackInfo>) garneLiaActivity.songList);
                     RecyclerView recyclerView = garneLiaActivity.songRecyclerView;
                     garneLiaActivity.getApplicationContext();
-                    recyclerView.setLayoutManager(new LinearLayoutManager(garneLiaActivity, 1, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(garneLiaActivity, LinearLayoutManager.VERTICAL, false));
                     garneLiaActivity.songRecyclerView.setItemAnimator(new DefaultItemAnimator());
                     garneLiaActivity.songRecyclerView.setAdapter(garneLiaActivity.adapter);
                     GarneLiaActivity.showSongList(garneLiaActivity);
                     garneLiaActivity.supportInvalidateOptionsMenu();
                 } else if (garneLiaActivity.songList.size() > 0) {
-                    Toast.makeText(garneLiaActivity.getApplicationContext(), garneLiaActivity.getString(R.string.nofm), 0).show();
+                    Toast.makeText(garneLiaActivity.getApplicationContext(), garneLiaActivity.getString(R.string.nofm), Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

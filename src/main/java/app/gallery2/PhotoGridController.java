@@ -3,6 +3,7 @@ package app.gallery2;
 import android.animation.Animator;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -110,7 +111,7 @@ public final class PhotoGridController {
             controller.popupDialog.setOnKeyListener(new BackKeyListener(controller));
             // Colour 0 is fully transparent, so only the inflated layout shows and not the
             // dialog's default frame.
-            controller.popupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            controller.popupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             controller.popupDialog.show();
         } catch (Exception e) {
             e.printStackTrace();

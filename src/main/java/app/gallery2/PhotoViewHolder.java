@@ -1,5 +1,6 @@
 package app.gallery2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.MotionEvent;
@@ -68,7 +69,7 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder implements Vi
                     Uri.parse(path);
                     Intent intent = new Intent();
                     intent.putExtra("img_uri1", path);
-                    ((PhotoSelectionActivity) adapter.data).setResult(-1, intent);
+                    ((PhotoSelectionActivity) adapter.data).setResult(Activity.RESULT_OK, intent);
                     ((PhotoSelectionActivity) adapter.data).finish();
                 }
 
@@ -168,9 +169,9 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder implements Vi
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         MultiViewAdapter adapter = this.adapter;
         try {
-            // Action 1 is MotionEvent.ACTION_UP. Lifting the finger always hides the long-press
+            // Lifting the finger always hides the long-press
             // preview.
-            if (motionEvent.getAction() == 1) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 PhotoGridController controller = (PhotoGridController) adapter.source;
                 PhotoGridController.animateReveal(controller, controller.popupView, false, controller.popupDialog, controller.popupImage);
                 // Returning false lets the view keep its own touch handling. Returning true would

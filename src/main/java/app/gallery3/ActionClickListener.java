@@ -1,9 +1,11 @@
 package app.gallery3;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 
@@ -52,12 +54,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.gallerypagesettingpermission);
                 // A transparent window background lets the layout's own shape show.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setCanceledOnTouchOutside(true);
                 WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                 layoutParams.copyFrom(dialog.getWindow().getAttributes());
-                // -1 is MATCH_PARENT, so the dialog spans the screen width.
-                layoutParams.width = -1;
+                // The dialog spans the screen width.
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 dialog.getWindow().setAttributes(layoutParams);
                 Button button = (Button) dialog.findViewById(R.id.gallery_positive_button_dialog);
                 Button button2 = (Button) dialog.findViewById(R.id.gallery_negative_button_dialog);

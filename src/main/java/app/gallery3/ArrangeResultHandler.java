@@ -1,5 +1,6 @@
 package app.gallery3;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -37,8 +38,8 @@ public final class ArrangeResultHandler implements ActivityResultCallback, Obser
         activity.getClass();
         try {
             Intent data = result.getData();
-            // -1 is Activity.RESULT_OK. A cancelled edit leaves the list untouched.
-            if (result.getResultCode() == -1) {
+            // A cancelled edit leaves the list untouched.
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 PrintStream printStream = System.out;
                 printStream.println("enter onactivity ");
                 String stringExtra = data.getStringExtra("path");
@@ -92,7 +93,7 @@ public final class ArrangeResultHandler implements ActivityResultCallback, Obser
                     activity.hintShown = true;
                     activity.runOnUiThread(new ArrangeRunnable(activity, 0));
                 } else {
-                    Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.yourimagesloadingpleasewait), 0).show();
+                    Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.yourimagesloadingpleasewait), Toast.LENGTH_SHORT).show();
                 }
             } else {
                 activity.progressDialog.dismissProgressDialog();

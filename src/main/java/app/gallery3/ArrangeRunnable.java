@@ -31,7 +31,7 @@ public final class ArrangeRunnable implements Runnable {
                 return;
             default:
                 ArrangePhotosActivity activity = this.activity;
-                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.pleaseselectmaxthreepics), 0).show();
+                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.pleaseselectmaxthreepics), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

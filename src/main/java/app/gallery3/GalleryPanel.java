@@ -299,7 +299,7 @@ public final class GalleryPanel implements View.OnClickListener {
                         horizontalList.setLayoutManager(new GridLayoutManager(activity, 4, 1, false));
                         horizontalList.setAdapter(this.imageAdapter);
 
-                        folderList.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                        folderList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
                         folderList.setAdapter(folderAdapter);
                     }
                 } catch (Exception e2) {

@@ -1,6 +1,7 @@
 package app.gesture;
 
 import android.content.SharedPreferences;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
@@ -41,9 +42,9 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 if (!isChecked) {
                     fragment.style.showBackground = false;
                     fragment.textViewPreviewEffect.setBackgroundResource(0);
-                    // -2 is WRAP_CONTENT for both sides, undoing any size that came with the
+                    // WRAP_CONTENT for both sides undoes any size that came with the
                     // background.
-                    fragment.textViewPreviewEffect.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                    fragment.textViewPreviewEffect.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 } else {
                     // A check that came neither from a press nor from an already enabled style is
                     // undone, so only a user press turns the background on.

@@ -1,5 +1,6 @@
 package app.music;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -364,7 +365,7 @@ public final class MultiTask extends AsyncTask {
                 try {
                     Intent output = new Intent();
                     output.putExtra("MESSAGE", "done");
-                    ((FilterActivity) target).setResult(-1, output);
+                    ((FilterActivity) target).setResult(Activity.RESULT_OK, output);
                     ((FilterActivity) target).finish();
                     ((FilterActivity) target).overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                 } catch (Exception e) {
@@ -375,7 +376,7 @@ public final class MultiTask extends AsyncTask {
                 try {
                     Intent output = new Intent();
                     output.putExtra("MESSAGE", "done");
-                    ((OverlayActivity) target).setResult(-1, output);
+                    ((OverlayActivity) target).setResult(Activity.RESULT_OK, output);
                     ((OverlayActivity) target).finish();
                     ((OverlayActivity) target).overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                 } catch (Exception e) {

@@ -44,9 +44,9 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 intent.addCategory("android.intent.category.DEFAULT");
                 // The "package:" URI aims the settings screen at this app's own details page.
                 intent.setData(Uri.parse("package:" + songListFragment.requireActivity().getPackageName()));
-                intent.addFlags(268435456);
-                intent.addFlags(1073741824);
-                intent.addFlags(8388608);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                 songListFragment.startActivity(intent);
                 songListFragment.dialog.dismiss();
                 return;
@@ -70,9 +70,9 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.addCategory("android.intent.category.DEFAULT");
                 intent.setData(Uri.parse("package:" + songListFragment.requireActivity().getPackageName()));
-                intent.addFlags(268435456);
-                intent.addFlags(1073741824);
-                intent.addFlags(8388608);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                 songListFragment.startActivity(intent);
                 songListFragment.dialog.dismiss();
             }

@@ -1,5 +1,6 @@
 package app.music;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
@@ -104,8 +105,8 @@ public final class SongLoadRunnable implements Runnable {
 
                         Intent intent = new Intent();
                         intent.putExtra("setmusic", songEditActivity.savedFilePath);
-                        // -1 is RESULT_OK, and the saved path is returned under "setmusic".
-                        songEditActivity.setResult(-1, intent);
+                        // The saved path is returned under "setmusic".
+                        songEditActivity.setResult(Activity.RESULT_OK, intent);
                         songEditActivity.finish();
                     } else {
 

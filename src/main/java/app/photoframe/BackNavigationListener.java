@@ -26,9 +26,9 @@ public final class BackNavigationListener implements View.OnClickListener {
                 // Return to the launch page, clearing the activities above it
                 try {
                     Intent intent = new Intent(activity.getApplicationContext(), LaunchPage.class);
-                    // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP, so a launch
+                    // A launch
                     // page already on the stack is brought forward instead of stacked again.
-                    intent.addFlags(603979776);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     activity.startActivity(intent);
                     activity.finish();
                 } catch (Exception e) {

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -141,8 +142,7 @@ public class FrameListFragment extends Fragment {
             boolean z = arguments.getBoolean("isDataLoaded");
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview_stickers);
             this.recyclerView = recyclerView;
-            // -1 is MATCH_PARENT for both width and height.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             TypedValue typedValue = new TypedValue();
             // Action bar height in pixels, or 0 if the theme does not define it.
             int complexToDimensionPixelSize = this.context.getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true) ? TypedValue.complexToDimensionPixelSize(typedValue.data, getResources().getDisplayMetrics()) : 0;
@@ -416,8 +416,8 @@ public class FrameListFragment extends Fragment {
             View inflate = getLayoutInflater().inflate(R.layout.cust_toast, (ViewGroup) getActivity().findViewById(R.id.toast_layout_root));
             ((TextView) inflate.findViewById(R.id.text)).setText(str);
             Toast toast = new Toast(getContext());
-            toast.setGravity(80, 0, 400);
-            toast.setDuration(1);
+            toast.setGravity(Gravity.BOTTOM, 0, 400);
+            toast.setDuration(Toast.LENGTH_LONG);
             toast.setView(inflate);
             toast.show();
         } catch (Exception e) {

@@ -2,7 +2,9 @@ package app.photoframe;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.inputmethod.InputMethodManager;
@@ -44,7 +46,7 @@ public final class PhotoframeAnimationListener implements Animation.AnimationLis
                 Photoframes_Editpage photoframes_Editpage = this.activity;
                 // A hidden panel means the text dialog opens; a visible
                 // one means the panel is closed instead.
-                if (photoframes_Editpage.panelLayout.getVisibility() == 4) {
+                if (photoframes_Editpage.panelLayout.getVisibility() == View.INVISIBLE) {
                     Dialog dialog = new Dialog(photoframes_Editpage);
                     // Feature 1 is FEATURE_NO_TITLE. It has to be requested before setContentView,
                     // or the window throws.
@@ -53,8 +55,8 @@ public final class PhotoframeAnimationListener implements Animation.AnimationLis
                     dialog.setContentView((RelativeLayout) photoframes_Editpage.resourceHolder.first);
                     // Not cancelable, so by default neither back nor a touch outside closes it.
                     dialog.setCancelable(false);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    dialog.getWindow().setGravity(17);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    dialog.getWindow().setGravity(Gravity.CENTER);
                     // The input and done button live in activity fields, so each opening of this
                     // dialog replaces them.
                     photoframes_Editpage.textInput = (EditText) photoframes_Editpage.resourceHolder.fourth;
@@ -94,7 +96,7 @@ public final class PhotoframeAnimationListener implements Animation.AnimationLis
                     photoframes_Editpage2.bottomPanel.setVisibility(View.GONE);
                     photoframes_Editpage2.categoryPanel.setVisibility(View.GONE);
                     // The edit panel is hidden only while it is showing.
-                    if (photoframes_Editpage2.panelLayout.getVisibility() == 0) {
+                    if (photoframes_Editpage2.panelLayout.getVisibility() == View.VISIBLE) {
                         photoframes_Editpage2.tabContainer.setVisibility(View.INVISIBLE);
                         photoframes_Editpage2.subPanelLayout.setVisibility(View.INVISIBLE);
                         photoframes_Editpage2.panelLayout.setVisibility(View.INVISIBLE);

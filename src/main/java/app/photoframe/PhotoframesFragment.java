@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,7 +127,7 @@ public class PhotoframesFragment extends Fragment implements CatalogLoader.Targe
         LinearLayout root = (LinearLayout) binding.first;
 
         getContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         RecyclerView recyclerView = (RecyclerView)this.binding.second;
         recyclerView.setLayoutManager(layoutManager);
 
@@ -274,9 +275,9 @@ public class PhotoframesFragment extends Fragment implements CatalogLoader.Targe
 
             Context context = getContext();
             Toast toast = new Toast(context);
-            // 80 is Gravity.BOTTOM, raised 400 px from the edge. Duration 1 is Toast.LENGTH_LONG.
-            toast.setGravity(80, 0, 400);
-            toast.setDuration(1);
+            // Raised 400 px from the bottom edge.
+            toast.setGravity(Gravity.BOTTOM, 0, 400);
+            toast.setDuration(Toast.LENGTH_LONG);
             toast.setView(layout);
             toast.show();
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package app.photoframe;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -87,8 +88,8 @@ public final class ResultCallback implements OnUserEarnedRewardListener, Activit
             case 2: {
                 ActivityResult activityResult = (ActivityResult) result;
                 PhotoframeAnimationListener animationListener = (PhotoframeAnimationListener) owner;
-                // -1 is RESULT_OK; any other result code leaves the sticker state as it was.
-                if (activityResult.getResultCode() == -1) {
+                // Any other result code leaves the sticker state as it was.
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     // stickerMode is static, so all StickerView instances share the value 2 set
                     // here.
                     StickerView.stickerMode = 2;
@@ -122,7 +123,7 @@ public final class ResultCallback implements OnUserEarnedRewardListener, Activit
             case 6: {
                 ActivityResult activityResult = (ActivityResult) result;
                 EditorAnimationListener editorAnimationListener = (EditorAnimationListener) owner;
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     StickerView.stickerMode = 2;
                     String sticker = activityResult.getData().getExtras().getString("sticker");
                     Gifs_editpage gifsEditpage = editorAnimationListener.editPage;
@@ -205,7 +206,7 @@ public final class ResultCallback implements OnUserEarnedRewardListener, Activit
                 app.editor.listeners.EditorAnimationListener statusAnimationListener = (app.editor.listeners.EditorAnimationListener) owner;
                 // The default branch serves StatusAnimationListener owners and uses
                 // StickerImageCallback type 13.
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     StickerView.stickerMode = 2;
                     String sticker = activityResult.getData().getExtras().getString("sticker");
                     Statusmaker_editpage statusEditpage = statusAnimationListener.activity;

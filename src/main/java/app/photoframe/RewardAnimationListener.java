@@ -1,6 +1,7 @@
 package app.photoframe;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -58,11 +59,11 @@ public final class RewardAnimationListener implements Animation.AnimationListene
                     View inflate = photoframes_Editpage.getLayoutInflater().inflate(R.layout.custom_toastreward, (ViewGroup) photoframes_Editpage.findViewById(R.id.custom_toast_container));
                     ((TextView) inflate.findViewById(R.id.toast_text)).setText(photoframes_Editpage.getResources().getString(R.string.videonotloaded));
                     Toast toast = new Toast(photoframes_Editpage.getApplicationContext());
-                    toast.setDuration(0);
+                    toast.setDuration(Toast.LENGTH_SHORT);
                     toast.setView(inflate);
                     // 81 is BOTTOM | CENTER_HORIZONTAL, placing the toast 450 px above the bottom
                     // edge. Duration 0 is LENGTH_SHORT.
-                    toast.setGravity(81, 0, 450);
+                    toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 450);
                     toast.show();
                     return;
                 } catch (Exception e2) {

@@ -1,6 +1,7 @@
 package app.photoframe;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -67,12 +68,10 @@ public final class RewardAnimationListener2 implements Animation.AnimationListen
                         ((TextView) view.findViewById(R.id.toast_text))
                                 .setText(controller.activity.getResources().getString(R.string.videonotloaded));
                         Toast toast = new Toast(controller.activity.getApplicationContext());
-                        // 0 is Toast.LENGTH_SHORT.
-                        toast.setDuration(0);
+                        toast.setDuration(Toast.LENGTH_SHORT);
                         toast.setView(view);
-                        // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL (80 | 1), raised 450 px
-                        // from the bottom edge.
-                        toast.setGravity(81, 0, 450);
+                        // Raised 450 px from the bottom edge.
+                        toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 450);
                         toast.show();
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -56,7 +56,7 @@ public final class ImagePairRenderer {
             this.host.removeAllViews();
             ImageView imageView = new ImageView(this.host.getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            this.host.addView(imageView, new ViewGroup.LayoutParams(-1, -1));
+            this.host.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             imageView.setImageBitmap(from);
             return;
         }

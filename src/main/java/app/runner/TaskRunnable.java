@@ -228,7 +228,7 @@ public final class TaskRunnable implements Runnable {
                 obj.mainActivity.slideAnimation = AnimationUtils.loadAnimation(obj.mainActivity, R.anim.fadeout);
                 AnimationUtils.loadAnimation(obj.mainActivity, R.anim.fadein);
                 obj.mainActivity.getClass();
-                LinearLayoutManager layoutManager = new LinearLayoutManager(obj.mainActivity, 0, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(obj.mainActivity, LinearLayoutManager.HORIZONTAL, false);
                 obj.mainActivity.stickerRecycler.setLayoutManager(layoutManager);
                 FontAdapter fontAdapter = new FontAdapter(obj.mainActivity, obj.mainActivity.placeholderLabels);
                 obj.mainActivity.stickerRecycler.setAdapter(fontAdapter);
@@ -239,7 +239,7 @@ public final class TaskRunnable implements Runnable {
                 obj.mainActivity.screenHeight = obj.mainActivity.displayMetrics.heightPixels;
 
                 obj.mainActivity.tabTypeface = Typeface.createFromAsset(obj.mainActivity.getAssets(), "fonts/mainfont.ttf");
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(obj.mainActivity, 0, false);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(obj.mainActivity, LinearLayoutManager.HORIZONTAL, false);
                 MainActivity.effectsRecycler.setLayoutManager(linearLayoutManager);
                 obj.mainActivity.pagerAdapter = new EffectAdapter(obj.mainActivity, NetworkUtils.effectIds);
                 RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(
@@ -545,7 +545,7 @@ public final class TaskRunnable implements Runnable {
                 photoframeLoadTask.activity.slideAnimation = AnimationUtils.loadAnimation(photoframeLoadTask.activity, R.anim.fadeout);
                 AnimationUtils.loadAnimation(photoframeLoadTask.activity, R.anim.fadein);
                 photoframeLoadTask.activity.getClass();
-                LinearLayoutManager layoutManager = new LinearLayoutManager(photoframeLoadTask.activity, 0, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(photoframeLoadTask.activity, LinearLayoutManager.HORIZONTAL, false);
                 photoframeLoadTask.activity.toolsRecycler.setLayoutManager(layoutManager);
                 FontAdapter fontAdapter = new FontAdapter(photoframeLoadTask.activity, photoframeLoadTask.activity.tabs_names);
                 photoframeLoadTask.activity.toolsRecycler.setAdapter(fontAdapter);
@@ -556,7 +556,7 @@ public final class TaskRunnable implements Runnable {
                 photoframeLoadTask.activity.screenHeight = photoframeLoadTask.activity.displayMetrics.heightPixels;
 
                 photoframeLoadTask.activity.typeface = Typeface.createFromAsset(photoframeLoadTask.activity.getAssets(), "fonts/mainfont.ttf");
-                new LinearLayoutManager(photoframeLoadTask.activity, 0, false);
+                new LinearLayoutManager(photoframeLoadTask.activity, LinearLayoutManager.HORIZONTAL, false);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.MATCH_PARENT,
                         photoframeLoadTask.activity.screenHeight / 12

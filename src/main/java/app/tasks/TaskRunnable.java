@@ -268,7 +268,7 @@ public final class TaskRunnable implements Runnable {
                 gifs_editpage.fadeOutAnimation = AnimationUtils.loadAnimation(gifs_editpage, R.anim.fadeout);
                 AnimationUtils.loadAnimation(gifs_editpage, R.anim.fadein);
                 gifs_editpage.getClass();
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(gifs_editpage, 0, false);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(gifs_editpage, LinearLayoutManager.HORIZONTAL, false);
                 gifs_editpage.fontRecyclerView.setLayoutManager(linearLayoutManager);
                 FontAdapter fontAdapter = new FontAdapter(gifs_editpage, gifs_editpage.fontNames);
                 gifs_editpage.fontRecyclerView.setAdapter(fontAdapter);
@@ -276,7 +276,7 @@ public final class TaskRunnable implements Runnable {
                 int widthPixels = gifs_editpage.screenMetrics.widthPixels;
                 gifs_editpage.screenHeight = gifs_editpage.screenMetrics.heightPixels;
                 gifs_editpage.mainTypeface = Typeface.createFromAsset(gifs_editpage.getAssets(), "fonts/mainfont.ttf");
-                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(gifs_editpage, 0, false);
+                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(gifs_editpage, LinearLayoutManager.HORIZONTAL, false);
                 Gifs_editpage.effectRecyclerView.setLayoutManager(linearLayoutManager2);
                 gifs_editpage.effectAdapter = new EffectAdapter(gifs_editpage, NetworkUtils.effectIds);
                 // The effect strip fills the width (-1 = MATCH_PARENT) and is 1/12 of the screen
@@ -489,7 +489,7 @@ public final class TaskRunnable implements Runnable {
         target.fadeOutAnimation = AnimationUtils.loadAnimation(target, R.anim.fadeout);
         AnimationUtils.loadAnimation(target, R.anim.fadein);
         target.getClass();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(target, 0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(target, LinearLayoutManager.HORIZONTAL, false);
         target.fontRecyclerView.setLayoutManager(layoutManager);
         FontAdapter fontAdapter = new FontAdapter(target, target.fontNames);
         target.fontRecyclerView.setAdapter(fontAdapter);
@@ -497,7 +497,7 @@ public final class TaskRunnable implements Runnable {
         target.screenWidth = target.screenMetrics.widthPixels;
         target.screenHeight = target.screenMetrics.heightPixels;
         target.mainTypeface = Typeface.createFromAsset(target.getAssets(), "fonts/mainfont.ttf");
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(target, 0, false);
+        LinearLayoutManager layoutManager2 = new LinearLayoutManager(target, LinearLayoutManager.HORIZONTAL, false);
         target.effectRecyclerView.setLayoutManager(layoutManager2);
         target.effectAdapter = new EffectAdapter(target, NetworkUtils.effectIds);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, target.screenHeight / 12);

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -105,9 +106,8 @@ public final class AnimationEndHandler implements Animation.AnimationListener {
                     View inflate = launchPage.getLayoutInflater().inflate(R.layout.feedbacktoast,
                             (ViewGroup) launchPage.findViewById(R.id.toast_layout_root_feedback));
                     Toast toast = new Toast(launchPage.getApplicationContext());
-                    // 16 is Gravity.CENTER_VERTICAL and duration 0 is Toast.LENGTH_SHORT.
-                    toast.setGravity(16, 0, 0);
-                    toast.setDuration(0);
+                    toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+                    toast.setDuration(Toast.LENGTH_SHORT);
                     toast.setView(inflate);
                     toast.show();
                 } else {
@@ -156,8 +156,8 @@ public final class AnimationEndHandler implements Animation.AnimationListener {
                     View inflate = moreApps.getLayoutInflater().inflate(R.layout.feedbacktoast,
                             (ViewGroup) moreApps.findViewById(R.id.toast_layout_root_feedback));
                     Toast toast = new Toast(moreApps.getApplicationContext());
-                    toast.setGravity(16, 0, 0);
-                    toast.setDuration(0);
+                    toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+                    toast.setDuration(Toast.LENGTH_SHORT);
                     toast.setView(inflate);
                     toast.show();
                 } else {

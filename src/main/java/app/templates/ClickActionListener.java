@@ -5,11 +5,13 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -143,7 +145,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     ratingDialog.setContentView(inflate);
                     if (ratingDialog.getWindow() != null) {
                         // A transparent window background leaves only the inflated layout visible.
-                        ratingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        ratingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
                     // Two separate animation instances are loaded so the cancel and OK buttons do
                     // not share animation state.
@@ -185,9 +187,8 @@ public final class ClickActionListener implements View.OnClickListener {
                         final View inflate2 = launchPage.getLayoutInflater().inflate(R.layout.toast, (ViewGroup) launchPage.findViewById(R.id.toast_layout_root));
                         if (inflate2 != null) {
                             final Toast toast2 = new Toast(launchPage.getApplicationContext());
-                            // 16 is Gravity.CENTER_VERTICAL and 0 is Toast.LENGTH_SHORT.
-                            toast2.setGravity(16, 0, 0);
-                            toast2.setDuration(0);
+                            toast2.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+                            toast2.setDuration(Toast.LENGTH_SHORT);
                             toast2.setView(inflate2);
                             toast2.show();
                             break;
@@ -214,7 +215,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     final View inflate = LayoutInflater.from(moreApps.getApplicationContext()).inflate(R.layout.ratefeedback, viewGroup, false);
                     ratingDialog.setContentView(inflate);
                     if (ratingDialog.getWindow() != null) {
-                        ratingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        ratingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
                     final Animation loadAnimation3 = AnimationUtils.loadAnimation(moreApps.getApplicationContext(), R.anim.bounce);
                     final Animation loadAnimation4 = AnimationUtils.loadAnimation(moreApps.getApplicationContext(), R.anim.bounce);
@@ -241,8 +242,8 @@ public final class ClickActionListener implements View.OnClickListener {
                         final View inflate99 = moreApps.getLayoutInflater().inflate(R.layout.toast, (ViewGroup) moreApps.findViewById(R.id.toast_layout_root));
                         if (inflate99 != null) {
                             final Toast toast99 = new Toast(moreApps.getApplicationContext());
-                            toast99.setGravity(16, 0, 0);
-                            toast99.setDuration(0);
+                            toast99.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+                            toast99.setDuration(Toast.LENGTH_SHORT);
                             toast99.setView(inflate99);
                             toast99.show();
                         }

@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,7 +127,7 @@ public class TemplateListFragment extends Fragment {
             String searchedBg = arguments.getString("searchedbg", "Animals");
             boolean dataLoaded = arguments.getBoolean("isDataLoaded");
             recyclerView = view.findViewById(R.id.recyclerview_stickers);
-            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             TypedValue value = new TypedValue();
             int complexToDimensionPixelSize;
             if (context.getTheme().resolveAttribute(android.R.attr.actionBarSize, value, true)) {
@@ -413,10 +414,9 @@ public class TemplateListFragment extends Fragment {
             View toastView = getLayoutInflater().inflate(R.layout.cust_toast, (ViewGroup) requireActivity().findViewById(R.id.toast_layout_root));
             ((TextView) toastView.findViewById(R.id.text)).setText(message);
             Toast toast = new Toast(getContext());
-            // 80 is Gravity.BOTTOM, offset 400 px up, and duration 1 is Toast.LENGTH_LONG. A
-            // detached fragment makes requireActivity throw, and the exception is only printed.
-            toast.setGravity(80, 0, 400);
-            toast.setDuration(1);
+            // The toast sits 400 px up. A detached fragment makes requireActivity throw, and the exception is only printed.
+            toast.setGravity(Gravity.BOTTOM, 0, 400);
+            toast.setDuration(Toast.LENGTH_LONG);
             toast.setView(toastView);
             toast.show();
         } catch (Exception ex) {

@@ -118,7 +118,7 @@ public class TemplateListFragment2 extends Fragment implements CatalogLoader.Tar
         MultiHolder mh = MultiHolder.inflate(inflater, container);
         this.binding = mh;
         // Orientation 0 is horizontal.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         RecyclerView recyclerView = (RecyclerView) mh.second;
         recyclerView.setLayoutManager(linearLayoutManager);
         Bundle args = getArguments();

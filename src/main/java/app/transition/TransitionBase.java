@@ -93,7 +93,7 @@ public abstract class TransitionBase {
             targetView.setAlpha(currentAlpha);
 
             // A GONE or INVISIBLE view is shown once the fade begins.
-            if (this.fadeView.getVisibility() == 8 || this.fadeView.getVisibility() == 4) {
+            if (this.fadeView.getVisibility() == View.GONE || this.fadeView.getVisibility() == View.INVISIBLE) {
                 this.fadeView.setVisibility(View.VISIBLE);
             }
         }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -40,7 +41,7 @@ public final class BitmapTimerTask extends TimerTask {
         try {
             dialog = new Dialog(target);
             dialog.getWindow().requestFeature(1);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(progressView, new FrameLayout.LayoutParams(300, 300, Gravity.CENTER));
             dialog.setCancelable(false);
             dialog.show();

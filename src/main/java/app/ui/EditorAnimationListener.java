@@ -2,7 +2,9 @@ package app.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -88,13 +90,13 @@ public final class EditorAnimationListener implements Animation.AnimationListene
             }
         } else if (this.stage == 1) {
             // Visibility values in this method are View constants: 0 VISIBLE, 4 INVISIBLE, 8 GONE.
-            if (mainActivity.adjustPanel.getVisibility() == 0) {
+            if (mainActivity.adjustPanel.getVisibility() == View.VISIBLE) {
                 mainActivity.adjustPanel.setVisibility(View.GONE);
                 mainActivity.hideIcon.setVisibility(View.GONE);
             }
             // An INVISIBLE text panel is treated as closed, so it is opened on the effects tab.
             // Otherwise execution falls through to the closing steps below.
-            if (mainActivity.textPanelLayout.getVisibility() == 4) {
+            if (mainActivity.textPanelLayout.getVisibility() == View.INVISIBLE) {
                 try {
                     MainActivity.mainPanel.setVisibility(View.GONE);
                     MainActivity.bottomBar.setVisibility(View.GONE);
@@ -153,7 +155,7 @@ public final class EditorAnimationListener implements Animation.AnimationListene
             String inputService = "input_method";
             // When bottomPanel is INVISIBLE the text dialog is shown. Otherwise the panels are
             // hidden and the main panel restored.
-            if (mainActivity.bottomPanel.getVisibility() == 4) {
+            if (mainActivity.bottomPanel.getVisibility() == View.INVISIBLE) {
                 Dialog dialog = new Dialog(mainActivity);
                 // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
                 // framework throws.
@@ -164,9 +166,8 @@ public final class EditorAnimationListener implements Animation.AnimationListene
                 // the BackKeyDismissListener set after show().
                 dialog.setCancelable(false);
                 // A transparent window background, so only the inflated layout is visible.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                // 17 is Gravity.CENTER.
-                dialog.getWindow().setGravity(17);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                dialog.getWindow().setGravity(Gravity.CENTER);
                 // The binder slots are cast to fixed view types. The layout must keep fourth as an
                 // EditText and second and third as Buttons.
                 mainActivity.inputText = (EditText) mainActivity.viewBinder.fourth;
@@ -199,7 +200,7 @@ public final class EditorAnimationListener implements Animation.AnimationListene
                 mainActivity.watermarkClose.setVisibility(View.GONE);
                 mainActivity.findViewById(R.id.watermarklabel).setVisibility(View.GONE);
                 mainActivity.hideButton.setVisibility(View.GONE);
-                if (mainActivity.bottomPanel.getVisibility() == 0) {
+                if (mainActivity.bottomPanel.getVisibility() == View.VISIBLE) {
                     mainActivity.leftPanel.setVisibility(View.INVISIBLE);
                     mainActivity.rightPanel.setVisibility(View.INVISIBLE);
                     mainActivity.bottomPanel.setVisibility(View.INVISIBLE);

@@ -30,10 +30,10 @@ public final class FinishOrRestartListener implements View.OnClickListener {
                 try {
                     Intent intent = new Intent(mainActivity.getApplicationContext(), LaunchPage.class);
                     // CLEAR_TOP, so any activities above an existing LaunchPage are removed.
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // SINGLE_TOP, so an existing LaunchPage on top is reused rather than created
                     // again.
-                    intent.addFlags(536870912);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     mainActivity.startActivity(intent);
                     mainActivity.finish();
                     return;

@@ -86,11 +86,9 @@ public final class LaunchPageClickListener implements View.OnClickListener {
                 intent2.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent2.addCategory("android.intent.category.DEFAULT");
                 intent2.setData(Uri.parse("package:" + launchPage5.getPackageName()));
-                // The flags are FLAG_ACTIVITY_NEW_TASK, FLAG_ACTIVITY_NO_HISTORY and
-                // FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS.
-                intent2.addFlags(268435456);
-                intent2.addFlags(1073741824);
-                intent2.addFlags(8388608);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                 launchPage5.startActivity(intent2);
                 LaunchPage launchPage6 = this.page;
                 launchPage6.permissionDialog.dismiss();
@@ -117,9 +115,9 @@ public final class LaunchPageClickListener implements View.OnClickListener {
                 intent3.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent3.addCategory("android.intent.category.DEFAULT");
                 intent3.setData(Uri.parse("package:" + launchPage9.getPackageName()));
-                intent3.addFlags(268435456);
-                intent3.addFlags(1073741824);
-                intent3.addFlags(8388608);
+                intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent3.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                intent3.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                 launchPage9.startActivity(intent3);
                 LaunchPage launchPage10 = this.page;
                 launchPage10.permissionDialog.dismiss();
@@ -143,9 +141,9 @@ public final class LaunchPageClickListener implements View.OnClickListener {
                 intent4.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent4.addCategory("android.intent.category.DEFAULT");
                 intent4.setData(Uri.parse("package:" + launchPage13.getPackageName()));
-                intent4.addFlags(268435456);
-                intent4.addFlags(1073741824);
-                intent4.addFlags(8388608);
+                intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent4.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                intent4.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                 launchPage13.startActivity(intent4);
                 LaunchPage launchPage14 = this.page;
                 launchPage14.permissionDialog.dismiss();

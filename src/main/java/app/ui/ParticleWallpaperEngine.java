@@ -154,7 +154,7 @@ public final class ParticleWallpaperEngine extends WallpaperService.Engine imple
             // the event for the detector.
             if (doubleTapEnabled) {
                 Intent intent = new Intent(service.getApplicationContext(), LaunchPage.class);
-                intent.addFlags(603979776);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 // A service is not an Activity context: the start needs a task of its own.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 service.startActivity(intent);

@@ -5,6 +5,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -107,11 +108,11 @@ public final class ShareAnimationListener implements Animation.AnimationListener
                             View inflate = this.activity.getLayoutInflater().inflate(R.layout.custom_toastreward, (ViewGroup) this.activity.findViewById(R.id.custom_toast_container));
                             ((TextView) inflate.findViewById(R.id.toast_text)).setText(this.activity.getResources().getString(R.string.facebooknotinstalled));
                             Toast toast = new Toast(this.activity.getApplicationContext());
-                            toast.setDuration(0);
+                            toast.setDuration(Toast.LENGTH_SHORT);
                             toast.setView(inflate);
                             // The toast sits at bottom centre (81), 450 pixels up, for the short
                             // duration (0).
-                            toast.setGravity(81, 0, 450);
+                            toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 450);
                             toast.show();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -147,9 +148,9 @@ public final class ShareAnimationListener implements Animation.AnimationListener
                             View inflate2 = this.activity.getLayoutInflater().inflate(R.layout.custom_toastreward, (ViewGroup) this.activity.findViewById(R.id.custom_toast_container));
                             ((TextView) inflate2.findViewById(R.id.toast_text)).setText(this.activity.getResources().getString(R.string.whatsappnotinstalled));
                             Toast toast2 = new Toast(this.activity.getApplicationContext());
-                            toast2.setDuration(0);
+                            toast2.setDuration(Toast.LENGTH_SHORT);
                             toast2.setView(inflate2);
-                            toast2.setGravity(81, 0, 450);
+                            toast2.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 450);
                             toast2.show();
                         } catch (Exception e3) {
                             e3.printStackTrace();
@@ -179,9 +180,9 @@ public final class ShareAnimationListener implements Animation.AnimationListener
                             View inflate3 = this.activity.getLayoutInflater().inflate(R.layout.custom_toastreward, (ViewGroup) this.activity.findViewById(R.id.custom_toast_container));
                             ((TextView) inflate3.findViewById(R.id.toast_text)).setText(this.activity.getResources().getString(R.string.instanotinstalled));
                             Toast toast3 = new Toast(this.activity.getApplicationContext());
-                            toast3.setDuration(0);
+                            toast3.setDuration(Toast.LENGTH_SHORT);
                             toast3.setView(inflate3);
-                            toast3.setGravity(81, 0, 450);
+                            toast3.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 450);
                             toast3.show();
                         } catch (Exception e5) {
                             e5.printStackTrace();
@@ -213,9 +214,9 @@ public final class ShareAnimationListener implements Animation.AnimationListener
                             View inflate4 = this.activity.getLayoutInflater().inflate(R.layout.custom_toastreward, (ViewGroup) this.activity.findViewById(R.id.custom_toast_container));
                             ((TextView) inflate4.findViewById(R.id.toast_text)).setText(this.activity.getResources().getString(R.string.telegramnotinstalled));
                             Toast toast4 = new Toast(this.activity.getApplicationContext());
-                            toast4.setDuration(0);
+                            toast4.setDuration(Toast.LENGTH_SHORT);
                             toast4.setView(inflate4);
-                            toast4.setGravity(81, 0, 450);
+                            toast4.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 450);
                             toast4.show();
                         } catch (Exception e7) {
                             e7.printStackTrace();
@@ -246,9 +247,9 @@ public final class ShareAnimationListener implements Animation.AnimationListener
                             View inflate5 = this.activity.getLayoutInflater().inflate(R.layout.custom_toastreward, (ViewGroup) this.activity.findViewById(R.id.custom_toast_container));
                             ((TextView) inflate5.findViewById(R.id.toast_text)).setText(this.activity.getResources().getString(R.string.snapnotinstalled));
                             Toast toast5 = new Toast(this.activity.getApplicationContext());
-                            toast5.setDuration(0);
+                            toast5.setDuration(Toast.LENGTH_SHORT);
                             toast5.setView(inflate5);
-                            toast5.setGravity(81, 0, 450);
+                            toast5.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 450);
                             toast5.show();
                         } catch (Exception e9) {
                             e9.printStackTrace();
@@ -278,9 +279,9 @@ public final class ShareAnimationListener implements Animation.AnimationListener
                             View inflate6 = this.activity.getLayoutInflater().inflate(R.layout.custom_toastreward, (ViewGroup) this.activity.findViewById(R.id.custom_toast_container));
                             ((TextView) inflate6.findViewById(R.id.toast_text)).setText(this.activity.getResources().getString(R.string.goonotinstalled));
                             Toast toast6 = new Toast(this.activity.getApplicationContext());
-                            toast6.setDuration(0);
+                            toast6.setDuration(Toast.LENGTH_SHORT);
                             toast6.setView(inflate6);
-                            toast6.setGravity(81, 0, 450);
+                            toast6.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 450);
                             toast6.show();
                         } catch (Exception e11) {
                             e11.printStackTrace();

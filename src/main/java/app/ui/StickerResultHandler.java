@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 
@@ -45,12 +46,11 @@ public final class StickerResultHandler extends CustomTarget<Drawable> {
                 stickerData.stickerUrl = url;
                 Intent intent = new Intent();
                 intent.putExtra("sticker", url);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-                intent.addFlags(67108864);
-                // -1 below is RESULT_OK. The result must be set before finish() for the caller to
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                // The result must be set before finish() for the caller to
                 // receive it.
                 MediaAdapter mediaAdapter = (MediaAdapter) this.owner;
-                ((StickerListFragment) mediaAdapter.host).requireActivity().setResult(-1, intent);
+                ((StickerListFragment) mediaAdapter.host).requireActivity().setResult(Activity.RESULT_OK, intent);
                 ((StickerListFragment) mediaAdapter.host).requireActivity().finish();
                 return;
             }
@@ -60,11 +60,11 @@ public final class StickerResultHandler extends CustomTarget<Drawable> {
                 stickerData.stickerUrl = url;
                 Intent intent = new Intent();
                 intent.putExtra("sticker", url);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Unlike mode 0, this path uses getActivity(), which returns null once the
                 // fragment is detached.
                 MultiViewAdapter multiViewAdapter = (MultiViewAdapter) this.owner;
-                ((StickerListFragment) multiViewAdapter.source).getActivity().setResult(-1, intent);
+                ((StickerListFragment) multiViewAdapter.source).getActivity().setResult(Activity.RESULT_OK, intent);
                 ((StickerListFragment) multiViewAdapter.source).getActivity().finish();
                 return;
             }

@@ -55,7 +55,7 @@ public final class WatermarkAnimationListener implements Animation.AnimationList
                     rewardedAd.setFullScreenContentCallback(new AdEventDispatcher(this, 7));
                     rewardedAd.show(mainActivity, multiCallback);
                 } else {
-                    Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.videonotloaded), 0).show();
+                    Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.videonotloaded), Toast.LENGTH_SHORT).show();
                 }
         }
 

@@ -1,6 +1,7 @@
 package app.birthday.listeners;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.text.Html;
@@ -69,13 +70,12 @@ public final class PermissionRequestClickListener implements View.OnClickListene
                     newBirthday.dialog.setContentView(R.layout.launchpagesettingpermission);
                     // A transparent background lets the layout's own shape show instead of the
                     // default dialog frame.
-                    newBirthday.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    newBirthday.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     newBirthday.dialog.setCanceledOnTouchOutside(true);
                     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                     layoutParams.copyFrom(newBirthday.dialog.getWindow().getAttributes());
-                    // -2 is WRAP_CONTENT. The other dialog uses -1, MATCH_PARENT, to span the full
-                    // width.
-                    layoutParams.width = -2;
+                    // The other dialog uses MATCH_PARENT to span the full width.
+                    layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                     newBirthday.dialog.getWindow().setAttributes(layoutParams);
                     // The variable names are crossed relative to the view ids. The action codes
                     // follow the ids: launch_positive gets 2 and launch_negative gets 3.
@@ -106,11 +106,11 @@ public final class PermissionRequestClickListener implements View.OnClickListene
                 newBirthday.dialog = new Dialog(newBirthday);
                 newBirthday.dialog.requestWindowFeature(1);
                 newBirthday.dialog.setContentView(R.layout.permission_notnow_continue);
-                newBirthday.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                newBirthday.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 newBirthday.dialog.setCanceledOnTouchOutside(true);
                 WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                 layoutParams.copyFrom(newBirthday.dialog.getWindow().getAttributes());
-                layoutParams.width = -1;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 newBirthday.dialog.getWindow().setAttributes(layoutParams);
                 TextView delete_text = newBirthday.dialog.findViewById(R.id.delete_text);
                 if (newBirthday.spareCounter == 0) {

@@ -132,13 +132,13 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                     if (visibility == 0) {
                         view = handler.activity.optionsPanel;
                         view.setVisibility(View.INVISIBLE);
-                    } else if (handler.activity.secondaryPanel.getVisibility() == 0) {
+                    } else if (handler.activity.secondaryPanel.getVisibility() == View.VISIBLE) {
                         view = handler.activity.secondaryPanel;
                         view.setVisibility(View.INVISIBLE);
                     }
                     // When the edit panel was open, the page goes back to its main menu and the
                     // default title.
-                    if (handler.activity.editPanel.getVisibility() == 0) {
+                    if (handler.activity.editPanel.getVisibility() == View.VISIBLE) {
                         handler.activity.editPanel.setVisibility(View.INVISIBLE);
                         handler.activity.editToolbar.setVisibility(View.GONE);
                         Photoframes_Editpage.mainMenu.setVisibility(View.VISIBLE);
@@ -169,14 +169,14 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                         layer.setInEdit(false);
                     }
                     View view2;
-                    if (Gifs_editpage.optionsPanel.getVisibility() == 0) {
+                    if (Gifs_editpage.optionsPanel.getVisibility() == View.VISIBLE) {
                         view2 = Gifs_editpage.optionsPanel;
                         view2.setVisibility(View.INVISIBLE);
-                    } else if (Gifs_editpage.secondaryPanel.getVisibility() == 0) {
+                    } else if (Gifs_editpage.secondaryPanel.getVisibility() == View.VISIBLE) {
                         view2 = Gifs_editpage.secondaryPanel;
                         view2.setVisibility(View.INVISIBLE);
                     }
-                    if (Gifs_editpage.editPanel.getVisibility() == 0) {
+                    if (Gifs_editpage.editPanel.getVisibility() == View.VISIBLE) {
                         Gifs_editpage.editPanel.setVisibility(View.INVISIBLE);
                         Gifs_editpage.editToolbar.setVisibility(View.GONE);
                         Gifs_editpage.mainMenu.setVisibility(View.VISIBLE);
@@ -216,7 +216,7 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                     }
                     // The menu is restored only when the main menu is invisible. When it is gone
                     // or already visible, these panels are left alone.
-                    if (((Statusmaker_editpage) handler.target).mainMenu.getVisibility() == 4) {
+                    if (((Statusmaker_editpage) handler.target).mainMenu.getVisibility() == View.INVISIBLE) {
                         ((Statusmaker_editpage) handler.target).mainMenu.setVisibility(View.VISIBLE);
                         ((Statusmaker_editpage) handler.target).menuBar.setVisibility(View.VISIBLE);
                         ((Statusmaker_editpage) handler.target).optionsPanel.setVisibility(View.VISIBLE);
@@ -225,11 +225,11 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                         ((Statusmaker_editpage) handler.target).editToolbar.setVisibility(View.GONE);
                         Statusmaker_editpage page = (Statusmaker_editpage) handler.target;
                         page.titleText.setText(page.getResources().getString(R.string.add_text));
-                        if (((Statusmaker_editpage) handler.target).extraPanel.getVisibility() == 0) {
+                        if (((Statusmaker_editpage) handler.target).extraPanel.getVisibility() == View.VISIBLE) {
                             ((Statusmaker_editpage) handler.target).extraPanel.setVisibility(View.GONE);
                             ((Statusmaker_editpage) handler.target).featurePanel.setVisibility(View.GONE);
                         }
-                        if (((Statusmaker_editpage) handler.target).textPanel.getVisibility() == 0) {
+                        if (((Statusmaker_editpage) handler.target).textPanel.getVisibility() == View.VISIBLE) {
                             ((Statusmaker_editpage) handler.target).textPanel.setVisibility(View.INVISIBLE);
                             ((Statusmaker_editpage) handler.target).textPanelBar.setVisibility(View.INVISIBLE);
                             ((Statusmaker_editpage) handler.target).textToolList.setVisibility(View.GONE);
@@ -282,11 +282,11 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                     if (visibility == 0) {
                         view = handler.activity.optionsPanel;
                         view.setVisibility(View.INVISIBLE);
-                    } else if (handler.activity.secondaryPanel.getVisibility() == 0) {
+                    } else if (handler.activity.secondaryPanel.getVisibility() == View.VISIBLE) {
                         view = handler.activity.secondaryPanel;
                         view.setVisibility(View.INVISIBLE);
                     }
-                    if (handler.activity.editPanel.getVisibility() == 0) {
+                    if (handler.activity.editPanel.getVisibility() == View.VISIBLE) {
                         handler.activity.editPanel.setVisibility(View.INVISIBLE);
                         handler.activity.editToolbar.setVisibility(View.GONE);
                         // The main menu slides up as the edit panel closes.
@@ -300,14 +300,14 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
             case 14:
                 if (Gifs_editpage.stickerLayer != null) {
                     View view;
-                    if (Gifs_editpage.optionsPanel.getVisibility() == 0) {
+                    if (Gifs_editpage.optionsPanel.getVisibility() == View.VISIBLE) {
                         view = Gifs_editpage.optionsPanel;
                         view.setVisibility(View.INVISIBLE);
-                    } else if (Gifs_editpage.secondaryPanel.getVisibility() == 0) {
+                    } else if (Gifs_editpage.secondaryPanel.getVisibility() == View.VISIBLE) {
                         view = Gifs_editpage.secondaryPanel;
                         view.setVisibility(View.INVISIBLE);
                     }
-                    if (Gifs_editpage.editPanel.getVisibility() == 0) {
+                    if (Gifs_editpage.editPanel.getVisibility() == View.VISIBLE) {
                         Gifs_editpage.editPanel.setVisibility(View.INVISIBLE);
                         Gifs_editpage.editToolbar.setVisibility(View.GONE);
                         View menu = Gifs_editpage.mainMenu;
@@ -329,13 +329,13 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                     if (visibility == 0) {
                         panel = ((Statusmaker_editpage) handler.target).optionsPanel;
                         panel.setVisibility(View.INVISIBLE);
-                    } else if (((Statusmaker_editpage) handler.target).secondaryPanel.getVisibility() == 0) {
+                    } else if (((Statusmaker_editpage) handler.target).secondaryPanel.getVisibility() == View.VISIBLE) {
                         panel = ((Statusmaker_editpage) handler.target).secondaryPanel;
                         panel.setVisibility(View.INVISIBLE);
                     }
                     // This works in the other direction from the frame and gif pages. A visible
                     // main menu is swapped for the edit panel and toolbar.
-                    if (((Statusmaker_editpage) handler.target).mainMenu.getVisibility() == 0) {
+                    if (((Statusmaker_editpage) handler.target).mainMenu.getVisibility() == View.VISIBLE) {
                         ((Statusmaker_editpage) handler.target).mainMenu.setVisibility(View.INVISIBLE);
                         ((Statusmaker_editpage) handler.target).menuBar.setVisibility(View.GONE);
                         ((Statusmaker_editpage) handler.target).editPanel.setVisibility(View.VISIBLE);
@@ -404,11 +404,11 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                     if (visibility == 0) {
                         view = handler.activity.optionsPanel;
                         view.setVisibility(View.INVISIBLE);
-                    } else if (handler.activity.secondaryPanel.getVisibility() == 0) {
+                    } else if (handler.activity.secondaryPanel.getVisibility() == View.VISIBLE) {
                         view = handler.activity.secondaryPanel;
                         view.setVisibility(View.INVISIBLE);
                     }
-                    if (handler.activity.editPanel.getVisibility() == 0) {
+                    if (handler.activity.editPanel.getVisibility() == View.VISIBLE) {
                         handler.activity.editPanel.setVisibility(View.INVISIBLE);
                         handler.activity.editToolbar.setVisibility(View.GONE);
                         Photoframes_Editpage.mainMenu.setVisibility(View.VISIBLE);
@@ -439,14 +439,14 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                         layer.setInEdit(false);
                     }
                     View view2;
-                    if (Gifs_editpage.optionsPanel.getVisibility() == 0) {
+                    if (Gifs_editpage.optionsPanel.getVisibility() == View.VISIBLE) {
                         view2 = Gifs_editpage.optionsPanel;
                         view2.setVisibility(View.INVISIBLE);
-                    } else if (Gifs_editpage.secondaryPanel.getVisibility() == 0) {
+                    } else if (Gifs_editpage.secondaryPanel.getVisibility() == View.VISIBLE) {
                         view2 = Gifs_editpage.secondaryPanel;
                         view2.setVisibility(View.INVISIBLE);
                     }
-                    if (Gifs_editpage.editPanel.getVisibility() == 0) {
+                    if (Gifs_editpage.editPanel.getVisibility() == View.VISIBLE) {
                         Gifs_editpage.editPanel.setVisibility(View.INVISIBLE);
                         Gifs_editpage.editToolbar.setVisibility(View.GONE);
                         Gifs_editpage.mainMenu.setVisibility(View.VISIBLE);
@@ -485,14 +485,14 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                         imageView.clearSelection();
                         Statusmaker_editpage.imageStickerView.currentSticker = null;
                     }
-                    if (((Statusmaker_editpage) handler.target).textPanel.getVisibility() == 0) {
+                    if (((Statusmaker_editpage) handler.target).textPanel.getVisibility() == View.VISIBLE) {
                         ((Statusmaker_editpage) handler.target).textPanel.setVisibility(View.INVISIBLE);
                         ((Statusmaker_editpage) handler.target).textPanelBar.setVisibility(View.INVISIBLE);
                         ((Statusmaker_editpage) handler.target).textToolList.setVisibility(View.GONE);
                         ((Statusmaker_editpage) handler.target).textToolBar.setVisibility(View.GONE);
                         ((Statusmaker_editpage) handler.target).textToolGrid.setVisibility(View.GONE);
                     }
-                    if (((Statusmaker_editpage) handler.target).mainMenu.getVisibility() == 4) {
+                    if (((Statusmaker_editpage) handler.target).mainMenu.getVisibility() == View.INVISIBLE) {
                         ((Statusmaker_editpage) handler.target).mainMenu.setVisibility(View.VISIBLE);
                         ((Statusmaker_editpage) handler.target).menuBar.setVisibility(View.VISIBLE);
                         ((Statusmaker_editpage) handler.target).secondaryPanel.setVisibility(View.VISIBLE);
@@ -657,11 +657,11 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                     if (visibility == 0) {
                         view = handler.activity.optionsPanel;
                         view.setVisibility(View.INVISIBLE);
-                    } else if (handler.activity.secondaryPanel.getVisibility() == 0) {
+                    } else if (handler.activity.secondaryPanel.getVisibility() == View.VISIBLE) {
                         view = handler.activity.secondaryPanel;
                         view.setVisibility(View.INVISIBLE);
                     }
-                    if (handler.activity.editPanel.getVisibility() == 0) {
+                    if (handler.activity.editPanel.getVisibility() == View.VISIBLE) {
                         handler.activity.editPanel.setVisibility(View.INVISIBLE);
                         handler.activity.editToolbar.setVisibility(View.GONE);
                         Photoframes_Editpage.mainMenu.setVisibility(View.VISIBLE);
@@ -692,14 +692,14 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                         layer.setInEdit(false);
                     }
                     View view2;
-                    if (Gifs_editpage.optionsPanel.getVisibility() == 0) {
+                    if (Gifs_editpage.optionsPanel.getVisibility() == View.VISIBLE) {
                         view2 = Gifs_editpage.optionsPanel;
                         view2.setVisibility(View.INVISIBLE);
-                    } else if (Gifs_editpage.secondaryPanel.getVisibility() == 0) {
+                    } else if (Gifs_editpage.secondaryPanel.getVisibility() == View.VISIBLE) {
                         view2 = Gifs_editpage.secondaryPanel;
                         view2.setVisibility(View.INVISIBLE);
                     }
-                    if (Gifs_editpage.editPanel.getVisibility() == 0) {
+                    if (Gifs_editpage.editPanel.getVisibility() == View.VISIBLE) {
                         Gifs_editpage.editPanel.setVisibility(View.INVISIBLE);
                         Gifs_editpage.editToolbar.setVisibility(View.GONE);
                         Gifs_editpage.mainMenu.setVisibility(View.VISIBLE);
@@ -730,14 +730,14 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                     ((Statusmaker_editpage) ((MultiTask) ref.target).target).optionsPanel.setVisibility(View.VISIBLE);
                     MultiTask handler = (MultiTask) ref.target;
                     ((Statusmaker_editpage) handler.target).secondaryPanel.setVisibility(View.VISIBLE);
-                    if (((Statusmaker_editpage) handler.target).textPanel.getVisibility() == 0) {
+                    if (((Statusmaker_editpage) handler.target).textPanel.getVisibility() == View.VISIBLE) {
                         ((Statusmaker_editpage) handler.target).textPanel.setVisibility(View.INVISIBLE);
                         ((Statusmaker_editpage) handler.target).textPanelBar.setVisibility(View.INVISIBLE);
                         ((Statusmaker_editpage) handler.target).textToolList.setVisibility(View.GONE);
                         ((Statusmaker_editpage) handler.target).textToolBar.setVisibility(View.GONE);
                         ((Statusmaker_editpage) handler.target).textToolGrid.setVisibility(View.GONE);
                     }
-                    if (((Statusmaker_editpage) handler.target).mainMenu.getVisibility() == 4) {
+                    if (((Statusmaker_editpage) handler.target).mainMenu.getVisibility() == View.INVISIBLE) {
                         ((Statusmaker_editpage) handler.target).mainMenu.setVisibility(View.VISIBLE);
                         ((Statusmaker_editpage) handler.target).menuBar.setVisibility(View.VISIBLE);
                         ((Statusmaker_editpage) handler.target).secondaryPanel.setVisibility(View.VISIBLE);
@@ -772,11 +772,11 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                     if (visibility == 0) {
                         view = handler.activity.optionsPanel;
                         view.setVisibility(View.INVISIBLE);
-                    } else if (handler.activity.secondaryPanel.getVisibility() == 0) {
+                    } else if (handler.activity.secondaryPanel.getVisibility() == View.VISIBLE) {
                         view = handler.activity.secondaryPanel;
                         view.setVisibility(View.INVISIBLE);
                     }
-                    if (handler.activity.editPanel.getVisibility() == 0) {
+                    if (handler.activity.editPanel.getVisibility() == View.VISIBLE) {
                         handler.activity.editPanel.setVisibility(View.INVISIBLE);
                         handler.activity.editToolbar.setVisibility(View.GONE);
                         Photoframes_Editpage.mainMenu.setVisibility(View.VISIBLE);
@@ -793,14 +793,14 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                         ((GifSetupTask) ref.target).activity.currentTextSticker = (TextSticker) sticker;
                     }
                     View view;
-                    if (Gifs_editpage.optionsPanel.getVisibility() == 0) {
+                    if (Gifs_editpage.optionsPanel.getVisibility() == View.VISIBLE) {
                         view = Gifs_editpage.optionsPanel;
                         view.setVisibility(View.INVISIBLE);
-                    } else if (Gifs_editpage.secondaryPanel.getVisibility() == 0) {
+                    } else if (Gifs_editpage.secondaryPanel.getVisibility() == View.VISIBLE) {
                         view = Gifs_editpage.secondaryPanel;
                         view.setVisibility(View.INVISIBLE);
                     }
-                    if (Gifs_editpage.editPanel.getVisibility() == 0) {
+                    if (Gifs_editpage.editPanel.getVisibility() == View.VISIBLE) {
                         Gifs_editpage.editPanel.setVisibility(View.INVISIBLE);
                         Gifs_editpage.editToolbar.setVisibility(View.GONE);
                         Gifs_editpage.mainMenu.setVisibility(View.VISIBLE);
@@ -835,7 +835,7 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                         ((Statusmaker_editpage) handler.target).textToolBar.setVisibility(View.GONE);
                         ((Statusmaker_editpage) handler.target).textToolGrid.setVisibility(View.GONE);
                     }
-                    if (((Statusmaker_editpage) handler.target).mainMenu.getVisibility() == 4) {
+                    if (((Statusmaker_editpage) handler.target).mainMenu.getVisibility() == View.INVISIBLE) {
                         ((Statusmaker_editpage) handler.target).mainMenu.setVisibility(View.VISIBLE);
                         ((Statusmaker_editpage) handler.target).menuBar.setVisibility(View.VISIBLE);
                         ((Statusmaker_editpage) handler.target).secondaryPanel.setVisibility(View.VISIBLE);
@@ -871,8 +871,8 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
         Intent intent = new Intent(activity.getApplicationContext(), LaunchPage.class);
         // setFlags replaces any flags already on the intent, so it has to come before addFlags. In
         // the other order, the added flag would be wiped.
-        intent.setFlags(67108864);
-        intent.addFlags(32768);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         // Finishing keeps the selector off the back stack after the launch page opens.
         activity.finish();

@@ -80,7 +80,7 @@ public final class AddTextClickListener implements View.OnClickListener {
                 activity.selectedTextSticker = (TextSticker) currentSticker;
             }
 
-            if (activity.adjustPanel.getVisibility() == 0) {
+            if (activity.adjustPanel.getVisibility() == View.VISIBLE) {
                 activity.adjustPanel.setVisibility(View.GONE);
                 activity.adjustPanelShadow.setVisibility(View.GONE);
             }

@@ -2,6 +2,7 @@ package app.editor.listeners;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -62,12 +63,10 @@ public final class AnimationEndHandler implements Animation.AnimationListener {
                         TextView toastText = (TextView) toastView.findViewById(R.id.toast_text);
                         toastText.setText((CharSequence) activity.getResources().getString(R.string.videonotloaded));
                         Toast toast = new Toast(appContext);
-                        // 0 is Toast.LENGTH_SHORT.
-                        toast.setDuration(0);
+                        toast.setDuration(Toast.LENGTH_SHORT);
                         toast.setView(toastView);
-                        // 81 is Gravity.BOTTOM (80) | CENTER_HORIZONTAL (1), raised 450 px from
-                        // the bottom.
-                        toast.setGravity(81, 0, 450);
+                        // Raised 450 px from the bottom.
+                        toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 450);
                         toast.show();
                     }
                     catch (Exception ex) {

@@ -38,8 +38,7 @@ public final class EditPageClickListener implements View.OnClickListener {
             case 1:
                 try {
                     Intent intent = new Intent(statusmaker_editpage.getApplicationContext(), LaunchPage.class);
-                    // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-                    intent.addFlags(603979776);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     statusmaker_editpage.startActivity(intent);
                     // This finishes after startActivity, so the page leaves the stack even when
                     // LaunchPage was not below it.

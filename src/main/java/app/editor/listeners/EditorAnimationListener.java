@@ -3,6 +3,7 @@ package app.editor.listeners;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -153,9 +154,8 @@ public final class EditorAnimationListener implements Animation.AnimationListene
                     // Back presses and outside taps do not cancel the dialog; its own buttons
                     // dismiss it.
                     dialog.setCancelable(false);
-                    // ColorDrawable(0) is fully transparent, so only the inflated layout's own
-                    // background shows.
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    // Only the inflated layout's own background shows.
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     window.setGravity(Gravity.CENTER);
                     // Binding slots: first is the root, second the dismiss button, third the add
                     // button, fourth the text field.

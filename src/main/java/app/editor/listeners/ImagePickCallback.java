@@ -4,6 +4,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.Glide;
+import android.app.Activity;
 import android.app.Dialog;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.statusmker.Statusmaker_editpage;
@@ -39,7 +40,7 @@ public final class ImagePickCallback implements ActivityResultCallback, ErrorCal
     public void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
         Statusmaker_editpage statusmaker_editpage = this.editPage;
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             // The picked URI must be in the extras under "img_uri1". If the intent carries no
             // extras, getExtras() returns null and this throws.
             String string = result.getData().getExtras().getString("img_uri1");

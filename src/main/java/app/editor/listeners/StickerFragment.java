@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -190,7 +191,7 @@ public class StickerFragment extends Fragment {
             loadDownloadedFiles();
             if (this.searchtitle.equals("vertical")) {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
-                ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+                ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 TypedValue typedValue = new TypedValue();
                 int dimensionPixelSize;
                 if (this.appContext.getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
@@ -369,8 +370,8 @@ public class StickerFragment extends Fragment {
                 Toast toast = new Toast(getContext());
                 // Shown at the bottom, 400 px up, with the long duration. Nothing shows once the
                 // fragment has no activity.
-                toast.setGravity(80, 0, 400);
-                toast.setDuration(1);
+                toast.setGravity(Gravity.BOTTOM, 0, 400);
+                toast.setDuration(Toast.LENGTH_LONG);
                 toast.setView(inflate);
                 toast.show();
             }

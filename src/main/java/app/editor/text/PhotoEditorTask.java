@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.preference.PreferenceManager;
+import android.view.View;
 
 import store.BitmapStore;
 import app.photoframe.PhotoframeLoadTask;
@@ -52,9 +53,9 @@ public final class PhotoEditorTask extends AsyncTask {
                     ResultCallback photoEditorViewListener = new ResultCallback(result, 12);
                     boolean[] pending = {false};
                     try {
-                        // A value of 0 is View.VISIBLE. The read-back event is queued on the GL
+                        // The read-back event is queued on the GL
                         // thread only while the surface is shown.
-                        if (editorView.glSurfaceView.getVisibility() == 0) {
+                        if (editorView.glSurfaceView.getVisibility() == View.VISIBLE) {
                             ImageGLSurfaceView gLSurfaceView = editorView.glSurfaceView;
                             pending[0] = true;
                             gLSurfaceView.getResultBitmap(bmp -> {

@@ -2,6 +2,7 @@ package app.exit.ui;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,10 +43,9 @@ public final class ExitButtonListener implements View.OnClickListener {
                         View toastView = activity.getLayoutInflater().inflate(R.layout.cust_toast, (ViewGroup) activity.findViewById(R.id.toast_layout_root));
                         ((TextView) toastView.findViewById(R.id.text)).setText(message);
                         Toast toast = new Toast(activity);
-                        // 80 is Gravity.BOTTOM, and the toast sits 400 px above the bottom edge. A
-                        // duration of 1 is Toast.LENGTH_LONG.
-                        toast.setGravity(80, 0, 400);
-                        toast.setDuration(1);
+                        // The toast sits 400 px above the bottom edge.
+                        toast.setGravity(Gravity.BOTTOM, 0, 400);
+                        toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(toastView);
                         toast.show();
                         return;

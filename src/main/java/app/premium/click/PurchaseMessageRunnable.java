@@ -25,17 +25,16 @@ public final class PurchaseMessageRunnable implements Runnable {
         switch (this.resultCode) {
             case 0:
                 int i = PremiumPageActivity.DEFAULT_INT;
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, activity.getResources().getString(R.string.purchaserestored), 0).show();
+                Toast.makeText(activity, activity.getResources().getString(R.string.purchaserestored), Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 int i2 = PremiumPageActivity.DEFAULT_INT;
-                Toast.makeText(activity, activity.getResources().getString(R.string.nopurchasetorestore), 0).show();
+                Toast.makeText(activity, activity.getResources().getString(R.string.nopurchasetorestore), Toast.LENGTH_SHORT).show();
                 return;
             // Callers pass 2 for a failed query, but any unknown code ends here too.
             default:
                 int defaultInt = PremiumPageActivity.DEFAULT_INT;
-                Toast.makeText(activity, activity.getResources().getString(R.string.failedtopurchase), 0).show();
+                Toast.makeText(activity, activity.getResources().getString(R.string.failedtopurchase), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -26,7 +26,7 @@ public final class CopyQuoteClickListener implements View.OnClickListener {
         Context context = (Context) adapter.context;
         // The toast appears before the copy and nothing catches a failure, so a clipboard error
         // escapes after the toast.
-        Toast.makeText(context, context.getResources().getString(R.string.txtcopied), 0).show();
+        Toast.makeText(context, context.getResources().getString(R.string.txtcopied), Toast.LENGTH_SHORT).show();
         Context context2 = (Context) adapter.context;
         // Read at click time, so a recycled holder copies the row it currently shows.
         String text = viewHolder.text.getText().toString();

@@ -25,7 +25,7 @@ public final class CopyQuoteTextClickListener implements View.OnClickListener {
         try {
             Context context = quotesAdapter.activity;
             // The toast comes before the copy, so it shows even when the clipboard call fails.
-            Toast.makeText(context, context.getResources().getString(R.string.txtcopied), 0).show();
+            Toast.makeText(context, context.getResources().getString(R.string.txtcopied), Toast.LENGTH_SHORT).show();
             Context context2 = quotesAdapter.activity;
             // Copies the text the row currently shows, which getView has already cleaned and
             // trimmed.

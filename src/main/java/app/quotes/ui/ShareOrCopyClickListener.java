@@ -48,7 +48,7 @@ public final class ShareOrCopyClickListener implements View.OnClickListener {
                 Context context = pagerAdapter2.context;
                 // The toast shows before the copy. Nothing here catches a clipboard failure, so it
                 // reaches the click dispatch.
-                Toast toast = Toast.makeText(context, context.getResources().getString(R.string.txtcopied), 0);
+                Toast toast = Toast.makeText(context, context.getResources().getString(R.string.txtcopied), Toast.LENGTH_SHORT);
                 toast.show();
                 Object text2 = Birthday_Quotes.messageTexts.get(position3);
                 ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Copied Text", (String) text2));

@@ -14,6 +14,7 @@ import android.preference.PreferenceManager;
 import android.text.Html;
 import android.text.format.Formatter;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -497,7 +498,7 @@ public class LaunchPage extends AppCompatActivity
             permissionDialog.setCanceledOnTouchOutside(true);
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             layoutParams.copyFrom(permissionDialog.getWindow().getAttributes());
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             permissionDialog.getWindow().setAttributes(layoutParams);
             Button okButton;
             Button cancelButton;
@@ -538,7 +539,7 @@ public class LaunchPage extends AppCompatActivity
             View inflate = getLayoutInflater().inflate(R.layout.cust_toast, (ViewGroup) findViewById(R.id.toast_layout_root));
             ((TextView) inflate.findViewById(R.id.text)).setText(str);
             Toast toast = new Toast(getApplicationContext());
-            toast.setGravity(80, 0, 400);
+            toast.setGravity(Gravity.BOTTOM, 0, 400);
             toast.setDuration(Toast.LENGTH_LONG);
             toast.setView(inflate);
             toast.show();

@@ -295,7 +295,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         @Override
         public void onActivityResult(ActivityResult result) {
             try {
-                if (result.getResultCode() == -1 && result.getData() != null && result.getData().getBooleanExtra("isEdit", false)) {
+                if (result.getResultCode() == RESULT_OK && result.getData() != null && result.getData().getBooleanExtra("isEdit", false)) {
                     Bitmap erased = BitmapFactory.decodeFile(result.getData().getStringExtra("erasedphoto"));
                     this.activity.erasedBitmap = erased;
                     String trimPath = saveBitmap(new File(this.activity.getFilesDir(), "erasedphototrim"), this.sticker.name + ".png", erased);

@@ -648,9 +648,9 @@ public class MoreApps extends AppCompatActivity implements View.OnClickListener 
             View inflate = getLayoutInflater().inflate(R.layout.cust_toast, findViewById(R.id.toast_layout_root));
             ((TextView) inflate.findViewById(R.id.text)).setText(str);
             Toast toast = new Toast(getApplicationContext());
-            // 80 is Gravity.BOTTOM, the toast sits 400 px up, and duration 1 is Toast.LENGTH_LONG.
-            toast.setGravity(80, 0, 400);
-            toast.setDuration(1);
+            // The toast sits 400 px up.
+            toast.setGravity(Gravity.BOTTOM, 0, 400);
+            toast.setDuration(Toast.LENGTH_LONG);
             toast.setView(inflate);
             toast.show();
         } catch (Exception e) {
@@ -730,8 +730,7 @@ public class MoreApps extends AppCompatActivity implements View.OnClickListener 
                 dialog.setCanceledOnTouchOutside(true);
                 WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                 layoutParams.copyFrom(dialog.getWindow().getAttributes());
-                // -1 is WindowManager.LayoutParams.MATCH_PARENT.
-                layoutParams.width = -1;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 dialog.getWindow().setAttributes(layoutParams);
 
                 Button ok_btn = dialog.findViewById(R.id.launch_positive_button_dialog);
@@ -754,7 +753,7 @@ public class MoreApps extends AppCompatActivity implements View.OnClickListener 
             dialog.setCanceledOnTouchOutside(true);
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             layoutParams.copyFrom(dialog.getWindow().getAttributes());
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             dialog.getWindow().setAttributes(layoutParams);
 
             TextView delete_text = dialog.findViewById(R.id.delete_text);

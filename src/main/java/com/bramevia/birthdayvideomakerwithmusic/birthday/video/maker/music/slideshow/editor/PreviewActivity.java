@@ -32,10 +32,12 @@ import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -386,9 +388,9 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
                             PreviewActivity activity = PreviewActivity.this;
                             activity.setImage(activity.previewImage, file.getAbsolutePath());
                         } catch (OutOfMemoryError e) {
-                            Toast.makeText(PreviewActivity.this, "Picture too large", 0).show();
+                            Toast.makeText(PreviewActivity.this, "Picture too large", Toast.LENGTH_SHORT).show();
                         } catch (Exception e2) {
-                            Toast.makeText(PreviewActivity.this, "load animation", 0).show();
+                            Toast.makeText(PreviewActivity.this, "load animation", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -1251,7 +1253,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
         this.frameImage = (ImageView) findViewById(R.id.frame_image);
         ImageButton imageButton = (ImageButton) findViewById(R.id.add_color);
         this.rvmusic = (RecyclerView) findViewById(R.id.rvmusic);
-        this.rvmusic.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.rvmusic.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // This list is built from the stickers arrays, but its clicks arrive in onStickersClicked,
         // which loads a bundled ringtone as the music.
         this.rvmusic.setAdapter(new ButtonsAdapter_recycler(this, Constants.stickers, Constants.stickers_text, Temp_values.FrameType.STICKERS, 0));
@@ -1550,7 +1552,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
         Fonts.setTextFontsLatoRegular(this, this.toolbarText);
         this.backButton.setVisibility(View.VISIBLE);
         this.createButton.setVisibility(View.VISIBLE);
-        this.themesRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.themesRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         final ArrayList arrayList = new ArrayList();
         arrayList.add(new ThemeClass(R.drawable.random_icon, "Random"));
         arrayList.add(new ThemeClass(R.drawable.bounce_icon, "Bounce"));
@@ -1672,7 +1674,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
                     e8.printStackTrace();
                 }
             } else {
-                Toast.makeText(this, "Please select mp3 file only for audio and try again!", 0).show();
+                Toast.makeText(this, "Please select mp3 file only for audio and try again!", Toast.LENGTH_SHORT).show();
             }
 
             if (this.yoString != null) {
@@ -2157,11 +2159,11 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
                 if (!isFinishing()) {
                     final Dialog textDialog = new Dialog(this);
                     textDialog.getWindow().requestFeature(1);
-                    textDialog.getWindow().setFlags(1024, 1024);
+                    textDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     textDialog.setContentView(R.layout.custom_dialog_text);
                     textDialog.setCancelable(false);
-                    textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    textDialog.getWindow().setGravity(17);
+                    textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    textDialog.getWindow().setGravity(Gravity.CENTER);
                     this.editText = (EditText) textDialog.findViewById(R.id.edittext_dialog);
                     showkeyboard();
                     textDialog.findViewById(R.id.cancel_button).setOnClickListener(new View.OnClickListener() {
@@ -2175,7 +2177,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
                             // The emptiness check uses the untrimmed text. Whitespace-only input
                             // therefore passes and becomes an empty sticker after trim.
                             if (PreviewActivity.this.editText.getText().toString().equals("")) {
-                                Toast.makeText(PreviewActivity.this, "Fields are empty...", 1).show();
+                                Toast.makeText(PreviewActivity.this, "Fields are empty...", Toast.LENGTH_LONG).show();
                             } else {
                                 PreviewActivity.this.closekeyboard();
                                 textDialog.dismiss();
@@ -2403,11 +2405,11 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
                 if (!isFinishing()) {
                     final Dialog textDialog = new Dialog(this);
                     textDialog.getWindow().requestFeature(1);
-                    textDialog.getWindow().setFlags(1024, 1024);
+                    textDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     textDialog.setContentView(R.layout.custom_dialog_text);
                     textDialog.setCancelable(false);
-                    textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    textDialog.getWindow().setGravity(17);
+                    textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    textDialog.getWindow().setGravity(Gravity.CENTER);
                     this.editText = (EditText) textDialog.findViewById(R.id.edittext_dialog);
                     showkeyboard();
                     textDialog.findViewById(R.id.cancel_button).setOnClickListener(new View.OnClickListener() {
@@ -2419,7 +2421,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
                     textDialog.findViewById(R.id.donetext_button).setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view1) {
                             if (PreviewActivity.this.editText.getText().toString().equals("")) {
-                                Toast.makeText(PreviewActivity.this, "Fields are empty...", 1).show();
+                                Toast.makeText(PreviewActivity.this, "Fields are empty...", Toast.LENGTH_LONG).show();
                             } else {
                                 PreviewActivity.this.closekeyboard();
                                 textDialog.dismiss();
@@ -2522,11 +2524,11 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
         this.loadingLayout.setVisibility(View.VISIBLE);
         this.progress_dialog = new Dialog(this);
         this.progress_dialog.getWindow().requestFeature(1);
-        this.progress_dialog.getWindow().setFlags(1024, 1024);
+        this.progress_dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.progress_dialog.setContentView(R.layout.progress_layout);
         this.progress_dialog.setCancelable(false);
-        this.progress_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        this.progress_dialog.getWindow().setGravity(17);
+        this.progress_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        this.progress_dialog.getWindow().setGravity(Gravity.CENTER);
         this.progressBar = (ProgressBar) this.progress_dialog.findViewById(R.id.progress_id);
         this.rnd_progress = (RelativeLayout) this.progress_dialog.findViewById(R.id.round_progress);
         this.textone = (TextView) this.progress_dialog.findViewById(R.id.textone);
@@ -2619,7 +2621,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
                     e2.printStackTrace();
                 }
             } else {
-                Toast.makeText(this, "value zero", 0).show();
+                Toast.makeText(this, "value zero", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e3) {
             e3.printStackTrace();
@@ -2749,7 +2751,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
                         new delete_data().execute(new String[0]);
                         if (Build.VERSION.SDK_INT >= 16) {
                             Intent intent = new Intent(PreviewActivity.this, New_Gallery.class);
-                            intent.setFlags(603979776);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             PendingIntent activity = PendingIntent.getActivity(PreviewActivity.this, 0, intent, 0);
                             PreviewActivity.this.mBuilder.setContentText("Video is Created.");
                             PreviewActivity.this.mBuilder.setContentIntent(activity);
@@ -2973,7 +2975,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
      */
     @SuppressLint({"NewApi"})
     protected void onActivityResult(int i, int i2, Intent intent) {
-        if (i == ADD_MUSIC && i2 == -1) {
+        if (i == ADD_MUSIC && i2 == RESULT_OK) {
             // The chosen track comes from a static field of Music_list_activity, not from the
             // result intent.
             Uri parse = Uri.parse(Music_list_activity.selectedSdCardMusicFile.track_data);
@@ -3011,7 +3013,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
             this.animationstr = this.animation;
             this.mHandler.removeCallbacks(this.thread2);
             this.mHandler.postDelayed(this.thread2, 1);
-        } else if (i == STICKERS_RESULT && i2 == -1) {
+        } else if (i == STICKERS_RESULT && i2 == RESULT_OK) {
             // isAddAudio is set to true before the branch below tests it, so that branch depends
             // only on musicPath being non-null.
             Global.isAddAudio = true;
@@ -3213,7 +3215,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
                     e12.printStackTrace();
                 }
             } else {
-                Toast.makeText(this, "Please select mp3 file only for audio and try again!", 0).show();
+                Toast.makeText(this, "Please select mp3 file only for audio and try again!", Toast.LENGTH_SHORT).show();
             }
 
             if (this.yoString != null) {

@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -238,9 +239,8 @@ public class SplashScreenActivity extends AppCompatActivity {
         try {
             // Value 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
             requestWindowFeature(1);
-            // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, passed as both the value and the
-            // mask.
-            getWindow().setFlags(1024, 1024);
+            // FLAG_FULLSCREEN is passed as both the value and the mask.
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             setContentView(R.layout.activity_splash);
 
             preferenceManager = PreviewTask.x(this);

@@ -15,6 +15,7 @@ import android.preference.PreferenceCategory;
 import android.preference.PreferenceManager;
 import android.text.Html;
 import android.view.KeyEvent;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -42,7 +43,7 @@ public class Wallpaper_Settings_Activity extends PreferenceActivity implements S
         // these classes, skips the remaining setup and is only logged.
         try {
             // FLAG_SECURE: block screenshots of this screen
-            getWindow().setFlags(8192, 8192);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
             addPreferencesFromResource(R.xml.wallpaper_setting);
             setContentView(R.layout.preference_main);
             ((TextView) findViewById(R.id.toolbar_tittle)).setText(getResources().getString(R.string.setng));

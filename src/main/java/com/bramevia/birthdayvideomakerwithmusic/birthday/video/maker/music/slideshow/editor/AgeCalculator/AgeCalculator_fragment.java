@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -101,8 +102,8 @@ public class AgeCalculator_fragment extends AppCompatActivity implements View.On
 
         if (!AppHelper.isValidDate(birthDateStr)) {
             this.toast.setDuration(Toast.LENGTH_SHORT);
-            // 17 is Gravity.CENTER. The toast is then shifted 400 px down from the centre.
-            this.toast.setGravity(17, 0, 400);
+            // The toast is shifted 400 px down from the centre.
+            this.toast.setGravity(Gravity.CENTER, 0, 400);
             this.toastText.setText(getResources().getString(R.string.pleaseselectdob));
             this.toast.show();
             return;
@@ -111,7 +112,7 @@ public class AgeCalculator_fragment extends AppCompatActivity implements View.On
             this.todayDay = AppHelper.parseDate(todayDateStr).withTime(this.todayStartValue, this.todayEndValue, 0, 0);
         } else {
             this.toast.setDuration(Toast.LENGTH_SHORT);
-            this.toast.setGravity(17, 0,400);
+            this.toast.setGravity(Gravity.CENTER, 0,400);
             this.toastText.setText(getResources().getString(R.string.pleaseselectdob));
             this.toast.show();
             return;
@@ -136,7 +137,7 @@ public class AgeCalculator_fragment extends AppCompatActivity implements View.On
             // than today" toast is shown.
             if (comparison < 1) {
                 this.toast.setDuration(Toast.LENGTH_SHORT);
-                this.toast.setGravity(17, 0, 400);
+                this.toast.setGravity(Gravity.CENTER, 0, 400);
                 this.toastText.setText(getResources().getString(R.string.dateshouldlesstodaydate));
                 this.toast.show();
                 return;
@@ -368,7 +369,7 @@ public class AgeCalculator_fragment extends AppCompatActivity implements View.On
                 return;
             }
             this.toast.setDuration(Toast.LENGTH_SHORT);
-            this.toast.setGravity(17, 0,400);
+            this.toast.setGravity(Gravity.CENTER, 0,400);
             this.toastText.setText(getResources().getString(R.string.pleaseselectdob));
             this.toast.show();
             return;
@@ -376,7 +377,7 @@ public class AgeCalculator_fragment extends AppCompatActivity implements View.On
         // Reached when either parsed date is still null, for example when the today field did not
         // hold a valid date.
         this.toast.setDuration(Toast.LENGTH_SHORT);
-        this.toast.setGravity(17, 0,400);
+        this.toast.setGravity(Gravity.CENTER, 0,400);
         this.toastText.setText(getResources().getString(R.string.pleaseselectdob));
         this.toast.show();
     }

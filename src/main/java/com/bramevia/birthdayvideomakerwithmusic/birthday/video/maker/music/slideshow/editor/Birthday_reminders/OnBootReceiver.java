@@ -17,10 +17,10 @@ public class OnBootReceiver extends BroadcastReceiver {
     public static PendingIntent buildAlarmPendingIntent(Context context) {
         if (Build.VERSION.SDK_INT >= 31) {
             Intent intent = new Intent(context, OnAlarmReceiver.class);
-            return PendingIntent.getBroadcast(context, 0, intent, 167772160);
+            return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         }
         Intent intent2 = new Intent(context, OnAlarmReceiver.class);
-        return PendingIntent.getBroadcast(context, 0, intent2, 134217728);
+        return PendingIntent.getBroadcast(context, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**
@@ -29,7 +29,7 @@ public class OnBootReceiver extends BroadcastReceiver {
     public static void scheduleReminderAlarm(Context context) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Calendar calendar = Calendar.getInstance();
-        sharedPreferences = context.getSharedPreferences("BirthdayApp", 0);
+        sharedPreferences = context.getSharedPreferences("BirthdayApp", Context.MODE_PRIVATE);
 
         int n = sharedPreferences.getInt("prefhour", 9);
         int setting = RemainderSetting.currentSetting;

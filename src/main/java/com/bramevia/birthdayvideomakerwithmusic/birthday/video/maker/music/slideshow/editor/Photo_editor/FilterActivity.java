@@ -272,7 +272,7 @@ public class FilterActivity extends AppCompatActivity implements PositionSelecte
             Animation animScale = AnimationUtils.loadAnimation(this, R.anim.bounce);
             animScale.setAnimationListener(new AnimationEndListener(this, 8));
             findViewById(R.id.imageViewSave).setOnClickListener(new ActionClickListener(this, 12, animScale));
-            recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             filterEffect = new EffectFilter(1.0f);
             imageProcessor = new EffectItemBinding((Context) this);
             optionsLayout = findViewById(R.id.options);

@@ -105,7 +105,6 @@ public class OverlayActivity extends AppCompatActivity implements PositionSelect
             RelativeLayout linearLayout = (RelativeLayout) findViewById(R.id.ad_lay);
 
             // The banner is shown only with a network connection, ads enabled and the flag false;
-            // 8 and 0 are View.GONE and View.VISIBLE.
             if (!MyApplication.isNetworkAvailable(getApplicationContext()) || !this.app.canShowAds() || com.bumptech.glide.e_2.e) {
                 linearLayout.setVisibility(View.GONE);
             } else {
@@ -127,7 +126,7 @@ public class OverlayActivity extends AppCompatActivity implements PositionSelect
 
             findViewById(R.id.imageViewSave).setOnClickListener(new SaveClickListener(this, animation));
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             this.rvStyle.setLayoutManager(layoutManager);
 
             RelativeLayout rvOption = (RelativeLayout) findViewById(R.id.options);

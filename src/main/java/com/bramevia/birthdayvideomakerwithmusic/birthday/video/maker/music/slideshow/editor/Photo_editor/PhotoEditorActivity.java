@@ -13,6 +13,7 @@ import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -374,14 +375,14 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         }
     }
 
-    // 16 is WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, so the window ignores touches while the
+    // The window ignores touches while the
     // progress layout is shown. progressLayout is static and set only in initViews, so calling
     // this earlier throws and the exception is just printed.
     public final void setLoadingVisible(boolean isVisible) {
 
         try {
             if (isVisible) {
-                getWindow().setFlags(16, 16);
+                getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 progressLayout.setVisibility(View.VISIBLE);
             } else {
                 getWindow().clearFlags(16);
@@ -411,7 +412,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
     }
 
     // Request codes 700 (overlay) and 900 (filter) must match the checks in onActivityResult. Type
-    // 3 returns lastImagePath to the caller with RESULT_OK (-1) and closes this screen. Any other
+    // 3 returns lastImagePath to the caller with RESULT_OK and closes this screen. Any other
     // type does nothing.
     public final void openTool(int toolType) {
         try {
@@ -429,7 +430,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 Intent intent3 = new Intent();
                 intent3.putExtra("path", this.lastImagePath);
                 System.out.println("enter onactivity " + this.lastImagePath);
-                setResult(-1, intent3);
+                setResult(RESULT_OK, intent3);
                 finish();
             }
         } catch (Exception e) {
@@ -471,11 +472,11 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK; cancelled results change nothing. The image path comes from preferences
+        // Cancelled results change nothing. The image path comes from preferences
         // written by the other screen, not from the intent: "filterbit" and "overlaybit" from the
         // default preferences, "croppagebit" from "sharedPrefFile". The ImagePlaceholderTarget tag
         // (0 filter, 1 overlay, 2 crop) tells the target which result loaded.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 900 && intent != null && intent.getStringExtra("MESSAGE").equals("done")) {
                 try {
                     // Filter and overlay results are reloaded only while BitmapStore.bitmap is set;
@@ -504,7 +505,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
             if (requestCode == 600) {
                 if (intent != null && intent.getStringExtra("MESSAGE").equals("done")) {
                     try {
-                        String string3 = getSharedPreferences("sharedPrefFile", 0).getString("croppagebit", null);
+                        String string3 = getSharedPreferences("sharedPrefFile", MODE_PRIVATE).getString("croppagebit", null);
                         RequestBuilder builder3 = Glide.with(this).load(string3);
                         builder3.into(new ImagePlaceholderTarget(this, 2));
                     } catch (Exception e3) {
@@ -708,9 +709,9 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     getWindow().setSoftInputMode(48);
                 }
                 this.recycler_view_tools.setAdapter(this.toolsAdapter);
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
                 this.recycler_view_tools.setLayoutManager(linearLayoutManager);
-                this.rv_adjust.setLayoutManager(new LinearLayoutManager(this, 0, false));
+                this.rv_adjust.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 Context applicationContext = getApplicationContext();
                 this.adjustAdapter = new EffectAdapter(applicationContext, this);
                 this.rv_adjust.setAdapter(this.adjustAdapter);
@@ -719,7 +720,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 // second is the GL view the adjust filters render on, third the editor view.
                 this.filterController = new ResourceHolder(null, null, editorView.getGLSurfaceView(), editorView, 13, false);
                 // Reset to 0 on every create so a keyboard height stored earlier is not reused.
-                SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("APP_EDITOR", 0).edit();
+                SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("APP_EDITOR", Context.MODE_PRIVATE).edit();
                 editor.putInt("height_of_keyboard", 0);
                 editor.apply();
                 this.keyboardPopup = new KeyboardPopup(this);

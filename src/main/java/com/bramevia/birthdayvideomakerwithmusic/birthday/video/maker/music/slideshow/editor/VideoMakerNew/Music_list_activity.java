@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -56,8 +57,8 @@ public class Music_list_activity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is the platform id android.R.id.home, so the toolbar Up button acts like Back.
-        if (menuItem.getItemId() == 16908332) {
+        // The toolbar Up button acts like Back.
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);
@@ -241,15 +242,15 @@ public class Music_list_activity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // -1 is RESULT_OK, which tells the caller to read selectedSdCardMusicFile.
-        setResult(-1);
+        // RESULT_OK tells the caller to read selectedSdCardMusicFile.
+        setResult(RESULT_OK);
         finish();
     }
 
     public void onBackPressed() {
         // While the search bar is showing, Back clears the filter, stops playback and closes the
         // screen instead of only hiding the bar.
-        if (this.search_layout.getVisibility() == 0) {
+        if (this.search_layout.getVisibility() == View.VISIBLE) {
             this.search_button_layout.setVisibility(View.VISIBLE);
             this.search_layout.setVisibility(View.INVISIBLE);
             this.editText_search.setText("");
@@ -271,8 +272,8 @@ public class Music_list_activity extends AppCompatActivity {
 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // Hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.music_list_layout);
         initView();
         this.myapplication = MyApplication.getInstance();

@@ -73,8 +73,8 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK. Any other result code falls through to the else branch below.
-        if (i2 == -1) {
+        // Any other result code falls through to the else branch below.
+        if (i2 == RESULT_OK) {
             try {
                 // If RESULT_OK arrives with another request code or a null intent, nothing is
                 // saved and the activity stays open.
@@ -95,8 +95,7 @@ public final class MainActivity extends AppCompatActivity {
                         this.bitmap = decodeBitmap;
                     }
 
-                    // Mode 0 is MODE_PRIVATE.
-                    SharedPreferences sharedPreferences = getSharedPreferences("sharedPrefFile", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("sharedPrefFile", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     String cropSavedrl  = saveImageToExternalStorage(this.bitmap);
                     SharedPreferences.Editor editor2 = editor.putString("croppagebit", cropSavedrl );
@@ -106,7 +105,7 @@ public final class MainActivity extends AppCompatActivity {
                     resultIntent.putExtra("MESSAGE", "done");
                     // Both branches return the same result code and MESSAGE extra. Only the stored
                     // file differs.
-                    setResult(-1, resultIntent);
+                    setResult(RESULT_OK, resultIntent);
                     finish();
                 }
             } catch (Exception e) {
@@ -115,7 +114,7 @@ public final class MainActivity extends AppCompatActivity {
         } else {
             // Cropping was not completed: save the original bitmap instead
             try {
-                SharedPreferences sharedPreferences = getSharedPreferences("sharedPrefFile", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("sharedPrefFile", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 // If BitmapStore.bitmap is null, an empty file is still written and its path is stored.
                 String cropSavedUrl1 = saveImageToExternalStorage(BitmapStore.bitmap);
@@ -123,7 +122,7 @@ public final class MainActivity extends AppCompatActivity {
                 editor2.apply();
                 Intent resultIntent2  = new Intent(this, PhotoEditorActivity.class);
                 resultIntent2.putExtra("MESSAGE", "done");
-                setResult(-1, resultIntent2);
+                setResult(RESULT_OK, resultIntent2);
                 finish();
             } catch (Exception e2) {
                 e2.printStackTrace();

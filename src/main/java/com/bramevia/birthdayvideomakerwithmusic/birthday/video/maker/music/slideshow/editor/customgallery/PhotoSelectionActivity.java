@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -185,10 +186,9 @@ public class PhotoSelectionActivity extends BaseActivity implements View.OnClick
 		TextView text = layout.findViewById(R.id.text);
 		text.setText(message);
 		Toast toast = new Toast(getApplicationContext());
-		// Gravity 80 is Gravity.BOTTOM, so the toast sits 400 px above the bottom edge. Duration 1
-		// is Toast.LENGTH_LONG.
-		toast.setGravity(80, 0, 400);
-		toast.setDuration(1);
+		// The toast sits 400 px above the bottom edge.
+		toast.setGravity(Gravity.BOTTOM, 0, 400);
+		toast.setDuration(Toast.LENGTH_LONG);
 		toast.setView(layout);
 		toast.show();
 	}
@@ -288,7 +288,7 @@ public class PhotoSelectionActivity extends BaseActivity implements View.OnClick
 			MultiTask loadPhotosTask = new MultiTask(this);
 			loadPhotosTask.execute(new String[0]);
 
-			SharedPreferences prefs = getSharedPreferences("ActivityPREF", 0);
+			SharedPreferences prefs = getSharedPreferences("ActivityPREF", MODE_PRIVATE);
 			if (!prefs.getBoolean("activity_executed", false)) {
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.putBoolean("activity_executed", true);

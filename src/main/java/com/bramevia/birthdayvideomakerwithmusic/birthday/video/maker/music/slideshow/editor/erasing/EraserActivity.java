@@ -14,8 +14,10 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.CheckBox;
@@ -380,13 +382,11 @@ public class EraserActivity extends Activity implements View.OnClickListener {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            // FLAG_SECURE
-            getWindow().setFlags(8192, 8192);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
             // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, which
             // throws otherwise.
             requestWindowFeature(1);
-            // FLAG_FULLSCREEN
-            getWindow().setFlags(1024, 1024);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             binding = EraserBinding.inflate(getLayoutInflater());
             View rootView = binding.rootView;
             setContentView(rootView);
@@ -560,7 +560,7 @@ public class EraserActivity extends Activity implements View.OnClickListener {
             if (show) {
                 // Repeat calls do nothing. Showing returns early if the panel is already visible,
                 // and hiding returns early if it is not.
-                if (upButtonsLayout.getVisibility() == 0) {
+                if (upButtonsLayout.getVisibility() == View.VISIBLE) {
                     return;
                 }
                 // The panel is made visible before the slide-up, so it is on screen while it
@@ -569,7 +569,7 @@ public class EraserActivity extends Activity implements View.OnClickListener {
                 animation = slideUpAnimation;
                 listener = new AnimationEndListener(this, 1);
             } else {
-                if (upButtonsLayout.getVisibility() != 0) {
+                if (upButtonsLayout.getVisibility() != View.VISIBLE) {
                     return;
                 }
                 animation = slideDownAnimation;
@@ -588,8 +588,8 @@ public class EraserActivity extends Activity implements View.OnClickListener {
             View layout = getLayoutInflater().inflate(R.layout.cust_toast, (ViewGroup) findViewById(R.id.toast_layout_root));
             ((TextView) layout.findViewById(R.id.text)).setText(text);
             Toast toast = new Toast(getApplicationContext());
-            // 80 is Gravity.BOTTOM, and the toast sits 400 px above the bottom edge.
-            toast.setGravity(80, 0, 400);
+            // The toast sits 400 px above the bottom edge.
+            toast.setGravity(Gravity.BOTTOM, 0, 400);
             toast.setDuration(Toast.LENGTH_LONG);
             toast.setView(layout);
             toast.show();

@@ -125,9 +125,9 @@ public class LanguageSelectorActivity extends AppCompatActivity {
                     selectedEditor.putBoolean("isLanguageSelected", true);
                     selectedEditor.apply();
                     Intent intent = new Intent(getApplicationContext(), LaunchPage.class);
-                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which clears activities above an
+                    // Clears activities above an
                     // existing LaunchPage.
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // Passes on the openactivity value received in onCreate.
                     intent.putExtra("openactivity", this.openActivity);
                     startActivity(intent);

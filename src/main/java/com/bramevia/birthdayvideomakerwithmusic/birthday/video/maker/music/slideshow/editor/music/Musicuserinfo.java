@@ -2,6 +2,7 @@ package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slid
 
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -231,10 +232,9 @@ public class Musicuserinfo extends AppCompatActivity {
             View inflate = getLayoutInflater().inflate(R.layout.cust_toast, (ViewGroup) findViewById(R.id.toast_layout_root));
             ((TextView) inflate.findViewById(R.id.text)).setText(str);
             Toast toast = new Toast(getApplicationContext());
-            // 80 is Gravity.BOTTOM and duration 1 is Toast.LENGTH_LONG, so the toast sits 400 px
-            // above the bottom.
-            toast.setGravity(80, DEFAULT_INDEX, 400);
-            toast.setDuration(1);
+            // The toast sits 400 px above the bottom.
+            toast.setGravity(Gravity.BOTTOM, DEFAULT_INDEX, 400);
+            toast.setDuration(Toast.LENGTH_LONG);
             toast.setView(inflate);
             toast.show();
         } catch (Exception e) {

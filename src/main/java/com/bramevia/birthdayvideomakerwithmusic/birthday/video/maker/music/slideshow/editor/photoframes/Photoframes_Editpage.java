@@ -612,7 +612,7 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
                             // holding only the label of the last tab.
                             ed.tabTextView = (TextView) LayoutInflater.from(ed.getApplicationContext()).inflate(R.layout.tabtext, null);
                             ed.tabTextView.setText(ed.tabItems.get(0).name);
-                            ed.tabTextView.setTypeface(Typeface.create(ed.tabTypeface, 0));
+                            ed.tabTextView.setTypeface(Typeface.create(ed.tabTypeface, Typeface.NORMAL));
                             ed.tabTextView.setTextColor(Color.parseColor("#ffffff"));
                             ed.tabTextView.setTextSize(15.0f);
                             ed.tabTextView.setBackgroundResource(R.drawable.tab_select_view);
@@ -621,7 +621,7 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
                         else {
                             ed.tabTextView = (TextView) LayoutInflater.from(ed.getApplicationContext()).inflate(R.layout.tabtext, null);
                             ed.tabTextView.setText(ed.tabItems.get(i).name);
-                            ed.tabTextView.setTypeface(Typeface.create(ed.tabTypeface, 0));
+                            ed.tabTextView.setTypeface(Typeface.create(ed.tabTypeface, Typeface.NORMAL));
                             ed.tabTextView.setTextColor(Color.parseColor("#ffffff"));
                             ed.tabTextView.setTextSize(15.0f);
                             ed.tabTextView.setBackgroundResource(R.drawable.tab_select_view);
@@ -633,7 +633,7 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
                         if (i == 0) {
                             ed.tabTextView = (TextView) LayoutInflater.from(ed.getApplicationContext()).inflate(R.layout.tabtext, null);
                             ed.tabTextView.setText(ed.tabItems.get(0).name);
-                            ed.tabTextView.setTypeface(Typeface.create(ed.tabTypeface, 0));
+                            ed.tabTextView.setTypeface(Typeface.create(ed.tabTypeface, Typeface.NORMAL));
                             ed.tabTextView.setTextColor(Color.parseColor("#ffffff"));
                             ed.tabTextView.setTextSize(15.0f);
                             ed.tabTextView.setBackgroundResource(R.drawable.tab_select_view);
@@ -643,7 +643,7 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
                         } else {
                             ed.tabTextView = (TextView) LayoutInflater.from(ed.getApplicationContext()).inflate(R.layout.tabtext, null);
                             ed.tabTextView.setText(ed.tabItems.get(i).name);
-                            ed.tabTextView.setTypeface(Typeface.create(ed.tabTypeface, 0));
+                            ed.tabTextView.setTypeface(Typeface.create(ed.tabTypeface, Typeface.NORMAL));
                             ed.tabTextView.setTextColor(Color.parseColor("#ffffff"));
                             ed.tabTextView.setTextSize(15.0f);
                             ed.tabTextView.setBackgroundResource(R.drawable.tab_select_view);
@@ -657,7 +657,7 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
                     if (i == 0) {
                         ed.tabTextView = (TextView) LayoutInflater.from(ed.getApplicationContext()).inflate(R.layout.tabtext, null);
                         ed.tabTextView.setText(ed.tabItems.get(0).name);
-                        ed.tabTextView.setTypeface(Typeface.create(ed.tabTypeface, 0));
+                        ed.tabTextView.setTypeface(Typeface.create(ed.tabTypeface, Typeface.NORMAL));
                         ed.tabTextView.setTextColor(Color.parseColor("#ffffff"));
                         ed.tabTextView.setTextSize(15.0f);
                         ed.tabTextView.setBackgroundResource(R.drawable.tab_select_view);
@@ -666,7 +666,7 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
                     } else {
                         ed.tabTextView = (TextView) LayoutInflater.from(ed.getApplicationContext()).inflate(R.layout.tabtext, null);
                         ed.tabTextView.setText(ed.tabItems.get(i).name);
-                        ed.tabTextView.setTypeface(Typeface.create(ed.tabTypeface, 0));
+                        ed.tabTextView.setTypeface(Typeface.create(ed.tabTypeface, Typeface.NORMAL));
                         ed.tabTextView.setTextColor(Color.parseColor("#ffffff"));
                         ed.tabTextView.setTextSize(15.0f);
                         ed.tabTextView.setBackgroundResource(R.drawable.tab_select_view);
@@ -1530,8 +1530,8 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is android.R.id.home, the toolbar's up button.
-        if (item.getItemId() == 16908332) {
+        // The toolbar's up button.
+        if (item.getItemId() == android.R.id.home) {
             finish();
             return true;
         }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -110,9 +111,9 @@ public class More_Statustabs extends AppCompatActivity implements ItemCallback {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         try {
-            // 8192 is WindowManager.LayoutParams.FLAG_SECURE, which blocks screenshots and display
+            // Blocks screenshots and display
             // on non-secure screens for this window.
-            getWindow().setFlags(8192, 8192);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
             binding = AdServiceProvider.inflate(getLayoutInflater());
             setContentView((LinearLayout) binding.root);
             backButton = (ImageView) binding.backButton;

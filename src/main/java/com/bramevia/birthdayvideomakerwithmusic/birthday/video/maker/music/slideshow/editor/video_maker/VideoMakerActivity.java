@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -362,7 +363,7 @@ public class VideoMakerActivity extends BaseActivity implements OnMotionToggledL
             ImageView frameView = new ImageView(this);
             frameView.setScaleType(ImageView.ScaleType.FIT_XY);
             frameView.setImageBitmap(border);
-            frameManager.container.addView(frameView, new FrameLayout.LayoutParams(-1, -1));
+            frameManager.container.addView(frameView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             frameManager.currentFrame = frameView;
         }
     }

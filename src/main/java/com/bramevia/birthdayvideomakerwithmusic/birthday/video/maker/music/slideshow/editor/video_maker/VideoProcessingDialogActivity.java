@@ -72,9 +72,9 @@ public class VideoProcessingDialogActivity extends AppCompatActivity implements 
         supportRequestWindowFeature(1);
         setContentView(R.layout.vid_processing_dialog);
         setFinishOnTouchOutside(false);
-        // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, which keeps the display awake
+        // Keeps the display awake
         // while processing runs.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.processingDialogView = findViewById(R.id.video_processing_dialog);
         this.loadingBar = (ProgressBar) findViewById(R.id.loading_bar);
         this.cancelButton = findViewById(R.id.cancel_video_rendering_button);

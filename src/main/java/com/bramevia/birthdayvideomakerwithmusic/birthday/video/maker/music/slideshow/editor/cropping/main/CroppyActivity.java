@@ -30,7 +30,7 @@ public final class CroppyActivity extends AppCompatActivity {
     public static void onCropSaved(CroppyActivity activity, Uri uri) {
         Intent intent = new Intent();
         intent.setData(uri);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 
