@@ -18,44 +18,44 @@ import app.callbacks.FilterIntensityFragment;
 
 /**
  * One type for several small jobs, picked by kind:
- * 0 holds the app's preference store in b (made by x);
- * 1 holds the consent information in b (made from a context, kept in d);
+ * 0 holds the app's preference store in target (made by forPreferences);
+ * 1 holds the consent information in target (made from a context, kept in consent);
  * 2 hands FilterIntensityFragment's bitmap to its preview (call);
  * 3 ends a VideoMakerActivity export when ffmpeg returns (apply);
  * 22 redraws the eraser once its mask is committed (onComplete).
  */
 public final class PreviewTask implements Callable<Bitmap>, ExecuteCallback {
     /** The process-wide consent holder. */
-    public static PreviewTask d;
+    public static PreviewTask consent;
 
     public final int kind;
-    public final Object b;
+    public final Object target;
 
     public PreviewTask(Object target, int kind) {
         this.kind = kind;
-        this.b = target;
+        this.target = target;
     }
 
     public PreviewTask(Context context) {
         this.kind = 1;
-        this.b = UserMessagingPlatform.getConsentInformation(context);
+        this.target = UserMessagingPlatform.getConsentInformation(context);
     }
 
     /** A holder of the app's preference store. */
-    public static PreviewTask x(Context context) {
+    public static PreviewTask forPreferences(Context context) {
         return new PreviewTask(PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext()), 0);
     }
 
     /** Kind 2: the bitmap the filter preview shows. */
     @Override
     public Bitmap call() {
-        return ((FilterIntensityFragment) b).bitmap;
+        return ((FilterIntensityFragment) target).bitmap;
     }
 
     /** Kind 3: ffmpeg finished; a zero return code opens the share screen with the video. */
     @Override
     public void apply(long executionId, int returnCode) {
-        final VideoMakerActivity activity = (VideoMakerActivity) b;
+        final VideoMakerActivity activity = (VideoMakerActivity) target;
         final boolean success = returnCode == 0;
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -79,7 +79,7 @@ public final class PreviewTask implements Callable<Bitmap>, ExecuteCallback {
 
     /** Kind 22: the eraser mask is committed, so the eraser view is drawn again. */
     public void onComplete() {
-        ((EraserActivity) b).eraserView.invalidate();
+        ((EraserActivity) target).eraserView.invalidate();
     }
 
     public void onError(Throwable throwable) {

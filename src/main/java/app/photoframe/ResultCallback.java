@@ -269,7 +269,7 @@ public final class ResultCallback implements OnUserEarnedRewardListener, Activit
     /**
      * Always returns the owner's keepLoading flag; the time check only updates lastProgressTime.
      */
-    public boolean i(double d) {
+    public boolean reportProgress(double fractionComplete) {
         int selectedPosition = GarneLiaActivity.selectedPosition;
         GarneLiaActivity activity = (GarneLiaActivity) this.owner;
         // Remember the time of the last update, at most once every 100 ms

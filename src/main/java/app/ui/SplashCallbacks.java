@@ -55,8 +55,8 @@ public final class SplashCallbacks implements PurchasesUpdatedListener, NativeAd
             activity.initializeAds();
             return;
         }
-        if (((ConsentInformation) activity.consentManager.b).canRequestAds()) {
-            SharedPreferences.Editor editor = ((SharedPreferences) activity.preferenceManager.b).edit();
+        if (((ConsentInformation) activity.consentManager.target).canRequestAds()) {
+            SharedPreferences.Editor editor = ((SharedPreferences) activity.preferenceManager.target).edit();
             editor.putBoolean("consentGiven", true);
             editor.apply();
             activity.initializeAds();

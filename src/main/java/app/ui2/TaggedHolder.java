@@ -56,24 +56,24 @@ public class TaggedHolder implements UndoRedoCallback, StickerListener {
         }
     }
 
-    public TaggedHolder(Object obj, int a) {
-        this.kind = a;
-        this.target = obj;
+    public TaggedHolder(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     // The sticker view's events, each handed to the callback of this class that does that work.
     @Override
-    public void onStickerTouched(StickerItem sticker) { x(sticker); }
+    public void onStickerTouched(StickerItem sticker) { openTextEditingOnTouch(sticker); }
     @Override
-    public void onStickerSelected(StickerItem sticker) { o(sticker); }
+    public void onStickerSelected(StickerItem sticker) { rememberSelectedTextSticker(sticker); }
     @Override
-    public void onStickerDoubleTapped(StickerItem sticker) { v(sticker); }
+    public void onStickerDoubleTapped(StickerItem sticker) { openTextEditingOnDoubleTap(sticker); }
     @Override
-    public void onStickerDeleted(StickerItem sticker) { m(); }
+    public void onStickerDeleted(StickerItem sticker) { clearStickerSelection(); }
     @Override
-    public void onStickerFlipped(StickerItem sticker) { f(sticker); }
+    public void onStickerFlipped(StickerItem sticker) { rememberChangedTextSticker(sticker); }
     @Override
-    public void onStickerZoomFinished(StickerItem sticker) { f(sticker); }
+    public void onStickerZoomFinished(StickerItem sticker) { rememberChangedTextSticker(sticker); }
 
     public void q(int progress) {
     }
@@ -127,7 +127,7 @@ public class TaggedHolder implements UndoRedoCallback, StickerListener {
     }
 
 
-    public void m() {
+    public void clearStickerSelection() {
         // Any active sticker loses its selection so that only one item is selected at a time.
         StickerView active = VideoMakerActivitySingle.activeStickerView;
         if (active != null) {
@@ -140,11 +140,11 @@ public class TaggedHolder implements UndoRedoCallback, StickerListener {
      * Switches the screen into text editing. The text panels are reopened only when
      * textChangesLayout is INVISIBLE, so an already open panel is left as is.
      */
-    public void x(StickerItem s) {
+    public void openTextEditingOnTouch(StickerItem sticker) {
         VideoMakerActivitySingle activity = (VideoMakerActivitySingle) this.target;
         // The editor is recorded only when the event carries a TextSticker.
-        if (s instanceof TextSticker) {
-            activity.textEditor = (TextSticker) s;
+        if (sticker instanceof TextSticker) {
+            activity.textEditor = (TextSticker) sticker;
         }
         StickerView active = VideoMakerActivitySingle.activeStickerView;
         if (active != null) {
@@ -167,10 +167,10 @@ public class TaggedHolder implements UndoRedoCallback, StickerListener {
         }
     }
 
-    public void v(StickerItem s) {
+    public void openTextEditingOnDoubleTap(StickerItem sticker) {
         VideoMakerActivitySingle activity = (VideoMakerActivitySingle) this.target;
-        if (s instanceof TextSticker) {
-            activity.textEditor = (TextSticker) s;
+        if (sticker instanceof TextSticker) {
+            activity.textEditor = (TextSticker) sticker;
         }
         StickerView active = VideoMakerActivitySingle.activeStickerView;
         if (active != null) {
@@ -195,10 +195,10 @@ public class TaggedHolder implements UndoRedoCallback, StickerListener {
         }
     }
 
-    public void k(StickerItem s) {
+    public void openTextEditing(StickerItem sticker) {
         VideoMakerActivitySingle activity = (VideoMakerActivitySingle) this.target;
-        if (s instanceof TextSticker) {
-            activity.textEditor = (TextSticker) s;
+        if (sticker instanceof TextSticker) {
+            activity.textEditor = (TextSticker) sticker;
         }
         StickerView active = VideoMakerActivitySingle.activeStickerView;
         if (active != null) {
@@ -221,10 +221,10 @@ public class TaggedHolder implements UndoRedoCallback, StickerListener {
         }
     }
 
-    public void d(StickerItem s) {
+    public void openTextEditingIfClosed(StickerItem sticker) {
         VideoMakerActivitySingle activity = (VideoMakerActivitySingle) this.target;
-        if (s instanceof TextSticker) {
-            activity.textEditor = (TextSticker) s;
+        if (sticker instanceof TextSticker) {
+            activity.textEditor = (TextSticker) sticker;
         }
         StickerView active = VideoMakerActivitySingle.activeStickerView;
         if (active != null) {
@@ -249,9 +249,9 @@ public class TaggedHolder implements UndoRedoCallback, StickerListener {
         }
     }
 
-    public void o(StickerItem s) {
-        if (s instanceof TextSticker) {
-            ((VideoMakerActivitySingle) this.target).textEditor = (TextSticker) s;
+    public void rememberSelectedTextSticker(StickerItem sticker) {
+        if (sticker instanceof TextSticker) {
+            ((VideoMakerActivitySingle) this.target).textEditor = (TextSticker) sticker;
         }
     }
 
@@ -259,7 +259,7 @@ public class TaggedHolder implements UndoRedoCallback, StickerListener {
      * Leaves text editing only when a main sticker view exists. Only one of the font list and the
      * colour list is hidden first, the font list taking priority; both go with the text panel.
      */
-    public void g() {
+    public void closeTextEditing() {
         if (VideoMakerActivitySingle.mainStickerView != null) {
             VideoMakerActivitySingle activity = (VideoMakerActivitySingle) this.target;
             if (activity.fontRecyclerLayout.getVisibility() == View.VISIBLE) {
@@ -286,9 +286,9 @@ public class TaggedHolder implements UndoRedoCallback, StickerListener {
         }
     }
 
-    public void f(StickerItem s) {
-        if (s instanceof TextSticker) {
-            ((VideoMakerActivitySingle) this.target).textEditor = (TextSticker) s;
+    public void rememberChangedTextSticker(StickerItem sticker) {
+        if (sticker instanceof TextSticker) {
+            ((VideoMakerActivitySingle) this.target).textEditor = (TextSticker) sticker;
         }
     }
 

@@ -268,7 +268,7 @@ public class AppHelper
     }
 
 
-    public void b(StickerView view, MotionEvent event) {
+    public void deleteCurrentSticker(StickerView view, MotionEvent event) {
         try {
             StickerItem sticker = view.currentSticker;
             List stickers = view.stickers;
@@ -292,7 +292,7 @@ public class AppHelper
         }
     }
 
-    public void k(StickerView view, MotionEvent event) {
+    public void onTouchMove(StickerView view, MotionEvent event) {
     }
 
     @Override
@@ -315,7 +315,7 @@ public class AppHelper
     }
 
 
-    public void t(StickerView view, MotionEvent event) {
+    public void onTouchRelease(StickerView view, MotionEvent event) {
     }
 
 

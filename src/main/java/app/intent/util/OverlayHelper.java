@@ -16,7 +16,7 @@ import app.sticker.StickerListener;
 
 
 /**
- * The behaviour of a() depends on kind; the other interface methods ignore it.
+ * kind is kept as given; no method here reads it.
  */
 public final class OverlayHelper
         implements OnCompleteListener,
@@ -40,7 +40,7 @@ public final class OverlayHelper
     }
 
 
-    public void b(StickerView stickerView, MotionEvent motionEvent) {
+    public void resetEditorState(StickerView stickerView, MotionEvent motionEvent) {
         try {
             // These static indices are set before the listener call, so they stay changed even if
             // the listener throws.
@@ -83,8 +83,8 @@ public final class OverlayHelper
     public void onTouchDown(TouchTarget sticker, MotionEvent motionEvent) {}
 
 
-    public void k(StickerView stickerView, MotionEvent motionEvent) {}
+    public void onTouchMove(StickerView stickerView, MotionEvent motionEvent) {}
 
-    public void t(StickerView stickerView, MotionEvent motionEvent) {}
+    public void onTouchRelease(StickerView stickerView, MotionEvent motionEvent) {}
 
 }

@@ -243,14 +243,14 @@ public class SplashScreenActivity extends AppCompatActivity {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             setContentView(R.layout.activity_splash);
 
-            preferenceManager = PreviewTask.x(this);
+            preferenceManager = PreviewTask.forPreferences(this);
             Context applicationContext = getApplicationContext();
             // A lazily created process-wide instance built on the application context. Later
             // activities reuse it.
-            if (PreviewTask.d == null) {
-                PreviewTask.d = new PreviewTask(applicationContext);
+            if (PreviewTask.consent == null) {
+                PreviewTask.consent = new PreviewTask(applicationContext);
             }
-            consentManager = PreviewTask.d;
+            consentManager = PreviewTask.consent;
 
             progressBar = (ProgressBar) findViewById(R.id.loading_bar);
             loadingText = (TextView) findViewById(R.id.loading_dialog_txt);
@@ -285,17 +285,16 @@ public class SplashScreenActivity extends AppCompatActivity {
      * SplashCallbacks wrappers.
      */
     public final void gatherConsent() {
-        if (((SharedPreferences) preferenceManager.b).getBoolean("consentGiven", false)) {
+        if (((SharedPreferences) preferenceManager.target).getBoolean("consentGiven", false)) {
             initializeAds();
         } else {
             // No stored consent yet: request a consent information update first.
-            PreviewTask preferenceManager = this.consentManager;
             SplashCallbacks callback = new SplashCallbacks(this);
-            preferenceManager.getClass();
+            consentManager.getClass();
             ConsentRequestParameters consentRequestParams = new ConsentRequestParameters.Builder().build();
             // Success and failure get separate wrappers around the same callback, so both outcomes
             // reach this activity. On success the consent form is shown if one is required.
-            ConsentInformation consentInformation = (ConsentInformation) preferenceManager.b;
+            ConsentInformation consentInformation = (ConsentInformation) consentManager.target;
             consentInformation.requestConsentInfoUpdate(this, consentRequestParams,
                     () -> UserMessagingPlatform.loadAndShowConsentFormIfRequired(this, new EventRelay(callback)),
                     callback::onConsentResult);
