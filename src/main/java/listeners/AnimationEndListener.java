@@ -3,7 +3,6 @@ package listeners;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import app.gallery2.DragItem;
 import app.gallery2.ReorderItemAnimator;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.customgallery.ReorderLinearLayout;
 
@@ -32,7 +31,7 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
             case 4: {
                 ReorderLinearLayout layout = (ReorderLinearLayout) animator.layout;
                 if (layout.position != -1) {
-                    ((DragItem) layout.items.get(layout.position)).itemView.setAlpha(1.0f);
+                    layout.items.get(layout.position).itemView.setAlpha(1.0f);
                 }
                 layout.dragging = false;
                 layout.touchLocked = false;

@@ -373,7 +373,7 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
                     page.fitCanvasSize(Statusmaker_editpage.measuredWidth, Statusmaker_editpage.measuredHeight);
                     page.frameAnimation = new AnimationDrawable();
                     for (int i = 0; i < page.framePaths.size(); i++) {
-                        Drawable frame = Drawable.createFromPath((String) page.framePaths.get(i));
+                        Drawable frame = Drawable.createFromPath(page.framePaths.get(i));
                         // Each frame is shown for 150 ms, in framePaths order, and the animation
                         // loops until stopped.
                         page.frameAnimation.addFrame(frame, 150);

@@ -3,7 +3,6 @@ package app.animation;
 import app.ui.CatalogLoader;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -188,7 +187,7 @@ public class AnimationListFragment extends Fragment implements CatalogLoader.Tar
         super.onResume();
         try {
             // The language defaults to "en" when no choice has been saved.
-            String selectedLanguage = ((SharedPreferences) MyApplication.getInstance().preferences).getString("language_selected", "en");
+            String selectedLanguage = MyApplication.getInstance().preferences.getString("language_selected", "en");
 
             // requireActivity throws once the fragment is detached, so the locale is applied only
             // while attached.

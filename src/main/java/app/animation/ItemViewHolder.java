@@ -23,9 +23,9 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
    public ItemViewHolder(MixedItemAdapter adapter, View view) {
       super(view);
       AdServiceProvider binding = (AdServiceProvider)adapter.data;
-      this.imageView = (ImageView)binding.image;
-      this.container = (RelativeLayout)binding.container;
-      this.overlayImageView = (ImageView)binding.overlayImage;
-      this.roundedFrame = (RoundedFrameLayout)binding.roundedFrame;
+      this.imageView = binding.image;
+      this.container = binding.container;
+      this.overlayImageView = binding.overlayImage;
+      this.roundedFrame = binding.roundedFrame;
    }
 }

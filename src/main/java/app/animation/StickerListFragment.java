@@ -1,7 +1,6 @@
 package app.animation;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -258,7 +257,7 @@ public class StickerListFragment extends Fragment {
     public final void onResume() {
         super.onResume();
         try {
-            String lan = ((SharedPreferences) MyApplication.getInstance().preferences)
+            String lan = MyApplication.getInstance().preferences
                     .getString("language_selected", "en");
             if (isAdded() && !isDetached()) {
                 // The locale is set only while attached, so requireActivity does not throw.

@@ -7,7 +7,6 @@ import app.ui.NetworkUtils;
 import app.ui.StickerData;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
@@ -200,7 +199,7 @@ public class BorderListFragment extends Fragment {
         super.onResume();
 
         // Falls back to "en" when no language has been saved.
-        String selectedLanguage = ((SharedPreferences) MyApplication.getInstance().preferences).getString("language_selected", "en");
+        String selectedLanguage = MyApplication.getInstance().preferences.getString("language_selected", "en");
 
         // requireActivity throws when the fragment is not attached, hence the check.
         if (isAdded() && !isDetached()) {

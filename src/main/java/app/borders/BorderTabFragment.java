@@ -154,8 +154,8 @@ public class BorderTabFragment extends Fragment
                 String serachedframe = getArguments().getString("serachedframe");
             }
 
-            this.tabLayout = (TabLayout) binding.tabLayout;
-            this.viewPager = (ViewPager) binding.viewPager;
+            this.tabLayout = binding.tabLayout;
+            this.viewPager = binding.viewPager;
 
             // This links the two before any adapter exists. setupTabs links them again and sets
             // the adapter, and the tabs are built from that adapter.

@@ -52,7 +52,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
             // The item is read from the fragment's list at the click position. The captured item
             // is used only for its selected flag.
-            StickerData stickerData = (StickerData) fragment.borders.get(position);
+            StickerData stickerData = fragment.borders.get(position);
             adapter.selectedItem = stickerData;
             BorderListFragment.defaultTitle = stickerData.title;
             // Only the branch on this flag differs. When it is false, an item with selected set
@@ -71,7 +71,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                                 // decodeFile returns null when the file cannot be decoded; the
                                 // border is then downloaded instead.
-                                Bitmap myBitmap = BitmapFactory.decodeFile((String) fragment.paths.get(i));
+                                Bitmap myBitmap = BitmapFactory.decodeFile(fragment.paths.get(i));
                                 if (myBitmap == null) {
                                     downloadAgain(fragment);
                                     return;
@@ -123,7 +123,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         for (int i = 0; i < fragment.names.size(); i++) {
                             if (fragment.names.get(i).equals(adapter.selectedItem.stickerId)) {
 
-                                Bitmap myBitmap = BitmapFactory.decodeFile((String) fragment.paths.get(i));
+                                Bitmap myBitmap = BitmapFactory.decodeFile(fragment.paths.get(i));
                                 if (myBitmap == null) {
                                     downloadAgain(fragment);
                                     return;

@@ -127,7 +127,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
                             return;
                         }
 
-                        StickerData sticker2 = (StickerData) fragment.borders.get(position);
+                        StickerData sticker2 = fragment.borders.get(position);
                         // Every bind overwrites selectedItem, so between clicks it holds the last
                         // bound row. ItemClickListener reassigns it from the clicked position
                         // before using it.
@@ -143,7 +143,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
                             frameViewHolder.selectionFrame.setBorderColor(fragment.getResources().getColor(R.color.transparent));
                         }
                         frameViewHolder.likesAndDownloadsLayout.setVisibility(View.VISIBLE);
-                        StickerData sticker = (StickerData) fragment.borders.get(position);
+                        StickerData sticker = fragment.borders.get(position);
                         // This is the same test the click handler uses. A flagged sticker shows
                         // the pro icon only while e_2.e is false, and tapping it then opens the
                         // premium page.
@@ -186,7 +186,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
                         if (position >= fragment.songList.size()) {
                             return;
                         }
-                        StickerData sticker = (StickerData) fragment.songList.get(position);
+                        StickerData sticker = fragment.songList.get(position);
                         this.selectedItem = sticker;
                         if (sticker == null) {
                             return;
@@ -270,7 +270,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
                         // Counts come from the "MusicFiles" node, keyed by stickerId as for
                         // borders.
                         musicViewHolder.likesLayout.setVisibility(View.VISIBLE);
-                        StickerData sticker2 = (StickerData) fragment.songList.get(position);
+                        StickerData sticker2 = fragment.songList.get(position);
                         DatabaseReference datadown = remoteConfig.child(sticker2.stickerId = sticker2.stickerId).child("totaldownloads");
                         DatabaseReference datalikes = remoteConfig.child(sticker2.stickerId = sticker2.stickerId).child("totallikes");
                         System.out.println("datagetting " + (sticker2.stickerId = sticker2.stickerId));

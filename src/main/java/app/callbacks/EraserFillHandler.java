@@ -81,7 +81,7 @@ public final class EraserFillHandler implements ObservableOnSubscribe<Object> {
                             // recorded in filledPoints.
                             queue.add(point);
                             while (queue.size() > 0) {
-                                Point left = (Point) queue.poll();
+                                Point left = queue.poll();
                                 if (eraserView.matchesColor(pixels[EraserView.pixelIndex(left.x, left.y, eraserView.bitmapWidth)], color)) {
                                     // Starts one pixel right of the seed. The left scan already
                                     // covers the seed itself.

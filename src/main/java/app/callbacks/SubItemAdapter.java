@@ -112,7 +112,7 @@ public class SubItemAdapter extends RecyclerView.Adapter {
         for (int i=0; i<groups.size(); i++) {
             EffectGroup effectGroup=groups.get(i);
             for (int j=0; j<effectGroup.items.size(); j++) {
-                ((EffectItem) effectGroup.items.get(j)).expanded=false;
+                effectGroup.items.get(j).expanded=false;
             }
         }
     }
@@ -123,7 +123,7 @@ public class SubItemAdapter extends RecyclerView.Adapter {
      */
     public void addSubItems(ExpandableGroupViewHolder group) {
         int position = group.getAdapterPosition();
-        EffectGroup effectGroup=(EffectGroup) data.groups.get(position);
+        EffectGroup effectGroup=data.groups.get(position);
         for (int i = 1; i < effectGroup.items.size(); i++) {
             ViewGroup parent = group.container;
             View view = inflater.inflate(R.layout.vid_feature_sub_item, parent, false);
@@ -136,7 +136,7 @@ public class SubItemAdapter extends RecyclerView.Adapter {
      * Throws on a bad group or item index. onBindViewHolder and updateSubItems catch this.
      */
     public EffectItem getSubItem(int groupPosition, int pos) {
-        EffectItem item=(EffectItem) ((EffectGroup) data.groups.get(groupPosition)).items.get(pos);
+        EffectItem item=data.groups.get(groupPosition).items.get(pos);
         return item;
     }
 
@@ -179,7 +179,7 @@ public class SubItemAdapter extends RecyclerView.Adapter {
         // 250 ms. Elsewhere the icon takes 100 ms and the cover changes at once.
         if (subItemPosition == 0 && hasSubItems(groupPosition)) {
             if (item.expanded == false && hasSubItems(groupPosition)) {
-                for (int i = 1; i < ((EffectGroup) data.groups.get(groupPosition)).items.size(); i++) {
+                for (int i = 1; i < data.groups.get(groupPosition).items.size(); i++) {
                     if (playingGroup == groupPosition && playingSubItem == i) {
                         highlight = true;
                         break;
@@ -212,7 +212,7 @@ public class SubItemAdapter extends RecyclerView.Adapter {
 
     public boolean hasSubItems(int position) {
         // True only for groups with more than one item.
-        return ((EffectGroup) data.groups.get(position)).items.size() > 1;
+        return data.groups.get(position).items.size() > 1;
     }
 
     public void updateSubItems(ExpandableGroupViewHolder outer) {

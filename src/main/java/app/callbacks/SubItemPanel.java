@@ -185,9 +185,9 @@ public final class SubItemPanel extends app.feature.DimensionUtils
         boolean flag = false;
         for(int j = 0; j < ((ArrayList)categories.groups).size(); j++)
         {
-            app.effects.EffectGroup items = ((ArrayList<app.effects.EffectGroup>)categories.groups).get(j);
+            app.effects.EffectGroup items = categories.groups.get(j);
             for(int k = 0; k < items.items.size(); k++) {
-                app.effects.EffectItem subItems = (app.effects.EffectItem) items.items.get(k);
+                app.effects.EffectItem subItems = items.items.get(k);
 
                 if (subType == subItems.subType && playingSubItemPosition == subItems.itemId) {
                     this.selectedPosition = j;

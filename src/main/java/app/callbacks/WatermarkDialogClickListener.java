@@ -34,7 +34,7 @@ public final class WatermarkDialogClickListener implements View.OnClickListener 
         // Loading starts before the sheet is shown and keeps running while it is open.
         RewardedAd.load(applicationContext, string, new AdRequest.Builder().build(), videoMakerActivitySingle.rewardAdCallback);
         final BottomSheetDialog bottomsheetdialog = new BottomSheetDialog(videoMakerActivitySingle);
-        bottomsheetdialog.setContentView((int) R.layout.watermark_dialog3);
+        bottomsheetdialog.setContentView(R.layout.watermark_dialog3);
         // Clears the sheet container background so only the layout's own background shows.
         bottomsheetdialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
         // The views are kept on the activity. The two BounceClickListener kinds, 0 and 1, animate

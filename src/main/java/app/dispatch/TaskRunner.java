@@ -121,8 +121,8 @@ public final class TaskRunner implements Runnable {
                 AppOpenAdHolder appOpenAdHolder = (AppOpenAdHolder) target;
                 // A cancelled load leaves the drawer untouched, including its locked flag.
                 if (!appOpenAdHolder.cancelled) {
-                    ArrayList albums = (ArrayList) appOpenAdHolder.albums;
-                    AlbumDrawer albumDrawer = (AlbumDrawer) appOpenAdHolder.drawer;
+                    ArrayList albums = appOpenAdHolder.albums;
+                    AlbumDrawer albumDrawer = appOpenAdHolder.drawer;
                     albumDrawer.albums = albums;
                     ListView albumList = albumDrawer.listView;
                     if (albums.size() > 0) {
@@ -238,7 +238,7 @@ public final class TaskRunner implements Runnable {
                     if (reorderLinearLayout.getParent() != null) {
                         reorderLinearLayout.getParent().requestDisallowInterceptTouchEvent(true);
                     }
-                    DragItem draggedItem = (DragItem) reorderLinearLayout.items.get(reorderLinearLayout.position);
+                    DragItem draggedItem = reorderLinearLayout.items.get(reorderLinearLayout.position);
                     // The real child is hidden and a bitmap snapshot stands in during the drag.
                     // createBitmap throws IllegalArgumentException on a zero width or height, so
                     // the child must already be laid out.
@@ -409,7 +409,7 @@ public final class TaskRunner implements Runnable {
                 MusicTrackInfo musicTrackInfo = new MusicTrackInfo();
                 GarneLiaActivity garneLiaActivity = (GarneLiaActivity) ((SongSaveThread) target).host;
                 musicTrackInfo.title = garneLiaActivity.savedFilePath;
-                Context context = (Context) garneLiaActivity.contextRef.get();
+                Context context = garneLiaActivity.contextRef.get();
                 String path = garneLiaActivity.savedFilePath;
                 // Stays 0 when the source cannot be set or prepared, since those exceptions are
                 // swallowed.

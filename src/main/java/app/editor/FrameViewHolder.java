@@ -19,7 +19,7 @@ public final class FrameViewHolder extends RecyclerView.ViewHolder {
     public FrameViewHolder(EffectAdapter adapter, View view) {
         super(view);
         EffectItemBinding itemBinding = adapter.binding;
-        this.imageView = (ImageView) itemBinding.image;
-        this.frameLayout = (RoundedFrameLayout) itemBinding.frame;
+        this.imageView = itemBinding.image;
+        this.frameLayout = itemBinding.frame;
     }
 }

@@ -95,7 +95,7 @@ public final class DispatchRunnable implements Runnable {
                     Log.i("Ringdroid", "ERR: SERVER_ALLOWED_NO");
                 } else if (serverAllowed == 2) {
                     Log.i("Ringdroid", "SERVER_ALLOWED_YES");
-                    AlertDialog.Builder builder = new AlertDialog.Builder((Context) activity.contextRef.get());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity.contextRef.get());
                     builder.setTitle(R.string.failr);
                     builder.setMessage(s);
                     builder.setPositiveButton(R.string.ao, new FinishDialogListener(activity, 1));
@@ -117,7 +117,7 @@ public final class DispatchRunnable implements Runnable {
                         SpannableString messageSpanned = new SpannableString(s);
                         // 15 is Linkify.ALL: web, email, phone and map links.
                         Linkify.addLinks(messageSpanned, 15);
-                        AlertDialog.Builder builder2 = new AlertDialog.Builder((Context) activity.contextRef.get());
+                        AlertDialog.Builder builder2 = new AlertDialog.Builder(activity.contextRef.get());
                         builder2.setTitle(R.string.failr);
                         builder2.setMessage(messageSpanned);
                         builder2.setPositiveButton(R.string.ao, new PrefErrorDialogListener(activity, editor, 1));

@@ -107,8 +107,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
                         size--;
                         activity.redoPoints.add((Vector) activity.pointHistory.remove(size));
                         activity.redoPaths.add((Path) undoPaths.remove(size));
-                        activity.redoTypes.add((Integer) activity.strokeTypes.remove(size));
-                        activity.redoWidths.add((Integer) activity.strokeWidths.remove(size));
+                        activity.redoTypes.add(activity.strokeTypes.remove(size));
+                        activity.redoWidths.add(activity.strokeWidths.remove(size));
                         if (!activity.redoTextView.isEnabled()) {
                             activity.redoTextView.setEnabled(true);
                         }
@@ -141,8 +141,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
                         size--;
                         activity.pointHistory.add((Vector) activity.redoPoints.remove(size));
                         activity.pathHistory.add((Path) redoPaths.remove(size));
-                        activity.strokeTypes.add((Integer) activity.redoTypes.remove(size));
-                        activity.strokeWidths.add((Integer) activity.redoWidths.remove(size));
+                        activity.strokeTypes.add(activity.redoTypes.remove(size));
+                        activity.strokeWidths.add(activity.redoWidths.remove(size));
                         if (!activity.undoTextView.isEnabled()) {
                             activity.undoTextView.setEnabled(true);
                         }

@@ -33,12 +33,12 @@ public final class DeleteFileClickListener implements View.OnClickListener {
       New_Gallery deleting_frmpos = (New_Gallery) adapter.context;
       try {
          if (New_Gallery.filePaths != null) {
-            File file = new File(((String) New_Gallery.filePaths.get(position)));
+            File file = new File(New_Gallery.filePaths.get(position));
             // A missing file leaves the list untouched and only closes the dialog.
             if (file.exists()) {
                file.delete();
                ContentResolver resolver = deleting_frmpos.getContentResolver();
-               File file2 = new File((String) New_Gallery.filePaths.get(position));
+               File file2 = new File(New_Gallery.filePaths.get(position));
                String canonicalPath;
                try {
                   // MediaStore keeps a path in the DATA column. The canonical path is tried first,

@@ -33,11 +33,11 @@ public final class DeleteFileClickListener2 implements View.OnClickListener {
    public void onClick(View view) {
       try {
          if (New_Gallery.filePaths != null) {
-            File file = new File(((String) New_Gallery.filePaths.get(position)));
+            File file = new File(New_Gallery.filePaths.get(position));
             if (file.exists()) {
                file.delete();
                ContentResolver resolver = ((New_Gallery)adapter.context).getContentResolver();
-               File file2 = new File((String) New_Gallery.filePaths.get(position));
+               File file2 = new File(New_Gallery.filePaths.get(position));
                String canonicalPath;
                try {
                   // The DATA column is matched by canonical path first. The absolute path is used

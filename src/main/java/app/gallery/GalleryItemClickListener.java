@@ -44,7 +44,7 @@ public final class GalleryItemClickListener implements View.OnClickListener {
          case 0:
             if (New_Gallery.filePaths != null) {
                Intent intent = new Intent(adapter.context, Sharing_act.class);
-               intent.putExtra("videoUrl", ((String) New_Gallery.filePaths.get(position)));
+               intent.putExtra("videoUrl", New_Gallery.filePaths.get(position));
                intent.putExtra("from", "gallery");
                intent.putExtra("navigation", "creationpage");
                // The cast below requires the adapter's context to be a New_Gallery.
@@ -81,9 +81,9 @@ public final class GalleryItemClickListener implements View.OnClickListener {
             TextView textView = dialog.findViewById(R.id.delete_text);
             // Unlike the other branches, filePaths is not null-checked here, so it must be
             // non-null. Matching is by substring, so ".mp4" anywhere in the path wins over ".gif".
-            if (((String) New_Gallery.filePaths.get(position)).contains(".mp4")) {
+            if (New_Gallery.filePaths.get(position).contains(".mp4")) {
                textView.setText(adapter.context.getResources().getString(R.string.decute));
-            } else if (((String) New_Gallery.filePaths.get(position)).contains(".gif")) {
+            } else if (New_Gallery.filePaths.get(position).contains(".gif")) {
                textView.setText(adapter.context.getResources().getString(R.string.deletegif));
             } else {
                textView.setText(adapter.context.getResources().getString(R.string.delimg));

@@ -44,7 +44,7 @@ public final class GalleryOptionsClickListener implements View.OnClickListener {
          case 0:
             if (New_Gallery.filePaths != null) {
                Intent intent = new Intent((New_Gallery) holder.context, Sharing_act.class);
-               intent.putExtra("videoUrl", ((String) New_Gallery.filePaths.get(position)));
+               intent.putExtra("videoUrl", New_Gallery.filePaths.get(position));
                intent.putExtra("from", "gallery");
                intent.putExtra("navigation", "creationpage");
                ((New_Gallery) holder.context).startActivity(intent);
@@ -79,9 +79,9 @@ public final class GalleryOptionsClickListener implements View.OnClickListener {
             TextView textView = dialog.findViewById(R.id.delete_text);
             // filePaths is not null-checked on this path. The first matching substring picks the
             // message, so ".mp4" is tested before ".gif" and anything else counts as an image.
-            if (((String) New_Gallery.filePaths.get(position)).contains(".mp4")) {
+            if (New_Gallery.filePaths.get(position).contains(".mp4")) {
                textView.setText(((New_Gallery) holder.context).getResources().getString(R.string.decute));
-            } else if (((String) New_Gallery.filePaths.get(position)).contains(".gif")) {
+            } else if (New_Gallery.filePaths.get(position).contains(".gif")) {
                textView.setText(((New_Gallery) holder.context).getResources().getString(R.string.deletegif));
             } else {
                textView.setText(((New_Gallery) holder.context).getResources().getString(R.string.delimg));

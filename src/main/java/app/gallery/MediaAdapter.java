@@ -223,15 +223,15 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                         // Data position i is not used directly.
                         int intValue = (Integer) ((List) this.host).get(i);
                         if (New_Gallery.filePaths != null) {
-                            Glide.with((New_Gallery) this.context).load((String) New_Gallery.filePaths.get(intValue))
+                            Glide.with((New_Gallery) this.context).load(New_Gallery.filePaths.get(intValue))
                                     .into(((GalleryViewHolder) holder).thumbnail);
                         }
                         if (New_Gallery.filePaths != null) {
                             // This is a substring match anywhere in the path and is
                             // case-sensitive. For example, "clip.mp4" shows the play symbol and
                             // "CLIP.MP4" does not.
-                            if (((String) New_Gallery.filePaths.get(intValue)).contains(".mp4")
-                                    || ((String) New_Gallery.filePaths.get(intValue)).contains(".gif")) {
+                            if (New_Gallery.filePaths.get(intValue).contains(".mp4")
+                                    || New_Gallery.filePaths.get(intValue).contains(".gif")) {
                                 ((GalleryViewHolder) holder).playSymbol.setVisibility(View.VISIBLE);
                             } else {
                                 ((GalleryViewHolder) holder).playSymbol.setVisibility(View.GONE);
@@ -381,9 +381,9 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                                 Animation loadAnimation3 = AnimationUtils.
                                     loadAnimation(exitAddsActivity.getApplicationContext(), R.anim.bounce1);
                                 EffectItemBinding effectItemBinding = (EffectItemBinding) this.data;
-                                ImageView imageView = (ImageView) effectItemBinding.image;
+                                ImageView imageView = effectItemBinding.image;
                                 exitItemViewHolder.icon = imageView;
-                                exitItemViewHolder.label = (TextView) effectItemBinding.text;
+                                exitItemViewHolder.label = effectItemBinding.text;
                                 // The icon is a square sized from the screen width. For example,
                                 // 1080 px wide gives 1080 / 4.5 = 240 px per side.
                                 imageView.getLayoutParams().width = (int) (((float) displayMetrics.widthPixels) / 4.5f);

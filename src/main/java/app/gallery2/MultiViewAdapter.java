@@ -510,7 +510,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     final QuoteViewHolder quoteViewHolder = (QuoteViewHolder) holder;
                     quoteViewHolder.text.setText((CharSequence) ((ArrayList) this.items).get(intValue));
                     // U+FFFD replacement characters are stripped, then the text is trimmed.
-                    MultiViewAdapter.selectedQuote = ((String) Birthday_Quotes.messageTexts.get(intValue)).replaceAll("\ufffd", "").trim();
+                    MultiViewAdapter.selectedQuote = Birthday_Quotes.messageTexts.get(intValue).replaceAll("\ufffd", "").trim();
                     final View share = quoteViewHolder.shareButton;
                     final CompoundButton favoriteCheckBox = quoteViewHolder.favoriteCheckBox;
                     try {

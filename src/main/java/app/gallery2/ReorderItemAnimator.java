@@ -101,7 +101,7 @@ public final class ReorderItemAnimator {
         ReorderLinearLayout reorderLinearLayout = (ReorderLinearLayout) this.layout;
         int position = reorderLinearLayout.position;
         if (position != -1) {
-            RectF itemBounds = ((DragItem) reorderLinearLayout.items.get(position)).bounds;
+            RectF itemBounds = reorderLinearLayout.items.get(position).bounds;
             pointF.set(itemBounds.centerX() - (this.scaledWidth / 2.0f), itemBounds.centerY() - (this.scaledHeight / 2.0f));
         }
         return pointF;
@@ -168,7 +168,7 @@ public final class ReorderItemAnimator {
                 com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.CustomView.ReorderLinearLayout videoLayout = (com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.CustomView.ReorderLinearLayout) linearLayout;
                 int position = videoLayout.dragPosition;
                 if (position != -1) {
-                    RectF itemBounds = ((reorder.ReorderItem) videoLayout.items.get(position)).bounds;
+                    RectF itemBounds = videoLayout.items.get(position).bounds;
                     toPoint.set(itemBounds.centerX() - (scaledWidth / 2.0f), itemBounds.centerY() - (scaledHeight / 2.0f));
                 }
                 ValueAnimator videoAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);

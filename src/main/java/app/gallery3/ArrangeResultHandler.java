@@ -48,7 +48,7 @@ public final class ArrangeResultHandler implements ActivityResultCallback, Obser
                 // selectedIndex is -1 when the tapped item was not found in selectedPhotos, so no
                 // entry is overwritten.
                 if (selectedIndex != -1) {
-                    ((MediaItem) activity.selectedPhotos.get(selectedIndex)).path = stringExtra;
+                    activity.selectedPhotos.get(selectedIndex).path = stringExtra;
                 }
                 activity.adapter.notifyDataSetChanged();
             }

@@ -31,7 +31,7 @@ public final class LongClickListener implements AdapterView.OnItemLongClickListe
         AppCompatActivity ownerActivity = this.owner;
         switch (currentMode) {
             case 0:
-                DynamicGridView dynamicGridView = (DynamicGridView) ((ArrangePhotosActivity) ownerActivity).gridView;
+                DynamicGridView dynamicGridView = ((ArrangePhotosActivity) ownerActivity).gridView;
                 // A long press enters drag mode: parents stop intercepting touches and the grid
                 // starts wobbling.
                 dynamicGridView.requestDisallowInterceptTouchEvent(true);

@@ -31,7 +31,7 @@ public final class FolderGridAdapter extends RecyclerView.Adapter {
             case 0:
                 MyApplication application = MyApplication.getInstance();
                 String folder = this.app.selectedFolder;
-                ArrayList list = (ArrayList) application.folderImageMap.get(folder);
+                ArrayList list = application.folderImageMap.get(folder);
                 // A folder missing from the map counts as zero items, not as an error.
                 return (list == null ? new ArrayList<>() : list).size();
             default:

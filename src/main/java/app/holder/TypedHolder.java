@@ -65,7 +65,7 @@ public final class TypedHolder implements ValueEventListener, NativeAd.OnNativeA
                 StickerViewHolder holder = (StickerViewHolder) this.first;
                 try {
                     if (snapshot.exists()) {
-                        state.timestamp = (Long) snapshot.getValue(Long.class);
+                        state.timestamp = snapshot.getValue(Long.class);
                     }
                     String text = ((TemplateListFragment) state.host).formatCount(state.timestamp);
                     if (state.timestamp != 0L) {
@@ -83,7 +83,7 @@ public final class TypedHolder implements ValueEventListener, NativeAd.OnNativeA
                 FrameViewHolder holder = (FrameViewHolder) this.first;
                 try {
                     if (snapshot.exists()) {
-                        state.lastClickTime = (Long) snapshot.getValue(Long.class);
+                        state.lastClickTime = snapshot.getValue(Long.class);
                     }
                     String text = ((BorderListFragment) state.host).formatCount(state.lastClickTime);
                     if (state.lastClickTime != 0L) {
@@ -97,7 +97,7 @@ public final class TypedHolder implements ValueEventListener, NativeAd.OnNativeA
                 return;
             }
             case 19: {
-                long count = snapshot.exists() ? (Long) snapshot.getValue(Long.class) : 0L;
+                long count = snapshot.exists() ? snapshot.getValue(Long.class) : 0L;
                 AnimationEndHandler binding = (AnimationEndHandler) this.second;
                 FeedAdapter state = (FeedAdapter) binding.host;
                 app.animation.StickerViewHolder holder = (app.animation.StickerViewHolder) binding.dialog;
@@ -124,7 +124,7 @@ public final class TypedHolder implements ValueEventListener, NativeAd.OnNativeA
                 return;
             }
             default: {
-                long count = snapshot.exists() ? (Long) snapshot.getValue(Long.class) : 0L;
+                long count = snapshot.exists() ? snapshot.getValue(Long.class) : 0L;
                 AnimationEndHandler binding = (AnimationEndHandler) this.second;
                 FeedAdapter state = (FeedAdapter) binding.host;
                 app.editor.listeners.StickerViewHolder holder = (app.editor.listeners.StickerViewHolder) binding.dialog;

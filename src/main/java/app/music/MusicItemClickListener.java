@@ -57,7 +57,7 @@ public final class MusicItemClickListener implements View.OnClickListener {
                 adapter.notifyDataSetChanged();
 
                 // songList is indexed by the same position as the adapter.
-                adapter.selectedItem = (StickerData) fragment.songList.get(position);
+                adapter.selectedItem = fragment.songList.get(position);
                 NetworkUtils.selectedTitle = adapter.selectedItem.title;
                 // A size of 0 means no files are stored, so the code goes straight to the download
                 // path.
@@ -81,10 +81,10 @@ public final class MusicItemClickListener implements View.OnClickListener {
                         for (int index = 0; index < fragment.songItems.size(); index++) {
                             // fileNames and filePaths are parallel lists, so the same index gives
                             // the path.
-                            if (((String) fragment.songItems.get(index)).equals(String.valueOf(position))) {
+                            if (fragment.songItems.get(index).equals(String.valueOf(position))) {
                                 // The fragment's context must implement SelectionListener, or the
                                 // cast throws and is only logged.
-                                SongListFragment.playPreview(fragment, (String) fragment.songItemsPath.get(index), String.valueOf(position));
+                                SongListFragment.playPreview(fragment, fragment.songItemsPath.get(index), String.valueOf(position));
                                 ((SelectionListener) fragment.context).onSelectionChanged();
                                 return;
                             }
@@ -119,7 +119,7 @@ public final class MusicItemClickListener implements View.OnClickListener {
         } else {
             try {
                 fragment.pos = position;
-                fragment.songData = (StickerData) fragment.songList.get(position);
+                fragment.songData = fragment.songList.get(position);
                 fragment.sname = fragment.songData.title;
             } catch (Resources.NotFoundException e12) {
                 e12.printStackTrace();

@@ -56,15 +56,15 @@ public final class SongRowClickListener implements View.OnClickListener {
 
                         System.out.println("clikkkkkkkkk");
                         SongInfo songInfo = (SongInfo) songs.get(adapterPosition);
-                        if (((Musicuserinfo) activity).mediaPlayer.isPlaying()) {
-                            ((Musicuserinfo) activity).mediaPlayer.pause();
+                        if (activity.mediaPlayer.isPlaying()) {
+                            activity.mediaPlayer.pause();
                         }
                         adapter.playingPosition = -1;
                     } else {
                         System.out.println("clikkkkkkkkk123");
                         SongInfo songInfo2 = (SongInfo) songs.get(adapterPosition);
 
-                        Musicuserinfo activity2 = (Musicuserinfo) activity;
+                        Musicuserinfo activity2 = activity;
                         activity2.loadSong(songInfo2);
                         adapter.playingPosition = adapterPosition;
                     }
@@ -85,7 +85,7 @@ public final class SongRowClickListener implements View.OnClickListener {
                     Musicuserinfo songSelectListener = adapter2.playHost;
                     if (songSelectListener != null) {
                         SongInfo songInfo4 = (SongInfo) adapter2.songs.get(adapterPosition2);
-                        Musicuserinfo musicuserinfo = (Musicuserinfo) songSelectListener;
+                        Musicuserinfo musicuserinfo = songSelectListener;
                         MyApplication.musicSelected = true;
                         NetworkUtils.selectedSongDuration = songInfo4.duration;
                         // Here the song's path must be a plain decimal integer. Anything else
@@ -117,7 +117,7 @@ public final class SongRowClickListener implements View.OnClickListener {
 
                         SongInfo songInfo7 = (SongInfo) adapter4.songs.get(adapterPosition4);
 
-                        Musicuserinfo activity5 = (Musicuserinfo) iSongHost;
+                        Musicuserinfo activity5 = iSongHost;
 
                         BottomSheetFragment bottomSheetFragment = new BottomSheetFragment();
                         // Example: duration 3 and path "7" give the label "3 Songs 7".

@@ -124,8 +124,8 @@ public class SongTabsFragment extends Fragment {
 
             System.out.println("isDataLoadedmusic "+isDataLoaded);
 
-            this.tabLayout = (TabLayout) binding.tabLayout;
-            this.viewPager = (ViewPager) binding.viewPager;
+            this.tabLayout = binding.tabLayout;
+            this.viewPager = binding.viewPager;
             tabLayout.setupWithViewPager(viewPager);
 
             // Runs before either load so that the cache path is set and the copy is fresh.

@@ -24,9 +24,9 @@ public final class FrameViewHolder2 extends RecyclerView.ViewHolder {
     public FrameViewHolder2(MixedItemAdapter adapter, View itemView) {
         super(itemView);
         AdServiceProvider binding = (AdServiceProvider) adapter.data;
-        this.thumbnail = (ImageView) binding.image;
-        this.container = (RelativeLayout) binding.container;
-        this.frame = (RoundedFrameLayout) binding.roundedFrame;
-        this.badge = (ImageView) binding.overlayImage;
+        this.thumbnail = binding.image;
+        this.container = binding.container;
+        this.frame = binding.roundedFrame;
+        this.badge = binding.overlayImage;
     }
 }

@@ -87,7 +87,7 @@ public class PhotoframesFragment extends Fragment implements CatalogLoader.Targe
     public final void onResume() {
         super.onResume();
         try {
-            SharedPreferences prefs = (SharedPreferences) MyApplication.getInstance().preferences;
+            SharedPreferences prefs = MyApplication.getInstance().preferences;
             // Falls back to "en" when no language was saved. The locale is applied only while the
             // fragment is added, since requireActivity throws otherwise.
             String language = prefs.getString("language_selected", "en");

@@ -435,7 +435,7 @@ public final class TaskRunnable implements Runnable {
                         if (layout.getParent() != null) {
                             layout.getParent().requestDisallowInterceptTouchEvent(true);
                         }
-                        ReorderItem snapshot = (ReorderItem) layout.items.get(layout.dragPosition);
+                        ReorderItem snapshot = layout.items.get(layout.dragPosition);
                         // The real child is hidden while a bitmap of it is dragged in its place.
                         // The shadow keeps the child's former alpha: 0.5 gives (int) 127.5 = 127.
                         snapshot.view.setAlpha(0.0F);

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -353,7 +352,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (this.viewType) {
             case 0:
                 data = AdServiceProvider.inflate((LayoutInflater) inflater, parent);
-                return new FrameViewHolder2(this, (LinearLayout) ((AdServiceProvider) data).root);
+                return new FrameViewHolder2(this, ((AdServiceProvider) data).root);
             case 1:
                 View view = StringUtils.inflate(parent, R.layout.music_list_items, parent, false);
                 CheckableViewHolder vc = new CheckableViewHolder(view);
@@ -362,16 +361,16 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return vc;
             case 2:
                 data = AdServiceProvider.inflate((LayoutInflater) inflater, parent);
-                return new FrameViewHolder2(this, (LinearLayout) ((AdServiceProvider) data).root);
+                return new FrameViewHolder2(this, ((AdServiceProvider) data).root);
             case 3:
                 data = AdServiceProvider.inflate((LayoutInflater) inflater, parent);
-                return new ItemViewHolder(this, (LinearLayout) ((AdServiceProvider) data).root);
+                return new ItemViewHolder(this, ((AdServiceProvider) data).root);
             case 4:
                 // Mode 4 must not touch data, because there it holds the Context used in binding.
                 return new ColorViewHolder(this, StringUtils.inflate(parent, R.layout.item_color, parent, false));
             default:
                 data = AdServiceProvider.inflate((LayoutInflater) inflater, parent);
-                return new FrameViewHolder(this, (LinearLayout) ((AdServiceProvider) data).root);
+                return new FrameViewHolder(this, ((AdServiceProvider) data).root);
         }
     }
 

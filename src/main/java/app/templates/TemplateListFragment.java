@@ -1,7 +1,6 @@
 package app.templates;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -227,7 +226,7 @@ public class TemplateListFragment extends Fragment {
     public final void onResume() {
         super.onResume();
         try {
-            String language = ((SharedPreferences) MyApplication.getInstance().preferences).getString("language_selected", "en");
+            String language = MyApplication.getInstance().preferences.getString("language_selected", "en");
             // The locale is reapplied only while the fragment is attached, because requireActivity
             // throws otherwise.
             if (isAdded() && !isDetached()) {

@@ -3,7 +3,6 @@ package app.templates;
 import app.ui.CatalogLoader;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -201,7 +200,7 @@ public class TemplateListFragment2 extends Fragment implements CatalogLoader.Tar
         super.onResume();
         try {
             // Reapplies the saved language, with "en" as the default.
-            String language = ((SharedPreferences) MyApplication.getInstance().preferences).getString("language_selected", "en");
+            String language = MyApplication.getInstance().preferences.getString("language_selected", "en");
             // requireActivity throws when the fragment is not attached.
             if (isAdded() && !isDetached()) {
                 LocaleHelper.setLocale(requireActivity(), language);

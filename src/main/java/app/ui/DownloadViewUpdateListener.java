@@ -50,7 +50,7 @@ public final class DownloadViewUpdateListener implements ValueAnimator.AnimatorU
                 float v2 = view.baseY - view.topY;
                 // The line's top moves from baseY at value 0 to topY at value 1. With topY 20,
                 // baseY 120 and value 0.25, the top sits at 20 + 75 = 95.
-                float fv = (float) v2 * (1.0f - value);
+                float fv = v2 * (1.0f - value);
                 view.linePath.reset();
                 view.linePath.moveTo(view.startX + view.offsetX, view.topY + fv);
                 view.linePath.lineTo(view.startX + view.offsetX, view.topY + fv + view.lineLength);

@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.EffectItemBinding;
@@ -20,8 +19,8 @@ public final class StickerGridHolder extends RecyclerView.ViewHolder {
     public StickerGridHolder(MediaAdapter mediaAdapter, View view) {
         super(view);
         EffectItemBinding binding = (EffectItemBinding) mediaAdapter.data;
-        this.thumbnail = (ImageView) binding.image;
-        View cardView = (CardView) binding.cardView;
+        this.thumbnail = binding.image;
+        View cardView = binding.cardView;
         ViewGroup.LayoutParams layoutParams = cardView.getLayoutParams();
         StickerListFragment stickerListFragment = (StickerListFragment) mediaAdapter.host;
         // Each cell takes a third of the screen width

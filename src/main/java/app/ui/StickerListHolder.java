@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.EffectItemBinding;
@@ -20,8 +19,8 @@ public final class StickerListHolder extends RecyclerView.ViewHolder {
     public StickerListHolder(MultiViewAdapter multiViewAdapter, View view) {
         super(view);
         EffectItemBinding binding = (EffectItemBinding) multiViewAdapter.items;
-        View cardView = (CardView) binding.cardView;
-        this.thumbnail = (ImageView) binding.image;
+        View cardView = binding.cardView;
+        this.thumbnail = binding.image;
         ViewGroup.LayoutParams layoutParams = cardView.getLayoutParams();
         StickerListFragment stickerListFragment = (StickerListFragment) multiViewAdapter.source;
         // Each cell takes a third of the screen width

@@ -117,7 +117,7 @@ public class MultiHolder implements NativeAd.OnNativeAdLoadedListener, ValueEven
          long count;
          // A missing node counts as 0, so the first like writes 1.
          if(snapshot.exists()) {
-            Long stored = (Long)snapshot.getValue(Long.class);
+            Long stored = snapshot.getValue(Long.class);
             count = stored.longValue();
          } else {
             count = 0L;
@@ -159,7 +159,7 @@ public class MultiHolder implements NativeAd.OnNativeAdLoadedListener, ValueEven
       case 16: {
          long count;
          if(snapshot.exists()) {
-            Long stored = (Long)snapshot.getValue(Long.class);
+            Long stored = snapshot.getValue(Long.class);
             count = stored.longValue();
          } else {
             count = 0L;
@@ -199,7 +199,7 @@ public class MultiHolder implements NativeAd.OnNativeAdLoadedListener, ValueEven
       case 18: {
          long count;
          if(snapshot.exists()) {
-            Long stored = (Long)snapshot.getValue(Long.class);
+            Long stored = snapshot.getValue(Long.class);
             count = stored.longValue();
          } else {
             count = 0L;
@@ -239,7 +239,7 @@ public class MultiHolder implements NativeAd.OnNativeAdLoadedListener, ValueEven
       default: {
          boolean flag;
          if(snapshot.exists()) {
-            flag = ((Boolean)snapshot.getValue(Boolean.class)).booleanValue();
+            flag = snapshot.getValue(Boolean.class).booleanValue();
          } else {
             flag = false;
          }

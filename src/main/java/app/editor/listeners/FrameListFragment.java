@@ -204,7 +204,7 @@ public class FrameListFragment extends Fragment implements CatalogLoader.Target 
     public void onResume() {
         super.onResume();
         try {
-            SharedPreferences preferences = (SharedPreferences) MyApplication.getInstance().preferences;
+            SharedPreferences preferences = MyApplication.getInstance().preferences;
             String selectedLanguage = preferences.getString("language_selected", "en");
             if (this.isAdded() && !this.isDetached()) {
                 LocaleHelper.setLocale(requireActivity(), selectedLanguage);

@@ -28,10 +28,10 @@ public final class FrameViewHolder extends RecyclerView.ViewHolder {
 
 
         AdServiceProvider albumCardBinding = (AdServiceProvider) adapter.data;
-        this.imgframe = (ImageView) albumCardBinding.image;
-        this.root = (RelativeLayout) albumCardBinding.container;
-        this.imgfav = (ImageView) albumCardBinding.overlayImage;
-        this.rect = (RoundedFrameLayout) albumCardBinding.roundedFrame;
+        this.imgframe = albumCardBinding.image;
+        this.root = albumCardBinding.container;
+        this.imgfav = albumCardBinding.overlayImage;
+        this.rect = albumCardBinding.roundedFrame;
 
         // adapter.source must be a FrameListFragment here, or the cast throws.
         int i = ((FrameListFragment) adapter.source).getResources().getDisplayMetrics().widthPixels;

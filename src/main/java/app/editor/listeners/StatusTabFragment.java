@@ -133,9 +133,9 @@ public class StatusTabFragment extends Fragment {
 
             System.out.println("isDataLoaded " + dataLoaded);
 
-            tabLayout = (TabLayout) binding.tabLayout;
-            this.container = (RelativeLayout) binding.tabContainer;
-            viewPager = (ViewPager) binding.viewPager;
+            tabLayout = binding.tabLayout;
+            this.container = binding.tabContainer;
+            viewPager = binding.viewPager;
 
             // This is linked again in setupTabs once the adapter exists, so the tabs pick up the
             // pager's titles.

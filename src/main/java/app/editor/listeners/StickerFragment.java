@@ -1,7 +1,6 @@
 package app.editor.listeners;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -266,7 +265,7 @@ public class StickerFragment extends Fragment {
         try {
             // Uses "en" when no language is stored. The locale is only applied while the fragment
             // is attached.
-            String language = ((SharedPreferences) MyApplication.getInstance().preferences).getString("language_selected", "en");
+            String language = MyApplication.getInstance().preferences.getString("language_selected", "en");
             if (isAdded() && !isDetached()) {
                 LocaleHelper.setLocale(requireActivity(), language);
             }

@@ -36,7 +36,7 @@ public final class ColorViewHolder extends RecyclerView.ViewHolder implements Vi
             ImageView colorIcon = (ImageView) view.findViewById(R.id.ivColor);
             paintIcon = (ImageView) view.findViewById(R.id.vPaint);
             selectedMark = view.findViewById(R.id.vSelected);
-            dotView = (View) view.findViewById(R.id.vDotPaint);
+            dotView = view.findViewById(R.id.vDotPaint);
             colorFrame = (RoundedFrameLayout) view.findViewById(R.id.rfColor);
             paintFrame = (RoundedFrameLayout) view.findViewById(R.id.rfPaint);
             view.setOnClickListener(this);

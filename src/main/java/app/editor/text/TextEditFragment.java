@@ -510,7 +510,7 @@ public class TextEditFragment extends DialogFragment implements View.OnClickList
      * ShadowStyle or the cast throws. Only the shadow object goes into style, not its index.
      */
     public final void setShadow(int selectedIndex) {
-        ShadowStyle shadow = (ShadowStyle) TextStyle.getShadows().get(selectedIndex);
+        ShadowStyle shadow = TextStyle.getShadows().get(selectedIndex);
 
         textViewPreviewEffect.setShadowLayer(shadow.radius, shadow.dx, shadow.dy, shadow.color);
         textViewPreviewEffect.invalidate();

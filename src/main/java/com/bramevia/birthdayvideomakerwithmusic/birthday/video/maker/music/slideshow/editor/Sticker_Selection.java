@@ -155,7 +155,7 @@ public class Sticker_Selection extends AppCompatActivity
 			// builds one tab per adapter title, so tab i matches stickerNames[i].
 			tabLayout.setupWithViewPager(viewPager);
 			int pos = 0;
-			tabLayout.setSelectedTabIndicatorHeight((int) (6));
+			tabLayout.setSelectedTabIndicatorHeight(6);
 			tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#f70054"));
 			setupPagerAdapter(viewPager);
 			// Tab 0 starts selected, so it alone gets the accent color that matches the indicator.

@@ -51,7 +51,7 @@ public class OnBootReceiver extends BroadcastReceiver {
 
         // The alarm repeats every 86,400,000 ms (24 × 60 × 60 × 1000), which is one day. The same
         // request code and intent make each call replace the previous alarm.
-        alarmManager.setRepeating(0, (long) calendar.getTimeInMillis(), 86400000, OnBootReceiver.buildAlarmPendingIntent(context));
+        alarmManager.setRepeating(0, calendar.getTimeInMillis(), 86400000, OnBootReceiver.buildAlarmPendingIntent(context));
 
     }
 

@@ -149,12 +149,12 @@ public class More_Bgremovetabs extends AppCompatActivity implements PermissionRe
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);
             binding = AdServiceProvider.inflate(getLayoutInflater());
-            LinearLayout root = (LinearLayout) binding.root;
+            LinearLayout root = binding.root;
             setContentView(root);
 
             app = MyApplication.getInstance();
-            backButton = (ImageView) binding.backButton;
-            TextView titleTextView = (TextView) binding.titleText;
+            backButton = binding.backButton;
+            TextView titleTextView = binding.titleText;
             String title = getResources().getString(R.string.bday_bgr);
             titleTextView.setText(title);
             backButton.setOnClickListener(new BackClickListener(this));
@@ -209,7 +209,7 @@ public class More_Bgremovetabs extends AppCompatActivity implements PermissionRe
                 showFragment(TemplateFragment.newInstance(isDataLoaded, category, source, navigation, orientation));
             }
 
-            LinearLayout topLayout = (LinearLayout) binding.contentLayout;
+            LinearLayout topLayout = binding.contentLayout;
             int imageHeight = displayMetrics.heightPixels;
             // The top layout's height is set to the full screen height in pixels. Because this
             // runs before the first layout pass, no requestLayout is needed.

@@ -19,10 +19,8 @@ import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
-import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.activity.result.ActivityResult;
@@ -113,7 +111,7 @@ public class ImageViewPager extends AppCompatActivity implements MenuBar.Contain
 
        public void loadBannerAd() {
         try {
-            FrameLayout adContainer = (FrameLayout) binding.bannerContainer;
+            FrameLayout adContainer = binding.bannerContainer;
             AdView adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.admob_banner_id));
             adContainer.addView(adView);
@@ -176,7 +174,7 @@ public class ImageViewPager extends AppCompatActivity implements MenuBar.Contain
             setContentView(binding.getRoot());
             isActive = true;
             prefsEditor = PreferenceManager.getDefaultSharedPreferences(this).edit();
-            ((ImageButton) binding.actionButton).setOnClickListener(new ButtonClickListener(this));
+            binding.actionButton.setOnClickListener(new ButtonClickListener(this));
             // Get screen width
             int screenWidth = getApplicationContext().getResources().getDisplayMetrics().widthPixels;
 
@@ -185,7 +183,7 @@ public class ImageViewPager extends AppCompatActivity implements MenuBar.Contain
             // of setup is skipped.
             source = receiveIntent.getExtras().getString("from");
             if (source.equals("gallery")) {
-                ((TextView) binding.titleText).setText(getResources().getString(R.string.Saved_Images));
+                binding.titleText.setText(getResources().getString(R.string.Saved_Images));
                 position = receiveIntent.getExtras().getInt("position");
                 try {
                     // position indexes New_Gallery.filePaths. A decode failure leaves bitmap
@@ -196,7 +194,7 @@ public class ImageViewPager extends AppCompatActivity implements MenuBar.Contain
                 }
             } else {
                 try {
-                    ((TextView) binding.titleText).setText(getResources().getString(R.string.View_Image));
+                    binding.titleText.setText(getResources().getString(R.string.View_Image));
                     filePath = receiveIntent.getExtras().getString("filepath");
                     bitmap = decodeSampledBitmap(new File(filePath));
                 } catch (Exception e) {
@@ -204,7 +202,7 @@ public class ImageViewPager extends AppCompatActivity implements MenuBar.Contain
                 }
             }
 
-            RelativeLayout adContainer = (RelativeLayout) binding.adLayout;
+            RelativeLayout adContainer = binding.adLayout;
             ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo networkInfo = connManager.getActiveNetworkInfo();
             // The banner loads only when a network is connected or connecting and ads are enabled.
@@ -215,7 +213,7 @@ public class ImageViewPager extends AppCompatActivity implements MenuBar.Contain
             } else {
                 adContainer.setVisibility(View.GONE);
             }
-            container = (LinearLayout) binding.menuLayout;
+            container = binding.menuLayout;
             Bitmap retrievedBitmap = bitmap;
             ImagePreviewFragment pagerViewFragment = new ImagePreviewFragment();
             // The fragment reads the bitmap from a static field, so it is set before the

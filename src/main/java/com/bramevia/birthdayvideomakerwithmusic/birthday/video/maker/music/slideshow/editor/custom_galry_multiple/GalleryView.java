@@ -815,7 +815,7 @@ public class GalleryView implements View.OnClickListener {
     private void removeElements(int position) {
         mAdapter.remove(position);
         mAdapter.notifyDataSetChanged();
-        ((GalleryActivity) galleryActivity).onPhotoSelection(mAdapter.getCount());
+        galleryActivity.onPhotoSelection(mAdapter.getCount());
 
     }
 

@@ -140,11 +140,11 @@ public class More_Photoframetabs extends AppCompatActivity implements ItemSelect
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
             binding = AdServiceProvider.inflate(getLayoutInflater());
-            setContentView((LinearLayout) binding.root);
+            setContentView(binding.root);
 
-            backButton = (ImageView) binding.backButton;
+            backButton = binding.backButton;
 
-            TextView titleText = (TextView) binding.titleText;
+            TextView titleText = binding.titleText;
             titleText.setText(getResources().getString(R.string.b_pic_fr));
 
             backButton.setOnClickListener(new FinishOnClickListener(this));
@@ -192,7 +192,7 @@ public class More_Photoframetabs extends AppCompatActivity implements ItemSelect
                 showFragment(FramesTabFragment.newInstance(isDataLoaded, searchedBackground, fromScreen, navigation, orientation));
             }
 
-            LinearLayout parentLayout = (LinearLayout) binding.contentLayout;
+            LinearLayout parentLayout = binding.contentLayout;
             ViewGroup.LayoutParams layoutParams = parentLayout.getLayoutParams();
             // The params are changed in place before the first layout, so the content area gets
             // the full screen height.

@@ -83,11 +83,11 @@ public class More_Gifstabs extends AppCompatActivity implements AlbumListener {
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
             binding = AdServiceProvider.inflate(getLayoutInflater());
-            setContentView((LinearLayout) binding.root);
+            setContentView(binding.root);
 
-            TextView titleText = (TextView) binding.titleText;
+            TextView titleText = binding.titleText;
             titleText.setText(getResources().getString(R.string.bday_gs));
-            ImageView backButton = (ImageView) binding.backButton;
+            ImageView backButton = binding.backButton;
 
             backButton.setOnClickListener(new FinishClickListener(this));
 
@@ -133,7 +133,7 @@ public class More_Gifstabs extends AppCompatActivity implements AlbumListener {
                 showFragment(AnimationTabsFragment.newInstance(isDataLoaded, searchedBackground, fromScreen, navigation, orientation));
             }
 
-            LinearLayout parentLayout = (LinearLayout) binding.contentLayout;
+            LinearLayout parentLayout = binding.contentLayout;
             ViewGroup.LayoutParams layoutParams = parentLayout.getLayoutParams();
             // Applied in place before the first layout pass, so no further layout request is
             // needed.

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -115,9 +114,9 @@ public class More_Statustabs extends AppCompatActivity implements ItemCallback {
             // on non-secure screens for this window.
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
             binding = AdServiceProvider.inflate(getLayoutInflater());
-            setContentView((LinearLayout) binding.root);
-            backButton = (ImageView) binding.backButton;
-            TextView toolbarTitle = (TextView) binding.titleText;
+            setContentView(binding.root);
+            backButton = binding.backButton;
+            TextView toolbarTitle = binding.titleText;
             toolbarTitle.setText(getResources().getString(R.string.bst));
             backButton.setOnClickListener(new FinishClickListener(this));
             // If the intent has no extras, getExtras() returns null. The outer catch then skips
@@ -154,7 +153,7 @@ public class More_Statustabs extends AppCompatActivity implements ItemCallback {
             } else {
                 showFragment(StatusTabFragment.newInstance(isDataLoaded, searchedBg, fromScreen, navigation, orientation));
             }
-            ((LinearLayout) binding.contentLayout).getLayoutParams().height = displayMetrics.heightPixels;
+            binding.contentLayout.getLayoutParams().height = displayMetrics.heightPixels;
         } catch (Exception e) {
             e.printStackTrace();
         }

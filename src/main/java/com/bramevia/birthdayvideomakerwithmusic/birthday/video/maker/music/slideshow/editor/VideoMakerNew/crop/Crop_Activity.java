@@ -61,7 +61,7 @@ public class Crop_Activity extends AppCompatActivity implements View.OnClickList
     private void calculate(BitmapFactory.Options options) {
 
         if (options.outWidth > mCropView.getWidth()) {
-            int widthRatio = (int) options.outWidth / mCropView.getWidth();
+            int widthRatio = options.outWidth / mCropView.getWidth();
             options.inSampleSize = widthRatio;
         } else {
             options.inSampleSize = 1;

@@ -252,7 +252,7 @@ public class Create_Images_Service extends IntentService {
 
             ThemesMasking.reintRect();
             // Effects cycle through the theme's list. With 4 effects, transition 5 uses effect 1.
-            ThemesMasking.EFFECT effect = (ThemesMasking.EFFECT) MyApplication.selectedTheme.getTheme().get(i % MyApplication.selectedTheme.getTheme().size());
+            ThemesMasking.EFFECT effect = MyApplication.selectedTheme.getTheme().get(i % MyApplication.selectedTheme.getTheme().size());
 
             for (float j = 0; j < ThemesMasking.ANIMATED_FRAME; j++) {
 
@@ -262,7 +262,7 @@ public class Create_Images_Service extends IntentService {
                 // mask is the current image with this frame of the effect cut out, because DST_OUT
                 // clears pixels where the effect is opaque. Drawn over the next image, it lets
                 // that image show through the cut-out.
-                Bitmap mask = Bitmap.createBitmap((int) MyApplication.VIDEO_WIDTH, (int) MyApplication.VIDEO_HEIGHT, Bitmap.Config.ARGB_8888);
+                Bitmap mask = Bitmap.createBitmap(MyApplication.VIDEO_WIDTH, MyApplication.VIDEO_HEIGHT, Bitmap.Config.ARGB_8888);
 
                 Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
                 p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
@@ -283,11 +283,11 @@ public class Create_Images_Service extends IntentService {
 
                 Bitmap modded = null;
                 try {
-                    modded = Bitmap.createBitmap((int) MyApplication.VIDEO_WIDTH, (int) MyApplication.VIDEO_HEIGHT, Bitmap.Config.ARGB_8888);
+                    modded = Bitmap.createBitmap(MyApplication.VIDEO_WIDTH, MyApplication.VIDEO_HEIGHT, Bitmap.Config.ARGB_8888);
                 } catch (OutOfMemoryError e) {
                     // If ARGB_8888 runs out of memory, RGB_565 is tried instead, which uses half
                     // the bytes per pixel.
-                    modded = Bitmap.createBitmap((int) MyApplication.VIDEO_WIDTH, (int) MyApplication.VIDEO_HEIGHT, Bitmap.Config.RGB_565);
+                    modded = Bitmap.createBitmap(MyApplication.VIDEO_WIDTH, MyApplication.VIDEO_HEIGHT, Bitmap.Config.RGB_565);
                     e.printStackTrace();
                 } catch (Exception e) {
                     e.printStackTrace();
