@@ -45,13 +45,13 @@ public final class PieceSlideTransition extends TransitionBase {
         // them.
         this.fadeView.setVisibility(View.GONE);
         this.fadeView.setImageBitmap(bitmap2);
-        int i2 = this.pieceCount;
+        int count = this.pieceCount;
 
-        PointF[] offsets = new PointF[i2];
-        this.startRects = new RectF[i2];
-        this.endRects = new RectF[i2];
-        this.rotations = new float[i2];
-        this.pieceViews = new ImageView[i2];
+        PointF[] offsets = new PointF[count];
+        this.startRects = new RectF[count];
+        this.endRects = new RectF[count];
+        this.rotations = new float[count];
+        this.pieceViews = new ImageView[count];
 
         // Table values live in a 600-unit space. scale maps it to bitmap2 pixels and ratio maps it
         // to host pixels. Both factors come from widths and apply to both axes, so the space is
@@ -61,10 +61,10 @@ public final class PieceSlideTransition extends TransitionBase {
         this.ratio = this.hostWidth / 600.0f;
 
         // Shape source for the current piece; pieces past the table keep the previous one.
-        Bitmap bitmap3 = null;
-        for (int i3 = 0; i3 < i2; i3++) {
+        Bitmap shapeBitmap = null;
+        for (int i3 = 0; i3 < count; i3++) {
             if (i3 == 0) {
-                bitmap3 = this.firstBitmap;
+                shapeBitmap = this.firstBitmap;
                 offsets[i3] = new PointF(0.0f, 0.0f);
                 // Each RectF holds left, top, width, height. right and bottom are always read as
                 // sizes, never as edges.
@@ -72,95 +72,95 @@ public final class PieceSlideTransition extends TransitionBase {
                 this.endRects[i3] = new RectF(477.0f, 417.0f, 123.0f, 183.0f);
                 this.rotations[i3] = 95.0f;
             } else if (i3 == 1) {
-                bitmap3 = this.secondBitmap;
+                shapeBitmap = this.secondBitmap;
                 offsets[i3] = new PointF(0.0f, 0.0f);
                 this.startRects[i3] = new RectF(348.0f, 898.0f, 315.0f, 124.0f);
                 this.endRects[i3] = new RectF(234.0f, 476.0f, 315.0f, 124.0f);
                 this.rotations[i3] = -90.0f;
             } else if (i3 == 2) {
-                bitmap3 = this.firstBitmap;
+                shapeBitmap = this.firstBitmap;
                 offsets[i3] = new PointF(0.0f, 0.0f);
                 this.startRects[i3] = new RectF(188.0f, 677.0f, 39.0f, 37.0f);
                 this.endRects[i3] = new RectF(109.0f, 417.0f, 197.0f, 183.0f);
                 this.rotations[i3] = 0.0f;
             } else if (i3 == 3) {
-                bitmap3 = this.secondBitmap;
+                shapeBitmap = this.secondBitmap;
                 // Takes the right-most 182 px of secondBitmap, matching this piece's width of 182.
                 // The other non-zero offsets likewise reach the right or bottom edge using the
                 // piece's own width or height.
-                offsets[i3] = new PointF(bitmap3.getWidth() - 182, 0.0f);
+                offsets[i3] = new PointF(shapeBitmap.getWidth() - 182, 0.0f);
                 this.startRects[i3] = new RectF(-336.0f, 797.0f, 237.0f, 161.0f);
                 this.endRects[i3] = new RectF(0.0f, 476.0f, 182.0f, 124.0f);
                 this.rotations[i3] = 80.0f;
             } else if (i3 == 4) {
-                bitmap3 = this.secondBitmap;
+                shapeBitmap = this.secondBitmap;
                 offsets[i3] = new PointF(0.0f, 0.0f);
                 // A zero start size makes the piece grow out of a single point at this position.
                 this.startRects[i3] = new RectF(773.0f, 391.0f, 0.0f, 0.0f);
                 this.endRects[i3] = new RectF(418.0f, 292.0f, 182.0f, 197.0f);
                 this.rotations[i3] = 0.0f;
             } else if (i3 == 5) {
-                bitmap3 = this.firstBitmap;
+                shapeBitmap = this.firstBitmap;
                 offsets[i3] = new PointF(0.0f, 0.0f);
                 this.startRects[i3] = new RectF(793.0f, 460.0f, 349.0f, 558.0f);
                 this.endRects[i3] = new RectF(293.0f, 233.0f, 197.0f, 315.0f);
                 this.rotations[i3] = 90.0f;
             } else if (i3 == 6) {
-                bitmap3 = this.secondBitmap;
+                shapeBitmap = this.secondBitmap;
                 offsets[i3] = new PointF(0.0f, 0.0f);
                 this.startRects[i3] = new RectF(-108.0f, 667.0f, 523.0f, 327.0f);
                 this.endRects[i3] = new RectF(50.0f, 292.0f, 315.0f, 197.0f);
                 this.rotations[i3] = -44.0f;
             } else if (i3 == 7) {
-                bitmap3 = this.firstBitmap;
-                offsets[i3] = new PointF(bitmap3.getWidth() - 123, 0.0f);
+                shapeBitmap = this.firstBitmap;
+                offsets[i3] = new PointF(shapeBitmap.getWidth() - 123, 0.0f);
                 this.startRects[i3] = new RectF(-500.0f, 115.0f, 215.0f, 551.0f);
                 this.endRects[i3] = new RectF(0.0f, 233.0f, 123.0f, 315.0f);
                 this.rotations[i3] = 0.0f;
             } else if (i3 == 8) {
-                bitmap3 = this.firstBitmap;
+                shapeBitmap = this.firstBitmap;
                 offsets[i3] = new PointF(0.0f, 0.0f);
                 this.startRects[i3] = new RectF(602.0f, -62.0f, 210.0f, 539.0f);
                 this.endRects[i3] = new RectF(477.0f, 50.0f, 123.0f, 315.0f);
                 this.rotations[i3] = 0.0f;
             } else if (i3 == 9) {
-                bitmap3 = this.secondBitmap;
+                shapeBitmap = this.secondBitmap;
                 offsets[i3] = new PointF(0.0f, 0.0f);
                 this.startRects[i3] = new RectF(615.0f, 171.0f, 501.0f, 313.0f);
                 this.endRects[i3] = new RectF(234.0f, 109.0f, 315.0f, 197.0f);
                 this.rotations[i3] = -121.0f;
             } else if (i3 == 10) {
-                bitmap3 = this.secondBitmap;
-                offsets[i3] = new PointF(bitmap3.getWidth() - 182, 0.0f);
+                shapeBitmap = this.secondBitmap;
+                offsets[i3] = new PointF(shapeBitmap.getWidth() - 182, 0.0f);
                 this.startRects[i3] = new RectF(-184.0f, 109.0f, 182.0f, 197.0f);
                 this.endRects[i3] = new RectF(0.0f, 109.0f, 182.0f, 197.0f);
                 this.rotations[i3] = 0.0f;
             } else if (i3 == 11) {
-                bitmap3 = this.secondBitmap;
-                offsets[i3] = new PointF(0.0f, bitmap3.getHeight() - 123);
+                shapeBitmap = this.secondBitmap;
+                offsets[i3] = new PointF(0.0f, shapeBitmap.getHeight() - 123);
                 this.startRects[i3] = new RectF(509.0f, 61.0f, 0.0f, 0.0f);
                 this.endRects[i3] = new RectF(418.0f, 0.0f, 182.0f, 123.0f);
                 this.rotations[i3] = 0.0f;
             } else if (i3 == 12) {
-                bitmap3 = this.secondBitmap;
-                offsets[i3] = new PointF(0.0f, bitmap3.getHeight() - 123);
+                shapeBitmap = this.secondBitmap;
+                offsets[i3] = new PointF(0.0f, shapeBitmap.getHeight() - 123);
                 this.startRects[i3] = new RectF(208.0f, 61.0f, 0.0f, 0.0f);
                 this.endRects[i3] = new RectF(50.0f, 0.0f, 315.0f, 123.0f);
                 this.rotations[i3] = 0.0f;
             } else if (i3 == 13) {
-                bitmap3 = this.firstBitmap;
-                offsets[i3] = new PointF(0.0f, bitmap3.getHeight() - 182);
+                shapeBitmap = this.firstBitmap;
+                offsets[i3] = new PointF(0.0f, shapeBitmap.getHeight() - 182);
                 this.startRects[i3] = new RectF(353.0f, -216.0f, 197.0f, 182.0f);
                 this.endRects[i3] = new RectF(293.0f, 0.0f, 197.0f, 182.0f);
                 this.rotations[i3] = -52.0f;
             } else if (i3 == 14) {
-                bitmap3 = this.firstBitmap;
-                offsets[i3] = new PointF(bitmap3.getWidth() - 123, bitmap3.getHeight() - 182);
+                shapeBitmap = this.firstBitmap;
+                offsets[i3] = new PointF(shapeBitmap.getWidth() - 123, shapeBitmap.getHeight() - 182);
                 this.startRects[i3] = new RectF(-195.0f, -293.0f, 153.0f, 226.0f);
                 this.endRects[i3] = new RectF(0.0f, 0.0f, 123.0f, 182.0f);
                 this.rotations[i3] = 90.0f;
             } else if (i3 == 15) {
-                bitmap3 = this.firstBitmap;
+                shapeBitmap = this.firstBitmap;
                 offsets[i3] = new PointF(0.0f, 0.0f);
                 this.startRects[i3] = new RectF(-663.0f, -104.0f, 494.0f, 791.0f);
                 this.endRects[i3] = new RectF(109.0f, 50.0f, 197.0f, 315.0f);
@@ -169,33 +169,33 @@ public final class PieceSlideTransition extends TransitionBase {
 
             this.pieceViews[i3] = new ImageView(this.context);
 
-            RectF outRect3 = this.endRects[i3];
+            RectF endRect = this.endRects[i3];
             // The bitmap2 crop is the end rect times scale and must fit inside bitmap2, or
             // createBitmap throws. At scale 2, piece 0 crops from (954, 834) with size 246 x 366,
             // ending exactly at 1200 on both axes.
-            float left = outRect3.left * this.scale;
+            float left = endRect.left * this.scale;
 
-            float top3 = (outRect3.top * this.scale);
-            Bitmap createBitmap = Bitmap.createBitmap(
+            float top = (endRect.top * this.scale);
+            Bitmap pieceBitmap = Bitmap.createBitmap(
                     bitmap2,
                     (int) left,
-                    (int) top3,
+                    (int) top,
                     (int) (this.endRects[i3].right * this.scale),
                     (int) (this.endRects[i3].bottom * this.scale)
             );
 
-            PointF pointF = offsets[i3];
+            PointF offset = offsets[i3];
             // This crop uses the unscaled end size. The shape bitmaps must therefore hold each
             // offset plus size in raw pixels.
-            Bitmap createBitmap2 = Bitmap.createBitmap(
-                    bitmap3,
-                    (int) pointF.x,
-                    (int) pointF.y,
+            Bitmap maskBitmap = Bitmap.createBitmap(
+                    shapeBitmap,
+                    (int) offset.x,
+                    (int) offset.y,
                     (int) this.endRects[i3].right,
                     (int) this.endRects[i3].bottom
             );
 
-            this.pieceViews[i3].setImageBitmap(MaskUtils.mask(createBitmap, createBitmap2));
+            this.pieceViews[i3].setImageBitmap(MaskUtils.mask(pieceBitmap, maskBitmap));
 
             this.host.addView(this.pieceViews[i3]);
         }
@@ -209,10 +209,10 @@ public final class PieceSlideTransition extends TransitionBase {
             this.pieceViews[i].setX(MathUtils.lerp(this.startRects[i].left * this.ratio, this.endRects[i].left * this.ratio, this.progress));
             this.pieceViews[i].setY(MathUtils.lerp(this.startRects[i].top * this.ratio, this.endRects[i].top * this.ratio, this.progress));
             ImageView imageView = this.pieceViews[i];
-            float lerp = MathUtils.lerp(this.startRects[i].right * this.ratio, this.endRects[i].right * this.ratio, this.progress);
-            float lerp2 = MathUtils.lerp(this.startRects[i].bottom * this.ratio, this.endRects[i].bottom * this.ratio, this.progress);
+            float width = MathUtils.lerp(this.startRects[i].right * this.ratio, this.endRects[i].right * this.ratio, this.progress);
+            float height = MathUtils.lerp(this.startRects[i].bottom * this.ratio, this.endRects[i].bottom * this.ratio, this.progress);
             // Sizes are truncated to whole pixels.
-            MathUtils.setSize(imageView, (int) lerp, (int) lerp2);
+            MathUtils.setSize(imageView, (int) width, (int) height);
             // Each piece turns from its table angle toward 0.
             this.pieceViews[i].setRotation(MathUtils.lerp(this.rotations[i], 0.0f, this.progress));
         }
