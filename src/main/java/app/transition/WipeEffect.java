@@ -2,6 +2,7 @@ package app.transition;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -43,40 +44,40 @@ public final class WipeEffect extends ShaderTransition {
 
         // Pass order matters. The third pass clips toBitmap and draws last, so it ends on top.
         // Each pass uses its own start and window.
-        for (int i2 = 0; i2 < 3; i2++) {
+        for (int pass = 0; pass < 3; pass++) {
             int color = this.baseColor;
             int alpha;
-            float f;
-            float f2;
-            if (i2 == 1) {
+            float start;
+            float window;
+            if (pass == 1) {
                 alpha = this.midAlpha;
-                f = 0.18f;
-                f2 = 0.72f;
-            } else if (i2 == 2) {
+                start = 0.18f;
+                window = 0.72f;
+            } else if (pass == 2) {
                 color = this.accentColor;
                 alpha = this.midAlpha;
-                f = 0.22f;
-                f2 = 0.78f;
+                start = 0.22f;
+                window = 0.78f;
             } else {
                 alpha = this.darkAlpha;
-                f = 0.0f;
-                f2 = 0.65f;
+                start = 0.0f;
+                window = 0.65f;
             }
 
             this.paint.setColor(color);
             this.paint.setAlpha(alpha);
 
-            float f5 = MathUtils.lerp(0.0f, 1.0f, TransitionBase.computeEasedProgress(f, f2, this.progress, "dec"));
+            float scale = MathUtils.lerp(0.0f, 1.0f, TransitionBase.computeEasedProgress(start, window, this.progress, "dec"));
 
-            for (int i3 = 0; i3 < 2; i3++) {
+            for (int wedge = 0; wedge < 2; wedge++) {
                 Path path;
-                if (i3 == 0) {
+                if (wedge == 0) {
                     // Each wedge scales about its own corner: the left one about the bottom-left,
                     // the right one about the top-right. A scale of 0 leaves nothing to clip.
-                    this.scaleMatrix.setScale(f5, f5, 0.0f, this.hostHeight);
+                    this.scaleMatrix.setScale(scale, scale, 0.0f, this.hostHeight);
                     path = this.leftPath;
                 } else {
-                    this.scaleMatrix.setScale(f5, f5, this.hostWidth, 0.0f);
+                    this.scaleMatrix.setScale(scale, scale, this.hostWidth, 0.0f);
                     path = this.rightPath;
                 }
                 // Writing into clipPath leaves leftPath and rightPath untouched, so scaling never
@@ -85,7 +86,7 @@ public final class WipeEffect extends ShaderTransition {
 
                 canvas.save();
                 canvas.clipPath(this.clipPath);
-                if (i2 == 2) {
+                if (pass == 2) {
                     // The paint's alpha applies to this bitmap draw as well.
                     canvas.drawBitmap(this.toBitmap, null, this.bounds, this.paint);
                 } else {
@@ -106,42 +107,42 @@ public final class WipeEffect extends ShaderTransition {
         float secondToStart;
         float secondFromLength;
         float secondToLength;
-        int i4;
+        int drawBars;
         // Bars appear only for progress in (0.15, 0.7]. 0.70000005f is 0.4f + 0.3f as a float sum.
         if (this.progress > 0.15f && this.progress <= 0.4f) {
-            float lerp2 = TransitionBase.computeEasedProgress(0.15f, 0.25f, this.progress, null);
-            float f21 = Interpolators.decelerate.interpolate(lerp2);
-            float f22 = this.diagonal;
-            firstFraction = f21;
-            secondFraction = f21;
+            float raw = TransitionBase.computeEasedProgress(0.15f, 0.25f, this.progress, null);
+            float eased = Interpolators.decelerate.interpolate(raw);
+            float diagonal = this.diagonal;
+            firstFraction = eased;
+            secondFraction = eased;
             firstFromStart = 0.0f;
             // While the bars grow, both end at 0.75 of the diagonal: 0.1 + 0.65 and 0.3 + 0.45.
-            firstToStart = 0.1f * f22;
+            firstToStart = 0.1f * diagonal;
             firstFromLength = 0.0f;
-            firstToLength = f22 * 0.65f;
+            firstToLength = diagonal * 0.65f;
             secondFromStart = 0.0f;
-            secondToStart = 0.3f * f22;
+            secondToStart = 0.3f * diagonal;
             secondFromLength = 0.0f;
-            secondToLength = 0.45f * f22;
-            i4 = 1;
+            secondToLength = 0.45f * diagonal;
+            drawBars = 1;
         } else if (!(this.progress <= 0.4f) && !(this.progress > 0.70000005f)) {
             // In the slide-out phase both starts move to the full diagonal while the lengths
             // shrink to 0. The two different easings let the bars separate.
             float raw = TransitionBase.computeEasedProgress(0.4f, 0.3f, this.progress, null);
-            float f29 = Interpolators.easeIn.interpolate(raw);
-            float inter = Interpolators.ease.interpolate(raw);
-            float f = this.diagonal;
-            firstFraction = f29;
-            secondFraction = inter;
-            firstFromStart = 0.1f * f;
-            firstToStart = f;
-            firstFromLength = 0.65f * f;
+            float easedIn = Interpolators.easeIn.interpolate(raw);
+            float eased = Interpolators.ease.interpolate(raw);
+            float diagonal = this.diagonal;
+            firstFraction = easedIn;
+            secondFraction = eased;
+            firstFromStart = 0.1f * diagonal;
+            firstToStart = diagonal;
+            firstFromLength = 0.65f * diagonal;
             firstToLength = 0.0f;
-            secondFromStart = 0.3f * f;
-            secondToStart = f;
-            secondFromLength = 0.45f * f;
+            secondFromStart = 0.3f * diagonal;
+            secondToStart = diagonal;
+            secondFromLength = 0.45f * diagonal;
             secondToLength = 0.0f;
-            i4 = 1;
+            drawBars = 1;
         } else {
             firstFraction = 0.0f;
             secondFraction = 0.0f;
@@ -153,14 +154,14 @@ public final class WipeEffect extends ShaderTransition {
             secondToStart = 0.0f;
             secondFromLength = 0.0f;
             secondToLength = 0.0f;
-            i4 = 0;
+            drawBars = 0;
         }
 
-        if (i4 != 0) {
+        if (drawBars != 0) {
             float firstLeft = MathUtils.lerp(firstFromStart, firstToStart, firstFraction) + this.insetX;
             // Each bar is centered on centerY and is 1% of hostHeight thick.
             float firstTop = this.centerY - (this.strokeWidth / 2.0f);
-            RectF rectF = new RectF(
+            RectF firstBar = new RectF(
                     firstLeft,
                     firstTop,
                     MathUtils.lerp(firstFromLength, firstToLength, firstFraction) + firstLeft,
@@ -169,40 +170,40 @@ public final class WipeEffect extends ShaderTransition {
 
             float secondLeft = MathUtils.lerp(secondFromStart, secondToStart, secondFraction) + this.insetX;
             float secondTop = this.centerY - (this.strokeWidth / 2.0f);
-            RectF rectF2 = new RectF(
+            RectF secondBar = new RectF(
                     secondLeft,
                     secondTop,
                     MathUtils.lerp(secondFromLength, secondToLength, secondFraction) + secondLeft,
                     this.strokeWidth + secondTop
             );
 
-            this.paint.setColor(-1);
+            this.paint.setColor(Color.WHITE);
 
             for (int i = 0; i < 2; i++) {
-                float f43, f45;
-                float f42 = 0.0f;
+                float dy, angle;
+                float dx = 0.0f;
                 if (i == 1) {
                     // Shifts the center (centerX, centerY) to its mirror (hostWidth - centerX,
                     // hostHeight - centerY), so the second copy rotates about the opposite point.
-                    f42 = this.hostWidth - (2.0f * this.centerX);
-                    f43 = this.hostHeight - (2.0f * this.centerY);
-                    f45 = -45.0f;
+                    dx = this.hostWidth - (2.0f * this.centerX);
+                    dy = this.hostHeight - (2.0f * this.centerY);
+                    angle = -45.0f;
                 } else {
-                    f42 = 0.0f;
-                    f43 = 0.0f;
-                    f45 = 135.0f;
+                    dx = 0.0f;
+                    dy = 0.0f;
+                    angle = 135.0f;
                 }
 
                 canvas.save();
-                canvas.translate(f42, f43);
-                canvas.rotate(f45, this.centerX, this.centerY);
+                canvas.translate(dx, dy);
+                canvas.rotate(angle, this.centerX, this.centerY);
 
                 // The first bar is faint at alpha 50, and the second uses midAlpha.
                 this.paint.setAlpha(50);
-                canvas.drawRoundRect(rectF, strokeWidth * 0.5f, strokeWidth * 0.5f, this.paint);
+                canvas.drawRoundRect(firstBar, strokeWidth * 0.5f, strokeWidth * 0.5f, this.paint);
 
                 this.paint.setAlpha(midAlpha);
-                canvas.drawRoundRect(rectF2, strokeWidth * 0.5f, strokeWidth * 0.5f, this.paint);
+                canvas.drawRoundRect(secondBar, strokeWidth * 0.5f, strokeWidth * 0.5f, this.paint);
                 canvas.restore();
             }
 
