@@ -68,30 +68,29 @@ public final class FoldTransition extends ShaderTransition
      * Between 0.45 and 0.67 both halves are drawn. The outgoing half is drawn first, so the
      * incoming one lands on top.
      */
-    public final void drawHalf(Canvas canvas, boolean flag)
+    public final void drawHalf(Canvas canvas, boolean incoming)
     {
         // the outgoing half is drawn until about two thirds, the incoming one from 0.45 on
-        if (flag && progress > 0.45F || !flag && progress <= 0.66999996F)
+        if (incoming && progress > 0.45F || !incoming && progress <= 0.66999996F)
         {
-            float f = stripWidth;
-            int l = hostWidth;
-            int i1 = hostHeight;
-            if (flag)
+            float side = stripWidth;
+            int width = hostWidth;
+            int height = hostHeight;
+            if (incoming)
             {
-                RectF rectf = clipRect;
                 // The square is stripWidth wide and grows in height from 0 to stripWidth around
                 // the centre. With stripWidth 200 on a 1000x600 host, it spans x 400 to 600,
                 // centred on y 300.
-                float f1 = computeEasedProgress(0.45F, 0.22F, progress, null);
-                f1 = MathUtils.lerp(0.0F, f, Interpolators.easeOut.interpolate(f1));
-                float f2 = (float)l / 2.0F;
-                float f3 = f2 - f / 2.0F;
-                float f4 = (float)i1 / 2.0F;
-                float f5 = f3 + f;
-                float top = f4 - f1 / 2.0F;
-                rectf.set(new RectF(f3, top, f5, f1 + top));
+                float squareHeight = computeEasedProgress(0.45F, 0.22F, progress, null);
+                squareHeight = MathUtils.lerp(0.0F, side, Interpolators.easeOut.interpolate(squareHeight));
+                float centerX = (float)width / 2.0F;
+                float left = centerX - side / 2.0F;
+                float centerY = (float)height / 2.0F;
+                float right = left + side;
+                float top = centerY - squareHeight / 2.0F;
+                clipRect.set(new RectF(left, top, right, squareHeight + top));
                 canvas.save();
-                canvas.rotate(-45F, f2, f4);
+                canvas.rotate(-45F, centerX, centerY);
                 paint.setShader(rectShader);
                 canvas.drawRect(clipRect, paint);
                 paint.setShader(savedShader);
@@ -102,7 +101,7 @@ public final class FoldTransition extends ShaderTransition
                 canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), bounds, paint);
             }
             Shader shader;
-            if (flag)
+            if (incoming)
             {
                 shader = foldShader;
             } else
@@ -110,66 +109,66 @@ public final class FoldTransition extends ShaderTransition
                 shader = baseShader;
             }
             paint.setShader(shader);
-            float f6 = (float)l / 2.0F;
-            float f7 = (float)i1 / 2.0F;
-            float f8 = f6 - f / 2.0F;
-            float f9 = f7 - f / 2.0F;
-            float f10 = f8 + f;
-            float f11 = f + f9;
+            float centerX = (float)width / 2.0F;
+            float centerY = (float)height / 2.0F;
+            float left = centerX - side / 2.0F;
+            float top = centerY - side / 2.0F;
+            float right = left + side;
+            float bottom = side + top;
             int k = 0;
             while (k < 3) 
             {
-                float f12 = computeEasedProgress((float)k * 0.06F, 0.88F, progress, null);
-                f12 = Interpolators.easeOut.interpolate(f12);
-                float f13;
-                float f14;
+                float fraction = computeEasedProgress((float)k * 0.06F, 0.88F, progress, null);
+                fraction = Interpolators.easeOut.interpolate(fraction);
+                float zoom;
+                float bandHeight;
                 if (k == 1)
                 {
                     // At hostHeight 600, the middle pass uses 71.28 px bands at 1.2x and the outer
                     // passes use 83.16 px bands at 1.4x.
-                    f14 = (float)i1 * 0.1188F;
-                    f13 = 1.2F;
+                    bandHeight = (float)height * 0.1188F;
+                    zoom = 1.2F;
                 } else
                 {
-                    f14 = (float)i1 * 0.1386F;
-                    f13 = 1.4F;
+                    bandHeight = (float)height * 0.1386F;
+                    zoom = 1.4F;
                 }
                 // Bands travel from one band height above the square to one band height below it.
                 // The two bands of a pass move in opposite directions.
-                float f15 = f9 - f14;
-                float f16 = f11 + f14;
+                float above = top - bandHeight;
+                float below = bottom + bandHeight;
                 canvas.save();
-                canvas.rotate(-45F, f6, f7);
+                canvas.rotate(-45F, centerX, centerY);
                 shaderMatrix.set(baseMatrix);
-                shaderMatrix.postScale(f13, f13, f6, f7);
+                shaderMatrix.postScale(zoom, zoom, centerX, centerY);
                 shader.setLocalMatrix(shaderMatrix);
                 // two bands per pass move across each other
-                for (int j1 = 0; j1 < 2; j1++)
+                for (int j = 0; j < 2; j++)
                 {
-                    float f17;
-                    if (j1 == 0)
+                    float bandTop;
+                    if (j == 0)
                     {
-                        f17 = MathUtils.lerp(f15, f16, f12);
+                        bandTop = MathUtils.lerp(above, below, fraction);
                     } else
                     {
-                        f17 = MathUtils.lerp(f16, f15, f12);
+                        bandTop = MathUtils.lerp(below, above, fraction);
                     }
-                    RectF rectf1 = new RectF(f8, f17, f10, f17 + f14);
-                    if (flag)
+                    RectF band = new RectF(left, bandTop, right, bandTop + bandHeight);
+                    if (incoming)
                     {
-                        RectF rectf2 = clipRect;
-                        RectF rectf3 = new RectF();
-                        // When the band misses the square, rectf3 stays empty and nothing is
+                        RectF square = clipRect;
+                        RectF overlap = new RectF();
+                        // When the band misses the square, overlap stays empty and nothing is
                         // drawn.
-                        if (rectf1.intersect(rectf2))
+                        if (band.intersect(square))
                         {
-                            rectf3.set(Math.max(rectf1.left, rectf2.left), Math.max(rectf1.top, rectf2.top),
-                                    Math.min(rectf1.right, rectf2.right), Math.min(rectf1.bottom, rectf2.bottom));
+                            overlap.set(Math.max(band.left, square.left), Math.max(band.top, square.top),
+                                    Math.min(band.right, square.right), Math.min(band.bottom, square.bottom));
                         }
-                        canvas.drawRect(rectf3, paint);
+                        canvas.drawRect(overlap, paint);
                     } else
                     {
-                        canvas.drawRect(rectf1, paint);
+                        canvas.drawRect(band, paint);
                     }
                 }
 
