@@ -46,28 +46,28 @@ public final class TileTransition extends TransitionBase {
         this.overlayLayout.addView(imageView2);
         MathUtils.setSize(this.centerView, this.hostWidth, this.hostHeight);
         this.centerView.setImageBitmap(bitmap2);
-        int i2 = this.columns;
-        int i3 = this.rows;
+        int columnCount = this.columns;
+        int rowCount = this.rows;
         // Indexed as tiles[row][column].
-        this.tiles = (FrameLayout[][]) Array.newInstance(FrameLayout.class, i3, i2);
+        this.tiles = (FrameLayout[][]) Array.newInstance(FrameLayout.class, rowCount, columnCount);
         // Tile size comes from the width alone, whatever columns is. For example, hostWidth 1080
         // gives 270, and so does 1082.
         this.tileSize = this.hostWidth / 4;
-        for (int i4 = 0; i4 < i3; i4++) {
-            for (int i5 = 0; i5 < i2; i5++) {
-                this.tiles[i4][i5] = new FrameLayout(this.context);
-                this.host.addView(this.tiles[i4][i5]);
-                MathUtils.setSize(this.tiles[i4][i5], this.tileSize, this.tileSize);
-                this.tiles[i4][i5].setX(this.tileSize * i5);
-                this.tiles[i4][i5].setY(this.tileSize * i4);
+        for (int row = 0; row < rowCount; row++) {
+            for (int column = 0; column < columnCount; column++) {
+                this.tiles[row][column] = new FrameLayout(this.context);
+                this.host.addView(this.tiles[row][column]);
+                MathUtils.setSize(this.tiles[row][column], this.tileSize, this.tileSize);
+                this.tiles[row][column].setX(this.tileSize * column);
+                this.tiles[row][column].setY(this.tileSize * row);
                 ImageView tileImageView = new ImageView(this.context);
-                this.tiles[i4][i5].addView(tileImageView);
+                this.tiles[row][column].addView(tileImageView);
                 MathUtils.setSize(tileImageView, this.tileSize, this.tileSize);
                 Matrix matrix = new Matrix();
                 // Scale first, then translate in host pixels, so each tile shows its own slice of
                 // bitmap2 stretched to the host. Swapping the order would scale the offset too.
                 matrix.postScale((float) this.hostWidth / bitmap2.getWidth(), (float) this.hostHeight / bitmap2.getHeight());
-                matrix.postTranslate(-(this.tileSize * i5), -(this.tileSize * i4));
+                matrix.postTranslate(-(this.tileSize * column), -(this.tileSize * row));
                 tileImageView.setScaleType(ImageView.ScaleType.MATRIX);
                 tileImageView.setImageMatrix(matrix);
                 tileImageView.setImageBitmap(bitmap2);
@@ -78,25 +78,22 @@ public final class TileTransition extends TransitionBase {
     @Override
     public final void setProgress(float f) {
         this.progress = f;
-        int i = this.rows;
-        int i2 = this.columns;
-        for (int i3 = 0; i3 < i; i3++) {
-            for (int i4 = 0; i4 < i2; i4++) {
+        int rowCount = this.rows;
+        int columnCount = this.columns;
+        for (int row = 0; row < rowCount; row++) {
+            for (int column = 0; column < columnCount; column++) {
                 // The start offset uses a fixed row stride of 4, not columns. For example, row 1,
                 // column 2 gives 6 * 0.03 * 1.1111112 ≈ 0.2.
-                float f2 = ((i3 * 4) + i4) * 0.03f * 1.1111112f;
-                float f3 = this.progress;
-                float egt = TransitionBase.computeEasedProgress(f2, 0.5f, f3, null);
-                float f4 = Interpolators.ease.interpolate(egt);
-                MathUtils.setSize(this.tiles[i3][i4], MathUtils.lerp(0.0f, this.tileSize, f4), MathUtils.lerp(0.0f, this.tileSize, f4));
-                this.tiles[i3][i4].setAlpha(MathUtils.lerp(0.0f, 1.0f, f4));
+                float start = ((row * 4) + column) * 0.03f * 1.1111112f;
+                float fraction = TransitionBase.computeEasedProgress(start, 0.5f, this.progress, null);
+                float eased = Interpolators.ease.interpolate(fraction);
+                MathUtils.setSize(this.tiles[row][column], MathUtils.lerp(0.0f, this.tileSize, eased), MathUtils.lerp(0.0f, this.tileSize, eased));
+                this.tiles[row][column].setAlpha(MathUtils.lerp(0.0f, 1.0f, eased));
             }
         }
-        FrameLayout frameLayout = this.overlayLayout;
-        float f5 = this.progress;
         // Width stays full and only the height follows progress, from 0.5 on. FrameLayout clips
         // children by default, so this uncovers centerView from the top down.
-        MathUtils.setSize(frameLayout, this.hostWidth, MathUtils.lerp(0.0f, this.hostHeight, TransitionBase.computeEasedProgress(0.5f, 0.55f, f5, null)));
+        MathUtils.setSize(this.overlayLayout, this.hostWidth, MathUtils.lerp(0.0f, this.hostHeight, TransitionBase.computeEasedProgress(0.5f, 0.55f, this.progress, null)));
         super.setProgress(f);
     }
 }
