@@ -33,28 +33,28 @@ public final class RotatingSquaresEffect extends ShaderTransition {
     public final void drawFrame(Canvas canvas) {
         canvas.drawBitmap(this.fromBitmap, null, this.bounds, this.paint);
         for (int i = 0; i < 3; i++) {
-            int i2 = this.hostWidth;
+            int width = this.hostWidth;
             // This is the side of a square whose diagonal equals the width. A width of 1080 gives
             // about 763.7, so at 45 degrees the corners reach the edges.
-            float sqrt = (float) Math.sqrt(Math.pow(i2, 2.0d) / 2.0d);
+            float side = (float) Math.sqrt(Math.pow(width, 2.0d) / 2.0d);
 
-            float f = 0.0f;
+            float scale = 0.0f;
             float start;
             float fromAngle;
             float toAngle;
             float duration;
             float fromScale;
             if (i == 1) {
-                float f2 = sqrt * 0.15f;
+                float inset = side * 0.15f;
                 // The net side is 0.715 of the base, so 763.7 becomes about 546.
-                sqrt = sqrt - f2 * 2.0f + f2 * 0.1f;
+                side = side - inset * 2.0f + inset * 0.1f;
                 start = 0.35f;
                 fromAngle = 65.0f;
                 toAngle = -45.0f;
                 duration = 0.35f;
                 fromScale = 0.0f;
             } else if (i == 2) {
-                sqrt = i2;
+                side = width;
                 duration = 0.3f;
                 fromAngle = 0.0f;
                 toAngle = 0.0f;
@@ -68,38 +68,38 @@ public final class RotatingSquaresEffect extends ShaderTransition {
                 fromScale = 0.0f;
             }
 
-            float egt = TransitionBase.computeEasedProgress(start, duration, this.progress, null);
-            float f4 = Interpolators.ease.interpolate(egt);
+            float fraction = TransitionBase.computeEasedProgress(start, duration, this.progress, null);
+            float eased = Interpolators.ease.interpolate(fraction);
 
-            float lerp2 = MathUtils.lerp(fromScale, 1.0f, f4);
-            float lerp3 = MathUtils.lerp(fromAngle, toAngle, f4);
+            float easedScale = MathUtils.lerp(fromScale, 1.0f, eased);
+            float angle = MathUtils.lerp(fromAngle, toAngle, eased);
 
             // Before its start the scale stays 0, so the square has no area and draws nothing.
             if (this.progress <= start) {
-                lerp3 = 0.0f;
+                angle = 0.0f;
             } else {
-                f = lerp2;
+                scale = easedScale;
             }
-            float f5 = sqrt * f;
-            float f6 = f5 / 2.0f;
-            float f7 = (((float) this.hostWidth) / 2.0f) - f6;
-            float f8 = (((float) this.hostHeight) / 2.0f) - f6;
-            float f9 = f7 + f5;
-            float f10 = f8 + f5;
+            float size = side * scale;
+            float halfSize = size / 2.0f;
+            float left = (((float) this.hostWidth) / 2.0f) - halfSize;
+            float top = (((float) this.hostHeight) / 2.0f) - halfSize;
+            float right = left + size;
+            float bottom = top + size;
 
             this.shapePath.reset();
-            this.shapePath.addRect(f7, f8, f9, f10, Path.Direction.CW);
+            this.shapePath.addRect(left, top, right, bottom, Path.Direction.CW);
             if (i == 0) {
                 this.clipPath.reset();
 
                 // Cutting out a rect inset 15% on each side leaves a frame instead of a filled
                 // square.
-                float f11 = f5 * 0.15f;
-                this.clipPath.addRect(f7 + f11, f8 + f11, f9 - f11, f10 - f11, Path.Direction.CW);
+                float inset = size * 0.15f;
+                this.clipPath.addRect(left + inset, top + inset, right - inset, bottom - inset, Path.Direction.CW);
 
                 this.shapePath.op(this.clipPath, Path.Op.DIFFERENCE);
             }
-            this.rotMatrix.setRotate(lerp3, ((float) this.hostWidth) / 2.0f, ((float) this.hostHeight) / 2.0f);
+            this.rotMatrix.setRotate(angle, ((float) this.hostWidth) / 2.0f, ((float) this.hostHeight) / 2.0f);
             this.shapePath.transform(this.rotMatrix);
             this.paint.setShader(this.bitmapShader);
             canvas.drawPath(this.shapePath, this.paint);
