@@ -53,25 +53,25 @@ public final class TileTransition2 extends TransitionBase
                 }
                 tileViews[i][j] = new ImageView(context);
                 host.addView(tileViews[i][j]);
-                int k = hostWidth / rowCount;
-                int l = i * k;
-                int i1;
+                int stripWidth = hostWidth / rowCount;
+                int stripX = i * stripWidth;
+                int width;
                 // The last strip takes the remainder: 1000 px gives five strips of 166 and a last
                 // one of 170.
                 if (i == rowCount - 1)
                 {
-                    i1 = hostWidth - l;
+                    width = hostWidth - stripX;
                 } else
                 {
-                    i1 = k;
+                    width = stripWidth;
                 }
-                MathUtils.setSize(tileViews[i][j], i1, hostHeight);
-                tileViews[i][j].setX(l);
+                MathUtils.setSize(tileViews[i][j], width, hostHeight);
+                tileViews[i][j].setX(stripX);
                 Matrix matrix = new Matrix();
                 matrix.postScale((float)hostWidth / (float)source.getWidth(), (float)hostHeight / (float)source.getHeight());
                 // Each tile is scaled to host size and shifted left by the strip's x, so every
                 // strip shows its own column of the picture.
-                matrix.postTranslate(-l, 0.0F);
+                matrix.postTranslate(-stripX, 0.0F);
                 tileViews[i][j].setScaleType(ImageView.ScaleType.MATRIX);
                 tileViews[i][j].setImageMatrix(matrix);
                 tileViews[i][j].setImageBitmap(source);
@@ -85,28 +85,28 @@ public final class TileTransition2 extends TransitionBase
         float eased = Interpolators.accelDecel.interpolate(f);
         progress = eased;
         // neighbouring strips move in opposite directions
-        boolean flag = true;
+        boolean even = true;
         // Even strips bring the incoming image down from above while the outgoing one drops by
         // 0.35 of the height. Odd strips mirror this. At hostHeight 600, the outgoing strip ends
         // at 210 or -210.
         for (int k = 0; k < rowCount; k++)
         {
-            float f1;
-            float f2;
-            if (flag)
+            float outgoingEndY;
+            float incomingStartY;
+            if (even)
             {
-                f2 = -hostHeight;
-                f1 = hostHeight * 0.35F;
+                incomingStartY = -hostHeight;
+                outgoingEndY = hostHeight * 0.35F;
             } else
             {
-                f2 = hostHeight;
-                f1 = hostHeight * -0.35F;
+                incomingStartY = hostHeight;
+                outgoingEndY = hostHeight * -0.35F;
             }
             for (int l = 0; l < columnCount; l++)
             {
                 if (l == 0)
                 {
-                    tileViews[k][l].setY(MathUtils.lerp(0.0F, f1, progress));
+                    tileViews[k][l].setY(MathUtils.lerp(0.0F, outgoingEndY, progress));
                     if (f > 0.5F)
                     {
                         progress = computeEasedProgress(0.5F, 0.3F, f, "accdec");
@@ -117,10 +117,10 @@ public final class TileTransition2 extends TransitionBase
                     // This is reset because the fade branch for index 0 overwrites progress. After
                     // the loop, progress is the eased value again.
                     progress = eased;
-                    tileViews[k][l].setY(MathUtils.lerp(f2, 0.0F, eased));
+                    tileViews[k][l].setY(MathUtils.lerp(incomingStartY, 0.0F, eased));
                 }
             }
-            flag = !flag;
+            even = !even;
         }
         applyFade(0.0F, 1.0F, f, "accdec");
         super.setProgress(f);
