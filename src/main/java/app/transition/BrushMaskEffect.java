@@ -3,6 +3,7 @@ package app.transition;
 import android.graphics.BitmapFactory;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -31,8 +32,7 @@ public final class BrushMaskEffect extends ShaderTransition {
         // Five stripes fill the height, and each overlaps the next by a fifth of a stripe. For
         // example, hostHeight 1920 gives spacing 384 and margin 76.8.
         this.stripeSpacing = this.hostHeight / 5.0f;
-        float f = this.stripeSpacing / 5.0f;
-        this.stripeMargin = f;
+        this.stripeMargin = this.stripeSpacing / 5.0f;
         this.brushBitmap = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.mask_paintbrush_1);
         this.flippedBrush = MaskUtils.flip(this.brushBitmap, "x");
     }
@@ -51,37 +51,35 @@ public final class BrushMaskEffect extends ShaderTransition {
         // original mode.
         this.paint.setXfermode(this.savedXfermode);
         // Clears the mask layer to transparent so unbrushed areas hide toBitmap.
-        canvas.drawColor(0);
-        float f = this.progress;
+        canvas.drawColor(Color.TRANSPARENT);
         Keyframes keyframes = this.keyframes;
         // Number of stripes begun so far, clamped to 1..segments. For example, segmentFraction 0.2
         // and progress 0.45 give 3.
-        int min = Math.min(Math.max(1, (int) Math.ceil(f / keyframes.segmentFraction)), keyframes.segments);
-        for (int i = 1; i <= min; i++) {
-            Bitmap bitmap;
-            float f2 = this.hostWidth;
-            float f3 = this.progress;
-            float f4 = keyframes.segmentFraction;
-            float f5 = (i - 1) * f4;
+        int stripeCount = Math.min(Math.max(1, (int) Math.ceil(this.progress / keyframes.segmentFraction)), keyframes.segments);
+        for (int i = 1; i <= stripeCount; i++) {
+            Bitmap brush;
+            float width = this.hostWidth;
+            float segment = keyframes.segmentFraction;
+            float segmentStart = (i - 1) * segment;
             // Stripe i's own progress through its segment, from 0 to 1.
-            float min2 = Math.min(Math.max(0.0f, (f3 - f5) / ((i * f4) - f5)), 1.0f);
+            float stripeProgress = Math.min(Math.max(0.0f, (this.progress - segmentStart) / ((i * segment) - segmentStart)), 1.0f);
             // Each stroke reaches 1.12 times the width, overshooting the far edge.
-            float lerp = MathUtils.lerp(0.0f, (f2 * 1.12f), Interpolators.easeInOut(min2));
-            float f6 = 0.0f - this.stripeOffset;
-            float f7 = f6 + lerp;
+            float length = MathUtils.lerp(0.0f, (width * 1.12f), Interpolators.easeInOut(stripeProgress));
+            float left = 0.0f - this.stripeOffset;
+            float right = left + length;
             // Even stripes are drawn with the mirrored brush, sweeping in from the right edge.
             if (i % 2 == 0) {
-                bitmap = this.flippedBrush;
-                f7 = f2 + this.stripeOffset;
-                f6 = f7 - lerp;
+                brush = this.flippedBrush;
+                right = width + this.stripeOffset;
+                left = right - length;
             } else {
-                bitmap = this.brushBitmap;
+                brush = this.brushBitmap;
             }
             // Each stripe starts a little above its slot and is spacing + margin tall, so
             // neighbouring stripes overlap.
-            float f8 = (this.stripeSpacing * (i - 1)) - (0.4f * this.stripeMargin);
-            Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
-            canvas.drawBitmap(bitmap, rect, new RectF(f6, f8, f7, (this.stripeSpacing + this.stripeMargin) + f8), this.paint);
+            float top = (this.stripeSpacing * (i - 1)) - (0.4f * this.stripeMargin);
+            Rect rect = new Rect(0, 0, brush.getWidth(), brush.getHeight());
+            canvas.drawBitmap(brush, rect, new RectF(left, top, right, (this.stripeSpacing + this.stripeMargin) + top), this.paint);
         }
         // The inner restore applies the mask to the toBitmap layer. The outer restore composites
         // that result over fromBitmap.
