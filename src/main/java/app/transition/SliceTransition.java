@@ -21,10 +21,10 @@ public final class SliceTransition extends TransitionBase
      * The first int goes to the base class. The second picks the layout: 0 for slices, anything
      * else for stacked layers.
      */
-    public SliceTransition(MotionPreviewLayout motionpreviewlayout, int i, int j)
+    public SliceTransition(MotionPreviewLayout motionpreviewlayout, int i, int mode)
     {
         super(motionpreviewlayout, i);
-        mode = j;
+        this.mode = mode;
     }
 
     @Override
@@ -132,15 +132,15 @@ public final class SliceTransition extends TransitionBase
                 {
                     // later layers start growing from the centre with a small delay
                     float delay = i == 1 ? 0.1F : i == 2 ? 0.2F : 0.0F;
-                    float f1 = MathUtils.lerp(0.0F, hostWidth, computeEasedProgress(delay, 0.8F, progress, "accdec"));
-                    float f2 = (float)hostWidth / 2.0F;
-                    float f3 = f1 / 2.0F;
-                    MathUtils.setSize(sliceFrames[i], f1, hostHeight);
+                    float width = MathUtils.lerp(0.0F, hostWidth, computeEasedProgress(delay, 0.8F, progress, "accdec"));
+                    float centerX = (float)hostWidth / 2.0F;
+                    float halfWidth = width / 2.0F;
+                    MathUtils.setSize(sliceFrames[i], width, hostHeight);
                     // The frame stays centred while the image is shifted back by the same amount,
                     // so the picture holds still. With hostWidth 1000 and width 400, the frame
                     // sits at 300 and the image at -300.
-                    sliceFrames[i].setX(f2 - f3);
-                    sliceViews[i].setX(f3 - f2);
+                    sliceFrames[i].setX(centerX - halfWidth);
+                    sliceViews[i].setX(halfWidth - centerX);
                 }
                 super.setProgress(f);
                 return;
