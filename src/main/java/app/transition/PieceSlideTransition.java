@@ -202,9 +202,9 @@ public final class PieceSlideTransition extends TransitionBase {
     }
 
     @Override
-    public final void setProgress(float f) {
-        // Position, size and rotation use the eased value, while applyFade below gets the raw f.
-        this.progress = Interpolators.accDec.interpolate(f);
+    public final void setProgress(float rawProgress) {
+        // Position, size and rotation use the eased value, while applyFade below gets rawProgress.
+        this.progress = Interpolators.accDec.interpolate(rawProgress);
         for (int i = 0; i < this.pieceCount; i++) {
             this.pieceViews[i].setX(MathUtils.lerp(this.startRects[i].left * this.ratio, this.endRects[i].left * this.ratio, this.progress));
             this.pieceViews[i].setY(MathUtils.lerp(this.startRects[i].top * this.ratio, this.endRects[i].top * this.ratio, this.progress));
@@ -216,7 +216,7 @@ public final class PieceSlideTransition extends TransitionBase {
             // Each piece turns from its table angle toward 0.
             this.pieceViews[i].setRotation(MathUtils.lerp(this.rotations[i], 0.0f, this.progress));
         }
-        applyFade(0.5f, 0.5f, f, "accdec");
-        super.setProgress(f);
+        applyFade(0.5f, 0.5f, rawProgress, "accdec");
+        super.setProgress(rawProgress);
     }
 }

@@ -100,34 +100,34 @@ public final class SliceTransition extends TransitionBase
     }
 
     @Override
-    public final void setProgress(float f)
+    public final void setProgress(float rawProgress)
     {
         switch (mode)
         {
             case 0:
             {
-                float eased = Interpolators.accelDecel.interpolate(f);
+                float eased = Interpolators.accelDecel.interpolate(rawProgress);
                 progress = eased;
                 fullView.setX(MathUtils.lerp(-hostWidth / sliceCount, 0.0F, eased));
                 for (int j = 0; j < sliceCount; j++)
                 {
                     // This is reset on each pass because the fade branch below overwrites
-                    // progress. After the loop, progress holds the fade value whenever f > 0.5.
+                    // progress. After the loop, progress holds the fade value whenever rawProgress > 0.5.
                     progress = eased;
                     sliceViews[j].setX(MathUtils.lerp(0.0F, hostWidth / sliceCount, eased));
-                    // Alpha is written only past the halfway point and is not restored if f drops
+                    // Alpha is written only past the halfway point and is not restored if rawProgress drops
                     // back.
-                    if (f > 0.5D)
+                    if (rawProgress > 0.5D)
                     {
-                        progress = computeEasedProgress(0.5F, 0.3F, f, "accdec");
+                        progress = computeEasedProgress(0.5F, 0.3F, rawProgress, "accdec");
                         sliceViews[j].setAlpha(MathUtils.lerp(1.0F, 0.0F, progress));
                     }
                 }
-                super.setProgress(f);
+                super.setProgress(rawProgress);
                 return;
             }
             default:
-                progress = f;
+                progress = rawProgress;
                 for (int i = 0; i < sliceCount; i++)
                 {
                     // later layers start growing from the centre with a small delay
@@ -142,7 +142,7 @@ public final class SliceTransition extends TransitionBase
                     sliceFrames[i].setX(centerX - halfWidth);
                     sliceViews[i].setX(halfWidth - centerX);
                 }
-                super.setProgress(f);
+                super.setProgress(rawProgress);
                 return;
         }
     }

@@ -76,8 +76,8 @@ public final class TileTransition extends TransitionBase {
     }
 
     @Override
-    public final void setProgress(float f) {
-        this.progress = f;
+    public final void setProgress(float rawProgress) {
+        this.progress = rawProgress;
         int rowCount = this.rows;
         int columnCount = this.columns;
         for (int row = 0; row < rowCount; row++) {
@@ -94,6 +94,6 @@ public final class TileTransition extends TransitionBase {
         // Width stays full and only the height follows progress, from 0.5 on. FrameLayout clips
         // children by default, so this uncovers centerView from the top down.
         MathUtils.setSize(this.overlayLayout, this.hostWidth, MathUtils.lerp(0.0f, this.hostHeight, TransitionBase.computeEasedProgress(0.5f, 0.55f, this.progress, null)));
-        super.setProgress(f);
+        super.setProgress(rawProgress);
     }
 }

@@ -80,9 +80,9 @@ public final class TileTransition2 extends TransitionBase
     }
 
     @Override
-    public final void setProgress(float f)
+    public final void setProgress(float rawProgress)
     {
-        float eased = Interpolators.accelDecel.interpolate(f);
+        float eased = Interpolators.accelDecel.interpolate(rawProgress);
         progress = eased;
         // neighbouring strips move in opposite directions
         boolean even = true;
@@ -107,9 +107,9 @@ public final class TileTransition2 extends TransitionBase
                 if (l == 0)
                 {
                     tileViews[k][l].setY(MathUtils.lerp(0.0F, outgoingEndY, progress));
-                    if (f > 0.5F)
+                    if (rawProgress > 0.5F)
                     {
-                        progress = computeEasedProgress(0.5F, 0.3F, f, "accdec");
+                        progress = computeEasedProgress(0.5F, 0.3F, rawProgress, "accdec");
                         tileViews[k][l].setAlpha(MathUtils.lerp(1.0F, 0.0F, progress));
                     }
                 } else
@@ -122,7 +122,7 @@ public final class TileTransition2 extends TransitionBase
             }
             even = !even;
         }
-        applyFade(0.0F, 1.0F, f, "accdec");
-        super.setProgress(f);
+        applyFade(0.0F, 1.0F, rawProgress, "accdec");
+        super.setProgress(rawProgress);
     }
 }
