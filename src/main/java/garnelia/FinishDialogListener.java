@@ -12,21 +12,19 @@ public final class FinishDialogListener implements DialogInterface.OnClickListen
     public final int kind;
     public final GarneLiaActivity activity;
 
-    public FinishDialogListener(GarneLiaActivity garneLiaActivity, int i2) {
-        this.kind = i2;
+    public FinishDialogListener(GarneLiaActivity garneLiaActivity, int kind) {
+        this.kind = kind;
         this.activity = garneLiaActivity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Activity activity = this.activity;
         switch (this.kind) {
             case 0:
-                int i3 = GarneLiaActivity.INSTANCE_ID;
                 activity.finish();
                 return;
             default:
-                int i4 = GarneLiaActivity.INSTANCE_ID;
                 activity.finish();
                 return;
         }

@@ -15,19 +15,18 @@ public final class PrefErrorDialogListener implements DialogInterface.OnClickLis
     public final GarneLiaActivity activity;
     public final SharedPreferences.Editor editor;
 
-    public PrefErrorDialogListener(GarneLiaActivity garneLiaActivity, SharedPreferences.Editor editor, int i2) {
-        this.which = i2;
+    public PrefErrorDialogListener(GarneLiaActivity garneLiaActivity, SharedPreferences.Editor editor, int which) {
+        this.which = which;
         this.activity = garneLiaActivity;
         this.editor = editor;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
+    public final void onClick(DialogInterface dialogInterface, int button) {
         SharedPreferences.Editor editor = this.editor;
         Activity activity = this.activity;
         switch (this.which) {
             case 0:
-                int i3 = GarneLiaActivity.INSTANCE_ID;
                 activity.getClass();
                 editor.putInt("err_server_allowed", 1);
                 // apply() updates the in-memory preferences at once and writes to disk
@@ -36,7 +35,6 @@ public final class PrefErrorDialogListener implements DialogInterface.OnClickLis
                 activity.finish();
                 return;
             default:
-                int i4 = GarneLiaActivity.INSTANCE_ID;
                 activity.getClass();
                 editor.putInt("err_server_allowed", 2);
                 editor.apply();

@@ -11,22 +11,21 @@ public final class ServerCheckDialogListener implements DialogInterface.OnClickL
     public final SharedPreferences.Editor editor;
     public final int value;
 
-    public ServerCheckDialogListener(GarneLiaActivity garneLiaActivity, SharedPreferences.Editor editor, int i2) {
+    public ServerCheckDialogListener(GarneLiaActivity garneLiaActivity, SharedPreferences.Editor editor, int value) {
         this.activity = garneLiaActivity;
         this.editor = editor;
-        this.value = i2;
+        this.value = value;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
-        int i3 = GarneLiaActivity.INSTANCE_ID;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Activity activity = this.activity;
         activity.getClass();
         // The stored value is always odd: value 0 stores 1, value 1 stores 3. Each value is kept
         // apart from the others.
-        int i4 = (this.value * 2) + 1;
+        int storedValue = (this.value * 2) + 1;
         SharedPreferences.Editor editor = this.editor;
-        editor.putInt("err_server_check", i4);
+        editor.putInt("err_server_check", storedValue);
         editor.apply();
         activity.finish();
     }
