@@ -10,8 +10,8 @@ public final class ActivityRefreshTask implements Runnable {
     public final int kind;
     public final GarneLiaActivity activity;
 
-    public ActivityRefreshTask(GarneLiaActivity garneLiaActivity, int i2) {
-        this.kind = i2;
+    public ActivityRefreshTask(GarneLiaActivity garneLiaActivity, int kind) {
+        this.kind = kind;
         this.activity = garneLiaActivity;
     }
 
@@ -20,7 +20,6 @@ public final class ActivityRefreshTask implements Runnable {
         GarneLiaActivity garneLiaActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i2 = GarneLiaActivity.INSTANCE_ID;
                 garneLiaActivity.updateDisplay();
                 return;
             case 1:

@@ -8,15 +8,15 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 public interface MarkerListener {
     void onMarkerTouchStart(MarkerView markerView);
 
-    void onMarkerMoved(MarkerView markerView, int i2);
+    void onMarkerMoved(MarkerView markerView, int step);
 
     void onMarkerTouchEnd(MarkerView markerView);
 
-    void onMarkerScroll(float f);
+    void onMarkerScroll(float velocity);
 
-    void onMarkerFocused(MarkerView markerView, int i2);
+    void onMarkerFocused(MarkerView markerView, int x);
 
-    void onMarkerDragged(MarkerView markerView, float f);
+    void onMarkerDragged(MarkerView markerView, float x);
 
     void onMarkersCleared();
 }

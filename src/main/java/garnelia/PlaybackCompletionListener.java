@@ -15,8 +15,8 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     public final int kind;
     public final AppCompatActivity owner;
 
-    public PlaybackCompletionListener(AppCompatActivity activity, int i2) {
-        this.kind = i2;
+    public PlaybackCompletionListener(AppCompatActivity activity, int kind) {
+        this.kind = kind;
         this.owner = activity;
     }
 
@@ -25,17 +25,14 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
         switch (this.kind) {
             case 0:
                 GarneLiaActivity garneLiaActivity = (GarneLiaActivity) this.owner;
-                int i2 = GarneLiaActivity.INSTANCE_ID;
                 garneLiaActivity.pausePlayback();
                 return;
             case 1:
                 GarneLiaActivity garneLiaActivity2 = (GarneLiaActivity) this.owner;
-                int i3 = GarneLiaActivity.INSTANCE_ID;
                 garneLiaActivity2.pausePlayback();
                 return;
             default:
                 SongEditActivity songEditActivity = (SongEditActivity) this.owner;
-                int i4 = SongEditActivity.INSTANCE_ID;
                 songEditActivity.pausePlayback();
                 return;
         }

@@ -18,9 +18,9 @@ public final class SeekBackListener implements View.OnClickListener {
         // seeks to 0. When stopped, it focuses the start marker instead.
         if (garneLiaActivity.isPlaying) {
             int currentPosition = garneLiaActivity.mediaPlayer.getCurrentPosition() - 5000;
-            int i2 = garneLiaActivity.playStartMillis;
-            if (currentPosition < i2) {
-                currentPosition = i2;
+            int playStartMillis = garneLiaActivity.playStartMillis;
+            if (currentPosition < playStartMillis) {
+                currentPosition = playStartMillis;
             }
             garneLiaActivity.mediaPlayer.seekTo(currentPosition);
             return;

@@ -18,9 +18,9 @@ public final class SeekForwardListener implements View.OnClickListener {
         // seeks to 60000. When stopped, it focuses the end marker instead.
         if (garneLiaActivity.isPlaying) {
             int currentPosition = garneLiaActivity.mediaPlayer.getCurrentPosition() + 5000;
-            int i2 = garneLiaActivity.playEndMillis;
-            if (currentPosition > i2) {
-                currentPosition = i2;
+            int playEndMillis = garneLiaActivity.playEndMillis;
+            if (currentPosition > playEndMillis) {
+                currentPosition = playEndMillis;
             }
             garneLiaActivity.mediaPlayer.seekTo(currentPosition);
             return;
