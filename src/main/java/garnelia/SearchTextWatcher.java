@@ -21,8 +21,8 @@ public final class SearchTextWatcher implements TextWatcher {
     public final int kind;
     public final GarneLiaActivity activity;
 
-    public SearchTextWatcher(GarneLiaActivity garneLiaActivity, int i2) {
-        this.kind = i2;
+    public SearchTextWatcher(GarneLiaActivity garneLiaActivity, int kind) {
+        this.kind = kind;
         this.activity = garneLiaActivity;
     }
 
@@ -81,7 +81,7 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         switch (this.kind) {
             default:
                 return;
@@ -96,7 +96,7 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         switch (this.kind) {
             case 0:
 
@@ -104,30 +104,30 @@ public final class SearchTextWatcher implements TextWatcher {
                 try {
                     // Matching is a case-insensitive substring test on the trimmed track path. An
                     // empty query matches every track.
-                    ArrayList arrayList = ((GarneLiaActivity) garneLiaActivity.selfRef.get()).allTracks;
-                    String trim = String.valueOf(charSequence).toLowerCase().trim();
-                    ArrayList arrayList2 = new ArrayList();
-                    Iterator it = arrayList.iterator();
+                    ArrayList allTracks = ((GarneLiaActivity) garneLiaActivity.selfRef.get()).allTracks;
+                    String query = String.valueOf(charSequence).toLowerCase().trim();
+                    ArrayList matches = new ArrayList();
+                    Iterator it = allTracks.iterator();
                     while (it.hasNext()) {
                         MusicTrackInfo musicTrackInfo = (MusicTrackInfo) it.next();
-                        if (musicTrackInfo.path.toLowerCase().trim().contains(trim)) {
-                            arrayList2.add(musicTrackInfo);
+                        if (musicTrackInfo.path.toLowerCase().trim().contains(query)) {
+                            matches.add(musicTrackInfo);
                         }
                     }
                     // The adapter gets a fresh list in both branches rather than the filter result
                     // itself.
-                    if (arrayList2.size() > 0) {
+                    if (matches.size() > 0) {
                         garneLiaActivity.adapter.getClass();
-                        ArrayList arrayList3 = new ArrayList();
-                        garneLiaActivity.adapter.data = arrayList3;
-                        arrayList3.addAll(arrayList2);
+                        ArrayList newData = new ArrayList();
+                        garneLiaActivity.adapter.data = newData;
+                        newData.addAll(matches);
                         garneLiaActivity.adapter.notifyDataSetChanged();
                         return;
                     }
                     garneLiaActivity.adapter.getClass();
-                    ArrayList arrayList3 = new ArrayList();
-                    garneLiaActivity.adapter.data = arrayList3;
-                    arrayList3.addAll(arrayList2);
+                    ArrayList newData = new ArrayList();
+                    garneLiaActivity.adapter.data = newData;
+                    newData.addAll(matches);
                     garneLiaActivity.adapter.notifyDataSetChanged();
                     // An empty match still clears the list before this
                     // message shows.
