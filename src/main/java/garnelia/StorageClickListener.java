@@ -2,6 +2,7 @@ package garnelia;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Message;
 import android.view.View;
 
@@ -19,14 +20,14 @@ public final class StorageClickListener implements View.OnClickListener {
     public final int action;
     public final GarneLiaActivity activity;
 
-    public StorageClickListener(GarneLiaActivity garneLiaActivity, int i2) {
-        this.action = i2;
+    public StorageClickListener(GarneLiaActivity garneLiaActivity, int action) {
+        this.action = action;
         this.activity = garneLiaActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        String[] strArr;
+        String[] permissions;
         Context context;
         GarneLiaActivity garneLiaActivity = this.activity;
         switch (this.action) {
@@ -36,7 +37,7 @@ public final class StorageClickListener implements View.OnClickListener {
                     garneLiaActivity.pausePlayback();
                 }
                 garneLiaActivity.loadHandler = new TrackLoadHandler(garneLiaActivity);
-                strArr = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+                permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
                 context = (Context) garneLiaActivity.activityRef.get();
                 // If activityRef has been cleared, the permission check is skipped and the load
                 // message is sent anyway.
@@ -45,8 +46,8 @@ public final class StorageClickListener implements View.OnClickListener {
                     for (int i2 = 0; i2 < 2; i2++) {
                         // The first missing permission ends the click with request code 112. No
                         // load message is sent on that path, but currentMusic is still copied.
-                        if (ContextCompat.checkSelfPermission(context, strArr[i2]) != 0) {
-                            ActivityCompat.requestPermissions((Activity) garneLiaActivity.activityRef.get(), strArr, 112);
+                        if (ContextCompat.checkSelfPermission(context, permissions[i2]) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions((Activity) garneLiaActivity.activityRef.get(), permissions, 112);
                             MyApplication.getInstance().currentMusic = garneLiaActivity.currentMusic;
                             return;
                         }
@@ -54,15 +55,14 @@ public final class StorageClickListener implements View.OnClickListener {
                 }
                 // The selected track goes in obj and 3 in arg1, sent to the handler created just
                 // above.
-                Message obtain = Message.obtain(garneLiaActivity.loadHandler);
-                obtain.obj = garneLiaActivity.selectedTrack;
-                obtain.arg1 = 3;
-                obtain.sendToTarget();
+                Message message = Message.obtain(garneLiaActivity.loadHandler);
+                message.obj = garneLiaActivity.selectedTrack;
+                message.arg1 = 3;
+                message.sendToTarget();
                 // currentMusic reaches the application object on both paths.
                 MyApplication.getInstance().currentMusic =  garneLiaActivity.currentMusic;
                 return;
             default:
-                int i3 = GarneLiaActivity.INSTANCE_ID;
                 garneLiaActivity.finish();
                 return;
         }

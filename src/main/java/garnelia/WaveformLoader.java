@@ -16,7 +16,7 @@ public final class WaveformLoader implements Runnable {
     public final int mode;
     public final ImportTask owner;
 
-    public WaveformLoader(ImportTask importTask, String str) {
+    public WaveformLoader(ImportTask importTask, String errorMessage) {
         this.mode = 0;
         this.owner = importTask;
     }
@@ -28,7 +28,6 @@ public final class WaveformLoader implements Runnable {
                 GarneLiaActivity garneLiaActivity = (GarneLiaActivity) this.owner.target;
                 garneLiaActivity.getString(R.string.unex);
                 new Exception();
-                int i2 = GarneLiaActivity.INSTANCE_ID;
                 garneLiaActivity.getClass();
                 return;
             default:
@@ -50,18 +49,18 @@ public final class WaveformLoader implements Runnable {
                 // 10-second file ends at maxPos.
                 garneLiaActivity2.startPos = waveformView.secondsToPixels(0.0);
                 garneLiaActivity2.endPos = garneLiaActivity2.waveformView.secondsToPixels(15.0);
-                int i3 = garneLiaActivity2.endPos;
-                int i4 = garneLiaActivity2.maxPos;
-                if (i3 > i4) {
-                    garneLiaActivity2.endPos = i4;
+                int endPos = garneLiaActivity2.endPos;
+                int maxPos = garneLiaActivity2.maxPos;
+                if (endPos > maxPos) {
+                    garneLiaActivity2.endPos = maxPos;
                 }
                 garneLiaActivity2.updateDisplay();
                 if (garneLiaActivity2.playOnLoad) {
-                    int i5 = garneLiaActivity2.startPos;
+                    int startPos = garneLiaActivity2.startPos;
                     synchronized (garneLiaActivity2) {
                         // new Handler() binds to the calling thread's Looper. Autoplay then begins
                         // from the start position about one second later.
-                        new Handler().postDelayed(new DelayedTask(i5, 4, garneLiaActivity2), 1000L);
+                        new Handler().postDelayed(new DelayedTask(startPos, 4, garneLiaActivity2), 1000L);
                     }
                     return;
                 }
