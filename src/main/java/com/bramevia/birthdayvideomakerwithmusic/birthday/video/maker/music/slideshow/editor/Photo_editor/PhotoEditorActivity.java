@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.media.MediaScannerConnection;
 import android.os.Build;
@@ -183,13 +184,13 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
     // launch is done an ad shows only while adCount is 0; after launch only while adCount is above
     // 0. When an ad is shown this returns and the tool opens from the listener. With no ad loaded,
     // one is requested for next time and the tool opens at once.
-    public static void openToolAfterAd(PhotoEditorActivity activity, int toolType, String str) {
+    public static void openToolAfterAd(PhotoEditorActivity activity, int toolType, String fileName) {
         activity.setLoadingVisible(false);
         MyApplication instance = MyApplication.getInstance();
         if (!e_2.e && instance.canShowAds()) {
             InterstitialAd adManager = SplashScreenActivity.interstitialAd;
             if (adManager != null) {
-                adManager.setFullScreenContentCallback(new DeferredNavigation(activity, toolType, str));
+                adManager.setFullScreenContentCallback(new DeferredNavigation(activity, toolType, fileName));
             }
             // Outside both cases no ad is shown or loaded, and the tool opens directly below.
             if ((!SplashScreenActivity.isLaunchDone && SplashScreenActivity.adCount == 0) || (SplashScreenActivity.isLaunchDone && SplashScreenActivity.adCount > 0)) {
@@ -209,20 +210,20 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
     // path. The name comes from a random value in 0..9999; a name already in use is drawn
     // again. A write failure is only printed and the path is still
     // returned. The chosen name is also kept in imageFileName.
-    public static String saveEditFrameBitmap(PhotoEditorActivity view, Bitmap bitmap) {
+    public static String saveEditFrameBitmap(PhotoEditorActivity activity, Bitmap bitmap) {
 
-        File file = new File(StringUtils.concat(new StringBuilder().append(view.getFilesDir().getAbsolutePath()),
+        File file = new File(StringUtils.concat(new StringBuilder().append(activity.getFilesDir().getAbsolutePath()),
                 File.separator, "editframe"));
 
         if (!file.exists()) {
             file.mkdirs();
         }
         // Assigned before writing, so imageFileName changes even when the write then fails.
-        view.imageFileName = "Image-" + new Random().nextInt(10000) + ".jpg";
-        File file_ = new File(file, view.imageFileName);
+        activity.imageFileName = "Image-" + new Random().nextInt(10000) + ".jpg";
+        File file_ = new File(file, activity.imageFileName);
         while (file_.exists()) {
-            view.imageFileName = "Image-" + new Random().nextInt(10000) + ".jpg";
-            file_ = new File(file, view.imageFileName);
+            activity.imageFileName = "Image-" + new Random().nextInt(10000) + ".jpg";
+            file_ = new File(file, activity.imageFileName);
         }
         try {
             try (FileOutputStream _fileoutputstream = new FileOutputStream(file_)) {
@@ -234,15 +235,15 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         }
         // Files under getFilesDir() are app-private; the scan is still requested for every saved
         // path.
-        MediaScannerConnection.scanFile(view, new String[]{file_.toString()}, null,
+        MediaScannerConnection.scanFile(activity, new String[]{file_.toString()}, null,
                 new MediaScanListener(7));
         return file_.getAbsolutePath();
     }
 
     // Same write rules as saveEditFrameBitmap, but under filesDir/Nature photo editor/Creations,
     // and imageFileName is left unchanged.
-    public static String saveCreationBitmap(PhotoEditorActivity hsActivity, Bitmap bitmap) {
-        String creationsPath = String.valueOf(hsActivity.getFilesDir()) + File.separator + "Nature photo editor" + File.separator + "Creations";
+    public static String saveCreationBitmap(PhotoEditorActivity activity, Bitmap bitmap) {
+        String creationsPath = String.valueOf(activity.getFilesDir()) + File.separator + "Nature photo editor" + File.separator + "Creations";
         File file = new File(creationsPath);
         // Called unconditionally; mkdirs just returns false when the folders already exist.
         file.mkdirs();
@@ -260,7 +261,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         } catch (Exception e) {
             e.printStackTrace();
         }
-        MediaScannerConnection.scanFile(hsActivity, new String[]{file_.toString()}, null, new MediaScanListener(8));
+        MediaScannerConnection.scanFile(activity, new String[]{file_.toString()}, null, new MediaScanListener(8));
         return file_.getAbsolutePath();
     }
 
@@ -334,8 +335,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
             ActionItem alignIcon = new ActionItem(ContextCompat.getDrawable(this, R.drawable.ic_outline_center), 2, "ALIGN");
             alignIcon.clickListener = new BitmapUtil(26);
             this.photoEditorView.setIcons(Arrays.asList(deleteIcon, scaleIcon, flipIcon, editIcon, rotateIcon, alignIcon));
-            // -16777216 is 0xFF000000, opaque black.
-            this.photoEditorView.setBackgroundColor(-16777216);
+            this.photoEditorView.setBackgroundColor(Color.BLACK);
             this.photoEditorView.setLocked(false);
             PhotoEditorView photoEditorView = this.photoEditorView;
             // Set directly on the field, so postInvalidate is needed for the view to redraw with
@@ -385,7 +385,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 progressLayout.setVisibility(View.VISIBLE);
             } else {
-                getWindow().clearFlags(16);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 progressLayout.setVisibility(View.GONE);
             }
         } catch (Exception e) {
@@ -422,15 +422,15 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 startActivityForResult(intent, 700);
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             } else if (toolType == 2) {
-                Intent intent2 = new Intent(this, FilterActivity.class);
-                intent2.putExtra("openFrom", "openFilter");
-                startActivityForResult(intent2, 900);
+                Intent intent = new Intent(this, FilterActivity.class);
+                intent.putExtra("openFrom", "openFilter");
+                startActivityForResult(intent, 900);
                 overridePendingTransition(R.anim.fadein, R.anim.fadeout);
             } else if (toolType == 3) {
-                Intent intent3 = new Intent();
-                intent3.putExtra("path", this.lastImagePath);
+                Intent intent = new Intent();
+                intent.putExtra("path", this.lastImagePath);
                 System.out.println("enter onactivity " + this.lastImagePath);
-                setResult(RESULT_OK, intent3);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         } catch (Exception e) {
@@ -444,9 +444,9 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         try {
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(this.rootview);
-            constraintSet.connect(this.zoomLayout.getId(), 1, this.rootview.getId(), 1);
-            constraintSet.connect(this.zoomLayout.getId(), 4, this.guideline.getId(), 3);
-            constraintSet.connect(this.zoomLayout.getId(), 2, this.rootview.getId(), 2);
+            constraintSet.connect(this.zoomLayout.getId(), ConstraintSet.LEFT, this.rootview.getId(), ConstraintSet.LEFT);
+            constraintSet.connect(this.zoomLayout.getId(), ConstraintSet.BOTTOM, this.guideline.getId(), ConstraintSet.TOP);
+            constraintSet.connect(this.zoomLayout.getId(), ConstraintSet.RIGHT, this.rootview.getId(), ConstraintSet.RIGHT);
             constraintSet.applyTo(this.rootview);
             this.rootview.setConstraintSet(null);
             this.rootview.requestLayout();
@@ -482,8 +482,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     // Filter and overlay results are reloaded only while BitmapStore.bitmap is set;
                     // the crop result below has no such check.
                     if (BitmapStore.bitmap != null) {
-                        String string = PreferenceManager.getDefaultSharedPreferences(this).getString("filterbit", null);
-                        RequestBuilder builder = Glide.with(this).load(string);
+                        String imagePath = PreferenceManager.getDefaultSharedPreferences(this).getString("filterbit", null);
+                        RequestBuilder builder = Glide.with(this).load(imagePath);
                         builder.into(new ImagePlaceholderTarget(this, 0));
                     }
                 } catch (Exception e) {
@@ -493,9 +493,9 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
             if (requestCode == 700 && intent != null && intent.getStringExtra("MESSAGE").equals("done")) {
                 try {
                     if (BitmapStore.bitmap != null) {
-                        String string2 = PreferenceManager.getDefaultSharedPreferences(this).getString("overlaybit", null);
-                        RequestBuilder builder2 = Glide.with(this).load(string2);
-                        builder2.into(new ImagePlaceholderTarget(this, 1));
+                        String imagePath = PreferenceManager.getDefaultSharedPreferences(this).getString("overlaybit", null);
+                        RequestBuilder builder = Glide.with(this).load(imagePath);
+                        builder.into(new ImagePlaceholderTarget(this, 1));
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -505,9 +505,9 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
             if (requestCode == 600) {
                 if (intent != null && intent.getStringExtra("MESSAGE").equals("done")) {
                     try {
-                        String string3 = getSharedPreferences("sharedPrefFile", MODE_PRIVATE).getString("croppagebit", null);
-                        RequestBuilder builder3 = Glide.with(this).load(string3);
-                        builder3.into(new ImagePlaceholderTarget(this, 2));
+                        String imagePath = getSharedPreferences("sharedPrefFile", MODE_PRIVATE).getString("croppagebit", null);
+                        RequestBuilder builder = Glide.with(this).load(imagePath);
+                        builder.into(new ImagePlaceholderTarget(this, 2));
                     } catch (Exception e3) {
                         e3.printStackTrace();
                     }
@@ -666,11 +666,11 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 e.printStackTrace();
             }
         } else if (id == R.id.imageViewUndo) {
-            PhotoEditorView editorView2 = this.photoEditorView;
+            PhotoEditorView editorView = this.photoEditorView;
             try {
                 // Undo stops at index 0, so the first history entry is never stepped past.
-                if (editorView2.historyIndex > 0) {
-                    editorView2.setImageSourceUndoRedo((Bitmap) editorView2.history.get(--editorView2.historyIndex));
+                if (editorView.historyIndex > 0) {
+                    editorView.setImageSourceUndoRedo((Bitmap) editorView.history.get(--editorView.historyIndex));
                 }
             } catch (Exception e3) {
                 e3.printStackTrace();
@@ -690,23 +690,22 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.ad_lay);
+            RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.ad_lay);
             // The banner loads only when online, ads are allowed and e_2.e is false; otherwise its
             // area is GONE.
             if (!MyApplication.isNetworkAvailable(getApplicationContext()) || !this.myApplication.canShowAds() || e_2.e) {
-                relativeLayout.setVisibility(View.GONE);
+                adLayout.setVisibility(View.GONE);
             } else {
                 loadBannerAd();
-                relativeLayout.setVisibility(View.VISIBLE);
+                adLayout.setVisibility(View.VISIBLE);
             }
             try {
                 this.slide_down = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_out_down);
                 this.slide_up = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
                 AnimationUtils.loadAnimation(getApplicationContext(), R.anim.swing);
-                // 48 is SOFT_INPUT_ADJUST_NOTHING, so the keyboard does not resize or pan this
-                // window below API 26.
+                // The keyboard does not resize or pan this window below API 26.
                 if (Build.VERSION.SDK_INT < 26) {
-                    getWindow().setSoftInputMode(48);
+                    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
                 }
                 this.recycler_view_tools.setAdapter(this.toolsAdapter);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
@@ -732,9 +731,9 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 // "sendtoedit" preference. It is loaded at most 1000 by 1000 through target tag 3.
                 if (extras != null && extras.getString("MESSAGE").equals("done")) {
                     try {
-                        String string = PreferenceManager.getDefaultSharedPreferences(this).getString("sendtoedit", null);
+                        String imagePath = PreferenceManager.getDefaultSharedPreferences(this).getString("sendtoedit", null);
                         RequestBuilder builder = Glide.with(getApplicationContext()).asBitmap()
-                                .load(string).apply(new RequestOptions().override(1000, 1000));
+                                .load(imagePath).apply(new RequestOptions().override(1000, 1000));
                         builder.into(new ImagePlaceholderTarget(this, 3));
                     } catch (Exception e2) {
                         try {
@@ -786,8 +785,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         view.setVisibility(View.VISIBLE);
         // A fresh animation is loaded on every call, so separate slideUp calls never share an
         // instance; slide_up holds the latest one.
-        Animation loadAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
-        this.slide_up = loadAnimation;
+        this.slide_up = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
         view.startAnimation(this.slide_up);
         this.slide_up.setAnimationListener(new BounceAnimationListener(5));
     }
