@@ -107,10 +107,9 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 newBirthday.datePicker.setSpinnersShown(true);
                 newBirthday.datePicker.setCalendarViewShown(false);
                 newBirthday.calendar.set(Calendar.YEAR, newBirthday.datePicker.getYear());
-                // 2 and 5 are Calendar.MONTH and Calendar.DAY_OF_MONTH. DatePicker months are
-                // 0-based like Calendar's, so no adjustment is needed.
-                newBirthday.calendar.set(2, newBirthday.datePicker.getMonth());
-                newBirthday.calendar.set(5, newBirthday.datePicker.getDayOfMonth());
+                // DatePicker months are 0-based like Calendar's, so no adjustment is needed.
+                newBirthday.calendar.set(Calendar.MONTH, newBirthday.datePicker.getMonth());
+                newBirthday.calendar.set(Calendar.DAY_OF_MONTH, newBirthday.datePicker.getDayOfMonth());
                 // When the year box is checked, the text leaves out the year.
                 if (newBirthday.yearCheckBox.isChecked()) {
 
