@@ -121,15 +121,15 @@ public final class GalleryPanel implements View.OnClickListener {
         // Set background
         imageView.setBackground(border);
 
-        int[] o_location = new int[2];
-        thumbnailImageview.getLocationOnScreen(o_location);
+        int[] thumbLocation = new int[2];
+        thumbnailImageview.getLocationOnScreen(thumbLocation);
         FrameLayout root = panel.root.findViewById(R.id.frameLayout);
         int[] rootLocation = new int[2];
         root.getLocationOnScreen(rootLocation);
         // Screen coordinates are made relative to frameLayout. For example, a thumbnail at (300,
         // 800) with the frame at (0, 200) gives (300, 600).
-        int originX = o_location[0] - rootLocation[0];
-        int originY = o_location[1] - rootLocation[1];
+        int originX = thumbLocation[0] - rootLocation[0];
+        int originY = thumbLocation[1] - rootLocation[1];
         System.out.println("qwerty1234567  " + originX + "   " + originY);
         FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(thumbnailImageview.getWidth(), thumbnailImageview.getHeight());
         root.addView(imageView, layoutParams1);
@@ -141,11 +141,10 @@ public final class GalleryPanel implements View.OnClickListener {
         // the copy flies along a curve towards the bottom-left corner while shrinking
         Path path = new Path();
         path.moveTo(originX, originY);
-        float f = (float) originX;
         // The control point has x = originX / 75 and sits 150 px above the origin. The curve ends
         // 100 px left of the frame at its bottom edge. For example, originX 300 gives a control x
         // of 4.
-        path.quadTo(f / 75.0f, (float) (originY - 150), -100.0f, (float) root.getHeight());
+        path.quadTo(originX / 75.0f, originY - 150, -100.0f, root.getHeight());
         // One animator drives X and Y together along the path.
         ObjectAnimator animator = ObjectAnimator.ofFloat(imageView, View.X, View.Y, path);
         animator.setDuration(500);
@@ -232,11 +231,11 @@ public final class GalleryPanel implements View.OnClickListener {
         int idx = -1;
         this.buckets = new ArrayList();
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        String[] strArr = {"_id", "_data", "bucket_id", "bucket_display_name", "date_added"};
+        String[] projection = {"_id", "_data", "bucket_id", "bucket_display_name", "date_added"};
         ContentResolver contentResolver = root.getContext().getContentResolver();
-        Cursor query = contentResolver.query(uri, strArr, null, null, "date_added DESC");
+        Cursor query = contentResolver.query(uri, projection, null, null, "date_added DESC");
 
-        HashSet hashSet = new HashSet();
+        HashSet bucketIds = new HashSet();
         int maxCount = 0;
         if (query != null) {
             // Rows arrive newest first, so the row kept for each bucket carries its newest image
@@ -244,15 +243,15 @@ public final class GalleryPanel implements View.OnClickListener {
             for (int i2 = 0; i2 < query.getCount(); i2++) {
                 GalleryItem item = new GalleryItem();
                 query.moveToPosition(i2);
-                int columnIndex = query.getColumnIndex("_data");
-                int columnIndex2 = query.getColumnIndex("bucket_display_name");
-                int columnIndex3 = query.getColumnIndex("bucket_id");
-                item.title = query.getString(columnIndex3);
-                item.thumbnail = query.getString(columnIndex2);
-                item.path = query.getString(columnIndex);
+                int dataColumn = query.getColumnIndex("_data");
+                int bucketNameColumn = query.getColumnIndex("bucket_display_name");
+                int bucketIdColumn = query.getColumnIndex("bucket_id");
+                item.title = query.getString(bucketIdColumn);
+                item.thumbnail = query.getString(bucketNameColumn);
+                item.path = query.getString(dataColumn);
 
                 // one entry per bucket
-                if (hashSet.add(item.title)) {
+                if (bucketIds.add(item.title)) {
                     this.buckets.add(item);
                 }
             }
@@ -295,8 +294,8 @@ public final class GalleryPanel implements View.OnClickListener {
                     this.folderAdapter = new MediaAdapter(this, this.activity, this.buckets);
                     this.imageAdapter = new MultiViewAdapter(this, this.activity, new ArrayList(), this.popupAdapter);
                     if (this.buckets != null) {
-                        // Four spans, vertical orientation (1), not reversed.
-                        horizontalList.setLayoutManager(new GridLayoutManager(activity, 4, 1, false));
+                        // Four spans, vertical orientation, not reversed.
+                        horizontalList.setLayoutManager(new GridLayoutManager(activity, 4, GridLayoutManager.VERTICAL, false));
                         horizontalList.setAdapter(this.imageAdapter);
 
                         folderList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
