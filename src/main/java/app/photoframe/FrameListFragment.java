@@ -79,18 +79,18 @@ public class FrameListFragment extends Fragment {
      * Static helper that takes the fragment explicitly. getClass() throws NullPointerException at
      * once if it is null. Any other failure is only printed.
      */
-    public static void downloadImage(FrameListFragment frameListFragment, String str, String str2, int i, TextView textView) {
+    public static void downloadImage(FrameListFragment frameListFragment, String frameId, String url, int position, TextView textView) {
         frameListFragment.getClass();
         try {
             Context context = frameListFragment.getContext();
             ObjectHolder objectHolder = new ObjectHolder(context);
             objectHolder.show();
             objectHolder.setMessage(frameListFragment.getResources().getString(R.string.downloadingpw));
-            String str3 = frameListFragment.folderPath;
-            DownloadCallback downloadCallback = new DownloadCallback(frameListFragment, str, textView, objectHolder, str2, i);
-            // Saves the download at str2 as str + ".jpg" in the tab folder. loadLocalFrames cuts
-            // that name back to str.
-            new AsyncDownloadTask(str3, str + ".jpg", downloadCallback).execute(str2);
+            String folderPath = frameListFragment.folderPath;
+            DownloadCallback downloadCallback = new DownloadCallback(frameListFragment, frameId, textView, objectHolder, url, position);
+            // Saves the download at url as frameId + ".jpg" in the tab folder. loadLocalFrames cuts
+            // that name back to frameId.
+            new AsyncDownloadTask(folderPath, frameId + ".jpg", downloadCallback).execute(url);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -102,17 +102,17 @@ public class FrameListFragment extends Fragment {
      * filled.
      */
     public final void loadLocalFrames() {
-        ArrayList arrayList = this.fileNames;
+        ArrayList names = this.fileNames;
         try {
-            arrayList.clear();
-            ArrayList arrayList2 = this.filePaths;
-            arrayList2.clear();
-            File file = new File(this.folderPath);
-            if (file.isDirectory()) {
-                for (File file2 : file.listFiles()) {
-                    String name = file2.getName();
-                    arrayList.add(name.substring(0, name.indexOf(".")));
-                    arrayList2.add(file2.getAbsolutePath());
+            names.clear();
+            ArrayList paths = this.filePaths;
+            paths.clear();
+            File folder = new File(this.folderPath);
+            if (folder.isDirectory()) {
+                for (File frameFile : folder.listFiles()) {
+                    String name = frameFile.getName();
+                    names.add(name.substring(0, name.indexOf(".")));
+                    paths.add(frameFile.getAbsolutePath());
                 }
             }
         } catch (Exception e) {
@@ -135,27 +135,27 @@ public class FrameListFragment extends Fragment {
             if (arguments != null) {
                 arguments.getInt("position", 0);
             }
-            String string = arguments.getString("from", "allframe");
+            String from = arguments.getString("from", "allframe");
             this.orientation = arguments.getString("orientation", "vertical");
             arguments.getString("navigation", "tobgremove");
             String searchedBackground = arguments.getString("searchedbg", "Animals");
-            boolean z = arguments.getBoolean("isDataLoaded");
+            boolean isDataLoaded = arguments.getBoolean("isDataLoaded");
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview_stickers);
             this.recyclerView = recyclerView;
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             TypedValue typedValue = new TypedValue();
             // Action bar height in pixels, or 0 if the theme does not define it.
-            int complexToDimensionPixelSize = this.context.getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true) ? TypedValue.complexToDimensionPixelSize(typedValue.data, getResources().getDisplayMetrics()) : 0;
+            int actionBarHeight = this.context.getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true) ? TypedValue.complexToDimensionPixelSize(typedValue.data, getResources().getDisplayMetrics()) : 0;
             // With a 168 px bar, the bottom margin is 356 px (2 * 168 + 20) when online and 168 px
             // when offline.
             if (isNetworkAvailable()) {
-                layoutParams.setMargins(0, 0, 0, (complexToDimensionPixelSize * 2) + 20);
+                layoutParams.setMargins(0, 0, 0, (actionBarHeight * 2) + 20);
             } else {
-                layoutParams.setMargins(0, 0, 0, complexToDimensionPixelSize);
+                layoutParams.setMargins(0, 0, 0, actionBarHeight);
             }
             // The margin is only applied on the "allframe" path. tabName is both the JSON key and
             // the folder name, such as "Animals Photoframes".
-            if (string.equals("allframe")) {
+            if (from.equals("allframe")) {
                 String tabNames = arguments.getString("tabnames");
                 this.recyclerView.setLayoutParams(layoutParams);
                 this.tabName = tabNames + " Photoframes";
@@ -181,17 +181,17 @@ public class FrameListFragment extends Fragment {
             if (this.orientation.equals("vertical")) {
                 this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
             } else {
-                this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1, 0, false));
+                this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1, GridLayoutManager.HORIZONTAL, false));
             }
             // Connectivity does not choose the source. isDataLoaded picks loadFrameList
             // (jsonDataFilePath), and otherwise the fallback reads copiedJsonPath.
             if (NetworkUtils.isNetworkAvailable(this.context)) {
-                if (z) {
+                if (isDataLoaded) {
                     try {
-                        String str = this.tabName;
-                        if (str != null) {
+                        String tabName = this.tabName;
+                        if (tabName != null) {
                             try {
-                                loadFrameList(str);
+                                loadFrameList(tabName);
                             } catch (Exception e2) {
                                 e2.printStackTrace();
                             }
@@ -203,7 +203,7 @@ public class FrameListFragment extends Fragment {
                 } else {
                     loadFrameListFallback(this.tabName);
                 }
-            } else if (z) {
+            } else if (isDataLoaded) {
                 loadFrameList(this.tabName);
             } else {
                 loadFrameListFallback(this.tabName);
@@ -264,9 +264,9 @@ public class FrameListFragment extends Fragment {
      * prints "0". Even Long.MAX_VALUE only reaches index 6, so cArr is never overrun. A null
      * argument throws.
      */
-    public final String formatCount(Long l) {
+    public final String formatCount(Long count) {
         char[] cArr = {' ', 'k', 'M', 'B', 'T', 'P', 'E'};
-        long longValue = l.longValue();
+        long longValue = count.longValue();
         int floor = (int) Math.floor(Math.log10(longValue));
         int i = floor / 3;
         if (floor < 3 || i >= 7) {
@@ -280,7 +280,7 @@ public class FrameListFragment extends Fragment {
      * missing a key stops the loop with earlier entries kept. JSON keys land in other fields:
      * "type" goes to title, "thumb" to category, "pro" to selected.
      */
-    public final void loadFrameList(String str) {
+    public final void loadFrameList(String tabName) {
         ArrayList arrayList = this.items;
         try {
             arrayList.clear();
@@ -308,7 +308,7 @@ public class FrameListFragment extends Fragment {
                 e2.printStackTrace();
             }
             try {
-                JSONArray jSONArray = this.frameData.getJSONArray(str);
+                JSONArray jSONArray = this.frameData.getJSONArray(tabName);
                 for (int i = 0; i < jSONArray.length(); i++) {
                     JSONObject jSONObject = jSONArray.getJSONObject(i);
                     String string = jSONObject.getString("id");
@@ -335,7 +335,7 @@ public class FrameListFragment extends Fragment {
     /**
      * Same parsing as loadFrameList, but it reads copiedJsonPath.
      */
-    public final void loadFrameListFallback(String str) {
+    public final void loadFrameListFallback(String tabName) {
         ArrayList arrayList = this.items;
         try {
             arrayList.clear();
@@ -361,7 +361,7 @@ public class FrameListFragment extends Fragment {
                 e2.printStackTrace();
             }
             try {
-                JSONArray jSONArray = this.frameData.getJSONArray(str);
+                JSONArray jSONArray = this.frameData.getJSONArray(tabName);
                 for (int i = 0; i < jSONArray.length(); i++) {
                     JSONObject jSONObject = jSONArray.getJSONObject(i);
                     String string = jSONObject.getString("id");
@@ -386,16 +386,16 @@ public class FrameListFragment extends Fragment {
     }
 
     /**
-     * positions becomes the identity list 0..i-1. The adapter is built from this fragment, so its
+     * positions becomes the identity list 0..count-1. The adapter is built from this fragment, so its
      * state must be filled before this call.
      */
-    public final void setupAdapter(int i) {
+    public final void setupAdapter(int count) {
         ArrayList arrayList = this.positions;
         try {
             arrayList.clear();
             this.recyclerView.setVisibility(View.VISIBLE);
-            for (int i2 = 0; i2 < i; i2++) {
-                arrayList.add(Integer.valueOf(i2));
+            for (int i = 0; i < count; i++) {
+                arrayList.add(Integer.valueOf(i));
             }
             try {
                 this.adapter = new FeedAdapter(this);
@@ -411,10 +411,10 @@ public class FrameListFragment extends Fragment {
     /**
      * Custom toast shown with Gravity.BOTTOM (80), raised 400 px, for LENGTH_LONG (1).
      */
-    public final void showToast(String str) {
+    public final void showToast(String message) {
         try {
             View inflate = getLayoutInflater().inflate(R.layout.cust_toast, (ViewGroup) getActivity().findViewById(R.id.toast_layout_root));
-            ((TextView) inflate.findViewById(R.id.text)).setText(str);
+            ((TextView) inflate.findViewById(R.id.text)).setText(message);
             Toast toast = new Toast(getContext());
             toast.setGravity(Gravity.BOTTOM, 0, 400);
             toast.setDuration(Toast.LENGTH_LONG);
