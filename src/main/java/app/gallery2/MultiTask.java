@@ -269,22 +269,22 @@ public final class MultiTask extends AsyncTask {
                 // empty or doesn't end in ".mp3" are dropped.
                 Cursor query = garneLiaActivity.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                         new String[]{"_id", "title", "_data", "_display_name", "duration"}, "is_music != 0", null, "title ASC");
-                int columnIndex = query.getColumnIndex("_id");
-                int columnIndex2 = query.getColumnIndex("title");
-                int columnIndex3 = query.getColumnIndex("_display_name");
-                int columnIndex4 = query.getColumnIndex("_data");
-                int columnIndex5 = query.getColumnIndex("duration");
+                int idColumn = query.getColumnIndex("_id");
+                int titleColumn = query.getColumnIndex("title");
+                int displayNameColumn = query.getColumnIndex("_display_name");
+                int dataColumn = query.getColumnIndex("_data");
+                int durationColumn = query.getColumnIndex("duration");
                 while (query.moveToNext()) {
-                    String string = query.getString(columnIndex4);
-                    if (TextUtils.isEmpty(string) ? false : string.endsWith(".mp3")) {
+                    String path = query.getString(dataColumn);
+                    if (TextUtils.isEmpty(path) ? false : path.endsWith(".mp3")) {
                         MusicTrackInfo musicTrackInfo = new MusicTrackInfo();
-                        query.getLong(columnIndex);
-                        query.getString(columnIndex2);
+                        query.getLong(idColumn);
+                        query.getString(titleColumn);
                         // title receives the file path from _data, and path receives the display
                         // name, so selectedSongPath below is a file path.
-                        musicTrackInfo.title = string;
-                        musicTrackInfo.duration = query.getLong(columnIndex5);
-                        musicTrackInfo.path = query.getString(columnIndex3);
+                        musicTrackInfo.title = path;
+                        musicTrackInfo.duration = query.getLong(durationColumn);
+                        musicTrackInfo.path = query.getString(displayNameColumn);
                         arrayList.add(musicTrackInfo);
                     }
                 }
@@ -305,17 +305,17 @@ public final class MultiTask extends AsyncTask {
                     // is never read in mode 7.
                     this.payload = PreferenceManager.getDefaultSharedPreferences(photoEditorActivity).edit();
                     // The saved image path goes to lastImagePath and to the "gtgt" preference.
-                    String b = photoEditorActivity.lastImagePath = PhotoEditorActivity.saveCreationBitmap(photoEditorActivity, photoEditorActivity.photoEditorView.getCurrentBitmap());
-                    ((SharedPreferences.Editor) this.payload).putString("gtgt", b).apply();
-                    String str2 = File.separator;
+                    String savedPath = photoEditorActivity.lastImagePath = PhotoEditorActivity.saveCreationBitmap(photoEditorActivity, photoEditorActivity.photoEditorView.getCurrentBitmap());
+                    ((SharedPreferences.Editor) this.payload).putString("gtgt", savedPath).apply();
+                    String separator = File.separator;
                     // After saving, clears these working folders. Each is deleted only if it is a
                     // directory, and an exception skips the ones after it.
-                    File file = new File(photoEditorActivity.getFilesDir().getAbsolutePath() + str2 + "editframe");
-                    File file2 = new File(photoEditorActivity.getFilesDir().getAbsolutePath() + str2 + "filterframe");
-                    File file3 = new File(photoEditorActivity.getFilesDir().getAbsolutePath() + str2 + "tophotoeditframe");
-                    File file4 = new File(photoEditorActivity.getFilesDir().getAbsolutePath() + str2 + "cropframe");
-                    File file5 = new File(photoEditorActivity.getFilesDir().getAbsolutePath() + str2 + "overlayframe");
-                    File file6 = new File(photoEditorActivity.getFilesDir().getAbsolutePath() + str2 + "cameratemp");
+                    File file = new File(photoEditorActivity.getFilesDir().getAbsolutePath() + separator + "editframe");
+                    File file2 = new File(photoEditorActivity.getFilesDir().getAbsolutePath() + separator + "filterframe");
+                    File file3 = new File(photoEditorActivity.getFilesDir().getAbsolutePath() + separator + "tophotoeditframe");
+                    File file4 = new File(photoEditorActivity.getFilesDir().getAbsolutePath() + separator + "cropframe");
+                    File file5 = new File(photoEditorActivity.getFilesDir().getAbsolutePath() + separator + "overlayframe");
+                    File file6 = new File(photoEditorActivity.getFilesDir().getAbsolutePath() + separator + "cameratemp");
                     try {
                         if (file.isDirectory()) {
                             NetworkUtils.deleteRecursive(file);
@@ -479,9 +479,9 @@ public final class MultiTask extends AsyncTask {
     public void onPreExecute() {
         switch (this.mode) {
             case 0: {
-                ProgressBuilder npVar = (ProgressBuilder) this.payload;
-                npVar.showProgressDialog();
-                npVar.setDialogText(((PhotoSelectionActivity) this.owner).getResources().getString(R.string.loadingdata));
+                ProgressBuilder progressBuilder = (ProgressBuilder) this.payload;
+                progressBuilder.showProgressDialog();
+                progressBuilder.setDialogText(((PhotoSelectionActivity) this.owner).getResources().getString(R.string.loadingdata));
                 return;
             }
             case 2: {
@@ -517,8 +517,8 @@ public final class MultiTask extends AsyncTask {
                 try {
                     // A missing "editbit" key yields null. Any exception is only logged, and the
                     // background step still runs.
-                    String string = ((SharedPreferences) this.payload).getString("editbit", null);
-                    RequestBuilder requestBuilder = Glide.with((OverlayActivity) this.owner).load(string);
+                    String imagePath = ((SharedPreferences) this.payload).getString("editbit", null);
+                    RequestBuilder requestBuilder = Glide.with((OverlayActivity) this.owner).load(imagePath);
                     requestBuilder.into(new StickerImageCallback(this, 12));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -529,9 +529,9 @@ public final class MultiTask extends AsyncTask {
                 ((PhotoEditorActivity) this.owner).setLoadingVisible(true);
                 return;
             case 8: {
-                ProgressBuilder npVar = (ProgressBuilder) this.payload;
-                npVar.showProgressDialog();
-                npVar.setDialogText(((More_Statustabs) this.owner).getResources().getString(R.string.loadingdata));
+                ProgressBuilder progressBuilder = (ProgressBuilder) this.payload;
+                progressBuilder.showProgressDialog();
+                progressBuilder.setDialogText(((More_Statustabs) this.owner).getResources().getString(R.string.loadingdata));
                 return;
             }
             default:
