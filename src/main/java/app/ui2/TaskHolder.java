@@ -36,18 +36,18 @@ public final class TaskHolder
     /**
      * first and second stay null until the caller sets them.
      */
-    public TaskHolder(int i, boolean z) {
-        this.kind = i;
+    public TaskHolder(int kind, boolean unused) {
+        this.kind = kind;
     }
 
     /**
      * The first argument goes to second and the last argument goes to first, the reverse of the
      * four-argument constructor.
      */
-    public TaskHolder(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.second = obj;
-        this.first = obj2;
+    public TaskHolder(Object second, int kind, Object first) {
+        this.kind = kind;
+        this.second = second;
+        this.first = first;
     }
 
     @Override
@@ -80,16 +80,16 @@ public final class TaskHolder
     }
 
     @Override
-    public void onDataChange(DataSnapshot reader3) {
+    public void onDataChange(DataSnapshot snapshot) {
         switch (this.kind) {
             case 16:
                 // A missing value counts as false. A true value turns the query and the host flag
                 // off, and false turns them on.
-                boolean z = false;
-                if (reader3.exists()) {
-                    z = ((Boolean) reader3.getValue(Boolean.class)).booleanValue();
+                boolean storedBusy = false;
+                if (snapshot.exists()) {
+                    storedBusy = ((Boolean) snapshot.getValue(Boolean.class)).booleanValue();
                 }
-                if (z) {
+                if (storedBusy) {
                     ((DatabaseReference) this.first).setValue(false);
                     ((app.borders.ThumbnailAdapter) ((app.templates.AnimationEndHandler) this.second).host).busy = false;
                     return;
@@ -99,11 +99,11 @@ public final class TaskHolder
                     return;
                 }
             case 18:
-                boolean z2 = false;
-                if (reader3.exists()) {
-                    z2 = ((Boolean) reader3.getValue(Boolean.class)).booleanValue();
+                boolean storedLoaded = false;
+                if (snapshot.exists()) {
+                    storedLoaded = ((Boolean) snapshot.getValue(Boolean.class)).booleanValue();
                 }
-                if (z2) {
+                if (storedLoaded) {
                     ((DatabaseReference) this.first).setValue(false);
                     ((app.templates.FeedAdapter) ((app.templates.AnimationEndHandler) this.second).host).loaded = false;
                     return;
@@ -116,7 +116,7 @@ public final class TaskHolder
                 try {
                     // A missing count is read as 0, and a zero count shows an empty subtitle
                     // rather than a formatted zero.
-                    long longValue = reader3.exists() ? ((Long) reader3.getValue(Long.class)).longValue() : 0;
+                    long longValue = snapshot.exists() ? ((Long) snapshot.getValue(Long.class)).longValue() : 0;
                     String formatCount = ((app.animation.StickerListFragment) ((app.templates.FeedAdapter) this.second).host).formatCount(longValue);
                     try {
                         app.animation.StickerViewHolder holder = (app.animation.StickerViewHolder) this.first;
@@ -139,7 +139,7 @@ public final class TaskHolder
                 try {
                     // This mirrors kind 19 for the sticker item holder. Any other kind lands here,
                     // so first and second must hold these types.
-                    long longValue2 = reader3.exists() ? ((Long) reader3.getValue(Long.class)).longValue() : 0;
+                    long longValue2 = snapshot.exists() ? ((Long) snapshot.getValue(Long.class)).longValue() : 0;
                     String formatCount2 = ((app.editor.listeners.StickerFragment) ((app.templates.FeedAdapter) this.second).host).formatCount(longValue2);
                     try {
                         app.editor.listeners.StickerViewHolder holder2 = (app.editor.listeners.StickerViewHolder) this.first;
@@ -179,7 +179,6 @@ public final class TaskHolder
 
     @Override
     public void onCancelled(DatabaseError event) {
-        int i = this.kind;
     }
 
     @Override
