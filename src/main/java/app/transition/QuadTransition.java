@@ -18,19 +18,19 @@ public final class QuadTransition extends TransitionBase
     public ImageView bottomLeftView;
     public ImageView bottomRightView;
 
-    public QuadTransition(MotionPreviewLayout motionpreviewlayout, int i)
+    public QuadTransition(MotionPreviewLayout motionpreviewlayout, int step)
     {
-        super(motionpreviewlayout, i);
+        super(motionpreviewlayout, step);
     }
 
     @Override
-    public final void bindBitmaps(Bitmap bitmap, Bitmap bitmap1, int i)
+    public final void bindBitmaps(Bitmap bitmap, Bitmap incoming, int frameIndex)
     {
-        super.bindBitmaps(bitmap, bitmap1, i);
+        super.bindBitmaps(bitmap, incoming, frameIndex);
         fullView = new ImageView(context);
         host.addView(fullView);
         // fullView holds the incoming image beneath the four quarters of the outgoing one.
-        fullView.setImageBitmap(bitmap1);
+        fullView.setImageBitmap(incoming);
         topLeftView = new ImageView(context);
         topRightView = new ImageView(context);
         bottomLeftView = new ImageView(context);
@@ -52,38 +52,38 @@ public final class QuadTransition extends TransitionBase
     /**
      * Reads the progress field, so setProgress must assign it first.
      */
-    public final void interpolateView(ImageView imageview, float f, float f1, float f2, float f3, float f4)
+    public final void interpolateView(ImageView imageview, float rotation, float fromX, float toX, float fromY, float toY)
     {
-        imageview.setRotation(MathUtils.lerp(0.0F, f, progress));
-        imageview.setX(MathUtils.lerp(f1, f2, progress));
-        imageview.setY(MathUtils.lerp(f3, f4, progress));
+        imageview.setRotation(MathUtils.lerp(0.0F, rotation, progress));
+        imageview.setX(MathUtils.lerp(fromX, toX, progress));
+        imageview.setY(MathUtils.lerp(fromY, toY, progress));
     }
 
     @Override
-    public final void setProgress(float f)
+    public final void setProgress(float rawProgress)
     {
         // Each quarter moves outward by half the host size, which puts it fully outside by the
         // end, and makes one full turn. The left quarters turn counter-clockwise and the right
         // ones clockwise.
-        progress = Interpolators.apply(f);
+        progress = Interpolators.apply(rawProgress);
         // each quarter spins away towards its own corner
         interpolateView(topLeftView, -360F, 0.0F, -halfWidth, 0.0F, -halfHeight);
         interpolateView(topRightView, 360F, halfWidth, hostWidth, 0.0F, -halfHeight);
         interpolateView(bottomLeftView, -360F, 0.0F, -halfWidth, halfHeight, hostHeight);
         interpolateView(bottomRightView, 360F, halfWidth, hostWidth, halfHeight, hostHeight);
-        super.setProgress(f);
+        super.setProgress(rawProgress);
     }
 
-    public final void setupQuadrant(ImageView imageview, Bitmap bitmap, int i, int j)
+    public final void setupQuadrant(ImageView imageview, Bitmap bitmap, int x, int y)
     {
         MathUtils.setSize(imageview, halfWidth, halfHeight);
-        imageview.setX(i);
-        imageview.setY(j);
+        imageview.setX(x);
+        imageview.setY(y);
         Matrix matrix = new Matrix();
         matrix.postScale((float)hostWidth / (float)bitmap.getWidth(), (float)hostHeight / (float)bitmap.getHeight());
         // The bitmap is scaled to host size and shifted by the quarter's origin, so each view
         // shows its own quarter.
-        matrix.postTranslate(-i, -j);
+        matrix.postTranslate(-x, -y);
         imageview.setScaleType(ImageView.ScaleType.MATRIX);
         imageview.setImageMatrix(matrix);
         imageview.setImageBitmap(bitmap);
