@@ -94,7 +94,7 @@ public final class MotionPreviewLayout extends FrameLayout {
     }
 
     @Override
-    public final void onSizeChanged(int i, int i2, int i3, int i4) {
+    public final void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
         // The previous bitmap is recycled on every resize. A new one is only made in video mode.
         Bitmap bitmap = this.bitmap;
         if (bitmap != null) {
@@ -102,7 +102,7 @@ public final class MotionPreviewLayout extends FrameLayout {
             this.bitmap = null;
         }
         if (videoMode) {
-            this.bitmap = Bitmap.createBitmap(i, i2, Bitmap.Config.ARGB_8888);
+            this.bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             canvas = new Canvas(this.bitmap);
             Shader.TileMode tileMode = Shader.TileMode.CLAMP;
             this.shader = new BitmapShader(this.bitmap, tileMode, tileMode);
@@ -110,8 +110,8 @@ public final class MotionPreviewLayout extends FrameLayout {
             // size change.
             paint.setShader(this.shader);
         }
-        rect.set(0.0f, 0.0f, (float) i, (float) i2);
-        super.onSizeChanged(i, i2, i3, i4);
+        rect.set(0.0f, 0.0f, width, height);
+        super.onSizeChanged(width, height, oldWidth, oldHeight);
     }
 
     // Change the behavior of this view between video mode and preview mode. Video mode will respect current setting of useBitmapDrawing.
