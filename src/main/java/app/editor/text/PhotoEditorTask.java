@@ -148,10 +148,10 @@ public final class PhotoEditorTask extends AsyncTask {
                     // 1000x800 gives about 0.78 and is left as is. From API 27 the dimensions are
                     // kept.
                     if (Build.VERSION.SDK_INT < 27) {
-                        float f = 1280f;
-                        float f2 = Math.max(width / f, height / f);
-                        if (f2 > 1f) {
-                            source = Bitmap.createScaledBitmap(source, (int) (width / f2), (int) (height / f2), false);
+                        float maxSide = 1280f;
+                        float scale = Math.max(width / maxSide, height / maxSide);
+                        if (scale > 1f) {
+                            source = Bitmap.createScaledBitmap(source, (int) (width / scale), (int) (height / scale), false);
                         }
                     } else {
                         source = Bitmap.createScaledBitmap(source, (int) width, (int) height, false);
