@@ -54,14 +54,14 @@ public class FramesTabFragment extends Fragment {
      * The key is stored as "serachedframe", and onCreateView reads it with the same spelling. Both
      * sides must change together.
      */
-    public static FramesTabFragment newInstance(boolean z, String str, String str2, String str3, String str4) {
+    public static FramesTabFragment newInstance(boolean isDataLoaded, String searchedBg, String searchedFrame, String navigation, String orientation) {
         FramesTabFragment framesTabFragment = new FramesTabFragment();
         Bundle bundle = new Bundle();
-        bundle.putBoolean("isDataLoaded", z);
-        bundle.putString("searchedbg", str);
-        bundle.putString("serachedframe", str2);
-        bundle.putString("navigation", str3);
-        bundle.putString("orientation", str4);
+        bundle.putBoolean("isDataLoaded", isDataLoaded);
+        bundle.putString("searchedbg", searchedBg);
+        bundle.putString("serachedframe", searchedFrame);
+        bundle.putString("navigation", navigation);
+        bundle.putString("orientation", orientation);
         framesTabFragment.setArguments(bundle);
         return framesTabFragment;
     }
@@ -89,9 +89,8 @@ public class FramesTabFragment extends Fragment {
                 loadFramesFallback();
                 return;
             }
-            String sb2 = sb.toString();
             try {
-                this.frameData = new JSONObject(sb2);
+                this.frameData = new JSONObject(sb.toString());
             } catch (JSONException e2) {
                 e2.printStackTrace();
                 loadFramesFallback();
@@ -113,8 +112,8 @@ public class FramesTabFragment extends Fragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater viewGroup, ViewGroup viewGroup2, Bundle bundle) {
-        this.binding = FragmentTabBinding.inflate(viewGroup, viewGroup2);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        this.binding = FragmentTabBinding.inflate(inflater, container);
         this.tabNames.clear();
         try {
             // isDataLoaded picks jsonDataFilePath over copiedJsonPath. The connectivity branches
@@ -124,9 +123,9 @@ public class FramesTabFragment extends Fragment {
             getArguments().getString("serachedframe");
             System.out.println("isDataLoaded " + this.dataLoaded);
             FragmentTabBinding fragmentTabBinding = this.binding;
-            this.tabLayout = (TabLayout) fragmentTabBinding.tabLayout;
-            this.relativeLayout = (RelativeLayout) fragmentTabBinding.tabContainer;
-            this.viewPager = (ViewPager) fragmentTabBinding.viewPager;
+            this.tabLayout = fragmentTabBinding.tabLayout;
+            this.relativeLayout = fragmentTabBinding.tabContainer;
+            this.viewPager = fragmentTabBinding.viewPager;
             // Linked before any adapter exists. setupTabs links again once the pager has its
             // adapter.
             this.tabLayout.setupWithViewPager(this.viewPager);
@@ -188,9 +187,8 @@ public class FramesTabFragment extends Fragment {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            String sb2 = sb.toString();
             try {
-                this.frameData = new JSONObject(sb2);
+                this.frameData = new JSONObject(sb.toString());
             } catch (JSONException e2) {
                 e2.printStackTrace();
             }
@@ -231,29 +229,29 @@ public class FramesTabFragment extends Fragment {
                 }
             }
             this.viewPager.setCurrentItem(this.selectedTabIndex);
-            int i2 = this.selectedTabIndex;
+            int selectedIndex = this.selectedTabIndex;
             // Each tab gets a custom text view; the selected one uses the highlighted background
-            for (int i3 = 0; i3 < this.tabNames.size(); i3++) {
-                if (i2 == i3) {
-                    this.tabLayout.setContentDescription((CharSequence)this.tabNames.get(i3));
+            for (int tab = 0; tab < this.tabNames.size(); tab++) {
+                if (selectedIndex == tab) {
+                    this.tabLayout.setContentDescription(this.tabNames.get(tab));
                     this.tabText = (TextView)LayoutInflater.from(getContext()).inflate(R.layout.tabtext, null);
-                    this.tabText.setText((CharSequence)this.tabNames.get(i3));
+                    this.tabText.setText(this.tabNames.get(tab));
                     this.tabText.setTextColor(Color.parseColor("#FFFFFF"));
                     this.tabText.setTypeface(Typeface.DEFAULT_BOLD);
                     this.tabText.setTextSize(15.0f);
                     this.tabText.setBackgroundResource(R.drawable.tab_select);
-                    this.tabLayout.getTabAt(i3).setCustomView((View)null);
-                    this.tabLayout.getTabAt(i3).setCustomView((View)this.tabText);
+                    this.tabLayout.getTabAt(tab).setCustomView(null);
+                    this.tabLayout.getTabAt(tab).setCustomView(this.tabText);
                 } else {
-                    this.tabLayout.setContentDescription((CharSequence)this.tabNames.get(i3));
+                    this.tabLayout.setContentDescription(this.tabNames.get(tab));
                     this.tabText = (TextView)LayoutInflater.from(getContext()).inflate(R.layout.tabtext, null);
-                    this.tabText.setText((CharSequence)this.tabNames.get(i3));
+                    this.tabText.setText(this.tabNames.get(tab));
                     this.tabText.setTextColor(Color.parseColor("#FFFFFF"));
                     this.tabText.setTypeface(Typeface.DEFAULT_BOLD);
                     this.tabText.setTextSize(15.0f);
                     this.tabText.setBackgroundResource(R.drawable.tab_select_bg);
-                    this.tabLayout.getTabAt(i3).setCustomView((View)null);
-                    this.tabLayout.getTabAt(i3).setCustomView((View)this.tabText);
+                    this.tabLayout.getTabAt(tab).setCustomView(null);
+                    this.tabLayout.getTabAt(tab).setCustomView(this.tabText);
                 }
             }
             this.tabLayout.addOnTabSelectedListener(new TabStyler(this, this.viewPager, 5));
@@ -282,10 +280,10 @@ public class FramesTabFragment extends Fragment {
                 bundle.putString("navigation", null);
                 bundle.putString("tabnames", this.tabNames.get(i));
                 frameListFragment.setArguments(bundle);
-                String str = this.tabNames.get(i);
+                String tabName = this.tabNames.get(i);
                 try {
                     tabPagerAdapter.fragments.add(frameListFragment);
-                    tabPagerAdapter.titles.add(str);
+                    tabPagerAdapter.titles.add(tabName);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
