@@ -46,16 +46,16 @@ public class AnimationTabsFragment extends Fragment {
     public JSONObject configJson;
     public final ArrayList tabNames = new ArrayList();
 
-    public static AnimationTabsFragment newInstance(boolean z, String str, String str2, String str3, String str4) {
-        AnimationTabsFragment bgMusicTabsFragment = new AnimationTabsFragment();
+    public static AnimationTabsFragment newInstance(boolean isDataLoaded, String searchedBg, String searchedFrame, String navigation, String orientation) {
+        AnimationTabsFragment fragment = new AnimationTabsFragment();
         Bundle bundle = new Bundle();
-        bundle.putBoolean("isDataLoaded", z);
-        bundle.putString("searchedbg", str);
-        bundle.putString("serachedframe", str2);
-        bundle.putString("navigation", str3);
-        bundle.putString("orientation", str4);
-        bgMusicTabsFragment.setArguments(bundle);
-        return bgMusicTabsFragment;
+        bundle.putBoolean("isDataLoaded", isDataLoaded);
+        bundle.putString("searchedbg", searchedBg);
+        bundle.putString("serachedframe", searchedFrame);
+        bundle.putString("navigation", navigation);
+        bundle.putString("orientation", orientation);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -68,9 +68,9 @@ public class AnimationTabsFragment extends Fragment {
             this.searchedBg = getArguments().getString("searchedbg");
             getArguments().getString("serachedframe");
             System.out.println("isDataLoaded " + this.dataLoaded);
-            this.tabLayout = (TabLayout) this.binding.tabLayout;
-            this.tabContainer = (RelativeLayout) this.binding.tabContainer;
-            this.viewPager = (ViewPager) this.binding.viewPager;
+            this.tabLayout = this.binding.tabLayout;
+            this.tabContainer = this.binding.tabContainer;
+            this.viewPager = this.binding.viewPager;
             this.tabLayout.setupWithViewPager(viewPager);
             Typeface.createFromAsset(requireActivity().getAssets(), "fonts/mainfont.ttf");
             this.tabNames.clear();
@@ -226,32 +226,32 @@ public class AnimationTabsFragment extends Fragment {
                         i++;
                     } else {
                         this.viewPager.setCurrentItem(this.selectedIndex);
-                        int i2 = this.selectedIndex;
+                        int selected = this.selectedIndex;
                         // Every tab gets a fresh custom text view. Only the selected index gets
                         // the tab_select background, and the rest get tab_select_bg. Each pass
                         // overwrites the strip's content description, so it ends as the last tab's
                         // name, not the selected one.
-                        for (int i3 = 0; i3 < this.tabNames.size(); i3++) {
-                            if (i2 == i3) {
-                                this.tabLayout.setContentDescription((CharSequence) this.tabNames.get(i3));
+                        for (int tab = 0; tab < this.tabNames.size(); tab++) {
+                            if (selected == tab) {
+                                this.tabLayout.setContentDescription((CharSequence) this.tabNames.get(tab));
                                 this.currentTabText = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.tabtext, null);
-                                this.currentTabText.setText((CharSequence) this.tabNames.get(i3));
+                                this.currentTabText.setText((CharSequence) this.tabNames.get(tab));
                                 this.currentTabText.setTextColor(Color.parseColor("#FFFFFF"));
                                 this.currentTabText.setTypeface(Typeface.DEFAULT_BOLD);
                                 this.currentTabText.setTextSize(15.0f);
                                 this.currentTabText.setBackgroundResource(R.drawable.tab_select);
-                                this.tabLayout.getTabAt(i3).setCustomView((View) null);
-                                this.tabLayout.getTabAt(i3).setCustomView(this.currentTabText);
+                                this.tabLayout.getTabAt(tab).setCustomView(null);
+                                this.tabLayout.getTabAt(tab).setCustomView(this.currentTabText);
                             } else {
-                                this.tabLayout.setContentDescription((CharSequence) this.tabNames.get(i3));
+                                this.tabLayout.setContentDescription((CharSequence) this.tabNames.get(tab));
                                 this.currentTabText = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.tabtext, null);
-                                this.currentTabText.setText((CharSequence) this.tabNames.get(i3));
+                                this.currentTabText.setText((CharSequence) this.tabNames.get(tab));
                                 this.currentTabText.setTextColor(Color.parseColor("#FFFFFF"));
                                 this.currentTabText.setTypeface(Typeface.DEFAULT_BOLD);
                                 this.currentTabText.setTextSize(15.0f);
                                 this.currentTabText.setBackgroundResource(R.drawable.tab_select_bg);
-                                this.tabLayout.getTabAt(i3).setCustomView((View) null);
-                                this.tabLayout.getTabAt(i3).setCustomView(this.currentTabText);
+                                this.tabLayout.getTabAt(tab).setCustomView(null);
+                                this.tabLayout.getTabAt(tab).setCustomView(this.currentTabText);
                             }
                         }
                         this.tabLayout.addOnTabSelectedListener(new TabStyler(this, this.viewPager, 7));
@@ -267,7 +267,7 @@ public class AnimationTabsFragment extends Fragment {
         }
     }
 
-    public final void setupPagerAdapter(ViewPager viewPager2) {
+    public final void setupPagerAdapter(ViewPager viewPager) {
         try {
             TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager(), 7, false);
             tabPagerAdapter.fragments = new ArrayList();
@@ -284,15 +284,15 @@ public class AnimationTabsFragment extends Fragment {
                 bundle.putString("navigation", null);
                 bundle.putString("tabnames", (String) this.tabNames.get(i));
                 stickerListFragment.setArguments(bundle);
-                String str = (String) this.tabNames.get(i);
+                String tabName = (String) this.tabNames.get(i);
                 try {
                     tabPagerAdapter.fragments.add(stickerListFragment);
-                    tabPagerAdapter.titles.add(str);
+                    tabPagerAdapter.titles.add(tabName);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            viewPager2.setAdapter(tabPagerAdapter);
+            viewPager.setAdapter(tabPagerAdapter);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
