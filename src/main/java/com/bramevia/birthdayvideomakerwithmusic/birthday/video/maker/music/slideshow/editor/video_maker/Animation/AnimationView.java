@@ -113,13 +113,13 @@ public class AnimationView extends FrameLayout {
         this.frameManager.text = "";
         this.frameManager.container = this.frameContainer;
         this.frameEditor = new FrameLoader(getContext());
-        Context context2 = getContext();
+        Context viewContext = getContext();
         this.musicPlayer = new MusicTrackLoader();
-        this.musicPlayer.context = context2;
+        this.musicPlayer.context = viewContext;
         PlaybackState sharedState = new PlaybackState();
         sharedState.muted = false;
         sharedState.paused = false;
-        sharedState.context = context2;
+        sharedState.context = viewContext;
         // Stored in a static field, so each new AnimationView replaces the state every instance
         // shares. The MediaPlayer itself is static on PlaybackState.
         MusicTrackLoader.sharedState = sharedState;
@@ -195,11 +195,11 @@ public class AnimationView extends FrameLayout {
         this.animationLayerView.setForVideo(forVideo);
         this.frameManager.forVideo = forVideo;
         // skipPlayer ends up equal to forVideo.
-        boolean z = false;
+        boolean skipPlayer = false;
         if (forVideo) {
-            z = true;
+            skipPlayer = true;
         }
-        this.musicPlayer.skipPlayer = z;
+        this.musicPlayer.skipPlayer = skipPlayer;
     }
 
     public final void waitForLayout() {
@@ -223,7 +223,7 @@ public class AnimationView extends FrameLayout {
      */
     public final void prepareAnimation() throws IOException {
         try {
-            int i = 1;
+            int segments = 1;
             if (this.frameSizes == null) {
                 this.frameSizes = new ArrayList();
             }
@@ -240,34 +240,33 @@ public class AnimationView extends FrameLayout {
                 // 408. A non-animated single image or empty set gets one segment of 0.5/0.5.
                 float value = this.imageCount == 1 ? 6.8f : LocaleHelper.totalLength(LocaleHelper.buildPoints(this.animationModel, this.imageCount, 1.0f));
                 if (isAnimated()) {
-                    i = 4;
+                    segments = 4;
                 }
-                float value2 = (isAnimated() ? value : 1.0f) / ((float) (i * 2));
-                for (int i2 = 0; i2 < i; i2++) {
-                    this.frameSizes.add(new PointF(value2, value2));
+                float segmentLength = (isAnimated() ? value : 1.0f) / (segments * 2);
+                for (int i = 0; i < segments; i++) {
+                    this.frameSizes.add(new PointF(segmentLength, segmentLength));
                 }
             }
             this.duration = LocaleHelper.totalLength(this.frameSizes);
             // Convert each segment's durations into frame counts at the current frame rate.
             ArrayList points = new ArrayList();
-            for (int i2 = 0; i2 < this.frameSizes.size(); i2++) {
-                PointF size = (PointF) this.frameSizes.get(i2);
+            for (int i = 0; i < this.frameSizes.size(); i++) {
+                PointF size = (PointF) this.frameSizes.get(i);
                 // The int cast drops fractions, so totalFrames can fall short of the exact
                 // duration times frameRate.
                 points.add(new Point((int) (size.x * this.frameRate), (int) (size.y * this.frameRate)));
             }
             this.scaledPoints = points;
-            int i3 = 0;
-            for (int i4 = 0; i4 < this.scaledPoints.size(); i4++) {
-                Point point = (Point) this.scaledPoints.get(i4);
-                i3 += point.x + point.y;
+            int total = 0;
+            for (int i = 0; i < this.scaledPoints.size(); i++) {
+                Point point = (Point) this.scaledPoints.get(i);
+                total += point.x + point.y;
             }
-            this.totalFrames = i3;
+            this.totalFrames = total;
             this.frameCount = this.frameSizes.size();
             FrameManager frameManager = this.frameManager;
-            int i5 = this.animationModel.displayMode;
             int frames = this.totalFrames;
-            frameManager.prepare(this.frameRate, i5, frames);
+            frameManager.prepare(this.frameRate, this.animationModel.displayMode, frames);
             // Frames are loaded only when no preloaded FrameLoader was supplied.
             if (this.preLoadedFrame == null) {
                 this.frameEditor.loadFrames(this.animationModel.transition);
