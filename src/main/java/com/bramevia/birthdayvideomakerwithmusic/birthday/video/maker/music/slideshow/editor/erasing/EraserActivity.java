@@ -161,13 +161,13 @@ public class EraserActivity extends Activity implements View.OnClickListener {
             if (source != null) {
                 int width = source.getWidth();
                 int height = mContext.sourceBitmap.getHeight();
-                int width1 = source.getWidth();
-                int height1 = source.getHeight();
+                int sourceWidth = source.getWidth();
+                int sourceHeight = source.getHeight();
                 Matrix matrix = new Matrix();
                 // Both factors are a size divided by itself, e.g. 800 / 800 = 1.0, so the copy
                 // keeps the source dimensions.
-                matrix.postScale((float) width / width1, (float) height / height1);
-                mContext.scaledBitmap = Bitmap.createBitmap(source, 0, 0, width1, height1, matrix, false);
+                matrix.postScale((float) width / sourceWidth, (float) height / sourceHeight);
+                mContext.scaledBitmap = Bitmap.createBitmap(source, 0, 0, sourceWidth, sourceHeight, matrix, false);
             } else {
                 // Execution continues with scaledBitmap unchanged, and the sourceBitmap.recycle()
                 // call below then throws into the catch.
@@ -234,17 +234,17 @@ public class EraserActivity extends Activity implements View.OnClickListener {
      * image drawn is always displayBitmap.
      */
     public final Bitmap createMaskedBitmap(Bitmap bitmap) {
-        Bitmap bitmap2 = null;
+        Bitmap maskedBitmap = null;
         try {
             Paint paint = new Paint();
             paint.setColor(getResources().getColor(R.color.tealcolorprimarydark));
             // Alpha 80 of 255 keeps the tint about 31% opaque, so the image shows through.
             paint.setAlpha(80);
             // viewWidth and viewHeight must be positive here. Bitmap.createBitmap throws on a zero
-            // or negative size; the exception is caught below and bitmap2 stays null.
-            bitmap2 = Bitmap.createBitmap(viewWidth, viewHeight, bitmap.getConfig());
-            Canvas canvas = new Canvas(bitmap2);
-            canvas.drawColor(0);
+            // or negative size; the exception is caught below and maskedBitmap stays null.
+            maskedBitmap = Bitmap.createBitmap(viewWidth, viewHeight, bitmap.getConfig());
+            Canvas canvas = new Canvas(maskedBitmap);
+            canvas.drawColor(Color.TRANSPARENT);
             // The horizontal offset centers against viewWidth, but the vertical offset centers
             // against canvasLayout's current height. Integer division drops half a pixel, e.g.
             // (1080 - 801) / 2 = 139.
@@ -257,16 +257,16 @@ public class EraserActivity extends Activity implements View.OnClickListener {
                     canvasLayout.getWidth() - ((viewWidth - displayBitmap.getWidth()) / 2),
                     canvasLayout.getHeight() - ((canvasLayout.getHeight() - displayBitmap.getHeight()) / 2),
                     paint);
-            // bitmap3 is the same centered image without the tint. Its scaled copy becomes
+            // shaderBitmap is the same centered image without the tint. Its scaled copy becomes
             // brushShader, tiled with REPEAT in both directions.
-            Bitmap bitmap3 = Bitmap.createBitmap(viewWidth, viewHeight, sourceBitmap.getConfig());
-            Canvas canvas2 = new Canvas(bitmap3);
-            canvas2.drawColor(0);
-            canvas2.drawBitmap(displayBitmap, (viewWidth - displayBitmap.getWidth()) / 2,
+            Bitmap shaderBitmap = Bitmap.createBitmap(viewWidth, viewHeight, sourceBitmap.getConfig());
+            Canvas shaderCanvas = new Canvas(shaderBitmap);
+            shaderCanvas.drawColor(Color.TRANSPARENT);
+            shaderCanvas.drawBitmap(displayBitmap, (viewWidth - displayBitmap.getWidth()) / 2,
                     (canvasLayout.getHeight() - displayBitmap.getHeight()) / 2, null);
 
             BitmapShader shader = new BitmapShader(
-                    ViewFinder.scaleBitmap(bitmap3, screenWidth, statusBarHeight),
+                    ViewFinder.scaleBitmap(shaderBitmap, screenWidth, statusBarHeight),
                     Shader.TileMode.REPEAT,
                     Shader.TileMode.REPEAT);
             brushShader = shader;
@@ -275,7 +275,7 @@ public class EraserActivity extends Activity implements View.OnClickListener {
         }
         // This runs even after a caught failure, so scaleBitmap may receive null. statusBarHeight
         // is used as the target height.
-        return ViewFinder.scaleBitmap(bitmap2, screenWidth, statusBarHeight);
+        return ViewFinder.scaleBitmap(maskedBitmap, screenWidth, statusBarHeight);
     }
 
 
