@@ -89,14 +89,11 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
         switch (this.mode) {
             case 0:
                 // Requires filePaths to be non-null whenever a mode 0 adapter is attached.
-                ArrayList<String> arrayList = New_Gallery.filePaths;
-                return arrayList.size();
+                return New_Gallery.filePaths.size();
             case 1:
-                ArrayList<CachedValue> arrayList2 = (ArrayList) this.data;
-                return ((List) arrayList2).size();
+                return ((ArrayList) this.data).size();
             default:
-                ArrayList<MusicTrackInfo> arrayList3 = (ArrayList) this.data;
-                return ((ArrayList) arrayList3).size();
+                return ((ArrayList) this.data).size();
         }
     }
 
@@ -108,13 +105,13 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                 try {
                     // Listeners capture the bind-time index i. They are re-created on every bind,
                     // so a recycled row never keeps an old position.
-                    Glide.with((New_Gallery) this.context).load((String) New_Gallery.filePaths.get(i)).into(creationViewHolder.thumbnail);
+                    Glide.with((New_Gallery) this.context).load(New_Gallery.filePaths.get(i)).into(creationViewHolder.thumbnail);
                     creationViewHolder.thumbnail.setOnClickListener(new GalleryItemClickListener(this, i, 0));
                     creationViewHolder.shareButton.setOnClickListener(new GalleryItemClickListener(this, i, 1));
                     if (New_Gallery.filePaths != null) {
                         // The play badge shows for paths
                         // containing ".mp4" or ".gif".
-                        if (((String) New_Gallery.filePaths.get(i)).contains(".mp4") || ((String) New_Gallery.filePaths.get(i)).contains(".gif")) {
+                        if (New_Gallery.filePaths.get(i).contains(".mp4") || New_Gallery.filePaths.get(i).contains(".gif")) {
                             creationViewHolder.playSymbol.setVisibility(View.VISIBLE);
                         } else {
                             creationViewHolder.playSymbol.setVisibility(View.GONE);
@@ -137,10 +134,10 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                     // value with no such boundary yields one piece, so split[1] throws and the
                     // catch leaves the thumbnail unloaded; the name text is already set by then.
                     String[] split = cachedValue.value.split("(?<=\\D)(?=\\d)");
-                    String str2 = split[0];
-                    String str3 = split[1];
-                    String upperCase = str2.substring(0, 1).toUpperCase() + str2.substring(1);
-                    Glide.with(this.context).load(this.context.getString(R.string.content_base_url) + "Categories/" + upperCase + "/Thumbnails/" + str2 + "_t" + str3 + ".jpg").apply(new RequestOptions().placeholder(R.drawable.load_large1).centerCrop()).into(categoryViewHolder.thumbnailImage);
+                    String name = split[0];
+                    String number = split[1];
+                    String upperCase = name.substring(0, 1).toUpperCase() + name.substring(1);
+                    Glide.with(this.context).load(this.context.getString(R.string.content_base_url) + "Categories/" + upperCase + "/Thumbnails/" + name + "_t" + number + ".jpg").apply(new RequestOptions().placeholder(R.drawable.load_large1).centerCrop()).into(categoryViewHolder.thumbnailImage);
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -162,12 +159,11 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                     // current playback and starts the selected song; from 1 it shows play and
                     // stops. Every other row shows play and stops a playing player, so each rebind
                     // can change playback state.
-                    int i2 = garneLiaActivity.selectedPosition;
                     ImageView imageView = songViewHolder.iconImage;
                     try {
-                        if (i == i2) {
-                            int i3 = garneLiaActivity.playState;
-                            if (i3 == 0) {
+                        if (i == garneLiaActivity.selectedPosition) {
+                            int playState = garneLiaActivity.playState;
+                            if (playState == 0) {
                                 imageView.setImageResource(R.drawable.ic_baseline_pause_circle_24);
                                 garneLiaActivity.playState = 1;
                                 System.out.println("click" + garneLiaActivity.playState);
@@ -177,7 +173,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                                 garneLiaActivity.playRequested = true;
                                 garneLiaActivity.selectedSong = ((MusicTrackInfo) ((ArrayList) this.data).get(i)).title;
                                 GarneLiaActivity.startPlayback(garneLiaActivity);
-                            } else if (i3 == 1) {
+                            } else if (playState == 1) {
                                 System.out.println("click_222" + garneLiaActivity.playState);
                                 imageView.setImageResource(R.drawable.ic_baseline_play_circle_24);
                                 garneLiaActivity.playState = 0;
@@ -208,7 +204,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
             case 0:
                 // With a null parent, the item root's layout_width and layout_height attributes
                 // are not applied.
-                View inflate = ((LayoutInflater) this.data).inflate(R.layout.videomaker_creations_adapter_item, (ViewGroup) null);
+                View inflate = ((LayoutInflater) this.data).inflate(R.layout.videomaker_creations_adapter_item, null);
                 CreationViewHolder creationViewHolder = new CreationViewHolder(inflate);
                 creationViewHolder.thumbnail = (ImageView) inflate.findViewById(R.id.videoview);
                 creationViewHolder.deleteButton = (ImageView) inflate.findViewById(R.id.ic_delete);
@@ -217,19 +213,19 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                 creationViewHolder.playSymbol = (ImageView) inflate.findViewById(R.id.playsymbol);
                 return creationViewHolder;
             case 1:
-                View c = StringUtils.inflate(viewGroup, R.layout.category_item, viewGroup, false);
-                CategoryViewHolder categoryViewHolder = new CategoryViewHolder(c);
-                categoryViewHolder.thumbnailImage = (ImageView) c.findViewById(R.id.thumbnail_image_view);
-                categoryViewHolder.categoryNameText = (TextView) c.findViewById(R.id.category_name_text_view);
+                View categoryView = StringUtils.inflate(viewGroup, R.layout.category_item, viewGroup, false);
+                CategoryViewHolder categoryViewHolder = new CategoryViewHolder(categoryView);
+                categoryViewHolder.thumbnailImage = (ImageView) categoryView.findViewById(R.id.thumbnail_image_view);
+                categoryViewHolder.categoryNameText = (TextView) categoryView.findViewById(R.id.category_name_text_view);
                 return categoryViewHolder;
             default:
-                View c2 = StringUtils.inflate(viewGroup, R.layout.vid_music_offline, viewGroup, false);
-                SongViewHolder songViewHolder = new SongViewHolder(c2);
-                RelativeLayout relativeLayout = (RelativeLayout) c2.findViewById(R.id.mainlayout_default_song);
-                songViewHolder.durationText = (TextView) c2.findViewById(R.id.audio_name_default_song);
-                songViewHolder.titleText = (TextView) c2.findViewById(R.id.audio_duration_default_song);
-                RelativeLayout relativeLayout2 = (RelativeLayout) c2.findViewById(R.id.rl_options_parent);
-                songViewHolder.iconImage = (ImageView) c2.findViewById(R.id.audio_img_default_song);
+                View songView = StringUtils.inflate(viewGroup, R.layout.vid_music_offline, viewGroup, false);
+                SongViewHolder songViewHolder = new SongViewHolder(songView);
+                RelativeLayout relativeLayout = (RelativeLayout) songView.findViewById(R.id.mainlayout_default_song);
+                songViewHolder.durationText = (TextView) songView.findViewById(R.id.audio_name_default_song);
+                songViewHolder.titleText = (TextView) songView.findViewById(R.id.audio_duration_default_song);
+                RelativeLayout relativeLayout2 = (RelativeLayout) songView.findViewById(R.id.rl_options_parent);
+                songViewHolder.iconImage = (ImageView) songView.findViewById(R.id.audio_img_default_song);
                 return songViewHolder;
         }
     }
