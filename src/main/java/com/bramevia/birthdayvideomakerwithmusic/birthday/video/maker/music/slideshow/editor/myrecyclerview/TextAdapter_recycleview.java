@@ -154,9 +154,8 @@ public class TextAdapter_recycleview extends RecyclerView.Adapter<TextAdapter_re
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null root, the layout_* attributes on the item's root are not applied.
         View v = infalter.inflate(R.layout.recycle_layout_text,null);
-        MyViewHolder foodHolder = new MyViewHolder(v);
 
-        return foodHolder;
+        return new MyViewHolder(v);
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder{
