@@ -414,13 +414,13 @@ public class Birthday_Video_preview_activity extends AppCompatActivity implement
         total = (int) ((arrayList.size() - 1) * seconds);
         tvEndTime.setText(String.format("%02d:%02d", (total / 60), (total % 60)));
         try {
-            String s1 = tvEndTime.getText().toString();
+            String endTime = tvEndTime.getText().toString();
             // The parse relies on the "mm:ss" shape from the format above: two minute digits, a
             // colon at index 2, and seconds from index 3. A total of 100 minutes or more breaks
             // that shape, and the parse throws NumberFormatException.
-            int f = Integer.parseInt(s1.substring(0, 2));
-            int s2 = Integer.parseInt(s1.substring(3));
-            long sum = f * 60 + s2;
+            int minutes = Integer.parseInt(endTime.substring(0, 2));
+            int secs = Integer.parseInt(endTime.substring(3));
+            long sum = minutes * 60 + secs;
             long sec = TimeUnit.SECONDS.toSeconds(sum);
             // The label prints the seconds per picture in use.
             durationText.setText(String.format("Speed: " + seconds + "sec/pic, Total: " + sec + "sec"));
@@ -547,16 +547,16 @@ public class Birthday_Video_preview_activity extends AppCompatActivity implement
                     // 2 seconds gives 3 s, shown as "00:03".
                     int totalSeconds = (int) ((((float) this.imageIndex / 30) * seconds));
                     int minutes = totalSeconds / 60;
-                    int seconds1 = totalSeconds % 60;
-                    tvTime.setText(String.format("%02d:%02d", minutes, seconds1));
+                    int secs = totalSeconds % 60;
+                    tvTime.setText(String.format("%02d:%02d", minutes, secs));
                     // The end time counts the gaps between images. 5 images at 2 seconds give 8 s,
                     // shown as "00:08".
                     total = (int) ((arrayList.size() - 1) * seconds);
                     tvEndTime.setText(String.format("%02d:%02d", (total / 60), (total % 60)));
-                    String s = tvEndTime.getText().toString();
-                    int f = Integer.parseInt(s.substring(0, 2));
-                    int s1 = Integer.parseInt(s.substring(3));
-                    long sum = f * 60 + s1;
+                    String endTime = tvEndTime.getText().toString();
+                    int endMinutes = Integer.parseInt(endTime.substring(0, 2));
+                    int endSecs = Integer.parseInt(endTime.substring(3));
+                    long sum = endMinutes * 60 + endSecs;
                     long sec = TimeUnit.SECONDS.toSeconds(sum);
                     durationText.setText(String.format("Speed: " + seconds + "sec/pic, Total: " + sec + "sec"));
                 }
@@ -1202,11 +1202,11 @@ public class Birthday_Video_preview_activity extends AppCompatActivity implement
             // The preview, capture area and image view take 53% of the screen height. A 1920 px
             // tall screen gives 1017 px.
             layoutParams.height = (int) (displaymetrics.heightPixels * 0.53);
-            ViewGroup.LayoutParams layoutParams1 = captureRelativeLayout.getLayoutParams();
-            layoutParams1.height = (int) (displaymetrics.heightPixels * 0.53);
+            ViewGroup.LayoutParams captureParams = captureRelativeLayout.getLayoutParams();
+            captureParams.height = (int) (displaymetrics.heightPixels * 0.53);
 
-            ViewGroup.LayoutParams layoutParams2 = ivPreview.getLayoutParams();
-            layoutParams2.height = (int) (displaymetrics.heightPixels * 0.53);
+            ViewGroup.LayoutParams previewParams = ivPreview.getLayoutParams();
+            previewParams.height = (int) (displaymetrics.heightPixels * 0.53);
 
 
 
@@ -1928,18 +1928,18 @@ public class Birthday_Video_preview_activity extends AppCompatActivity implement
 
     private boolean createAudio() {
         TEMP_DIRECTORY_AUDIO.mkdirs();
-        File file2 = new File(TEMP_DIRECTORY_AUDIO,
+        File audioFile = new File(TEMP_DIRECTORY_AUDIO,
                 "audio.mp3");
 
         // Any previous audio.mp3 is removed before the copy.
-        if (file2.exists()) {
-            deleteFile(file2);
+        if (audioFile.exists()) {
+            deleteFile(audioFile);
         }
         InputStream inputStream = getResources().openRawResource(music_id);
 
         try {
 
-            FileOutputStream fout = new FileOutputStream(file2);
+            FileOutputStream fout = new FileOutputStream(audioFile);
             byte[] buffer = new byte[1024];
             int length;
             // read returns -1 at end of stream, which ends the loop.
@@ -1955,21 +1955,21 @@ public class Birthday_Video_preview_activity extends AppCompatActivity implement
             // Preparing a player on the copy makes an unreadable file throw here. The method then
             // returns false, and callers keep the old music.
             MediaPlayer mp = new MediaPlayer();
-            mp.setDataSource(file2.getAbsolutePath());
+            mp.setDataSource(audioFile.getAbsolutePath());
             mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mp.prepare();
             MusicData musicData = new MusicData();
             try {
-                musicData.track_data = file2.getAbsolutePath();
+                musicData.track_data = audioFile.getAbsolutePath();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            long duration1 = getDurationOfSound(Birthday_Video_preview_activity.this, file2);
+            long soundDuration = getDurationOfSound(Birthday_Video_preview_activity.this, audioFile);
 
             // Duration comes from getDurationOfSound first, then from this player. If both are 0
             // the activity finishes, yet the music data is still stored and true is returned.
-            if (duration1 != 0) {
-                musicData.track_duration = duration1;
+            if (soundDuration != 0) {
+                musicData.track_duration = soundDuration;
             } else {
                 if (mp.getDuration() != 0) {
                     musicData.track_duration = mp.getDuration();
@@ -2244,15 +2244,15 @@ String[] fontFiles={
                             lastPos = position;
                             deleteFile(frameFile);
                             try {
-                                Bitmap b = BitmapFactory.decodeResource(getResources(), frame);
+                                Bitmap frameBitmap = BitmapFactory.decodeResource(getResources(), frame);
                                 // Center-cropped to the video size and saved as PNG; PNG ignores
                                 // the quality argument.
-                                b = ScalingUtilities.scaleCenterCrop(b, MyApplication.VIDEO_WIDTH, MyApplication.VIDEO_HEIGHT);
+                                frameBitmap = ScalingUtilities.scaleCenterCrop(frameBitmap, MyApplication.VIDEO_WIDTH, MyApplication.VIDEO_HEIGHT);
                                 try (FileOutputStream fOut = new FileOutputStream(frameFile)) {
-                                    b.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                                    frameBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                                     fOut.flush();
                                 }
-                                b.recycle();
+                                frameBitmap.recycle();
                                 System.gc();
                             } catch (OutOfMemoryError e) {
                                 e.printStackTrace();
@@ -2535,7 +2535,7 @@ String[] fontFiles={
             try {
 
                 TEMP_DIRECTORY_AUDIO.mkdirs();
-                final File file2 = new File(TEMP_DIRECTORY_AUDIO,
+                final File audioFile = new File(TEMP_DIRECTORY_AUDIO,
                         "audio.mp3");
                 // Resets music_id to the default track for the video type, replacing any earlier
                 // pick.
@@ -2548,7 +2548,7 @@ String[] fontFiles={
 
                 try {
 
-                    FileOutputStream fout = new FileOutputStream(file2);
+                    FileOutputStream fout = new FileOutputStream(audioFile);
                     byte[] buffer = new byte[1024];
                     int length;
                     while ((length = ins.read(buffer)) > 0) {
@@ -2561,19 +2561,19 @@ String[] fontFiles={
 
 
                     MediaPlayer mp = new MediaPlayer();
-                    mp.setDataSource(file2.getAbsolutePath());
+                    mp.setDataSource(audioFile.getAbsolutePath());
                     mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     mp.prepare();
                     MusicData musicData = new MusicData();
                     try {
-                        musicData.track_data = file2.getAbsolutePath();
+                        musicData.track_data = audioFile.getAbsolutePath();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    long duration1 =getDurationOfSound(Birthday_Video_preview_activity.this,file2);
+                    long soundDuration =getDurationOfSound(Birthday_Video_preview_activity.this,audioFile);
 
-                    if (duration1 != 0) {
-                        musicData.track_duration=duration1;
+                    if (soundDuration != 0) {
+                        musicData.track_duration=soundDuration;
                     } else {
                         if (mp.getDuration() != 0) {
                             musicData.track_duration = mp.getDuration();
