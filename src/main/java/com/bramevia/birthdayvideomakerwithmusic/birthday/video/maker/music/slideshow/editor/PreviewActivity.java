@@ -79,7 +79,6 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.myrecyclerview.Temp_values;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.myrecyclerview.TextAdapter_recycleview;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sampleaudio.ButtonsAdapter_recycler;
-import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sampleaudio.Ringtone;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sampleaudio.RingtoneHelper;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.stickers.Resource_Class;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Sticker_Selection;
@@ -1014,7 +1013,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
         return imgname++;
     }
 
-    private int bg_color = -16777216;
+    private int bg_color = Color.BLACK;
 
     /**
      * Channel used for the export progress notification on API 26 and above.
@@ -1123,13 +1122,13 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
             } else {
                 // JPEG has no alpha channel, so the bitmap gets a solid fill when the view has no
                 // background.
-                canvas.drawColor(-1);
+                canvas.drawColor(Color.WHITE);
             }
             view.draw(canvas);
             return createBitmap;
         }
 
-        private void save(Bitmap bitmap, int i) throws IOException {
+        private void save(Bitmap bitmap, int index) throws IOException {
             File file = new File(new StringBuilder().append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath()).append(File.separator).append("BirthdayVideos").append(File.separator).append("images").append(File.separator).toString());
             if (!file.exists()) {
                 file.mkdirs();
@@ -1137,12 +1136,12 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
             // Frames are named image0.jpg, image1.jpg and so on after imgname. The image%d pattern
             // in createVideo reads them from 0 upward and stops at the first gap, so the numbers
             // must stay contiguous from 0.
-            File file2 = new File(file, "image" + i + ".jpg");
+            File frameFile = new File(file, "image" + index + ".jpg");
             // A frame from an earlier run with the same number is replaced.
-            if (file2.exists()) {
-                file2.delete();
+            if (frameFile.exists()) {
+                frameFile.delete();
             }
-            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+            try (FileOutputStream fileOutputStream = new FileOutputStream(frameFile)) {
                 // Every frame is scaled to 500x500 whatever the view's aspect ratio.
                 Bitmap.createScaledBitmap(bitmap, 500, 500, false).compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
                 // Only the full-size source bitmap is recycled here.
@@ -1350,9 +1349,9 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
         } catch (Exception e) {
             e.printStackTrace();
         }
-        for (int i2 = 0; i2 < this.imageArr.size(); i2++) {
+        for (int j = 0; j < this.imageArr.size(); j++) {
             // separated holds the image paths in play order, and count indexes into it.
-            this.separated[i2] = ((Image) this.imageArr.get(i2)).path;
+            this.separated[j] = this.imageArr.get(j).path;
         }
         init();
         this.bgLayout = (LinearLayout) findViewById(R.id.bg_layout);
@@ -1456,14 +1455,14 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
 
                 // The color goes to every text sticker whose border is visible, which marks it as
                 // selected.
-                public void onColorChanged(SeekBar seekBar, int i, boolean z) {
+                public void onColorChanged(SeekBar seekBar, int color, boolean fromUser) {
                     int childCount = PreviewActivity.this.stickerLayout.getChildCount();
-                    for (int i2 = 0; i2 < childCount; i2++) {
-                        View childAt = PreviewActivity.this.stickerLayout.getChildAt(i2);
+                    for (int i = 0; i < childCount; i++) {
+                        View childAt = PreviewActivity.this.stickerLayout.getChildAt(i);
                         if (childAt instanceof AutofitTextRel) {
                             AutofitTextRel autofitTextRel = (AutofitTextRel) childAt;
                             if (autofitTextRel.getBorderVisibility()) {
-                                autofitTextRel.setTextColor(i);
+                                autofitTextRel.setTextColor(color);
                                 childAt.invalidate();
                             }
                         }
@@ -1484,8 +1483,8 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
         this.seekbarDuration1.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float f) {
                 // The label uses the raw bar value, so 5 photos at value 2 show "Total: 10sec".
-                int i2 = GalleryActivity.photocount * i;
-                durationimag.setText("Speed: " + i + "sec/pic," + " " + "Total: " + i2 + "sec");
+                int total = GalleryActivity.photocount * i;
+                durationimag.setText("Speed: " + i + "sec/pic," + " " + "Total: " + total + "sec");
             }
 
             public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float f) {
@@ -1497,9 +1496,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
                 // slideDuration/1000 - 1.
                 progressVal = i;
 
-                int i2 = progressVal + 1;
-
-                progressVal = i2;
+                progressVal = progressVal + 1;
                 // The new duration and the restart take effect only when audio is set. Without
                 // audio, dragging the bar changes the label only.
                 if (Global.isAddAudio && Global.musicPath != null) {
@@ -1626,15 +1623,15 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
         this.thread2 = new Thread(new ThreadTwo());
         this.mMediaHandler = new Handler();
         animationstr = "Random";
-        String str = "audio_sample";
+        String audioPath = "audio_sample";
         if (!this.music_default_selected) {
-            str = getIntent().getStringExtra(str);
+            audioPath = getIntent().getStringExtra(audioPath);
         } else {
-            str = this.default_audio_path;
+            audioPath = this.default_audio_path;
         }
         // The path must be non-null here. If the "audio_sample" extra is absent, new File(null)
         // throws outside any try.
-        Uri fromFile = Uri.fromFile(new File(str));
+        Uri fromFile = Uri.fromFile(new File(audioPath));
         if (fromFile.getPath() != null) {
             try {
                 this.extension = FilenameUtils.getExtension(RealPath.getPath(this, fromFile));
@@ -1645,15 +1642,15 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
             } catch (Exception e3) {
                 e3.printStackTrace();
             }
-            String str2 = this.extension;
+            String ext = this.extension;
             // Only a path ending in mp3 enables audio. Any other file shows the toast, but the
             // slideshow below still starts.
-            if (!(str2 == null || !str2.equals("mp3"))) {
+            if (!(ext == null || !ext.equals("mp3"))) {
                 Global.isAddAudio = true;
-                long j = songDurationMs(fromFile);
+                long durationMs = songDurationMs(fromFile);
                 // The duration is read in milliseconds and truncated to whole seconds, so 95400 ms
                 // becomes 95. The trim range starts as the whole song, 0 to 95.
-                Global.mainDuration = TimeUnit.MILLISECONDS.toSeconds(j);
+                Global.mainDuration = TimeUnit.MILLISECONDS.toSeconds(durationMs);
                 Global.minLength = 0;
                 Global.maxLength = (int) Global.mainDuration;
                 try {
@@ -1733,36 +1730,36 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
      * glideTarget keeps the last view so onDestroy can clear its Glide request. The override size
      * comes from the most recent getAspectRatio call.
      */
-    public void setImage(ImageView imageView, String str) {
+    public void setImage(ImageView imageView, String path) {
         try {
             this.glideTarget = imageView;
-            Glide.with(getApplicationContext()).load(new File(str)).override(this.imagwidth, this.imageheight).into(imageView);
+            Glide.with(getApplicationContext()).load(new File(path)).override(this.imagwidth, this.imageheight).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private void getAspectRatio(String str) {
+    private void getAspectRatio(String path) {
         // Sets imagwidth and imageheight so that the longer side of the image equals
         // maxResolution, keeping its aspect ratio. setImage passes these to Glide as the load
         // size.
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(str, options);
+        BitmapFactory.decodeFile(path, options);
         // Only the bounds are decoded, so no pixel memory is allocated. With maxResolution 1080, a
         // 4000x3000 image gives ratio 1.333 and a 1080x810 load size, and 3000x4000 gives
         // 810x1080. If the file cannot be decoded both bounds are -1, the ratio is 1, and the size
         // becomes 1080x1080.
-        float f = ((float) options.outWidth) / ((float) options.outHeight);
-        if (f > 1.0f) {
-            float f2 = (float) this.maxResolution;
-            this.imagwidth = (int) f2;
-            this.imageheight = (int) (f2 / f);
+        float ratio = ((float) options.outWidth) / ((float) options.outHeight);
+        if (ratio > 1.0f) {
+            float maxSide = this.maxResolution;
+            this.imagwidth = (int) maxSide;
+            this.imageheight = (int) (maxSide / ratio);
             return;
         }
-        float f3 = (float) this.maxResolution;
-        this.imageheight = (int) f3;
-        this.imagwidth = (int) (f * f3);
+        float maxSide = this.maxResolution;
+        this.imageheight = (int) maxSide;
+        this.imagwidth = (int) (ratio * maxSide);
     }
 
     /**
@@ -1771,9 +1768,9 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
      * extra video frames.
      */
     private void deleteAllFrame() {
-        String str = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + File.separator + "BirthdayVideos" + File.separator + "images" + File.separator;
-        if (new File(str).exists()) {
-            File file = new File(str);
+        String dirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + File.separator + "BirthdayVideos" + File.separator + "images" + File.separator;
+        if (new File(dirPath).exists()) {
+            File file = new File(dirPath);
             if (file.isDirectory()) {
                 // The file list is read before deletion so the fallback loop still knows the
                 // names.
@@ -1788,10 +1785,10 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
                     e2.printStackTrace();
                     for (int i = 0; i < list.length; i++) {
                         Log.e("Delete", "" + i);
-                        File file2 = new File(file, list[i]);
-                        if (file2.exists()) {
-                            file2.delete();
-                            deleteFileFromMediaStore(getContentResolver(), file2);
+                        File frameFile = new File(file, list[i]);
+                        if (frameFile.exists()) {
+                            frameFile.delete();
+                            deleteFileFromMediaStore(getContentResolver(), frameFile);
                         }
                     }
                 }
@@ -1805,10 +1802,10 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
             String[] list = file.list();
             for (int i = 0; i < list.length; i++) {
                 Log.e("Delete", "" + i);
-                File file2 = new File(file, list[i]);
-                if (file2.exists()) {
-                    file2.delete();
-                    deleteFileFromMediaStore(getContentResolver(), file2);
+                File audioFile = new File(file, list[i]);
+                if (audioFile.exists()) {
+                    audioFile.delete();
+                    deleteFileFromMediaStore(getContentResolver(), audioFile);
                 }
             }
         }
@@ -1819,17 +1816,17 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
      * half the box width, which centers the box horizontally. Y is also computed from the screen
      * width, not the height.
      */
-    public void addtextsticker(String str, String str2, int i, int i2) {
+    public void addtextsticker(String text, String fontName, int color, int alpha) {
         disablestickers();
         StickerTextInfo stickerTextInfo = new StickerTextInfo();
         stickerTextInfo.setPOS_X(((float) (this.displayMetrics.widthPixels / 2)) - ImageUtils.dpToPx(this, 100));
         stickerTextInfo.setPOS_Y(((float) (this.displayMetrics.widthPixels / 2)) - ImageUtils.dpToPx(this, 100));
         stickerTextInfo.setWIDTH(ImageUtils.dpToPx(this, 200));
         stickerTextInfo.setHEIGHT(ImageUtils.dpToPx(this, 100));
-        stickerTextInfo.setTEXT(str);
-        stickerTextInfo.setFONT_NAME(str2);
-        stickerTextInfo.setTEXT_COLOR(i);
-        stickerTextInfo.setTEXT_ALPHA(i2);
+        stickerTextInfo.setTEXT(text);
+        stickerTextInfo.setFONT_NAME(fontName);
+        stickerTextInfo.setTEXT_COLOR(color);
+        stickerTextInfo.setTEXT_ALPHA(alpha);
         AutofitTextRel autofitTextRel = new AutofitTextRel(this);
         this.stickerLayout.addView(autofitTextRel);
         autofitTextRel.setTextInfo(stickerTextInfo, false);
@@ -1862,16 +1859,16 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
      * absolute path is tried as well.
      */
     public static void deleteFileFromMediaStore(ContentResolver contentResolver, File file) {
-        String str;
+        String path;
         try {
-            str = file.getCanonicalPath();
+            path = file.getCanonicalPath();
         } catch (IOException unused) {
-            str = file.getAbsolutePath();
+            path = file.getAbsolutePath();
         }
         Uri contentUri = MediaStore.Files.getContentUri("external");
-        if (contentResolver.delete(contentUri, "_data=?", new String[]{str}) == 0) {
+        if (contentResolver.delete(contentUri, "_data=?", new String[]{path}) == 0) {
             String absolutePath = file.getAbsolutePath();
-            if (!absolutePath.equals(str)) {
+            if (!absolutePath.equals(path)) {
                 contentResolver.delete(contentUri, "_data=?", new String[]{absolutePath});
             }
         }
@@ -2606,11 +2603,11 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
             // This scan runs before ffmpeg has written the file; execFFmpegBinary scans it again
             // after success.
             MediaScannerConnection.scanFile(this, new String[]{this.FileUrl}, null, new MediaScannerConnection.OnScanCompletedListener() {
-                public void onScanCompleted(String str, Uri uri) {
+                public void onScanCompleted(String path, Uri uri) {
                 }
             });
-            for (String str : strArr) {
-                Log.e("Command", str);
+            for (String arg : strArr) {
+                Log.e("Command", arg);
             }
             if (strArr.length != 0) {
                 try {
@@ -2799,7 +2796,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
             mediaMetadataRetriever.setDataSource(this, uri);
-            return Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
+            return Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
@@ -2832,9 +2829,9 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
                 return;
             }
             try {
-                for (File file2 : list) {
-                    if (file2.exists()) {
-                        try (FileInputStream fileInputStream2 = new FileInputStream(file2)) {
+                for (File part : list) {
+                    if (part.exists()) {
+                        try (FileInputStream fileInputStream2 = new FileInputStream(part)) {
                             SequenceInputStream sequenceInputStream = new SequenceInputStream(fileInputStream, fileInputStream2);
                             byte[] bArr = new byte[1024];
                             while (true) {
@@ -2884,7 +2881,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
     @SuppressLint({"SimpleDateFormat"})
     public File fnCropAudio() {
         File file;
-        File file2;
+        File croppedFile;
         try {
             SoundFile create = SoundFile.create(Global.musicPath, new soundfile.ProgressListener() {
                 public boolean reportProgress(double d) {
@@ -2911,40 +2908,40 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
             // When the sound file cannot be parsed, create is null and the whole untrimmed song is
             // used once, without looping.
             if (file == null || file.equals("")) {
-                file2 = new File(Global.musicPath);
+                croppedFile = new File(Global.musicPath);
             } else {
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 long parseLong;
                 try {
                     mediaMetadataRetriever.setDataSource(this, Uri.parse(file.getAbsolutePath()));
-                    parseLong = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
+                    parseLong = Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
                 } finally {
                     mediaMetadataRetriever.release();
                 }
                 long toSeconds = TimeUnit.MILLISECONDS.toSeconds(parseLong);
-                int i2 = this.slideDuration;
+                int duration = this.slideDuration;
                 // Expected slideshow length in seconds, counting one second per image more than
                 // the slide duration. 1000 ms gives 2 s per image and 3000 ms gives 4 s, so 5
                 // images at 3000 ms need 20 s.
-                int size = i2 == 1000 ? this.imageArr.size() * 2 : i2 == 2000 ? this.imageArr.size() * 3 : i2 == 3000 ? this.imageArr.size() * 4 : i2 == 4000 ? this.imageArr.size() * 5 : this.imageArr.size() * 6;
+                int size = duration == 1000 ? this.imageArr.size() * 2 : duration == 2000 ? this.imageArr.size() * 3 : duration == 3000 ? this.imageArr.size() * 4 : duration == 4000 ? this.imageArr.size() * 5 : this.imageArr.size() * 6;
                 // Number of clip copies beyond the first. With 20 s needed and a 7 s clip this
                 // gives 20/7 = 2, and the loop below adds 3 copies, 21 s in all. A clip under one
                 // second truncates to 0 seconds and falls back to 1, which gives 2 copies.
-                int i3 = toSeconds != 0L ? (int) ((long) size / toSeconds) : 1;
+                int extraCopies = toSeconds != 0L ? (int) (size / toSeconds) : 1;
                 ArrayList<File> arrayList = new ArrayList<>();
-                int i4 = 0;
+                int copies = 0;
                 while (true) {
-                    if (i4 >= i3 + 1) {
+                    if (copies >= extraCopies + 1) {
                         break;
                     }
                     arrayList.add(file);
-                    i4++;
+                    copies++;
                 }
-                File file3 = new File(getFilesDir().getAbsolutePath() + File.separator + "BirthdayVideos" + File.separator + "audios" + File.separator + "myaudio_" + new SimpleDateFormat("yyyyMMdd_HHmmssSSS").format(new Date()) + ".mp3");
-                mergeSongs(file3, arrayList);
-                file2 = file3;
+                File mergedFile = new File(getFilesDir().getAbsolutePath() + File.separator + "BirthdayVideos" + File.separator + "audios" + File.separator + "myaudio_" + new SimpleDateFormat("yyyyMMdd_HHmmssSSS").format(new Date()) + ".mp3");
+                mergeSongs(mergedFile, arrayList);
+                croppedFile = mergedFile;
             }
-            return file2;
+            return croppedFile;
         } catch (IOException e) {
             e.printStackTrace();
             // A null return reaches getAbsolutePath in createVideo. That call throws inside its
@@ -2974,14 +2971,14 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
      * preview and adds the chosen sticker.
      */
     @SuppressLint({"NewApi"})
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        if (i == ADD_MUSIC && i2 == RESULT_OK) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (requestCode == ADD_MUSIC && resultCode == RESULT_OK) {
             // The chosen track comes from a static field of Music_list_activity, not from the
             // result intent.
             Uri parse = Uri.parse(Music_list_activity.selectedSdCardMusicFile.track_data);
             Global.isAddAudio = true;
-            long j = songDurationMs(parse);
-            Global.mainDuration = TimeUnit.MILLISECONDS.toSeconds(j);
+            long durationMs = songDurationMs(parse);
+            Global.mainDuration = TimeUnit.MILLISECONDS.toSeconds(durationMs);
             Global.minLength = 0;
             Global.maxLength = (int) Global.mainDuration;
             try {
@@ -3013,7 +3010,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
             this.animationstr = this.animation;
             this.mHandler.removeCallbacks(this.thread2);
             this.mHandler.postDelayed(this.thread2, 1);
-        } else if (i == STICKERS_RESULT && i2 == RESULT_OK) {
+        } else if (requestCode == STICKERS_RESULT && resultCode == RESULT_OK) {
             // isAddAudio is set to true before the branch below tests it, so that branch depends
             // only on musicPath being non-null.
             Global.isAddAudio = true;
@@ -3058,17 +3055,17 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
             this.mHandler.postDelayed(this.thread2, 1);
             // intent must be non-null here. sticker_position indexes Resource_Class.hb and
             // defaults to 0.
-            int intExtra = intent.getIntExtra("sticker_position", 0);
+            int stickerPosition = intent.getIntExtra("sticker_position", 0);
 
             // The sticker picker hands back the chosen sticker's address under "sticker".
             if (intent.getStringExtra("sticker") != null) {
                 addPickedSticker(intent.getStringExtra("sticker"));
             } else {
-            this.bitmap = BitmapFactory.decodeResource(getResources(), Resource_Class.hb[intExtra]);
+            this.bitmap = BitmapFactory.decodeResource(getResources(), Resource_Class.hb[stickerPosition]);
             addSticker("", "", this.bitmap);
             }
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     /** Loads the sticker the picker chose and adds it like a bundled one. */
@@ -3089,7 +3086,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
      * box. stickerLayout must already be laid out; otherwise its size is 0 and the sticker is
      * placed 70 dp up and left of the origin.
      */
-    private void addSticker(String str, String str2, Bitmap bitmap2) {
+    private void addSticker(String resId, String stickerPath, Bitmap stickerBitmap) {
         disablestickers();
         ComponentInfo componentInfo = new ComponentInfo();
         componentInfo.setPOS_X((float) ((this.stickerLayout.getWidth() / 2) - ImageUtils.dpToPx(this, 70)));
@@ -3097,13 +3094,13 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
         componentInfo.setWIDTH(ImageUtils.dpToPx(this, 140));
         componentInfo.setHEIGHT(ImageUtils.dpToPx(this, 140));
         componentInfo.setROTATION(0.0f);
-        componentInfo.setRES_ID(str);
-        componentInfo.setBITMAP(bitmap2);
+        componentInfo.setRES_ID(resId);
+        componentInfo.setBITMAP(stickerBitmap);
         componentInfo.setCOLORTYPE("colored");
         componentInfo.setTYPE("STICKER");
         componentInfo.setSTC_OPACITY(255);
         componentInfo.setSTC_COLOR(0);
-        componentInfo.setSTKR_PATH(str2);
+        componentInfo.setSTKR_PATH(stickerPath);
         componentInfo.setFIELD_TWO("0,0");
         ResizableStickerView resizableStickerView = new ResizableStickerView(this);
         resizableStickerView.setComponentInfo(componentInfo);
@@ -3121,16 +3118,16 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
      */
     @SuppressLint({"NewApi"})
     public void onStickersClicked(int i) {
-        MediaPlayer mediaPlayer2 = this.mediaPlayer;
-        if (mediaPlayer2 != null && mediaPlayer2.isPlaying()) {
+        MediaPlayer player = this.mediaPlayer;
+        if (player != null && player.isPlaying()) {
             this.mediaPlayer.reset();
             this.mediaPlayer.stop();
         }
-        String str = "ringtones/" + ((Ringtone) RingtoneHelper.getAllRingtones(this).get(i)).getAudioFilename();
+        String assetPath = "ringtones/" + RingtoneHelper.getAllRingtones(this).get(i).getAudioFilename();
         AssetManager assets = getAssets();
         InputStream open;
         try {
-            open = assets.open(str);
+            open = assets.open(assetPath);
         } catch (IOException e) {
             e.printStackTrace();
             open = null;
@@ -3138,15 +3135,15 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
         // If the asset cannot be opened, open is null and the first read throws IOException. That
         // exception is caught below, so an empty file is written.
         BufferedInputStream bufferedInputStream = new BufferedInputStream(open);
-        ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
-        byte[] bArr2 = new byte[50];
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] chunk = new byte[50];
         try {
             while (true) {
-                int read2 = bufferedInputStream.read(bArr2, 0, 50);
-                if (read2 == -1) {
+                int read = bufferedInputStream.read(chunk, 0, 50);
+                if (read == -1) {
                     break;
                 }
-                byteArrayOutputStream2.write(bArr2, 0, read2);
+                bytes.write(chunk, 0, read);
             }
         } catch (IOException e3) {
             e3.printStackTrace();
@@ -3163,7 +3160,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
         file.getParentFile().mkdirs();
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(byteArrayOutputStream2.toByteArray());
+            fileOutputStream.write(bytes.toByteArray());
             fileOutputStream.flush();
             fileOutputStream.close();
         } catch (IOException e4) {
@@ -3184,11 +3181,11 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
             } catch (Exception e7) {
                 e7.printStackTrace();
             }
-            String str2 = this.extension;
-            if (str2 != null && str2.equals("mp3")) {
+            String ext = this.extension;
+            if (ext != null && ext.equals("mp3")) {
                 Global.isAddAudio = true;
-                long j = songDurationMs(fromFile);
-                Global.mainDuration = TimeUnit.MILLISECONDS.toSeconds(j);
+                long durationMs = songDurationMs(fromFile);
+                Global.mainDuration = TimeUnit.MILLISECONDS.toSeconds(durationMs);
                 Global.minLength = 0;
                 Global.maxLength = (int) Global.mainDuration;
                 try {
