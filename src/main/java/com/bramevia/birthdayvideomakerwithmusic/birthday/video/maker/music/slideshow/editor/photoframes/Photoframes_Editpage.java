@@ -1180,9 +1180,9 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
                             }
                         } else {
                             loadFrames();
-                            for (int i2 = 0; i2 < tabItems.size(); i2++) {
-                                if (tabItems.get(i2).name.equals(FrameListFragment.appFolderName)) {
-                                    selectedTabIndex = i2;
+                            for (int i = 0; i < tabItems.size(); i++) {
+                                if (tabItems.get(i).name.equals(FrameListFragment.appFolderName)) {
+                                    selectedTabIndex = i;
                                 }
                             }
                         }
@@ -1197,16 +1197,16 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
                         try {
                             if (isDataLoaded) {
                                 loadSavedFrames();
-                                for (int i3 = 0; i3 < tabItems.size(); i3++) {
-                                    if (tabItems.get(i3).name.equals(FrameListFragment.appFolderName)) {
-                                        selectedTabIndex = i3;
+                                for (int i = 0; i < tabItems.size(); i++) {
+                                    if (tabItems.get(i).name.equals(FrameListFragment.appFolderName)) {
+                                        selectedTabIndex = i;
                                     }
                                 }
                             } else {
                                 loadFrames();
-                                for (int i4 = 0; i4 < tabItems.size(); i4++) {
-                                    if (tabItems.get(i4).name.equals(FrameListFragment.appFolderName)) {
-                                        selectedTabIndex = i4;
+                                for (int i = 0; i < tabItems.size(); i++) {
+                                    if (tabItems.get(i).name.equals(FrameListFragment.appFolderName)) {
+                                        selectedTabIndex = i;
                                     }
                                 }
                             }
