@@ -99,11 +99,11 @@ public final class ItemClickListener implements View.OnClickListener {
                             // With duplicates, the first equal entry is used.
                             for (int i = 0; i < list.size(); i++) {
                                 if (((String) list.get(i)).equals(fragment.selectedItem.previewUrl)) {
-                                    String t = (String) list.get(i);
+                                    String entry = (String) list.get(i);
                                     // The folder uses fragment.folderName, not the item title.
                                     // With filesDir /data/files, folderName Party and entry p1,
                                     // the path is /data/files/Birthday Video Maker/Party/p1.
-                                    String folder = fragment.requireActivity().getFilesDir().getAbsolutePath() + File.separator + "Birthday Video Maker" + File.separator + fragment.folderName + File.separator + t;
+                                    String folder = fragment.requireActivity().getFilesDir().getAbsolutePath() + File.separator + "Birthday Video Maker" + File.separator + fragment.folderName + File.separator + entry;
                                     File file = new File(folder);
                                     // If the entry is not a directory, the click ends here with no
                                     // toast and no download. Otherwise fragment.context must be a
@@ -125,10 +125,10 @@ public final class ItemClickListener implements View.OnClickListener {
                             return;
                         } else if (NetworkUtils.isNetworkAvailable(fragment.requireActivity())) {
                             StickerData current = fragment.selectedItem;
-                            String str = current.previewUrl;
-                            String str2 = current.stickerUrl;
-                            current.stickerUrl = str2;
-                            AnimationListFragment.downloadZip(fragment, str, str2, position);
+                            String previewUrl = current.previewUrl;
+                            String stickerUrl = current.stickerUrl;
+                            current.stickerUrl = stickerUrl;
+                            AnimationListFragment.downloadZip(fragment, previewUrl, stickerUrl, position);
                             return;
                         } else {
                             message = fragment.getResources().getString(R.string.nnet);
@@ -136,10 +136,10 @@ public final class ItemClickListener implements View.OnClickListener {
                     } else {
                         if (NetworkUtils.isNetworkAvailable(fragment.requireActivity())) {
                             StickerData current = fragment.selectedItem;
-                            String str3 = current.previewUrl;
-                            String str4 = current.stickerUrl;
-                            current.stickerUrl = str4;
-                            AnimationListFragment.downloadZip(fragment, str3, str4, position);
+                            String previewUrl = current.previewUrl;
+                            String stickerUrl = current.stickerUrl;
+                            current.stickerUrl = stickerUrl;
+                            AnimationListFragment.downloadZip(fragment, previewUrl, stickerUrl, position);
                             return;
                         } else {
                             message = fragment.getResources().getString(R.string.nnet);
@@ -153,11 +153,11 @@ public final class ItemClickListener implements View.OnClickListener {
                         if (list.contains(fragment.selectedItem.previewUrl)) {
                             for (int i3 = 0; i3 < list.size(); i3++) {
                                 if (((String) list.get(i3)).equals(fragment.selectedItem.previewUrl)) {
-                                    String t2 = (String) list.get(i3);
-                                    String folder = fragment.requireActivity().getFilesDir().getAbsolutePath() + File.separator + "Birthday Video Maker" + File.separator + fragment.folderName + File.separator + t2;
-                                    File file2 = new File(folder);
-                                    if (file2.isDirectory()) {
-                                        File[] fileArr = file2.listFiles();
+                                    String entry = (String) list.get(i3);
+                                    String folder = fragment.requireActivity().getFilesDir().getAbsolutePath() + File.separator + "Birthday Video Maker" + File.separator + fragment.folderName + File.separator + entry;
+                                    File file = new File(folder);
+                                    if (file.isDirectory()) {
+                                        File[] fileArr = file.listFiles();
                                         if (fileArr != null) {
                                             int length2 = fileArr.length;
                                             for (int i4 = 0; i4 < length2; i4++) {
@@ -173,10 +173,10 @@ public final class ItemClickListener implements View.OnClickListener {
                             return;
                         } else if (NetworkUtils.isNetworkAvailable(fragment.requireActivity())) {
                             StickerData current = fragment.selectedItem;
-                            String str5 = current.previewUrl;
-                            String str6 = current.stickerUrl;
-                            current.stickerUrl = str6;
-                            AnimationListFragment.downloadZip(fragment, str5, str6, position);
+                            String previewUrl = current.previewUrl;
+                            String stickerUrl = current.stickerUrl;
+                            current.stickerUrl = stickerUrl;
+                            AnimationListFragment.downloadZip(fragment, previewUrl, stickerUrl, position);
                             return;
                         } else {
                             message = fragment.getResources().getString(R.string.nnet);
@@ -184,10 +184,10 @@ public final class ItemClickListener implements View.OnClickListener {
                     } else {
                         if (NetworkUtils.isNetworkAvailable(fragment.requireActivity())) {
                             StickerData current = fragment.selectedItem;
-                            String str7 = current.previewUrl;
-                            String str8 = current.stickerUrl;
-                            current.stickerUrl = str8;
-                            AnimationListFragment.downloadZip(fragment, str7, str8, position);
+                            String previewUrl = current.previewUrl;
+                            String stickerUrl = current.stickerUrl;
+                            current.stickerUrl = stickerUrl;
+                            AnimationListFragment.downloadZip(fragment, previewUrl, stickerUrl, position);
                             return;
                         } else {
                             message = fragment.getResources().getString(R.string.nnet);
@@ -237,8 +237,8 @@ public final class ItemClickListener implements View.OnClickListener {
                         if (list.contains(fragment.selectedItem.previewUrl)) {
                             for (int i = 0; i < list.size(); i++) {
                                 if (((String) list.get(i)).equals(fragment.selectedItem.previewUrl)) {
-                                    String t = (String) list.get(i);
-                                    String folder = fragment.requireActivity().getFilesDir().getAbsolutePath() + File.separator + "Birthday Video Maker" + File.separator + fragment.folderName + File.separator + t;
+                                    String entry = (String) list.get(i);
+                                    String folder = fragment.requireActivity().getFilesDir().getAbsolutePath() + File.separator + "Birthday Video Maker" + File.separator + fragment.folderName + File.separator + entry;
                                     File file = new File(folder);
                                     // A non-directory entry ends the click silently. For a
                                     // directory, fragment.context must be a Statusmaker_editpage,
@@ -260,10 +260,10 @@ public final class ItemClickListener implements View.OnClickListener {
                             return;
                         } else if (NetworkUtils.isNetworkAvailable(fragment.getContext())) {
                             StickerData current = fragment.selectedItem;
-                            String str = current.previewUrl;
-                            String str2 = current.stickerUrl;
-                            current.stickerUrl = str2;
-                            FrameListFragment.startDownload(fragment, str, str2, position);
+                            String previewUrl = current.previewUrl;
+                            String stickerUrl = current.stickerUrl;
+                            current.stickerUrl = stickerUrl;
+                            FrameListFragment.startDownload(fragment, previewUrl, stickerUrl, position);
                             return;
                         } else {
                             message = fragment.getResources().getString(R.string.nnet);
@@ -271,10 +271,10 @@ public final class ItemClickListener implements View.OnClickListener {
                     } else {
                         if (NetworkUtils.isNetworkAvailable(fragment.getContext())) {
                             StickerData current = fragment.selectedItem;
-                            String str3 = current.previewUrl;
-                            String str4 = current.stickerUrl;
-                            current.stickerUrl = str4;
-                            FrameListFragment.startDownload(fragment, str3, str4, position);
+                            String previewUrl = current.previewUrl;
+                            String stickerUrl = current.stickerUrl;
+                            current.stickerUrl = stickerUrl;
+                            FrameListFragment.startDownload(fragment, previewUrl, stickerUrl, position);
                             return;
                         } else {
                             message = fragment.getResources().getString(R.string.nnet);
@@ -288,11 +288,11 @@ public final class ItemClickListener implements View.OnClickListener {
                         if (list.contains(fragment.selectedItem.previewUrl)) {
                             for (int i3 = 0; i3 < list.size(); i3++) {
                                 if (((String) list.get(i3)).equals(fragment.selectedItem.previewUrl)) {
-                                    String t2 = (String) list.get(i3);
-                                    String folder = fragment.requireActivity().getFilesDir().getAbsolutePath() + File.separator + "Birthday Video Maker" + File.separator + fragment.folderName + File.separator + t2;
-                                    File file2 = new File(folder);
-                                    if (file2.isDirectory()) {
-                                        File[] fileArr = file2.listFiles();
+                                    String entry = (String) list.get(i3);
+                                    String folder = fragment.requireActivity().getFilesDir().getAbsolutePath() + File.separator + "Birthday Video Maker" + File.separator + fragment.folderName + File.separator + entry;
+                                    File file = new File(folder);
+                                    if (file.isDirectory()) {
+                                        File[] fileArr = file.listFiles();
                                         if (fileArr != null) {
                                             int length2 = fileArr.length;
                                             for (int i4 = 0; i4 < length2; i4++) {
@@ -308,10 +308,10 @@ public final class ItemClickListener implements View.OnClickListener {
                             return;
                         } else if (NetworkUtils.isNetworkAvailable(fragment.getContext())) {
                             StickerData current = fragment.selectedItem;
-                            String str5 = current.previewUrl;
-                            String str6 = current.stickerUrl;
-                            current.stickerUrl = str6;
-                            FrameListFragment.startDownload(fragment, str5, str6, position);
+                            String previewUrl = current.previewUrl;
+                            String stickerUrl = current.stickerUrl;
+                            current.stickerUrl = stickerUrl;
+                            FrameListFragment.startDownload(fragment, previewUrl, stickerUrl, position);
                             return;
                         } else {
                             message = fragment.getResources().getString(R.string.nnet);
@@ -319,10 +319,10 @@ public final class ItemClickListener implements View.OnClickListener {
                     } else {
                         if (NetworkUtils.isNetworkAvailable(fragment.getContext())) {
                             StickerData current = fragment.selectedItem;
-                            String str7 = current.previewUrl;
-                            String str8 = current.stickerUrl;
-                            current.stickerUrl = str8;
-                            FrameListFragment.startDownload(fragment, str7, str8, position);
+                            String previewUrl = current.previewUrl;
+                            String stickerUrl = current.stickerUrl;
+                            current.stickerUrl = stickerUrl;
+                            FrameListFragment.startDownload(fragment, previewUrl, stickerUrl, position);
                             return;
                         } else {
                             message = fragment.getResources().getString(R.string.nnet);
@@ -389,18 +389,18 @@ public final class ItemClickListener implements View.OnClickListener {
                     fragment.selectedItem = stickerData;
                     TemplateListFragment.folderName = stickerData.title;
                     boolean subscribed = e_2.e;
-                    ArrayList list3 = fragment.fileNames;
+                    ArrayList list = fragment.fileNames;
                     String message;
                     if (subscribed) {
-                        if (list3.size() > 0) {
-                            if (list3.contains(fragment.selectedItem.previewUrl)) {
-                                for (int i = 0; i < list3.size(); i++) {
-                                    if (((String) list3.get(i)).equals(fragment.selectedItem.previewUrl)) {
-                                        String t = (String) list3.get(i);
+                        if (list.size() > 0) {
+                            if (list.contains(fragment.selectedItem.previewUrl)) {
+                                for (int i = 0; i < list.size(); i++) {
+                                    if (((String) list.get(i)).equals(fragment.selectedItem.previewUrl)) {
+                                        String entry = (String) list.get(i);
                                         // Same layout as the other branches: filesDir/Birthday
                                         // Video Maker/folderName/entry. A non-directory or
                                         // unreadable entry ends the click with nothing shown.
-                                        String folder = fragment.requireActivity().getFilesDir().getAbsolutePath() + File.separator + "Birthday Video Maker" + File.separator + fragment.folderName + File.separator + t;
+                                        String folder = fragment.requireActivity().getFilesDir().getAbsolutePath() + File.separator + "Birthday Video Maker" + File.separator + fragment.folderName + File.separator + entry;
                                         File dir = new File(folder);
                                         if (dir.isDirectory()) {
                                             File[] fileArr = dir.listFiles();
@@ -427,11 +427,11 @@ public final class ItemClickListener implements View.OnClickListener {
                                                         MainActivity.canvasOverlay.setImageBitmap(BitmapFactory.decodeFile(path));
                                                     }
                                                     if (path.contains("_f")) {
-                                                        int h2 = MainActivity.secondaryPanel.getMeasuredHeight();
-                                                        MainActivity.lastWidth = h2;
-                                                        int w2 = MainActivity.secondaryPanel.getMeasuredWidth();
-                                                        MainActivity.lastHeight = w2;
-                                                        MainActivity.fitCanvasSize(w2, MainActivity.lastWidth, BitmapFactory.decodeFile(path).getWidth(), BitmapFactory.decodeFile(path).getHeight());
+                                                        int h = MainActivity.secondaryPanel.getMeasuredHeight();
+                                                        MainActivity.lastWidth = h;
+                                                        int w = MainActivity.secondaryPanel.getMeasuredWidth();
+                                                        MainActivity.lastHeight = w;
+                                                        MainActivity.fitCanvasSize(w, MainActivity.lastWidth, BitmapFactory.decodeFile(path).getWidth(), BitmapFactory.decodeFile(path).getHeight());
                                                         MainActivity.canvasPreview.setImageBitmap(BitmapFactory.decodeFile(path));
                                                     }
                                                 }
@@ -446,22 +446,22 @@ public final class ItemClickListener implements View.OnClickListener {
                                 }
                                 return;
                             } else if (NetworkUtils.isNetworkAvailable(fragment.requireActivity())) {
-                                StickerData stickerData2 = fragment.selectedItem;
-                                String str7 = stickerData2.previewUrl;
-                                String str8 = stickerData2.stickerUrl;
-                                stickerData2.stickerUrl = str8;
-                                TemplateListFragment2.downloadZip(fragment, str7, str8);
+                                StickerData selected = fragment.selectedItem;
+                                String previewUrl = selected.previewUrl;
+                                String stickerUrl = selected.stickerUrl;
+                                selected.stickerUrl = stickerUrl;
+                                TemplateListFragment2.downloadZip(fragment, previewUrl, stickerUrl);
                                 return;
                             } else {
                                 message = fragment.getResources().getString(R.string.nnet);
                             }
                         } else {
                             if (NetworkUtils.isNetworkAvailable(fragment.requireActivity())) {
-                                StickerData stickerData3 = fragment.selectedItem;
-                                String str7 = stickerData3.previewUrl;
-                                String str9 = stickerData3.stickerUrl;
-                                stickerData3.stickerUrl = str9;
-                                TemplateListFragment2.downloadZip(fragment, str7, str9);
+                                StickerData selected = fragment.selectedItem;
+                                String previewUrl = selected.previewUrl;
+                                String stickerUrl = selected.stickerUrl;
+                                selected.stickerUrl = stickerUrl;
+                                TemplateListFragment2.downloadZip(fragment, previewUrl, stickerUrl);
                                 return;
                             } else {
                                 message = fragment.getResources().getString(R.string.nnet);
@@ -471,34 +471,34 @@ public final class ItemClickListener implements View.OnClickListener {
                         fragment.startActivity(new Intent(fragment.requireActivity(), PremiumPageActivity.class));
                         return;
                     } else {
-                        if (list3.size() > 0) {
-                            if (list3.contains(fragment.selectedItem.previewUrl)) {
-                                for (int i3 = 0; i3 < list3.size(); i3++) {
-                                    if (((String) list3.get(i3)).equals(fragment.selectedItem.previewUrl)) {
-                                        String t2 = (String) list3.get(i3);
-                                        String folder2 = fragment.requireActivity().getFilesDir().getAbsolutePath() + File.separator + "Birthday Video Maker" + File.separator + fragment.folderName + File.separator + t2;
-                                        File dir2 = new File(folder2);
-                                        if (dir2.isDirectory()) {
-                                            File[] fileArr2 = dir2.listFiles();
-                                            if (fileArr2 != null) {
-                                                int length2 = fileArr2.length;
-                                                for (int i4 = 0; i4 < length2; i4++) {
-                                                    String path2 = fileArr2[i4].getAbsolutePath();
-                                                    if (path2.contains("_b")) {
-                                                        int h3 = MainActivity.secondaryPanel.getMeasuredHeight();
-                                                        MainActivity.lastWidth = h3;
-                                                        int w3 = MainActivity.secondaryPanel.getMeasuredWidth();
-                                                        MainActivity.lastHeight = w3;
-                                                        MainActivity.fitCanvasSize(w3, MainActivity.lastWidth, BitmapFactory.decodeFile(path2).getWidth(), BitmapFactory.decodeFile(path2).getHeight());
-                                                        MainActivity.canvasOverlay.setImageBitmap(BitmapFactory.decodeFile(path2));
+                        if (list.size() > 0) {
+                            if (list.contains(fragment.selectedItem.previewUrl)) {
+                                for (int i3 = 0; i3 < list.size(); i3++) {
+                                    if (((String) list.get(i3)).equals(fragment.selectedItem.previewUrl)) {
+                                        String entry = (String) list.get(i3);
+                                        String folder = fragment.requireActivity().getFilesDir().getAbsolutePath() + File.separator + "Birthday Video Maker" + File.separator + fragment.folderName + File.separator + entry;
+                                        File dir = new File(folder);
+                                        if (dir.isDirectory()) {
+                                            File[] fileArr = dir.listFiles();
+                                            if (fileArr != null) {
+                                                int length = fileArr.length;
+                                                for (int i4 = 0; i4 < length; i4++) {
+                                                    String path = fileArr[i4].getAbsolutePath();
+                                                    if (path.contains("_b")) {
+                                                        int h = MainActivity.secondaryPanel.getMeasuredHeight();
+                                                        MainActivity.lastWidth = h;
+                                                        int w = MainActivity.secondaryPanel.getMeasuredWidth();
+                                                        MainActivity.lastHeight = w;
+                                                        MainActivity.fitCanvasSize(w, MainActivity.lastWidth, BitmapFactory.decodeFile(path).getWidth(), BitmapFactory.decodeFile(path).getHeight());
+                                                        MainActivity.canvasOverlay.setImageBitmap(BitmapFactory.decodeFile(path));
                                                     }
-                                                    if (path2.contains("_f")) {
-                                                        int h4 = MainActivity.secondaryPanel.getMeasuredHeight();
-                                                        MainActivity.lastWidth = h4;
-                                                        int w4 = MainActivity.secondaryPanel.getMeasuredWidth();
-                                                        MainActivity.lastHeight = w4;
-                                                        MainActivity.fitCanvasSize(w4, MainActivity.lastWidth, BitmapFactory.decodeFile(path2).getWidth(), BitmapFactory.decodeFile(path2).getHeight());
-                                                        MainActivity.canvasPreview.setImageBitmap(BitmapFactory.decodeFile(path2));
+                                                    if (path.contains("_f")) {
+                                                        int h = MainActivity.secondaryPanel.getMeasuredHeight();
+                                                        MainActivity.lastWidth = h;
+                                                        int w = MainActivity.secondaryPanel.getMeasuredWidth();
+                                                        MainActivity.lastHeight = w;
+                                                        MainActivity.fitCanvasSize(w, MainActivity.lastWidth, BitmapFactory.decodeFile(path).getWidth(), BitmapFactory.decodeFile(path).getHeight());
+                                                        MainActivity.canvasPreview.setImageBitmap(BitmapFactory.decodeFile(path));
                                                     }
                                                 }
                                                 return;
@@ -509,22 +509,22 @@ public final class ItemClickListener implements View.OnClickListener {
                                 }
                                 return;
                             } else if (NetworkUtils.isNetworkAvailable(fragment.requireActivity())) {
-                                StickerData stickerData4 = fragment.selectedItem;
-                                String str7 = stickerData4.previewUrl;
-                                String str10 = stickerData4.stickerUrl;
-                                stickerData4.stickerUrl = str10;
-                                TemplateListFragment2.downloadZip(fragment, str7, str10);
+                                StickerData selected = fragment.selectedItem;
+                                String previewUrl = selected.previewUrl;
+                                String stickerUrl = selected.stickerUrl;
+                                selected.stickerUrl = stickerUrl;
+                                TemplateListFragment2.downloadZip(fragment, previewUrl, stickerUrl);
                                 return;
                             } else {
                                 message = fragment.getResources().getString(R.string.nnet);
                             }
                         } else {
                             if (NetworkUtils.isNetworkAvailable(fragment.requireActivity())) {
-                                StickerData stickerData5 = fragment.selectedItem;
-                                String str7 = stickerData5.previewUrl;
-                                String str11 = stickerData5.stickerUrl;
-                                stickerData5.stickerUrl = str11;
-                                TemplateListFragment2.downloadZip(fragment, str7, str11);
+                                StickerData selected = fragment.selectedItem;
+                                String previewUrl = selected.previewUrl;
+                                String stickerUrl = selected.stickerUrl;
+                                selected.stickerUrl = stickerUrl;
+                                TemplateListFragment2.downloadZip(fragment, previewUrl, stickerUrl);
                                 return;
                             } else {
                                 message = fragment.getResources().getString(R.string.nnet);
@@ -558,23 +558,23 @@ public final class ItemClickListener implements View.OnClickListener {
                     boolean subscribed = e_2.e;
                     // paths and names are read as parallel lists: names.get(i) pairs with
                     // paths.get(i). A shorter paths list throws below and is caught.
-                    ArrayList list4 = fragment.paths;
-                    ArrayList list5 = fragment.names;
+                    ArrayList paths = fragment.paths;
+                    ArrayList names = fragment.names;
                     try {
                         String message;
                         if (subscribed) {
-                            if (list5.size() > 0) {
-                                // list4 and list5 were captured before this second call. They
+                            if (names.size() > 0) {
+                                // paths and names were captured before this second call. They
                                 // reflect its result only if it fills the same list objects.
                                 fragment.loadFileList();
-                                StickerData stickerData2 = fragment.selectedItem;
-                                String str12 = stickerData2.stickerId;
-                                stickerData2.stickerId = str12;
+                                StickerData selected = fragment.selectedItem;
+                                String stickerId = selected.stickerId;
+                                selected.stickerId = stickerId;
                                 // Photo frames are matched on stickerId, not previewUrl. Downloads
                                 // are also started with stickerId.
-                                if (list5.contains(str12)) {
-                                    for (int i5 = 0; i5 < list5.size(); i5++) {
-                                        String name = (String) list5.get(i5);
+                                if (names.contains(stickerId)) {
+                                    for (int i5 = 0; i5 < names.size(); i5++) {
+                                        String name = (String) names.get(i5);
                                         StickerData current = fragment.selectedItem;
                                         String currentId = current.stickerId;
                                         current.stickerId = currentId;
@@ -582,31 +582,31 @@ public final class ItemClickListener implements View.OnClickListener {
                                             // The first matching name wins. Its bitmap goes to the
                                             // static Photoframes_Editpage.frameImage, which must
                                             // already exist.
-                                            Bitmap preview = BitmapFactory.decodeFile((String) list4.get(i5));
+                                            Bitmap preview = BitmapFactory.decodeFile((String) paths.get(i5));
                                             Photoframes_Editpage.frameImage.setImageBitmap(preview);
                                             return;
                                         }
                                     }
                                     return;
                                 } else if (NetworkUtils.isNetworkAvailable(fragment.requireActivity())) {
-                                    StickerData stickerData3 = fragment.selectedItem;
-                                    String str13 = stickerData3.stickerId;
-                                    stickerData3.stickerId = str13;
-                                    String str14 = stickerData3.stickerUrl;
-                                    stickerData3.stickerUrl = str14;
-                                    PhotoframesFragment.startDownload(fragment, str13, str14);
+                                    StickerData item = fragment.selectedItem;
+                                    String itemId = item.stickerId;
+                                    item.stickerId = itemId;
+                                    String stickerUrl = item.stickerUrl;
+                                    item.stickerUrl = stickerUrl;
+                                    PhotoframesFragment.startDownload(fragment, itemId, stickerUrl);
                                     return;
                                 } else {
                                     message = fragment.getResources().getString(R.string.nnet);
                                 }
                             } else {
                                 if (NetworkUtils.isNetworkAvailable(fragment.requireActivity())) {
-                                    StickerData stickerData4 = fragment.selectedItem;
-                                    String str15 = stickerData4.stickerId;
-                                    stickerData4.stickerId = str15;
-                                    String str16 = stickerData4.stickerUrl;
-                                    stickerData4.stickerUrl = str16;
-                                    PhotoframesFragment.startDownload(fragment, str15, str16);
+                                    StickerData item = fragment.selectedItem;
+                                    String itemId = item.stickerId;
+                                    item.stickerId = itemId;
+                                    String stickerUrl = item.stickerUrl;
+                                    item.stickerUrl = stickerUrl;
+                                    PhotoframesFragment.startDownload(fragment, itemId, stickerUrl);
                                     return;
                                 } else {
                                     message = fragment.getResources().getString(R.string.nnet);
@@ -618,43 +618,43 @@ public final class ItemClickListener implements View.OnClickListener {
                             fragment.startActivity(new Intent(fragment.getActivity(), PremiumPageActivity.class));
                             return;
                         } else {
-                            if (list5.size() > 0) {
+                            if (names.size() > 0) {
                                 fragment.loadFileList();
-                                StickerData stickerData5 = fragment.selectedItem;
-                                String str17 = stickerData5.stickerId;
-                                stickerData5.stickerId = str17;
-                                if (list5.contains(str17)) {
-                                    for (int i6 = 0; i6 < list5.size(); i6++) {
-                                        String name = (String) list5.get(i6);
+                                StickerData selected = fragment.selectedItem;
+                                String stickerId = selected.stickerId;
+                                selected.stickerId = stickerId;
+                                if (names.contains(stickerId)) {
+                                    for (int i6 = 0; i6 < names.size(); i6++) {
+                                        String name = (String) names.get(i6);
                                         StickerData current = fragment.selectedItem;
                                         String currentId = current.stickerId;
                                         current.stickerId = currentId;
                                         if (name.equals(currentId)) {
-                                            Bitmap preview2 = BitmapFactory.decodeFile((String) list4.get(i6));
-                                            Photoframes_Editpage.frameImage.setImageBitmap(preview2);
+                                            Bitmap preview = BitmapFactory.decodeFile((String) paths.get(i6));
+                                            Photoframes_Editpage.frameImage.setImageBitmap(preview);
                                             return;
                                         }
                                     }
                                     return;
                                 } else if (NetworkUtils.isNetworkAvailable(fragment.requireActivity())) {
-                                    StickerData stickerData6 = fragment.selectedItem;
-                                    String str18 = stickerData6.stickerId;
-                                    stickerData6.stickerId = str18;
-                                    String str19 = stickerData6.stickerUrl;
-                                    stickerData6.stickerUrl = str19;
-                                    PhotoframesFragment.startDownload(fragment, str18, str19);
+                                    StickerData item = fragment.selectedItem;
+                                    String itemId = item.stickerId;
+                                    item.stickerId = itemId;
+                                    String stickerUrl = item.stickerUrl;
+                                    item.stickerUrl = stickerUrl;
+                                    PhotoframesFragment.startDownload(fragment, itemId, stickerUrl);
                                     return;
                                 } else {
                                     message = fragment.getResources().getString(R.string.nnet);
                                 }
                             } else {
                                 if (NetworkUtils.isNetworkAvailable(fragment.requireActivity())) {
-                                    StickerData stickerData7 = fragment.selectedItem;
-                                    String str20 = stickerData7.stickerId;
-                                    stickerData7.stickerId = str20;
-                                    String str21 = stickerData7.stickerUrl;
-                                    stickerData7.stickerUrl = str21;
-                                    PhotoframesFragment.startDownload(fragment, str20, str21);
+                                    StickerData item = fragment.selectedItem;
+                                    String itemId = item.stickerId;
+                                    item.stickerId = itemId;
+                                    String stickerUrl = item.stickerUrl;
+                                    item.stickerUrl = stickerUrl;
+                                    PhotoframesFragment.startDownload(fragment, itemId, stickerUrl);
                                     return;
                                 } else {
                                     message = fragment.getResources().getString(R.string.nnet);
