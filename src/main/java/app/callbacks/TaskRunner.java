@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -71,14 +72,14 @@ public final class TaskRunner implements Runnable {
         switch (this.action) {
             case 0:
                 VideoMakerActivity videoMakerActivity = (VideoMakerActivity) this.target;
-                ArrayList<String> stringArrayListExtra = videoMakerActivity.getIntent().getStringArrayListExtra("imagePaths");
+                ArrayList<String> imagePaths = videoMakerActivity.getIntent().getStringArrayListExtra("imagePaths");
                 PrintStream printStream = System.out;
-                printStream.println("pathssss " + stringArrayListExtra);
-                if (stringArrayListExtra != null && !stringArrayListExtra.isEmpty()) {
-                    Iterator<String> it = stringArrayListExtra.iterator();
+                printStream.println("pathssss " + imagePaths);
+                if (imagePaths != null && !imagePaths.isEmpty()) {
+                    Iterator<String> it = imagePaths.iterator();
                     while (it.hasNext()) {
-                        String next = it.next();
-                        Bitmap bitmap = BitmapLoader.loadBitmap(next);
+                        String path = it.next();
+                        Bitmap bitmap = BitmapLoader.loadBitmap(path);
                         if (bitmap != null) {
                             int width = bitmap.getWidth();
                             int height = bitmap.getHeight();
@@ -86,29 +87,29 @@ public final class TaskRunner implements Runnable {
                             // redrawn onto a 640x640 canvas.
                             if (width != height) {
                                 // Scale to cover a 640x640 square, centred.
-                                int i2 = 640;
-                                float f = i2;
+                                int size = 640;
+                                float side = size;
                                 // Taking the larger ratio makes the image cover the square rather
                                 // than fit inside it. For 1280x720 the ratios are 0.5 and about
                                 // 0.889, so it becomes about 1138x640 and its left edge sits at
                                 // about -249. The overflow is cropped evenly on both sides.
-                                float max = Math.max(f / width, f / height);
-                                float f2 = width * max;
-                                float f3 = max * height;
-                                Bitmap createBitmap = Bitmap.createBitmap(i2, i2, bitmap.getConfig());
-                                Canvas canvas = new Canvas(createBitmap);
-                                canvas.drawBitmap(bitmap, null, new RectF((f - f2) / 2.0f, (f - f3) / 2.0f, (f + f2) / 2.0f, (f + f3) / 2.0f), (Paint) null);
+                                float max = Math.max(side / width, side / height);
+                                float scaledWidth = width * max;
+                                float scaledHeight = max * height;
+                                Bitmap square = Bitmap.createBitmap(size, size, bitmap.getConfig());
+                                Canvas canvas = new Canvas(square);
+                                canvas.drawBitmap(bitmap, null, new RectF((side - scaledWidth) / 2.0f, (side - scaledHeight) / 2.0f, (side + scaledWidth) / 2.0f, (side + scaledHeight) / 2.0f), null);
                                 try {
-                                    BitmapFilter.apply(createBitmap);
-                                    Canvas canvas2 = new Canvas(createBitmap);
+                                    BitmapFilter.apply(square);
+                                    Canvas canvas2 = new Canvas(square);
                                     Paint paint = new Paint();
                                     canvas2.drawBitmap(BitmapLoader.createOverlay(bitmap), 0.0f, 0.0f, paint);
                                     paint.setColor(-1996488705);
                                     paint.setStrokeWidth(120.0f);
                                     paint.setTextSize(120.0f);
                                     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
-                                    printStream.println("pathssss11 " + createBitmap);
-                                    printStream.println("pathssss22 " + createBitmap);
+                                    printStream.println("pathssss11 " + square);
+                                    printStream.println("pathssss22 " + square);
                                 } catch (OutOfMemoryError e) {
                                     e.printStackTrace();
                                 } catch (Exception e2) {
@@ -116,7 +117,7 @@ public final class TaskRunner implements Runnable {
                                 }
                                 // The square canvas replaces the original even when the filter or
                                 // overlay step failed, because those errors are only printed.
-                                bitmap = createBitmap;
+                                bitmap = square;
                             }
                             try {
                                 CachedBitmap cachedBitmap = new CachedBitmap();
@@ -154,9 +155,9 @@ public final class TaskRunner implements Runnable {
                             Log.e("ContentValues", "An error occurred", e4);
                         }
                         AnimationView animationView = videoMakerActivity3.animationView;
-                        Integer num = bitmapRenderThread.value;
+                        Integer imageIndex = bitmapRenderThread.value;
                         // A null imageIndex keeps the view on the image it already shows.
-                        int currentlyShownImageIndex = num == null ? animationView.getCurrentlyShownImageIndex() : num.intValue();
+                        int currentlyShownImageIndex = imageIndex == null ? animationView.getCurrentlyShownImageIndex() : imageIndex.intValue();
                         AnimationPresenter animationPresenter = animationView.animator;
                         if (animationPresenter != null) {
                             animationPresenter.seekTo(currentlyShownImageIndex);
@@ -192,11 +193,11 @@ public final class TaskRunner implements Runnable {
                             Log.e("ContentValues", "An error occurred", e5);
                         }
                         AnimationView animationView2 = videoMakerActivitySingle.animationView;
-                        Integer num2 = bitmapRenderThread2.value;
-                        int currentlyShownImageIndex2 = num2 == null ? animationView2.getCurrentlyShownImageIndex() : num2.intValue();
+                        Integer imageIndex = bitmapRenderThread2.value;
+                        int currentlyShownImageIndex = imageIndex == null ? animationView2.getCurrentlyShownImageIndex() : imageIndex.intValue();
                         AnimationPresenter animationPresenter2 = animationView2.animator;
                         if (animationPresenter2 != null) {
-                            animationPresenter2.seekTo(currentlyShownImageIndex2);
+                            animationPresenter2.seekTo(currentlyShownImageIndex);
                         }
                         Runnable runnable2 = bitmapRenderThread2.callback;
                         if (runnable2 != null) {
@@ -219,22 +220,22 @@ public final class TaskRunner implements Runnable {
                     } else if (eraserActivity.sourceBitmap.getWidth() < eraserActivity.screenWidth && eraserActivity.sourceBitmap.getHeight() < eraserActivity.statusBarHeight) {
                         eraserActivity.sourceBitmap = ViewFinder.scaleBitmap(eraserActivity.sourceBitmap, eraserActivity.screenWidth, eraserActivity.statusBarHeight);
                     }
-                    Bitmap bitmap4 = eraserActivity.sourceBitmap;
-                    if (bitmap4 != null) {
+                    Bitmap sourceBitmap = eraserActivity.sourceBitmap;
+                    if (sourceBitmap != null) {
                         // The mutable copy is taken before the bitmap is padded to the view size,
                         // so displayBitmap keeps the unpadded image.
-                        EraserActivity.displayBitmap = bitmap4.copy(bitmap4.getConfig(), true);
+                        EraserActivity.displayBitmap = sourceBitmap.copy(sourceBitmap.getConfig(), true);
                         eraserActivity.sourceBitmap.getWidth();
                         eraserActivity.sourceBitmap.getHeight();
-                        Bitmap createBitmap5 = Bitmap.createBitmap(eraserActivity.viewWidth, eraserActivity.viewHeight, eraserActivity.sourceBitmap.getConfig());
-                        Canvas canvas3 = new Canvas(createBitmap5);
-                        canvas3.drawColor(0);
+                        Bitmap padded = Bitmap.createBitmap(eraserActivity.viewWidth, eraserActivity.viewHeight, eraserActivity.sourceBitmap.getConfig());
+                        Canvas canvas = new Canvas(padded);
+                        canvas.drawColor(Color.TRANSPARENT);
                         Bitmap source = eraserActivity.sourceBitmap;
                         // Centres horizontally within viewWidth and vertically within
                         // canvasLayout's current height. A bitmap larger than the area gets
                         // negative offsets and is clipped.
-                        canvas3.drawBitmap(source, (eraserActivity.viewWidth - source.getWidth()) / 2, (eraserActivity.canvasLayout.getHeight() - eraserActivity.sourceBitmap.getHeight()) / 2, null);
-                        eraserActivity.sourceBitmap = createBitmap5;
+                        canvas.drawBitmap(source, (eraserActivity.viewWidth - source.getWidth()) / 2, (eraserActivity.canvasLayout.getHeight() - eraserActivity.sourceBitmap.getHeight()) / 2, null);
+                        eraserActivity.sourceBitmap = padded;
                     } else {
                         // A null bitmap, OutOfMemoryError or any exception sets isProcessing
                         // instead of throwing to the caller.
@@ -255,14 +256,14 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
             case 17:
-                Bitmap bitmap5 = (Bitmap) this.argument;
+                Bitmap photo = (Bitmap) this.argument;
                 BitmapTimerTask bitmapTimerTask = (BitmapTimerTask) this.target;
                 MainActivity mainActivity = (MainActivity) bitmapTimerTask.target;
-                int i8 = mainActivity.progress;
+                int progress = mainActivity.progress;
                 // Progress goes up by one per tick while it is at most 100. Past 100 the timer is
                 // cancelled.
-                if (i8 <= 100) {
-                    mainActivity.progressView.setPercentage(i8);
+                if (progress <= 100) {
+                    mainActivity.progressView.setPercentage(progress);
                     mainActivity.progress++;
                 } else {
                     bitmapTimerTask.cancel();
@@ -275,7 +276,7 @@ public final class TaskRunner implements Runnable {
                         // Each export gets a new single-thread executor. A failure to submit is
                         // only logged.
                         ExecutorService exportExecutor = Executors.newSingleThreadExecutor();
-                        exportExecutor.execute(new ExportTask(bitmapTimerTask, bitmap5, new Handler(Looper.getMainLooper()), 20, false));
+                        exportExecutor.execute(new ExportTask(bitmapTimerTask, photo, new Handler(Looper.getMainLooper()), 20, false));
                         exportExecutor.shutdown();
                     } catch (Exception e9) {
                         Log.e("error", e9.getMessage());
@@ -307,17 +308,17 @@ public final class TaskRunner implements Runnable {
                             try {
                                 // Reads in 50-byte chunks into memory and writes the whole file in
                                 // one call, so the full asset is held in memory.
-                                byte[] bArr = new byte[50];
+                                byte[] buffer = new byte[50];
                                 while (true) {
-                                    int read = bufferedInputStream.read(bArr, 0, 50);
+                                    int read = bufferedInputStream.read(buffer, 0, 50);
                                     if (read == -1) {
                                         break;
                                     }
-                                    byteArrayOutputStream.write(bArr, 0, read);
+                                    byteArrayOutputStream.write(buffer, 0, read);
                                 }
                                 String absolutePath = galleryActivity.getFilesDir().getAbsolutePath();
-                                String str3 = File.separator;
-                                File file = new File(absolutePath + str3 + "Birthday Video Maker" + str3 + "English Songs" + str3 + "2.mp3");
+                                String separator = File.separator;
+                                File file = new File(absolutePath + separator + "Birthday Video Maker" + separator + "English Songs" + separator + "2.mp3");
                                 // Creates the parent folders first, because FileOutputStream fails
                                 // if they are missing.
                                 file.getParentFile().mkdirs();
@@ -388,12 +389,12 @@ public final class TaskRunner implements Runnable {
                 photoframesFragment.mainHandler.post(new app.dispatch.TaskRunner((ResourceHolder) this.target, 24));
                 return;
             case 26:
-                Bitmap bitmap6 = (Bitmap) this.argument;
+                Bitmap statusPhoto = (Bitmap) this.argument;
                 BitmapTimerTask bitmapTimerTask2 = (BitmapTimerTask) this.target;
                 Statusmaker_editpage statusmaker_editpage = (Statusmaker_editpage) bitmapTimerTask2.target;
-                int i10 = statusmaker_editpage.progress;
-                if (i10 <= 100) {
-                    statusmaker_editpage.progressView.setPercentage(i10);
+                int statusProgress = statusmaker_editpage.progress;
+                if (statusProgress <= 100) {
+                    statusmaker_editpage.progressView.setPercentage(statusProgress);
                     statusmaker_editpage.progress++;
                 } else {
                     bitmapTimerTask2.cancel();
@@ -403,7 +404,7 @@ public final class TaskRunner implements Runnable {
                 if (statusmaker_editpage.progress == 100) {
                     try {
                         ExecutorService exportExecutor2 = Executors.newSingleThreadExecutor();
-                        exportExecutor2.execute(new ExportTask(bitmapTimerTask2, bitmap6, new Handler(Looper.getMainLooper()), 26, false));
+                        exportExecutor2.execute(new ExportTask(bitmapTimerTask2, statusPhoto, new Handler(Looper.getMainLooper()), 26, false));
                         exportExecutor2.shutdown();
                         return;
                     } catch (Exception e13) {
@@ -446,9 +447,9 @@ public final class TaskRunner implements Runnable {
      * The casts in run() do not check types up front. A target or argument that does not match the
      * action code throws ClassCastException only when run() executes.
      */
-    public TaskRunner(Object obj, int i, Object obj2) {
-        this.action = i;
-        this.target = obj;
-        this.argument = obj2;
+    public TaskRunner(Object target, int action, Object argument) {
+        this.action = action;
+        this.target = target;
+        this.argument = argument;
     }
 }
