@@ -65,24 +65,23 @@ public final class MultiCallback implements ActivityResultCallback, OnUserEarned
     public final Object target;
 
     /**
-     * index and obj must be passed as a matching pair; see the class comment.
+     * index and target must be passed as a matching pair; see the class comment.
      */
-    public MultiCallback(Object obj, int index)
+    public MultiCallback(Object target, int index)
     {
         this.index = index;
-        target = obj;
+        this.target = target;
     }
 
     @Override
-    public final void onActivityResult(Object obj)
+    public final void onActivityResult(Object output)
     {
-        Object obj2 = target;
         switch(index)
         {
             case 0:
             {
-                ActivityResult result = (ActivityResult)obj;
-                AnimationEndListener clickContext = (AnimationEndListener)obj2;
+                ActivityResult result = (ActivityResult)output;
+                AnimationEndListener clickContext = (AnimationEndListener)target;
                 clickContext.getClass();
                 // Cancelled pickers leave the sticker state
                 // unchanged. The mode is set and the old bitmap cleared before the new sticker
@@ -90,26 +89,26 @@ public final class MultiCallback implements ActivityResultCallback, OnUserEarned
                 if(result.getResultCode() == Activity.RESULT_OK)
                 {
                     StickerView.stickerMode = 2;
-                    String string = result.getData().getExtras().getString("sticker");
+                    String stickerPath = result.getData().getExtras().getString("sticker");
                     VideoMakerActivity self = ((MakerToolbarClickListener)clickContext.owner).activity;
                     self.sourceBitmap = null;
-                    RequestBuilder glideRequest = Glide.with(self).load(string);
+                    RequestBuilder glideRequest = Glide.with(self).load(stickerPath);
                     glideRequest.into(new StickerImageCallback(clickContext, 0));
                 }
                 break;
             }
             case 5:
             {
-                ActivityResult result = (ActivityResult)obj;
-                AnimationEndListener clickContext = (AnimationEndListener)obj2;
+                ActivityResult result = (ActivityResult)output;
+                AnimationEndListener clickContext = (AnimationEndListener)target;
                 clickContext.getClass();
                 if(result.getResultCode() == Activity.RESULT_OK)
                 {
                     StickerView.stickerMode = 2;
-                    String string2 = result.getData().getExtras().getString("sticker");
+                    String stickerPath = result.getData().getExtras().getString("sticker");
                     VideoMakerActivitySingle self = ((EditorToggleClickListener)clickContext.owner).activity;
                     self.sourceBitmap = null;
-                    RequestBuilder glideRequest = Glide.with(self).load(string2);
+                    RequestBuilder glideRequest = Glide.with(self).load(stickerPath);
                     // The second argument to StickerImageCallback differs per host (0, 1, 3, 5)
                     // and selects the branch that receives the loaded image.
                     glideRequest.into(new StickerImageCallback(clickContext, 1));
@@ -118,12 +117,12 @@ public final class MultiCallback implements ActivityResultCallback, OnUserEarned
             }
             case 9:
             {
-                Uri uri = (Uri)obj;
+                Uri uri = (Uri)output;
                 boolean dataLoaded = More_Bgremovetabs.isDataLoaded;
-                More_Bgremovetabs more_Bgremovetabs = (More_Bgremovetabs)obj2;
+                More_Bgremovetabs more_Bgremovetabs = (More_Bgremovetabs)target;
                 more_Bgremovetabs.getClass();
                 System.out.println("my self..." + uri);
-                String string3;
+                String message;
                 // A null Uri means the photo picker closed without a selection, and only a log
                 // line is written.
                 if(uri != null)
@@ -138,20 +137,20 @@ public final class MultiCallback implements ActivityResultCallback, OnUserEarned
                     intent.putExtra("categorypos", 0);
                     intent.putExtra("isDataLoaded", More_Bgremovetabs.isDataLoaded);
                     more_Bgremovetabs.startActivity(intent);
-                    StringBuilder string4 = new StringBuilder("Selected URI: ");
-                    string4.append(uri);
-                    string3 = string4.toString();
+                    StringBuilder sb = new StringBuilder("Selected URI: ");
+                    sb.append(uri);
+                    message = sb.toString();
                 }
                 else
                 {
-                    string3 = "No media selected";
+                    message = "No media selected";
                 }
-                Log.d("PhotoPicker", string3);
+                Log.d("PhotoPicker", message);
                 break;
             }
             case 22:
             {
-                TaskHolder taskHolder = (TaskHolder)obj2;
+                TaskHolder taskHolder = (TaskHolder)target;
                 taskHolder.getClass();
                 try
                 {
@@ -161,7 +160,7 @@ public final class MultiCallback implements ActivityResultCallback, OnUserEarned
                     if(listener != null)
                     {
                         // A null listener silently drops the result.
-                        listener.onActivityResult(obj);
+                        listener.onActivityResult(output);
                     }
                 }
                 catch(Exception exception)
@@ -172,26 +171,26 @@ public final class MultiCallback implements ActivityResultCallback, OnUserEarned
             }
             case 23:
             {
-                ActivityResult result = (ActivityResult)obj;
-                EditorAnimationListener editorAnimationListener = (EditorAnimationListener)obj2;
+                ActivityResult result = (ActivityResult)output;
+                EditorAnimationListener editorAnimationListener = (EditorAnimationListener)target;
                 editorAnimationListener.getClass();
                 int resultCode = result.getResultCode();
                 if(resultCode == Activity.RESULT_OK)
                 {
                     StickerView.stickerMode = 2;
-                    String string5 = result.getData().getExtras().getString("sticker");
+                    String stickerPath = result.getData().getExtras().getString("sticker");
                     MainActivity mainActivity = editorAnimationListener.activity;
                     mainActivity.sourceBitmap = null;
-                    RequestBuilder glideRequest = Glide.with(mainActivity).load(string5);
+                    RequestBuilder glideRequest = Glide.with(mainActivity).load(stickerPath);
                     glideRequest.into(new StickerImageCallback(editorAnimationListener, 3));
                 }
                 break;
             }
             case 26:
             {
-                Uri uri1 = (Uri)obj;
+                Uri uri1 = (Uri)output;
                 int defaultCode = Sharing_act.DEFAULT_CODE;
-                Sharing_act sharing_act = (Sharing_act)obj2;
+                Sharing_act sharing_act = (Sharing_act)target;
                 sharing_act.getClass();
                 if(uri1 != null)
                 {
@@ -202,9 +201,9 @@ public final class MultiCallback implements ActivityResultCallback, OnUserEarned
                     intent1.putExtra("navigation", "tobgremove");
                     intent1.putExtra("isDataLoaded", LaunchPage.isDataLoaded);
                     sharing_act.startActivity(intent1);
-                    StringBuilder string = new StringBuilder("Selected URI: ");
-                    string.append(uri1);
-                    Log.d("PhotoPicker", string.toString());
+                    StringBuilder sb = new StringBuilder("Selected URI: ");
+                    sb.append(uri1);
+                    Log.d("PhotoPicker", sb.toString());
                 }
                 else
                 {
@@ -214,9 +213,9 @@ public final class MultiCallback implements ActivityResultCallback, OnUserEarned
             }
             case 28:
             {
-                Uri uri2 = (Uri)obj;
+                Uri uri2 = (Uri)output;
                 boolean dataLoaded = More_Photoframetabs.isDataLoaded;
-                More_Photoframetabs more_Photoframetabs = (More_Photoframetabs)obj2;
+                More_Photoframetabs more_Photoframetabs = (More_Photoframetabs)target;
                 more_Photoframetabs.getClass();
                 if(uri2 != null)
                 {
@@ -228,9 +227,9 @@ public final class MultiCallback implements ActivityResultCallback, OnUserEarned
                     intent2.putExtra("categorypos", more_Photoframetabs.selectedItemIndex);
                     intent2.putExtra("isDataLoaded", More_Photoframetabs.isDataLoaded);
                     more_Photoframetabs.startActivity(intent2);
-                    StringBuilder string6 = new StringBuilder("Selected URI: ");
-                    string6.append(uri2);
-                    Log.d("PhotoPicker", string6.toString());
+                    StringBuilder sb = new StringBuilder("Selected URI: ");
+                    sb.append(uri2);
+                    Log.d("PhotoPicker", sb.toString());
                 }
                 else
                 {
@@ -240,9 +239,9 @@ public final class MultiCallback implements ActivityResultCallback, OnUserEarned
             }
             default:
             {
-                Uri uri3 = (Uri)obj;
+                Uri uri3 = (Uri)output;
                 LinearLayout linearLayout = Photoframes_Editpage.optionsLayout;
-                Photoframes_Editpage photoframes_Editpage = (Photoframes_Editpage)obj2;
+                Photoframes_Editpage photoframes_Editpage = (Photoframes_Editpage)target;
                 if(uri3 != null)
                 {
                     // Resolves the picked Uri to a file path through the "_data" column. Without
@@ -252,9 +251,9 @@ public final class MultiCallback implements ActivityResultCallback, OnUserEarned
                             Glide.with(photoframes_Editpage.getApplicationContext()).asBitmap().diskCacheStrategy(DiskCacheStrategy.DATA)).skipMemoryCache(true))
                             .load(path).apply(new RequestOptions().override(1000, 1000));
                     glideRequest.into(new StickerImageCallback(photoframes_Editpage, 5));
-                    StringBuilder string7 = new StringBuilder("Selected URI: ");
-                    string7.append(uri3);
-                    Log.d("PhotoPicker", string7.toString());
+                    StringBuilder sb = new StringBuilder("Selected URI: ");
+                    sb.append(uri3);
+                    Log.d("PhotoPicker", sb.toString());
                     break;
                 }
                 else
@@ -267,9 +266,9 @@ public final class MultiCallback implements ActivityResultCallback, OnUserEarned
     }
 
     @Override
-    public final void accept(Object obj)
+    public final void accept(Object resized)
     {
-        ImageCropViewModel.onResizedBitmap((ImageCropViewModel)target, (ResizedBitmap)obj);
+        ImageCropViewModel.onResizedBitmap((ImageCropViewModel)target, (ResizedBitmap)resized);
     }
 
 
@@ -367,13 +366,13 @@ public final class MultiCallback implements ActivityResultCallback, OnUserEarned
         VideoEncodeTask videoEncodeTask = (VideoEncodeTask)target;
         videoEncodeTask.getClass();
         VideoMakerActivitySingle self = videoEncodeTask.activity;
-        Pattern compile = Pattern.compile(self.timePattern);
-        String s = log.getText();
-        Matcher matcher = compile.matcher(s);
+        Pattern pattern = Pattern.compile(self.timePattern);
+        String line = log.getText();
+        Matcher matcher = pattern.matcher(line);
         // A log line without "time=" reports the last stored progress again, so the bar never
         // drops back on unrelated output.
         int progress = self.retryCount;
-        if(!TextUtils.isEmpty(s) && s.contains("time="))
+        if(!TextUtils.isEmpty(line) && line.contains("time="))
         {
             // cachedLabel is read as "minutes:seconds", so "03:20" gives 3 * 60 + 20 = 200 total
             // seconds.
@@ -391,10 +390,10 @@ public final class MultiCallback implements ActivityResultCallback, OnUserEarned
             for(; matcher.find();)
             {
                 String sub = (matcher.group()).substring(matcher.group().lastIndexOf('=') + 1);
-                String[] split2 = sub.split(":");
+                String[] timeParts = sub.split(":");
                 // Example: a match of time=00:01:30.50 against a 180-second total gives (30.5 + 60
                 // + 0) * 100 / 180 = 50.27, and the int cast truncates that to 50.
-                progress = (int)(((Float.valueOf(split2[2]).floatValue() + (Float.valueOf(split2[1]).floatValue() * 60.0F + Float.valueOf(split2[0]).floatValue() * 3600.0F)) * 100.0F) / totalSeconds);
+                progress = (int)(((Float.valueOf(timeParts[2]).floatValue() + (Float.valueOf(timeParts[1]).floatValue() * 60.0F + Float.valueOf(timeParts[0]).floatValue() * 3600.0F)) * 100.0F) / totalSeconds);
             }
             // The value is stored only when a time was parsed, which lets later lines without a
             // time reuse it.
