@@ -129,7 +129,7 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                     View view;
                     // Only one of the two panels is hidden. The options panel wins when both are
                     // visible.
-                    if (visibility == 0) {
+                    if (visibility == View.VISIBLE) {
                         view = handler.activity.optionsPanel;
                         view.setVisibility(View.INVISIBLE);
                     } else if (handler.activity.secondaryPanel.getVisibility() == View.VISIBLE) {
@@ -199,7 +199,7 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                     int visibility = ((Statusmaker_editpage) ((MultiTask) ref.target).target)
                             .findViewById(R.id.feature_views_container).getVisibility();
                     MultiTask handler = (MultiTask) ref.target;
-                    if (visibility == 0) {
+                    if (visibility == View.VISIBLE) {
                         ((Statusmaker_editpage) handler.target).findViewById(R.id.frame_container).setVisibility(View.GONE);
                         ((Statusmaker_editpage) handler.target).findViewById(R.id.feature_views_container).setVisibility(View.GONE);
                         ((Statusmaker_editpage) handler.target).featurePanel.setVisibility(View.GONE);
@@ -279,7 +279,7 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                     int visibility = ((PhotoframeLoadTask) ref.target).activity.optionsPanel.getVisibility();
                     PhotoframeLoadTask handler = (PhotoframeLoadTask) ref.target;
                     View view;
-                    if (visibility == 0) {
+                    if (visibility == View.VISIBLE) {
                         view = handler.activity.optionsPanel;
                         view.setVisibility(View.INVISIBLE);
                     } else if (handler.activity.secondaryPanel.getVisibility() == View.VISIBLE) {
@@ -326,7 +326,7 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                     int visibility = ((Statusmaker_editpage) ((MultiTask) ref.target).target).optionsPanel.getVisibility();
                     MultiTask handler = (MultiTask) ref.target;
                     View panel;
-                    if (visibility == 0) {
+                    if (visibility == View.VISIBLE) {
                         panel = ((Statusmaker_editpage) handler.target).optionsPanel;
                         panel.setVisibility(View.INVISIBLE);
                     } else if (((Statusmaker_editpage) handler.target).secondaryPanel.getVisibility() == View.VISIBLE) {
@@ -401,7 +401,7 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                     int visibility = ((PhotoframeLoadTask) ref.target).activity.optionsPanel.getVisibility();
                     PhotoframeLoadTask handler = (PhotoframeLoadTask) ref.target;
                     View view;
-                    if (visibility == 0) {
+                    if (visibility == View.VISIBLE) {
                         view = handler.activity.optionsPanel;
                         view.setVisibility(View.INVISIBLE);
                     } else if (handler.activity.secondaryPanel.getVisibility() == View.VISIBLE) {
@@ -475,7 +475,7 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                     int visibility = ((Statusmaker_editpage) ((MultiTask) ref.target).target)
                             .findViewById(R.id.feature_views_container).getVisibility();
                     MultiTask handler = (MultiTask) ref.target;
-                    if (visibility == 0) {
+                    if (visibility == View.VISIBLE) {
                         ((Statusmaker_editpage) handler.target).findViewById(R.id.frame_container).setVisibility(View.GONE);
                         ((Statusmaker_editpage) handler.target).findViewById(R.id.feature_views_container).setVisibility(View.GONE);
                         ((Statusmaker_editpage) handler.target).featurePanel.setVisibility(View.GONE);
@@ -654,7 +654,7 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                     int visibility = ((PhotoframeLoadTask) ref.target).activity.optionsPanel.getVisibility();
                     PhotoframeLoadTask handler = (PhotoframeLoadTask) ref.target;
                     View view;
-                    if (visibility == 0) {
+                    if (visibility == View.VISIBLE) {
                         view = handler.activity.optionsPanel;
                         view.setVisibility(View.INVISIBLE);
                     } else if (handler.activity.secondaryPanel.getVisibility() == View.VISIBLE) {
@@ -769,7 +769,7 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                     int visibility = ((PhotoframeLoadTask) ref.target).activity.optionsPanel.getVisibility();
                     PhotoframeLoadTask handler = (PhotoframeLoadTask) ref.target;
                     View view;
-                    if (visibility == 0) {
+                    if (visibility == View.VISIBLE) {
                         view = handler.activity.optionsPanel;
                         view.setVisibility(View.INVISIBLE);
                     } else if (handler.activity.secondaryPanel.getVisibility() == View.VISIBLE) {
@@ -828,7 +828,7 @@ public final class TaggedDelegate implements ValueEventListener, Observer, Stick
                     // The feature container is not checked.
                     int visibility = ((Statusmaker_editpage) ((MultiTask) ref.target).target).textPanel.getVisibility();
                     MultiTask handler = (MultiTask) ref.target;
-                    if (visibility == 0) {
+                    if (visibility == View.VISIBLE) {
                         ((Statusmaker_editpage) handler.target).textPanel.setVisibility(View.INVISIBLE);
                         ((Statusmaker_editpage) handler.target).textPanelBar.setVisibility(View.INVISIBLE);
                         ((Statusmaker_editpage) handler.target).textToolList.setVisibility(View.GONE);
