@@ -90,9 +90,9 @@ public final class TaskRunnable implements Runnable {
     /**
      * kind selects the branch in run(). target must be of the type that branch casts to.
      */
-    public TaskRunnable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public TaskRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
     @Override
     public final void run() {
@@ -100,28 +100,27 @@ public final class TaskRunnable implements Runnable {
         switch (this.kind) {
             case 12:
                 EditorEventHandler editorEventHandler = (EditorEventHandler) this.target;
-                int i2 = ((MediaExportTask) editorEventHandler.source).progress;
                 // Past 55 percent the dialog message switches to R.string.crevid, and the new text
                 // is also stored in loadingDialog.message.
-                if (i2 > 55) {
+                if (((MediaExportTask) editorEventHandler.source).progress > 55) {
                     Statusmaker_editpage exportPage = (Statusmaker_editpage) ((MediaExportTask) editorEventHandler.source).owner;
                     LoadingDialog loadingDialog = exportPage.progressDialog;
-                    String string = exportPage.getResources().getString(R.string.crevid);
-                    loadingDialog.messageView.setText(string);
-                    loadingDialog.message = string;
+                    String message = exportPage.getResources().getString(R.string.crevid);
+                    loadingDialog.messageView.setText(message);
+                    loadingDialog.message = message;
                 }
                 MediaExportTask exportTask = (MediaExportTask) editorEventHandler.source;
-                int i3 = exportTask.progress;
+                int progress = exportTask.progress;
                 // Progress 0–100 maps to 0.0–1.0 (70 becomes 0.7). Values above 100 leave the bar
                 // as it was. The bar is updated only while the dialog is showing, and any error is
                 // printed, not thrown.
-                if (i3 <= 100) {
+                if (progress <= 100) {
                     LoadingDialog progressDialog = ((Statusmaker_editpage) exportTask.owner).progressDialog;
                     progressDialog.getClass();
                     try {
                         Dialog dialog = progressDialog.dialog;
                         if (dialog != null && dialog.isShowing()) {
-                            progressDialog.progressView.setProgressInternal(i3 / 100.0f);
+                            progressDialog.progressView.setProgressInternal(progress / 100.0f);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -180,9 +179,9 @@ public final class TaskRunnable implements Runnable {
                         // for every request.
                         bundle.putString("collapsible", "bottom");
                         bundle.putString("collapsible_request_id", UUID.randomUUID().toString());
-                        AdRequest.Builder previewTask = new AdRequest.Builder();
-                        previewTask.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
-                        AdRequest adRequest = previewTask.build();
+                        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                        requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
+                        AdRequest adRequest = requestBuilder.build();
                         ((ViewGroup) gifs_editpage.bannerContainer).addView(gifs_editpage.bannerView);
                         gifs_editpage.bannerView.loadAd(adRequest);
                     } catch (Exception e) {
@@ -279,12 +278,11 @@ public final class TaskRunnable implements Runnable {
                 LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(gifs_editpage, LinearLayoutManager.HORIZONTAL, false);
                 Gifs_editpage.effectRecyclerView.setLayoutManager(linearLayoutManager2);
                 gifs_editpage.effectAdapter = new EffectAdapter(gifs_editpage, NetworkUtils.effectIds);
-                // The effect strip fills the width (-1 = MATCH_PARENT) and is 1/12 of the screen
-                // height, e.g. 2400 px gives 200 px. Rules 15 and 13 center it vertically and in
-                // the parent.
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, gifs_editpage.screenHeight / 12);
-                layoutParams.addRule(15);
-                layoutParams.addRule(13);
+                // The effect strip fills the width and is 1/12 of the screen height, e.g. 2400 px
+                // gives 200 px. The rules center it vertically and in the parent.
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, gifs_editpage.screenHeight / 12);
+                layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 gifs_editpage.effectContainer.setLayoutParams(layoutParams);
                 Gifs_editpage.effectRecyclerView.setAdapter(gifs_editpage.effectAdapter);
                 EffectAdapter effectAdapter = gifs_editpage.effectAdapter;
@@ -366,9 +364,9 @@ public final class TaskRunnable implements Runnable {
                         stickerImageView.currentIndex = 0;
                     }
                     int currentIndex = stickerImageView.currentIndex;
-                    ArrayList arrayList = stickerImageView.pathnames;
-                    if (currentIndex < arrayList.size()) {
-                        stickerImageView.sourceBitmap = (Bitmap) arrayList.get(stickerImageView.currentIndex);
+                    ArrayList frames = stickerImageView.pathnames;
+                    if (currentIndex < frames.size()) {
+                        stickerImageView.sourceBitmap = (Bitmap) frames.get(stickerImageView.currentIndex);
                     }
                     // The matrix is set up only once, from the first non-null bitmap. Later frames
                     // reuse it and are assumed to be the same size.
@@ -380,17 +378,17 @@ public final class TaskRunnable implements Runnable {
                         // radius of 250.
                         stickerImageView.halfDiagonal = Math.hypot(stickerImageView.sourceBitmap.getWidth(), stickerImageView.sourceBitmap.getHeight()) / 2.0;
                         stickerImageView.initBitmaps();
-                        int width2 = stickerImageView.sourceBitmap.getWidth();
+                        int width = stickerImageView.sourceBitmap.getWidth();
                         int height = stickerImageView.sourceBitmap.getHeight();
-                        stickerImageView.baseWidth = width2;
+                        stickerImageView.baseWidth = width;
                         float scale = (stickerImageView.minScale + stickerImageView.maxScale) / 4.0f;
                         // Integer division applies to the pivot. For example, width 301 gives a
                         // pivot x of 75, not 75.25.
-                        matrix.postScale(scale, scale, width2 / 4, height / 4);
+                        matrix.postScale(scale, scale, width / 4, height / 4);
                         int viewSize = stickerImageView.screenWidth;
                         // For example, viewSize 800 and width 300 shift x by 800/4 − 300/4 = 200 −
                         // 75 = 125.
-                        matrix.postTranslate((viewSize / 4) - (width2 / 4), (viewSize / 4) - (height / 4));
+                        matrix.postTranslate((viewSize / 4) - (width / 4), (viewSize / 4) - (height / 4));
                     }
                     System.gc();
                     stickerImageView.postInvalidate();
@@ -500,9 +498,9 @@ public final class TaskRunnable implements Runnable {
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(target, LinearLayoutManager.HORIZONTAL, false);
         target.effectRecyclerView.setLayoutManager(layoutManager2);
         target.effectAdapter = new EffectAdapter(target, NetworkUtils.effectIds);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, target.screenHeight / 12);
-        layoutParams.addRule(15);
-        layoutParams.addRule(13);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, target.screenHeight / 12);
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         target.effectContainer.setLayoutParams(layoutParams);
         target.effectRecyclerView.setAdapter(target.effectAdapter);
         EffectAdapter effectAdapter = target.effectAdapter;
@@ -585,13 +583,13 @@ public final class TaskRunnable implements Runnable {
         } else if (target.firstLoad) {
             try {
                 target.firstLoad = false;
-                boolean z = LaunchPage.isDataLoaded;
-                if (!z) {
-                    z = false;
+                boolean dataLoaded = LaunchPage.isDataLoaded;
+                if (!dataLoaded) {
+                    dataLoaded = false;
                 }
                 // Passes LaunchPage.isDataLoaded. If that throws, the fragment is shown with false
                 // instead.
-                Statusmaker_editpage.showFragment(target, SongTabsFragment.newInstance(z));
+                Statusmaker_editpage.showFragment(target, SongTabsFragment.newInstance(dataLoaded));
             } catch (Exception e6) {
                 Statusmaker_editpage.showFragment(target, SongTabsFragment.newInstance(false));
                 e6.printStackTrace();
