@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
@@ -78,43 +79,43 @@ public final class TaskRunnable implements Runnable {
     /**
      * The caller must pass a target whose type matches the kind's branch.
      */
-    public TaskRunnable(Object o, int i) {
-        this.kind = i;
-        this.target = o;
+    public TaskRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
     @Override
     public final void run() {
         switch (this.kind) {
             case 8:
                 try {
-                    ObjectHolder omf = (ObjectHolder) ((TaskRunnable) this.target).target;
-                    BorderListFragment com = (BorderListFragment) omf.fourth;
+                    ObjectHolder holder = (ObjectHolder) ((TaskRunnable) this.target).target;
+                    BorderListFragment fragment = (BorderListFragment) holder.fourth;
                     // The thumbnail is published to the static placeholderBitmap before refresh(),
                     // so the refresh already sees the new image.
-                    BorderListFragment.placeholderBitmap = com.thumbnail;
-                    ((Refreshable) com.context).refresh();
+                    BorderListFragment.placeholderBitmap = fragment.thumbnail;
+                    ((Refreshable) fragment.context).refresh();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
                 return;
             case 9: {
-                ObjectHolder omf = (ObjectHolder) this.target;
+                ObjectHolder holder = (ObjectHolder) this.target;
                 try {
-                    URL newurl = new URL((String) omf.third);
+                    URL url = new URL((String) holder.third);
                     // openStream() blocks on the network, so kind 9 has to run off the main
                     // thread; the UI step is posted to mainHandler as kind 8. If the download or
                     // decode throws, thumbnail keeps its previous value, and kind 8 is still
                     // posted.
-                    InputStream in = newurl.openStream();
+                    InputStream in = url.openStream();
                     try {
-                        ((BorderListFragment) omf.fourth).thumbnail = BitmapFactory.decodeStream(in);
+                        ((BorderListFragment) holder.fourth).thumbnail = BitmapFactory.decodeStream(in);
                     } finally {
                         in.close();
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                ((BorderListFragment) omf.fourth).mainHandler.post(new TaskRunnable(TaskRunnable.this, 8));
+                ((BorderListFragment) holder.fourth).mainHandler.post(new TaskRunnable(TaskRunnable.this, 8));
                 return;
             }
             case 16: {
@@ -338,7 +339,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     Intent resultIntent = new Intent(((AutoMainActivity) exportTask.activity).getApplicationContext(), MainActivity.class);
                     resultIntent.putExtra("isEdit", true);
-                    resultIntent.putExtra("erasedphoto", (String) exportTask.filePath);
+                    resultIntent.putExtra("erasedphoto", exportTask.filePath);
                     ((AutoMainActivity) exportTask.activity).setResult(Activity.RESULT_OK, resultIntent);
                     ((AutoMainActivity) exportTask.activity).finish();
                 } catch (Exception e) {
@@ -370,8 +371,8 @@ public final class TaskRunnable implements Runnable {
                         int last = mainActivity.pathHistory.size() - 1;
                         if (6 == ((Integer) mainActivity.strokeTypes.get(last)).intValue()) {
                             Vector points = (Vector) mainActivity.pointHistory.get(last);
-                            for (int situp = 0; situp < points.size(); situp++) {
-                                Point curPoint = (Point) points.get(situp);
+                            for (int j = 0; j < points.size(); j++) {
+                                Point curPoint = (Point) points.get(j);
                                 // The stroke is undone by copying each recorded point back from
                                 // scaledBitmap into editBitmap at the same coordinates.
                                 mainActivity.editBitmap.setPixel(curPoint.x, curPoint.y, mainActivity.scaledBitmap.getPixel(curPoint.x, curPoint.y));
@@ -387,7 +388,7 @@ public final class TaskRunnable implements Runnable {
 
                 }
 
-                Bitmap i = mainActivity.editBitmap;
+                Bitmap bitmap = mainActivity.editBitmap;
                 // touchStartX and touchStartY must lie inside editBitmap; getPixel throws for
                 // coordinates outside it, and the catch then skips the fill.
                 Point point = new Point(mainActivity.touchStartX, mainActivity.touchStartY);
@@ -397,7 +398,7 @@ public final class TaskRunnable implements Runnable {
                     // A fully transparent start pixel means there is nothing to erase. The fill is
                     // skipped and isTouchInside is cleared, so the erase, the refresh and the
                     // undo/redo toggling below do not happen.
-                    if (originalColor == 0) {
+                    if (originalColor == Color.TRANSPARENT) {
                         mainActivity.isTouchInside = false;
                     } else {
                         // Scanline flood fill clearing every pixel of a similar color.
@@ -409,30 +410,30 @@ public final class TaskRunnable implements Runnable {
                             // The same point can be queued more than once from neighbouring rows.
                             // This recheck skips points that were cleared after they were
                             // enqueued.
-                            if (mainActivity.colorsMatch(i.getPixel(n.x, n.y), originalColor)) {
+                            if (mainActivity.colorsMatch(bitmap.getPixel(n.x, n.y), originalColor)) {
                                 // w aliases n, so the west scan moves the polled point itself; n
                                 // is not read again afterwards. The east scan starts one pixel
                                 // right of n so that n's own pixel is not handled twice.
                                 Point w = n, e = new Point(n.x + 1, n.y);
-                                while ((w.x >= 0) && (mainActivity.colorsMatch(i.getPixel(w.x, w.y), originalColor))) {
-                                    i.setPixel(w.x, w.y, 0);    // make the pixel transparent
+                                while ((w.x >= 0) && (mainActivity.colorsMatch(bitmap.getPixel(w.x, w.y), originalColor))) {
+                                    bitmap.setPixel(w.x, w.y, Color.TRANSPARENT);    // make the pixel transparent
                                     // Every cleared pixel is recorded in currentPoints.
                                     mainActivity.currentPoints.add(new Point(w.x, w.y));
 
-                                    if ((w.y > 0) && (mainActivity.colorsMatch(i.getPixel(w.x, w.y - 1), originalColor)))
+                                    if ((w.y > 0) && (mainActivity.colorsMatch(bitmap.getPixel(w.x, w.y - 1), originalColor)))
                                         pixel.add(new Point(w.x, w.y - 1));
-                                    if ((w.y < i.getHeight() - 1) && (mainActivity.colorsMatch(i.getPixel(w.x, w.y + 1), originalColor)))
+                                    if ((w.y < bitmap.getHeight() - 1) && (mainActivity.colorsMatch(bitmap.getPixel(w.x, w.y + 1), originalColor)))
                                         pixel.add(new Point(w.x, w.y + 1));
 
                                     w.x--;
                                 }
-                                while ((e.x < i.getWidth()) && (mainActivity.colorsMatch(i.getPixel(e.x, e.y), originalColor))) {
-                                    i.setPixel(e.x, e.y, 0);    // make the pixel transparent
+                                while ((e.x < bitmap.getWidth()) && (mainActivity.colorsMatch(bitmap.getPixel(e.x, e.y), originalColor))) {
+                                    bitmap.setPixel(e.x, e.y, Color.TRANSPARENT);    // make the pixel transparent
                                     mainActivity.currentPoints.add(new Point(e.x, e.y));
 
-                                    if ((e.y > 0) && (mainActivity.colorsMatch(i.getPixel(e.x, e.y - 1), originalColor)))
+                                    if ((e.y > 0) && (mainActivity.colorsMatch(bitmap.getPixel(e.x, e.y - 1), originalColor)))
                                         pixel.add(new Point(e.x, e.y - 1));
-                                    if ((e.y < i.getHeight() - 1) && (mainActivity.colorsMatch(i.getPixel(e.x, e.y + 1), originalColor)))
+                                    if ((e.y < bitmap.getHeight() - 1) && (mainActivity.colorsMatch(bitmap.getPixel(e.x, e.y + 1), originalColor)))
                                         pixel.add(new Point(e.x, e.y + 1));
 
                                     e.x++;
