@@ -31,8 +31,7 @@ public final class VideoModeClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Visibility is set with raw ints: 0 is VISIBLE, 4 INVISIBLE (hidden but keeps its layout
-	 * space) and 8 GONE. Mode 0 and the default branch both return to the main button bar; only
+	 * INVISIBLE hides a view but keeps its layout space; GONE does not. Mode 0 and the default branch both return to the main button bar; only
 	 * the default branch also plays the slide-out animation.
 	 */
 	@Override

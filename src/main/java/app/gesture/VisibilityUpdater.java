@@ -6,9 +6,8 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import app.listeners.ActionListener;
 
 /**
- * Mode 0 hides outsideCutPanel (8 is GONE) only for code 5. Other modes show cutPanel (0 is
- * VISIBLE) for codes 0 and 1. Any other code changes nothing. holder.target must be an
- * EraserActivity.
+ * Mode 0 hides outsideCutPanel only for code 5. Other modes show cutPanel for codes 0 and 1.
+ * Any other code changes nothing. holder.target must be an EraserActivity.
  */
 public final class VisibilityUpdater implements Runnable {
 

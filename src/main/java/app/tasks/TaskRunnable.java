@@ -152,7 +152,7 @@ public final class TaskRunnable implements Runnable {
                 GifSetupTask gifSetupTask = (GifSetupTask) this.target;
                 NetworkInfo activeNetworkInfo = ((ConnectivityManager) gifSetupTask.activity.getSystemService("connectivity")).getActiveNetworkInfo();
                 Gifs_editpage gifs_editpage = gifSetupTask.activity;
-                // The banner is hidden (8 = GONE) when there is no connected or connecting
+                // The banner is hidden when there is no connected or connecting
                 // network, no application object, ads are turned off, or the e_2.e flag is set.
                 if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting() || gifs_editpage.application == null || !gifs_editpage.application.canShowAds() || com.bumptech.glide.e_2.e) {
                     gifs_editpage.bannerDivider.setVisibility(View.GONE);
@@ -187,7 +187,7 @@ public final class TaskRunnable implements Runnable {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    // The containers are made visible (0 = VISIBLE) even if building or loading
+                    // The containers are made visible even if building or loading
                     // the banner threw.
                     gifs_editpage.bannerContainer.setVisibility(View.VISIBLE);
                     gifs_editpage.bannerDivider.setVisibility(View.VISIBLE);
