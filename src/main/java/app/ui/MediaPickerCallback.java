@@ -38,18 +38,18 @@ public final class MediaPickerCallback implements ActivityResultCallback {
 
     public final LaunchPage activity;
 
-    public MediaPickerCallback(LaunchPage activity, int i) {
-        this.mode = i;
+    public MediaPickerCallback(LaunchPage activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         // Modes 0 to 3 send the same extras and differ only in the target activity and the
         // navigation value. A new extra has to be added to each branch to reach every editor.
         switch (this.mode) {
             case 0:
-                Uri uri = (Uri) obj;
+                Uri uri = (Uri) result;
                 LaunchPage launchPage = this.activity;
                 String str = LaunchPage.jsonDataFilePath;
                 if (uri != null) {
@@ -68,7 +68,7 @@ public final class MediaPickerCallback implements ActivityResultCallback {
                 Log.d("PhotoPicker", "No media selected");
                 return;
             case 1:
-                Uri uri2 = (Uri) obj;
+                Uri uri2 = (Uri) result;
                 LaunchPage launchPage2 = this.activity;
                 String str2 = LaunchPage.jsonDataFilePath;
                 if (uri2 != null) {
@@ -87,7 +87,7 @@ public final class MediaPickerCallback implements ActivityResultCallback {
                 Log.d("PhotoPicker", "No media selected");
                 return;
             case 2:
-                Uri uri3 = (Uri) obj;
+                Uri uri3 = (Uri) result;
                 LaunchPage launchPage3 = this.activity;
                 String str3 = LaunchPage.jsonDataFilePath;
                 if (uri3 != null) {
@@ -106,7 +106,7 @@ public final class MediaPickerCallback implements ActivityResultCallback {
                 Log.d("PhotoPicker", "No media selected");
                 return;
             case 3:
-                Uri uri4 = (Uri) obj;
+                Uri uri4 = (Uri) result;
                 LaunchPage launchPage4 = this.activity;
                 String str4 = LaunchPage.jsonDataFilePath;
                 if (uri4 != null) {
@@ -125,7 +125,7 @@ public final class MediaPickerCallback implements ActivityResultCallback {
                 Log.d("PhotoPicker", "No media selected");
                 return;
             default:
-                Uri uri5 = (Uri) obj;
+                Uri uri5 = (Uri) result;
                 LaunchPage launchPage5 = this.activity;
                 String str5 = LaunchPage.jsonDataFilePath;
                 if (uri5 != null) {
@@ -155,9 +155,9 @@ public final class MediaPickerCallback implements ActivityResultCallback {
                         // and the longer side overflows. The overflow is centred and falls outside
                         // the canvas. For 1280x960 the scale is max(0.5, 0.667) = 0.667, the drawn
                         // size is 853x640, left is -107 and top is 0.
-                        float max = Math.max(targetSize / bitmap.getWidth(), targetSize / bitmap.getHeight());
-                        float scaledWidth = bitmap.getWidth() * max;
-                        float scaledHeight = max * bitmap.getHeight();
+                        float scale = Math.max(targetSize / bitmap.getWidth(), targetSize / bitmap.getHeight());
+                        float scaledWidth = bitmap.getWidth() * scale;
+                        float scaledHeight = scale * bitmap.getHeight();
                         float left = (targetSize - scaledWidth) / 2.0f;
                         float top = (targetSize - scaledHeight) / 2.0f;
                         RectF rectF = new RectF(left, top, scaledWidth + left, scaledHeight + top);
