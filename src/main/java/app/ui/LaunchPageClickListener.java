@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
@@ -27,8 +28,8 @@ public final class LaunchPageClickListener implements View.OnClickListener {
     public final int action;
     public final LaunchPage page;
 
-    public LaunchPageClickListener(LaunchPage launchPage, int i) {
-        this.action = i;
+    public LaunchPageClickListener(LaunchPage launchPage, int action) {
+        this.action = action;
         this.page = launchPage;
     }
 
@@ -72,8 +73,7 @@ public final class LaunchPageClickListener implements View.OnClickListener {
                 // Request code 10 covers read and write storage; case 21 uses the same code. The
                 // request call does not wait for the user, so the dialog is dismissed right away.
                 ActivityCompat.requestPermissions(launchPage3, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 10);
-                LaunchPage launchPage4 = this.page;
-                launchPage4.permissionDialog.dismiss();
+                this.page.permissionDialog.dismiss();
                 return;
             case 9:
                 this.page.permissionDialog.dismiss();
@@ -90,8 +90,7 @@ public final class LaunchPageClickListener implements View.OnClickListener {
                 intent2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 intent2.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                 launchPage5.startActivity(intent2);
-                LaunchPage launchPage6 = this.page;
-                launchPage6.permissionDialog.dismiss();
+                this.page.permissionDialog.dismiss();
                 return;
             case 11:
                 this.page.permissionDialog.dismiss();
@@ -100,8 +99,7 @@ public final class LaunchPageClickListener implements View.OnClickListener {
                 LaunchPage launchPage7 = this.page;
                 // Request code 55 adds READ_MEDIA_IMAGES to the storage pair.
                 ActivityCompat.requestPermissions(launchPage7, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES"}, 55);
-                LaunchPage launchPage8 = this.page;
-                launchPage8.permissionDialog.dismiss();
+                this.page.permissionDialog.dismiss();
                 return;
             case 13:
                 launchPage.binding.moreAppsCard.startAnimation(launchPage.bounceAnimation10);
@@ -119,8 +117,7 @@ public final class LaunchPageClickListener implements View.OnClickListener {
                 intent3.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 intent3.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                 launchPage9.startActivity(intent3);
-                LaunchPage launchPage10 = this.page;
-                launchPage10.permissionDialog.dismiss();
+                this.page.permissionDialog.dismiss();
                 return;
             case 16:
                 this.page.permissionDialog.dismiss();
@@ -129,8 +126,7 @@ public final class LaunchPageClickListener implements View.OnClickListener {
                 LaunchPage launchPage11 = this.page;
                 // Request code 50 asks for full or user-selected media image access.
                 ActivityCompat.requestPermissions(launchPage11, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"}, 50);
-                LaunchPage launchPage12 = this.page;
-                launchPage12.permissionDialog.dismiss();
+                this.page.permissionDialog.dismiss();
                 return;
             case 18:
                 this.page.permissionDialog.dismiss();
@@ -145,8 +141,7 @@ public final class LaunchPageClickListener implements View.OnClickListener {
                 intent4.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 intent4.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                 launchPage13.startActivity(intent4);
-                LaunchPage launchPage14 = this.page;
-                launchPage14.permissionDialog.dismiss();
+                this.page.permissionDialog.dismiss();
                 return;
             case 20:
                 this.page.permissionDialog.dismiss();
@@ -166,16 +161,16 @@ public final class LaunchPageClickListener implements View.OnClickListener {
                         // Storage is checked only on API 29 and below, where 0 means granted. The
                         // request or dialog comes only when both read and write are denied;
                         // otherwise interstitial ad 5 is shown.
-                        if (Build.VERSION.SDK_INT <= 29
-                                && ContextCompat.checkSelfPermission(launchPage.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0
-                                && ContextCompat.checkSelfPermission(launchPage.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q
+                                && ContextCompat.checkSelfPermission(launchPage.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
+                                && ContextCompat.checkSelfPermission(launchPage.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                             // Ask for storage permission only once; afterwards show the explanation dialog
                             if (launchPage.permissionCount < 1) {
                                 // Persisted before the request, so a later tap reaches the dialog
                                 // even if this request is dismissed.
-                                int i2 = launchPage.permissionCount + 1;
-                                launchPage.permissionCount = i2;
-                                launchPage.prefsEditor.putInt("permissionCount", i2).apply();
+                                int newCount = launchPage.permissionCount + 1;
+                                launchPage.permissionCount = newCount;
+                                launchPage.prefsEditor.putInt("permissionCount", newCount).apply();
                                 ActivityCompat.requestPermissions(launchPage, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 10);
                                 return;
                             }
@@ -189,10 +184,10 @@ public final class LaunchPageClickListener implements View.OnClickListener {
                     try {
                         // Uses the configured jsonLink when present, and falls back to the fixed
                         // link when it is null.
-                        String str8 = MyApplication.getConfig().jsonLink;
-                        if (str8 != null) {
-                            System.out.println("json link:".concat(str8));
-                            new JsonDownloadTask(launchPage, str8, 0).execute(new String[0]);
+                        String jsonLink = MyApplication.getConfig().jsonLink;
+                        if (jsonLink != null) {
+                            System.out.println("json link:".concat(jsonLink));
+                            new JsonDownloadTask(launchPage, jsonLink, 0).execute(new String[0]);
                             return;
                         }
                         System.out.println("json Resource_Class link:https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/birthdaymaker.txt?alt=media&token");
