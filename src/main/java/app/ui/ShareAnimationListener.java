@@ -4,6 +4,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.view.Gravity;
 import android.view.View;
@@ -30,8 +31,8 @@ public final class ShareAnimationListener implements Animation.AnimationListener
 
     public final Sharing_act activity;
 
-    public ShareAnimationListener(Sharing_act activity, int i) {
-        this.mode = i;
+    public ShareAnimationListener(Sharing_act activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
@@ -92,10 +93,10 @@ public final class ShareAnimationListener implements Animation.AnimationListener
                         // of the target package that answers a SEND intent of the video's type in
                         // the default category (65536). The query uses a copy narrowed by type and
                         // package.
-                        Iterator<ResolveInfo> it = this.activity.getPackageManager().queryIntentActivities(new Intent(intent).setPackage("com.facebook.katana").setType(this.activity.getUriMimeType(this.activity.shareUri)), 65536).iterator();
+                        Iterator<ResolveInfo> it = this.activity.getPackageManager().queryIntentActivities(new Intent(intent).setPackage("com.facebook.katana").setType(this.activity.getUriMimeType(this.activity.shareUri)), PackageManager.MATCH_DEFAULT_ONLY).iterator();
                         while (it.hasNext()) {
                             Sharing_act sharing_act = this.activity;
-                            sharing_act.grantUriPermission(it.next().activityInfo.packageName, sharing_act.shareUri, 3);
+                            sharing_act.grantUriPermission(it.next().activityInfo.packageName, sharing_act.shareUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         }
                         // The stream, type and package are added after the grant loop. They limit
                         // the chooser to the one package.
@@ -131,17 +132,17 @@ public final class ShareAnimationListener implements Animation.AnimationListener
                         this.activity.videoView.pause();
                         Intent intent2 = new Intent();
                         intent2.setAction("android.intent.action.SEND");
-                        Iterator<ResolveInfo> it2 = this.activity.getPackageManager().queryIntentActivities(new Intent(intent2).setPackage("com.whatsapp").setType(this.activity.getUriMimeType(this.activity.shareUri)), 65536).iterator();
+                        Iterator<ResolveInfo> it2 = this.activity.getPackageManager().queryIntentActivities(new Intent(intent2).setPackage("com.whatsapp").setType(this.activity.getUriMimeType(this.activity.shareUri)), PackageManager.MATCH_DEFAULT_ONLY).iterator();
                         while (it2.hasNext()) {
                             Sharing_act sharing_act2 = this.activity;
-                            sharing_act2.grantUriPermission(it2.next().activityInfo.packageName, sharing_act2.shareUri, 3);
+                            sharing_act2.grantUriPermission(it2.next().activityInfo.packageName, sharing_act2.shareUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         }
                         intent2.setPackage("com.whatsapp");
                         intent2.putExtra("android.intent.extra.STREAM", this.activity.shareUri);
                         intent2.setType(this.activity.getUriMimeType(this.activity.shareUri));
                         // This mode also attaches a read grant to the intent itself (flag 1), on
                         // top of the explicit grants above.
-                        intent2.addFlags(1);
+                        intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         this.activity.startActivity(Intent.createChooser(intent2, this.activity.getTitle()));
                     } else {
                         try {
@@ -166,10 +167,10 @@ public final class ShareAnimationListener implements Animation.AnimationListener
                     if (Sharing_act.isPackageInstalled(this.activity, "com.instagram.android")) {
                         this.activity.isVideoReady = true;
                         Intent intent3 = new Intent("android.intent.action.SEND");
-                        Iterator<ResolveInfo> it3 = this.activity.getPackageManager().queryIntentActivities(new Intent(intent3).setPackage("com.instagram.android").setType(this.activity.getUriMimeType(this.activity.shareUri)), 65536).iterator();
+                        Iterator<ResolveInfo> it3 = this.activity.getPackageManager().queryIntentActivities(new Intent(intent3).setPackage("com.instagram.android").setType(this.activity.getUriMimeType(this.activity.shareUri)), PackageManager.MATCH_DEFAULT_ONLY).iterator();
                         while (it3.hasNext()) {
                             Sharing_act sharing_act3 = this.activity;
-                            sharing_act3.grantUriPermission(it3.next().activityInfo.packageName, sharing_act3.shareUri, 3);
+                            sharing_act3.grantUriPermission(it3.next().activityInfo.packageName, sharing_act3.shareUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         }
                         intent3.putExtra("android.intent.extra.STREAM", this.activity.shareUri);
                         intent3.setType(this.activity.getUriMimeType(this.activity.shareUri));
@@ -200,10 +201,10 @@ public final class ShareAnimationListener implements Animation.AnimationListener
                     this.activity.isVideoReady = true;
                     if (Sharing_act.isPackageInstalled(this.activity, "org.telegram.messenger")) {
                         Intent intent4 = new Intent("android.intent.action.SEND");
-                        Iterator<ResolveInfo> it4 = this.activity.getPackageManager().queryIntentActivities(new Intent(intent4).setPackage("org.telegram.messenger").setType(this.activity.getUriMimeType(this.activity.shareUri)), 65536).iterator();
+                        Iterator<ResolveInfo> it4 = this.activity.getPackageManager().queryIntentActivities(new Intent(intent4).setPackage("org.telegram.messenger").setType(this.activity.getUriMimeType(this.activity.shareUri)), PackageManager.MATCH_DEFAULT_ONLY).iterator();
                         while (it4.hasNext()) {
                             Sharing_act sharing_act4 = this.activity;
-                            sharing_act4.grantUriPermission(it4.next().activityInfo.packageName, sharing_act4.shareUri, 3);
+                            sharing_act4.grantUriPermission(it4.next().activityInfo.packageName, sharing_act4.shareUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         }
                         intent4.putExtra("android.intent.extra.STREAM", this.activity.shareUri);
                         intent4.setType(this.activity.getUriMimeType(this.activity.shareUri));
@@ -233,10 +234,10 @@ public final class ShareAnimationListener implements Animation.AnimationListener
                     this.activity.isVideoReady = true;
                     if (Sharing_act.isPackageInstalled(this.activity, "com.snapchat.android")) {
                         Intent intent5 = new Intent("android.intent.action.SEND");
-                        Iterator<ResolveInfo> it5 = this.activity.getPackageManager().queryIntentActivities(new Intent(intent5).setPackage("com.snapchat.android").setType(this.activity.getUriMimeType(this.activity.shareUri)), 65536).iterator();
+                        Iterator<ResolveInfo> it5 = this.activity.getPackageManager().queryIntentActivities(new Intent(intent5).setPackage("com.snapchat.android").setType(this.activity.getUriMimeType(this.activity.shareUri)), PackageManager.MATCH_DEFAULT_ONLY).iterator();
                         while (it5.hasNext()) {
                             Sharing_act sharing_act5 = this.activity;
-                            sharing_act5.grantUriPermission(it5.next().activityInfo.packageName, sharing_act5.shareUri, 3);
+                            sharing_act5.grantUriPermission(it5.next().activityInfo.packageName, sharing_act5.shareUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         }
                         intent5.putExtra("android.intent.extra.STREAM", this.activity.shareUri);
                         intent5.setType(this.activity.getUriMimeType(this.activity.shareUri));
@@ -265,10 +266,10 @@ public final class ShareAnimationListener implements Animation.AnimationListener
                     // This mode leaves isVideoReady untouched on both paths.
                     if (Sharing_act.isPackageInstalled(this.activity, "com.google.android.apps.docs")) {
                         Intent intent6 = new Intent("android.intent.action.SEND");
-                        Iterator<ResolveInfo> it6 = this.activity.getPackageManager().queryIntentActivities(new Intent(intent6).setPackage("com.google.android.apps.docs").setType(this.activity.getUriMimeType(this.activity.shareUri)), 65536).iterator();
+                        Iterator<ResolveInfo> it6 = this.activity.getPackageManager().queryIntentActivities(new Intent(intent6).setPackage("com.google.android.apps.docs").setType(this.activity.getUriMimeType(this.activity.shareUri)), PackageManager.MATCH_DEFAULT_ONLY).iterator();
                         while (it6.hasNext()) {
                             Sharing_act sharing_act6 = this.activity;
-                            sharing_act6.grantUriPermission(it6.next().activityInfo.packageName, sharing_act6.shareUri, 3);
+                            sharing_act6.grantUriPermission(it6.next().activityInfo.packageName, sharing_act6.shareUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         }
                         intent6.putExtra("android.intent.extra.STREAM", this.activity.shareUri);
                         intent6.setType(this.activity.getUriMimeType(this.activity.shareUri));
