@@ -14,12 +14,12 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final AutoMainActivity activity;
     public final int mode;
 
-    public SeekBarListener(AutoMainActivity autoMainActivity, int i) {
-        this.mode = i;
+    public SeekBarListener(AutoMainActivity autoMainActivity, int mode) {
+        this.mode = mode;
         this.activity = autoMainActivity;
     }
 
-    private final void applyProgress(SeekBar seekBar, int i, boolean z) {
+    private final void applyProgress(SeekBar seekBar, int progress, boolean fromUser) {
     }
 
     private final void clearBar(SeekBar seekBar) {
@@ -38,36 +38,36 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        int i2 = this.mode;
-        if (i2 == 0) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        int mode = this.mode;
+        if (mode == 0) {
             try {
                 AutoMainActivity autoMainActivity = this.activity;
                 // The size is progress plus 20 and the circle radius half of that: progress 0
                 // gives 20 and radius 10, progress 30 gives 50 and radius 25.
-                float f = i + 20.0f;
-                autoMainActivity.brushSize = f;
+                float size = progress + 20.0f;
+                autoMainActivity.brushSize = size;
                 try {
                     BrushView brushView = autoMainActivity.cursorView;
-                    brushView.circleRadius = f / 2.0f;
+                    brushView.circleRadius = size / 2.0f;
                     brushView.invalidate();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } catch (Exception unused) {
             }
-        } else if (i2 == 1) {
+        } else if (mode == 1) {
             try {
                 AutoMainActivity autoMainActivity2 = this.activity;
-                autoMainActivity2.offsetValue = i;
+                autoMainActivity2.offsetValue = progress;
                 try {
-                    float f2 = autoMainActivity2.offsetValue;
+                    float offset = autoMainActivity2.offsetValue;
                     BrushView brushView2 = autoMainActivity2.cursorView;
                     // centerY moves by the change in offset rather than being set outright: going
                     // from 10 to 25 moves it by 15. offsetY then keeps 25 for the next change.
-                    float f3 = f2 - brushView2.offsetY;
-                    brushView2.centerY += f3;
-                    brushView2.offsetY = f2;
+                    float delta = offset - brushView2.offsetY;
+                    brushView2.centerY += delta;
+                    brushView2.offsetY = offset;
                     brushView2.invalidate();
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -83,24 +83,24 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        int i = this.mode;
+        int mode = this.mode;
         // Tolerance is read when the drag ends, so the selection runs once per drag rather than on
         // every step.
-        if (i != 0 && i != 1) {
+        if (mode != 0 && mode != 1) {
             AutoMainActivity autoMainActivity = this.activity;
             try {
-                int i2 = autoMainActivity.editMode;
+                int editMode = autoMainActivity.editMode;
                 // Only modes 3 and 4 use tolerance. With a touch inside, mode 4 restarts the
                 // delayed selection and mode 3 reruns the flood fill from the colour at the stored
                 // touch start.
-                if (i2 == 3 || i2 == 4) {
+                if (editMode == 3 || editMode == 4) {
                     autoMainActivity.colorTolerance = seekBar.getProgress();
                     if (autoMainActivity.isTouchInside) {
-                        int i3 = autoMainActivity.editMode;
-                        if (i3 == 4) {
+                        int currentMode = autoMainActivity.editMode;
+                        if (currentMode == 4) {
                             autoMainActivity.hasMoved = true;
                             autoMainActivity._Handler1();
-                        } else if (i3 == 3) {
+                        } else if (currentMode == 3) {
                             Bitmap bitmap = autoMainActivity.editBitmap;
                             autoMainActivity.floodFill(bitmap, bitmap.getPixel(autoMainActivity.touchStartX, autoMainActivity.touchStartY));
                         }
