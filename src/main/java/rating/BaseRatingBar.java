@@ -40,12 +40,12 @@ public abstract class BaseRatingBar extends LinearLayout {
      * whose bounds contain x sets a whole-number rating equal to its id. An x exactly on a star
      * edge matches nothing and leaves the rating unchanged.
      */
-    public final void selectStarAtX(float f) {
+    public final void selectStarAtX(float x) {
         for (RatingStar ratingStar : (ArrayList<RatingStar>) this.stars) {
-            if (f < ratingStar.getWidth() / 2.0f) {
+            if (x < ratingStar.getWidth() / 2.0f) {
                 setRating(0.0f);
                 return;
-            } else if (f > ratingStar.getLeft() && f < ratingStar.getRight()) {
+            } else if (x > ratingStar.getLeft() && x < ratingStar.getRight()) {
                 int id = ratingStar.getId();
                 if (this.rating != id) {
                     setRating(id);
@@ -56,17 +56,15 @@ public abstract class BaseRatingBar extends LinearLayout {
 
     public final void createStars() {
         this.stars = new ArrayList();
-        int i2 = this.starWidth;
+        int width = this.starWidth;
         // A width or height of 0 falls back to WRAP_CONTENT (-2).
-        if (i2 == 0) {
-            i2 = -2;
+        if (width == 0) {
+            width = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
-        int i3 = this.starHeight;
+        int height = this.starHeight;
         // This single LayoutParams instance is shared by every star.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(i2, i3 != 0 ? i3 : -2);
-        for (int i4 = 1; i4 <= this.numStars; i4++) {
-            Drawable drawable = this.filledDrawable;
-            Drawable drawable2 = this.emptyDrawable;
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(width, height != 0 ? height : ViewGroup.LayoutParams.WRAP_CONTENT);
+        for (int id = 1; id <= this.numStars; id++) {
 
             RatingStar ratingStar = new RatingStar(getContext());
             ImageView imageView = new ImageView(ratingStar.getContext());
@@ -80,11 +78,11 @@ public abstract class BaseRatingBar extends LinearLayout {
             ratingStar.addView(ratingStar.filledView);
             ratingStar.addView(ratingStar.emptyView);
             // Touch handling and setRating compare ratings against this 1-based id.
-            ratingStar.setId(i4);
-            int i5 = this.starPadding;
-            ratingStar.setPadding(i5, i5, i5, i5);
-            ratingStar.setFilledDrawable(drawable);
-            ratingStar.setEmptyDrawable(drawable2);
+            ratingStar.setId(id);
+            int padding = this.starPadding;
+            ratingStar.setPadding(padding, padding, padding, padding);
+            ratingStar.setFilledDrawable(this.filledDrawable);
+            ratingStar.setEmptyDrawable(this.emptyDrawable);
             this.stars.add(ratingStar);
             addView(ratingStar, layoutParams);
         }
@@ -118,15 +116,15 @@ public abstract class BaseRatingBar extends LinearLayout {
         int action = motionEvent.getAction();
         // Actions 0, 1 and 2 are DOWN, UP and MOVE. The rating at press time is kept so a tap can
         // tell whether the current star was tapped again.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             this.downX = x;
             this.downY = y;
             this.pressRating = this.rating;
         } else {
             // Other actions are consumed without change, while MOVE falls through to
             // selectStarAtX.
-            if (action != 1) {
-                if (action != 2) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action != MotionEvent.ACTION_MOVE) {
                     return true;
                 }
             } else if (motionEvent.getEventTime() - motionEvent.getDownTime() > 200.0f || Math.abs(this.downX - motionEvent.getX()) > 5.0f || Math.abs(this.downY - motionEvent.getY()) > 5.0f) {
@@ -138,8 +136,7 @@ public abstract class BaseRatingBar extends LinearLayout {
                     RatingStar ratingStar = (RatingStar) it.next();
                     if (x > ratingStar.getLeft() && x < ratingStar.getRight()) {
                         int id = ratingStar.getId();
-                        float f = this.pressRating;
-                        setRating((f != ((float) id) || !this.clearRatingEnabled) ? (float) id : 0.0f);
+                        setRating((this.pressRating != ((float) id) || !this.clearRatingEnabled) ? (float) id : 0.0f);
                         return true;
                     }
                 }
@@ -151,8 +148,8 @@ public abstract class BaseRatingBar extends LinearLayout {
     }
 
 
-    public void setClearRatingEnabled(boolean z) {
-        this.clearRatingEnabled = z;
+    public void setClearRatingEnabled(boolean enabled) {
+        this.clearRatingEnabled = enabled;
     }
 
 
@@ -165,8 +162,8 @@ public abstract class BaseRatingBar extends LinearLayout {
     }
 
 
-    public void setEmptyDrawableRes(int i2) {
-        setEmptyDrawable(ContextCompat.getDrawable(getContext(), i2));
+    public void setEmptyDrawableRes(int resId) {
+        setEmptyDrawable(ContextCompat.getDrawable(getContext(), resId));
     }
 
 
@@ -179,8 +176,8 @@ public abstract class BaseRatingBar extends LinearLayout {
     }
 
 
-    public void setFilledDrawableRes(int i2) {
-        setFilledDrawable(ContextCompat.getDrawable(getContext(), i2));
+    public void setFilledDrawableRes(int resId) {
+        setFilledDrawable(ContextCompat.getDrawable(getContext(), resId));
     }
 
 
@@ -188,13 +185,13 @@ public abstract class BaseRatingBar extends LinearLayout {
      * Counts of zero or less are ignored. The stars are rebuilt with the current drawables and
      * padding, but the rating is not re-clamped to the new count.
      */
-    public void setNumStars(int i2) {
-        if (i2 <= 0) {
+    public void setNumStars(int numStars) {
+        if (numStars <= 0) {
             return;
         }
         this.stars.clear();
         removeAllViews();
-        this.numStars = i2;
+        this.numStars = numStars;
         createStars();
     }
 
@@ -212,47 +209,47 @@ public abstract class BaseRatingBar extends LinearLayout {
      * The value is clamped to 0..numStars. An unchanged value returns early, so the stars are not
      * animated again.
      */
-    public void setRating(float f) {
-        float f2 = (float) this.numStars;
-        if (f > f2) {
-            f = f2;
+    public void setRating(float rating) {
+        float max = (float) this.numStars;
+        if (rating > max) {
+            rating = max;
         }
-        if (f < 0.0f) {
-            f = 0.0f;
+        if (rating < 0.0f) {
+            rating = 0.0f;
         }
-        if (this.rating == f) {
+        if (this.rating == rating) {
             return;
         }
-        this.rating = f;
+        this.rating = rating;
         RotationRatingBar rotationRatingBar = (RotationRatingBar) this;
         Handler handler = RotationRatingBar.handler;
         // The handler is static, so this also cancels pending star updates of any other
         // RotationRatingBar. It also stops an earlier rating's sequence from overwriting this one.
         handler.removeCallbacksAndMessages(null);
-        int i2 = 0;
+        int delay = 0;
         for (RatingStar ratingStar : (ArrayList<RatingStar>) rotationRatingBar.stars) {
             int id = ratingStar.getId();
             // Example: rating 2.5 gives ceil 3. Stars 1 to 3 are filled at 15, 30 and 45 ms, with
             // star 3 half filled, and stars 4 and up are cleared at once.
-            double ceil = Math.ceil(f);
+            double ceil = Math.ceil(rating);
             if (id > ceil) {
                 ratingStar.filledView.setImageLevel(0);
                 ratingStar.emptyView.setImageLevel(10000);
             } else {
                 // Stars up to the rating are filled one after another, 15 ms apart.
-                StarUpdater starUpdater = new StarUpdater(rotationRatingBar, id, ceil, ratingStar, f);
-                i2 += 15;
-                handler.postDelayed(starUpdater, (long) i2);
+                StarUpdater starUpdater = new StarUpdater(rotationRatingBar, id, ceil, ratingStar, rating);
+                delay += 15;
+                handler.postDelayed(starUpdater, (long) delay);
             }
         }
     }
 
-    public void setStarPadding(int i2) {
+    public void setStarPadding(int padding) {
         // Negative padding is ignored, but zero is allowed.
-        if (i2 < 0) {
+        if (padding < 0) {
             return;
         }
-        this.starPadding = i2;
+        this.starPadding = padding;
         Iterator it = this.stars.iterator();
         while (it.hasNext()) {
             ((RatingStar) it.next()).setPadding(this.starPadding, this.starPadding, this.starPadding, this.starPadding);
@@ -260,11 +257,11 @@ public abstract class BaseRatingBar extends LinearLayout {
     }
 
 
-    public void setTouchable(boolean z) {
-        this.touchable = z;
+    public void setTouchable(boolean touchable) {
+        this.touchable = touchable;
     }
 
-    public BaseRatingBar(Context context, AttributeSet attributeSet, int i2) {
-        super(context, attributeSet, i2);
+    public BaseRatingBar(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 }
