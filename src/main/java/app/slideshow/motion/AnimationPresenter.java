@@ -73,16 +73,16 @@ public final class AnimationPresenter implements PresenterState {
         }
         MotionParams motionParams = new MotionParams();
         MotionPreviewLayout motionPreviewLayout = animationView.animationLayerView;
-        int i = animationView.frameCount;
-        this.pageSet = new ImagePairRenderer(motionPreviewLayout, i, points);
+        int frameCount = animationView.frameCount;
+        this.pageSet = new ImagePairRenderer(motionPreviewLayout, frameCount, points);
         MotionPreviewLayout motionPreviewLayout2 = animationView.animationLayerView;
-        boolean z = animationView.animationModel.looping;
+        boolean looping = animationView.animationModel.looping;
         motionParams.view = motionPreviewLayout2;
         // height receives the view width and width the view height. computeTarget and updateFrame
         // read them the same way. Both are 0 if the view has not been laid out yet.
         motionParams.height = motionPreviewLayout2.getWidth();
         motionParams.width = motionPreviewLayout2.getHeight();
-        motionParams.enabled = z;
+        motionParams.enabled = looping;
         motionPreviewLayout2.motionX = 0.0f;
         motionPreviewLayout2.motionY = 0.0f;
         motionPreviewLayout2.motionScaleX = 1.0f;
@@ -117,35 +117,35 @@ public final class AnimationPresenter implements PresenterState {
     }
 
     public void startAnimation() {
-        float f;
-        int i;
+        float startValue;
+        int endValue;
         // The old task is cancelled first so its listener cannot fire into the new one.
         cancelTask();
-        boolean z = this.running;
+        boolean stillPhase = this.running;
         AnimationView animationView = (AnimationView) this.view;
-        if (z) {
-            f = ((PointF) animationView.frameSizes.get(this.index)).x;
-            i = ((Point) animationView.scaledPoints.get(this.index)).x;
+        if (stillPhase) {
+            startValue = ((PointF) animationView.frameSizes.get(this.index)).x;
+            endValue = ((Point) animationView.scaledPoints.get(this.index)).x;
             showFrame(this.index);
         } else {
-            f = ((PointF) animationView.frameSizes.get(this.index)).y;
-            i = ((Point) animationView.scaledPoints.get(this.index)).y;
+            startValue = ((PointF) animationView.frameSizes.get(this.index)).y;
+            endValue = ((Point) animationView.scaledPoints.get(this.index)).y;
             AnimationListener animationListener = animationView.animationListener;
             if (animationListener != null) {
                 animationListener.onPrepare();
             }
         }
-        boolean z2 = animationView.forVideo;
+        boolean forVideo = animationView.forVideo;
         AnimationTask task = new AnimationTask();
         this.currentTask = task;
-        task.startValue = f;
-        task.endValue = i;
+        task.startValue = startValue;
+        task.endValue = endValue;
         task.looping = animationView.videoUpdatePaused;
         task.reversed = animationView.videoUpdateHeld;
         task.listener = new DispatchingHandler(this, 7);
         // For video, frames are stepped by a PlaybackThread up to endValue (from scaledPoints)
         // instead of by the wall clock.
-        if (z2) {
+        if (forVideo) {
             PlaybackThread playbackThread = task.thread;
             if (playbackThread != null) {
                 playbackThread.stopped = true;
@@ -207,9 +207,9 @@ public final class AnimationPresenter implements PresenterState {
         AnimationView animationView = (AnimationView) this.view;
         try {
             ImagePairRenderer imagePairRenderer = (ImagePairRenderer) this.pageSet;
-            int i = animationView.imageCount;
-            int frame = id >= i ? 0 : id;
-            imagePairRenderer.bind(animationView.animatingBitmaps[frame], animationView.animatingBitmaps[frame + 1 < i ? frame + 1 : 0], frame);
+            int imageCount = animationView.imageCount;
+            int frame = id >= imageCount ? 0 : id;
+            imagePairRenderer.bind(animationView.animatingBitmaps[frame], animationView.animatingBitmaps[frame + 1 < imageCount ? frame + 1 : 0], frame);
             PointF pointF = (PointF) animationView.frameSizes.get(id);
             // The still plus transition length sets the zoom in computeTarget.
             float sumWidth = pointF.x + pointF.y;
@@ -244,17 +244,17 @@ public final class AnimationPresenter implements PresenterState {
      * clamped.
      */
     public void updateFrame(float value) {
-        float fClamp;
+        float slideProgress;
         System.out.println("Errorrrrr 4");
-        float fCos = value / 2.0f;
+        float halfValue = value / 2.0f;
         AnimationView animationView = (AnimationView) this.view;
         animationView.animationLayerView.setPerformingMotionEnabled(true);
-        boolean z = this.running;
+        boolean stillPhase = this.running;
         ImagePairRenderer imagePairRenderer = (ImagePairRenderer) this.pageSet;
-        if (z) {
-            fClamp = fCos;
+        if (stillPhase) {
+            slideProgress = halfValue;
         } else {
-            fClamp = fCos + 0.5f;
+            slideProgress = halfValue + 0.5f;
             TransitionBase transitionBase = (TransitionBase) imagePairRenderer.transition;
             if (transitionBase != null) {
                 // While a transition runs, canvas motion is turned off when the transition applies
@@ -265,24 +265,23 @@ public final class AnimationPresenter implements PresenterState {
         MotionParams motionParams = (MotionParams) this.motionParams;
         if (motionParams.enabled) {
             // Cosine ease between the start and target motion values
-            double fCos2 = ((fClamp > 1.0f ? 1.0f : fClamp) + 1.0f) * 3.141592653589793d;
+            double angle = ((slideProgress > 1.0f ? 1.0f : slideProgress) + 1.0f) * 3.141592653589793d;
             // The ease is cos((p + 1)π) / 2 + 0.5, which gives 0 at p = 0, 0.5 at p = 0.5 and 1 at
             // p = 1.
-            float fCos3 = ((float) Math.cos(fCos2)) / 2.0f;
-            float f = (fCos3 + 0.5f);
-            float f2 = motionParams.startX;
+            float halfCos = ((float) Math.cos(angle)) / 2.0f;
+            float ease = (halfCos + 0.5f);
             FloatRect floatRect = motionParams.target;
             // computeTarget sets left to height / 2, so the target translation here is 0 and each
             // slide eases back to centred.
-            float fC = MathUtils.lerp(f2, floatRect.left - (motionParams.height / 2), f);
-            float fC2 = MathUtils.lerp(motionParams.startY, floatRect.top - (motionParams.width / 2), f);
-            float fC3 = MathUtils.lerp(motionParams.startScaleX, floatRect.right, f);
-            float fC4 = MathUtils.lerp(motionParams.startScaleY, floatRect.bottom, f);
+            float motionX = MathUtils.lerp(motionParams.startX, floatRect.left - (motionParams.height / 2), ease);
+            float motionY = MathUtils.lerp(motionParams.startY, floatRect.top - (motionParams.width / 2), ease);
+            float scaleX = MathUtils.lerp(motionParams.startScaleX, floatRect.right, ease);
+            float scaleY = MathUtils.lerp(motionParams.startScaleY, floatRect.bottom, ease);
             MotionPreviewLayout motionPreviewLayout = motionParams.view;
-            motionPreviewLayout.setMotionX(fC);
-            motionPreviewLayout.setMotionY(fC2);
-            motionPreviewLayout.setMotionScaleX(fC3);
-            motionPreviewLayout.setMotionScaleY(fC4);
+            motionPreviewLayout.setMotionX(motionX);
+            motionPreviewLayout.setMotionY(motionY);
+            motionPreviewLayout.setMotionScaleX(scaleX);
+            motionPreviewLayout.setMotionScaleY(scaleY);
             if (motionPreviewLayout.performingMotion && !motionPreviewLayout.videoMode) {
                 motionPreviewLayout.invalidate();
             }
@@ -298,21 +297,21 @@ public final class AnimationPresenter implements PresenterState {
         // Counts frames up to limit. Past it, the next value from limits is taken (kept if limits
         // is used up) and the counter restarts at 1. With limit 10 it reports 0.1 through 1.0.
         if (progressTracker.running && progressTracker.armed) {
-            int i = progressTracker.counter;
-            int i2 = progressTracker.limit;
-            if (i > i2) {
-                int i3 = progressTracker.index;
-                int[] iArr = progressTracker.limits;
-                if (i3 < iArr.length) {
-                    progressTracker.limit = iArr[i3];
+            int counter = progressTracker.counter;
+            int limit = progressTracker.limit;
+            if (counter > limit) {
+                int limitIndex = progressTracker.index;
+                int[] limits = progressTracker.limits;
+                if (limitIndex < limits.length) {
+                    progressTracker.limit = limits[limitIndex];
                 }
-                progressTracker.index = i3 + 1;
+                progressTracker.index = limitIndex + 1;
                 progressTracker.counter = 1;
             }
-            float f3 = (float) progressTracker.counter / progressTracker.limit;
+            float fraction = (float) progressTracker.counter / progressTracker.limit;
             Birthday loadingListener = progressTracker.birthday;
             if (loadingListener != null) {
-                loadingListener.onProgress(f3);
+                loadingListener.onProgress(fraction);
             }
             progressTracker.counter++;
         }
@@ -320,27 +319,27 @@ public final class AnimationPresenter implements PresenterState {
         // that has elapsed. For example, earlier slides (3,1) and (3,1) plus a still of 3 at value
         // 0.5 give 9.5. Without a complete frameSizes, the earlier part counts as 0.
         if (animationView.animationListener != null) {
-            int iA = this.index - 1;
+            int lastEarlier = this.index - 1;
             ArrayList arrayList = animationView.frameSizes;
-            float f4 = 0.0f;
-            if (arrayList != null && arrayList.size() == animationView.frameCount && iA >= 0 && iA < animationView.frameCount) {
-                float f5 = 0.0f;
-                for (int i5 = 0; i5 <= iA; i5 = i5 + 1) {
-                    PointF pointF = (PointF) animationView.frameSizes.get(i5);
-                    f5 += pointF.x + pointF.y;
+            float elapsed = 0.0f;
+            if (arrayList != null && arrayList.size() == animationView.frameCount && lastEarlier >= 0 && lastEarlier < animationView.frameCount) {
+                float sum = 0.0f;
+                for (int i = 0; i <= lastEarlier; i = i + 1) {
+                    PointF pointF = (PointF) animationView.frameSizes.get(i);
+                    sum += pointF.x + pointF.y;
                 }
-                f4 = f5;
+                elapsed = sum;
             }
             PointF pointF2 = (PointF) animationView.frameSizes.get(this.index);
             float x;
             if (this.running) {
                 x = pointF2.x;
             } else {
-                f4 += pointF2.x;
+                elapsed += pointF2.x;
                 x = pointF2.y;
             }
-            float f6 = x * value + f4;
-            animationView.animationListener.onProgress(animationView, f6 / animationView.duration);
+            float position = x * value + elapsed;
+            animationView.animationListener.onProgress(animationView, position / animationView.duration);
         }
         if (animationView.videoListener != null) {
             System.out.println("Errorrrrr aaaaaaaaaaa");
