@@ -72,8 +72,7 @@ public final class ParticleWallpaperEngine extends WallpaperService.Engine imple
         this.service = service;
 
         new Random();
-        int i = 3;
-        handler = new FrameHandler(this, i);
+        handler = new FrameHandler(this, 3);
         // The width is read once at construction and is used only to place the background.
         screenWidth = service.getResources().getDisplayMetrics().widthPixels;
 
@@ -190,11 +189,11 @@ public final class ParticleWallpaperEngine extends WallpaperService.Engine imple
                 // Particles that are already touched are skipped, so a second tap does not re-test
                 // them.
                 if (!heart.touched) {
-                    float f = (float) 100;
+                    float radius = (float) 100;
 
-                    if (Math.abs(x - touchX) <= f) {
+                    if (Math.abs(x - touchX) <= radius) {
 
-                        if (Math.abs(y - touchY) <= f) {
+                        if (Math.abs(y - touchY) <= radius) {
                             // A touch exactly level with the centre on x leaves the particle
                             // untouched.
                             if (x != touchX) {
@@ -204,8 +203,8 @@ public final class ParticleWallpaperEngine extends WallpaperService.Engine imple
                     }
                 }
             }
-            for (int i3 = 0; i3 < Math.min(25, bubbles.size()); i3++) {
-                Bubble bubble = (Bubble) bubbles.get(i3);
+            for (int i = 0; i < Math.min(25, bubbles.size()); i++) {
+                Bubble bubble = (Bubble) bubbles.get(i);
                 x = bubble.x;
 
                 Bitmap bitmap2 = bubble.bitmap;
@@ -214,11 +213,11 @@ public final class ParticleWallpaperEngine extends WallpaperService.Engine imple
 
                 y += ((float) bitmap2.getHeight()) / 2.0f;
                 if (!bubble.touched) {
-                    float f2 = (float) 80;
+                    float radius = (float) 80;
 
-                    if (Math.abs(x - touchX) <= f2) {
+                    if (Math.abs(x - touchX) <= radius) {
 
-                        if (Math.abs(y - touchY) <= f2) {
+                        if (Math.abs(y - touchY) <= radius) {
                             if (x != touchX) {
                                 bubble.touched = true;
                             }
@@ -226,8 +225,8 @@ public final class ParticleWallpaperEngine extends WallpaperService.Engine imple
                     }
                 }
             }
-            for (int i5 = 0; i5 < Math.min(25, this.snowflakes.size()); i5++) {
-                Snowflake snowflake = (Snowflake) this.snowflakes.get(i5);
+            for (int i = 0; i < Math.min(25, this.snowflakes.size()); i++) {
+                Snowflake snowflake = (Snowflake) this.snowflakes.get(i);
                 x = snowflake.x;
 
                 Bitmap bitmap3 = snowflake.bitmap;
@@ -236,11 +235,11 @@ public final class ParticleWallpaperEngine extends WallpaperService.Engine imple
 
                 y += ((float) bitmap3.getHeight()) / 2.0f;
                 if (!snowflake.touched) {
-                    float f3 = (float) 80;
+                    float radius = (float) 80;
 
-                    if (Math.abs(x - touchX) <= f3) {
+                    if (Math.abs(x - touchX) <= radius) {
 
-                        if (Math.abs(y - touchY) <= f3) {
+                        if (Math.abs(y - touchY) <= radius) {
                             if (x != touchX) {
                                 snowflake.touched = true;
                             }
@@ -288,12 +287,12 @@ public final class ParticleWallpaperEngine extends WallpaperService.Engine imple
             if (key.equals("double_tap")) {
                 doubleTapEnabled = sharedPreferences.getBoolean(key, false);
             } else if (key.equals("symbolheart")) {
-                boolean symbolHeartEnabled2 = sharedPreferences.getBoolean(key, true);
-                this.symbolHeartEnabled = symbolHeartEnabled2;
+                boolean enabled = sharedPreferences.getBoolean(key, true);
+                this.symbolHeartEnabled = enabled;
                 // Turning the option off empties the bubble, rain and snowflake lists, since
                 // removeAll on a list with itself removes everything. Hearts are kept. While the
                 // flag is off, drawFrame neither spawns nor draws.
-                if (!symbolHeartEnabled2) {
+                if (!enabled) {
                     ArrayList arrayList = this.bubbles;
                     arrayList.removeAll(arrayList);
                     ArrayList arrayList2 = rainbows;
@@ -447,12 +446,12 @@ public final class ParticleWallpaperEngine extends WallpaperService.Engine imple
                     // The scale falls in [0, 0.4), and anything up to 0.3 snaps to 0.2. The result
                     // is either 0.2 or (0.3, 0.4). For a 200 px bitmap that gives 40 px, or 60 to
                     // 80 px.
-                    float nextFloat = random.nextFloat() * 0.4f;
-                    if (((double) nextFloat) <= 0.3d) {
-                        nextFloat = 0.2f;
+                    float scale = random.nextFloat() * 0.4f;
+                    if (((double) scale) <= 0.3d) {
+                        scale = 0.2f;
                     }
-                    bubble.width = (int) (((float) bitmap.getWidth()) * nextFloat);
-                    bubble.height = (int) (((float) bitmap.getHeight()) * nextFloat);
+                    bubble.width = (int) (((float) bitmap.getWidth()) * scale);
+                    bubble.height = (int) (((float) bitmap.getHeight()) * scale);
                     // createScaledBitmap needs positive sizes, so a zero result falls back to a
                     // quarter of the source. For example, 200 becomes 50.
                     if (bubble.width == 0 || bubble.height == 0) {
@@ -537,13 +536,13 @@ public final class ParticleWallpaperEngine extends WallpaperService.Engine imple
                     Random random3 = new Random();
                     snowflake.speed = ((random3.nextFloat() * 5.0f) + 1.0f) * particleWallpaperEngine.speedScale;
 
-                    float nextFloat2 = random3.nextFloat() * 0.4f;
+                    float scale = random3.nextFloat() * 0.4f;
 
-                    if (((double) nextFloat2) <= 0.3d) {
-                        nextFloat2 = 0.2f;
+                    if (((double) scale) <= 0.3d) {
+                        scale = 0.2f;
                     }
-                    snowflake.width = (int) (((float) bitmap.getWidth()) * nextFloat2);
-                    snowflake.height = (int) (((float) bitmap.getHeight()) * nextFloat2);
+                    snowflake.width = (int) (((float) bitmap.getWidth()) * scale);
+                    snowflake.height = (int) (((float) bitmap.getHeight()) * scale);
                     if (snowflake.width == 0 || snowflake.height == 0) {
                         snowflake.width = bitmap.getWidth() / 4;
                         snowflake.height = bitmap.getHeight() / 4;
@@ -578,12 +577,12 @@ public final class ParticleWallpaperEngine extends WallpaperService.Engine imple
                     drop.speed = (random4.nextInt(91) + 61) * particleWallpaperEngine.speedScale;
 
                     // The rain scale is at least 0.1, so it lies in [0.1, 0.5).
-                    float nextFloat3 = random4.nextFloat() * 0.5f;
-                    if (((double) nextFloat3) <= 0.1d) {
-                        nextFloat3 = 0.1f;
+                    float scale = random4.nextFloat() * 0.5f;
+                    if (((double) scale) <= 0.1d) {
+                        scale = 0.1f;
                     }
-                    drop.width = (int) (((float) bitmap.getWidth()) * nextFloat3);
-                    drop.height = (int) (((float) bitmap.getHeight()) * nextFloat3);
+                    drop.width = (int) (((float) bitmap.getWidth()) * scale);
+                    drop.height = (int) (((float) bitmap.getHeight()) * scale);
                     if (drop.width == 0 || drop.height == 0) {
                         drop.width = bitmap.getWidth() / 4;
                         drop.height = bitmap.getHeight() / 4;
@@ -646,11 +645,10 @@ public final class ParticleWallpaperEngine extends WallpaperService.Engine imple
                             heart.move();
                         }
                         Heart current = particleWallpaperEngine.currentHeart;
-                        Paint paint2 = particleWallpaperEngine.paint;
                         try {
                             // Hearts use the engine's anti-aliased paint, bubbles use the shared
                             // static Bubble.paint, and rain uses no paint.
-                            canvas.drawBitmap(current.bitmap, current.x, current.y, paint2);
+                            canvas.drawBitmap(current.bitmap, current.x, current.y, particleWallpaperEngine.paint);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
