@@ -83,9 +83,9 @@ public class TemplateFragment extends Fragment {
             args.getString("serachedframe");
             System.out.println("isDataLoaded " + this.isDataLoaded);
 
-            tabLayout = (TabLayout) binding.tabLayout;
-            tabContainer = (RelativeLayout) binding.tabContainer;
-            viewPager = (ViewPager) binding.viewPager;
+            tabLayout = binding.tabLayout;
+            tabContainer = binding.tabContainer;
+            viewPager = binding.viewPager;
             // Tabs are linked to the pager before loading, and setupTabs links them again once the
             // adapter is set.
             tabLayout.setupWithViewPager(viewPager);
@@ -117,8 +117,8 @@ public class TemplateFragment extends Fragment {
                     // instance is shared, so all tabs move together.
                     Animation slideInAnimation = new TranslateAnimation(-300, 0, 0, 0);
                     slideInAnimation.setDuration(500);
-                    for (int i2 = 0; i2 < tabLayout.getTabCount(); i2++) {
-                        tabLayout.getTabAt(i2).view.startAnimation(slideInAnimation);
+                    for (int i = 0; i < tabLayout.getTabCount(); i++) {
+                        tabLayout.getTabAt(i).view.startAnimation(slideInAnimation);
                     }
                 } catch (Exception ex2) {
                     ex2.printStackTrace();
