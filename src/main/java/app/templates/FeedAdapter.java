@@ -72,32 +72,32 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * default, which is 0.
      */
     @Override
-    public int getItemViewType(int i6) {
-        int i10;
+    public int getItemViewType(int position) {
+        int viewType;
         switch (this.mode) {
             case 0:
                 return 0;
             case 1:
             default:
-                return super.getItemViewType(i6);
+                return super.getItemViewType(position);
             case 2:
                 StickerListFragment fragment = (StickerListFragment) this.host;
                 // This reads the same list that getItemCount uses for mode 2, so the position is
                 // within its size.
-                if (fragment.items.get(i6) instanceof NativeAd)
-                    i10 = 1;
+                if (fragment.items.get(position) instanceof NativeAd)
+                    viewType = 1;
                 else {
-                    i10 = 0;
+                    viewType = 0;
                 }
-                return i10;
+                return viewType;
             case 3:
                 StickerFragment fragment1 = (StickerFragment) this.host;
                 // This reads the same list that getItemCount uses for mode 3.
-                if (fragment1.itemIndexes.get(i6) instanceof NativeAd)
-                    i10 = 1;
+                if (fragment1.itemIndexes.get(position) instanceof NativeAd)
+                    viewType = 1;
                 else
-                    i10 = 0;
-                return i10;
+                    viewType = 0;
+                return viewType;
         }
     }
 
@@ -124,7 +124,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * leaves that row partly bound instead of throwing out of the adapter.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder e1Var, int i10) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The database is read once. It is the child node chosen by the constructor and is null if
         // that setup threw.
         DatabaseReference db = this.database;
@@ -142,8 +142,8 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 boolean poster_value;
 
                 try {
-                    indexInObject = ((Integer) frameListFragment.positionsCopy.get(i10));
-                    stickerViewHolder = (StickerViewHolder) e1Var;
+                    indexInObject = ((Integer) frameListFragment.positionsCopy.get(position));
+                    stickerViewHolder = (StickerViewHolder) holder;
 
                     // Keeps this holder out of the recycle pool. The count listeners and click
                     // handlers attached below keep a reference to this holder, so it must not be
@@ -274,7 +274,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 boolean bl;
 
                 try {
-                    FrameViewHolder = (FrameViewHolder) e1Var;
+                    FrameViewHolder = (FrameViewHolder) holder;
                     FrameViewHolder.setIsRecyclable(false);
                 } catch (Exception e7) {
                     return;
@@ -282,13 +282,13 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
                 try {
-                    if (i10 < 0 || i10 >= frameListFragment1.items.size()
-                            || (currentFeedItem = (StickerData) frameListFragment1.items.get(i10)) == null) {
+                    if (position < 0 || position >= frameListFragment1.items.size()
+                            || (currentFeedItem = (StickerData) frameListFragment1.items.get(position)) == null) {
                         return;
                     }
 
                     FrameViewHolder.container.setVisibility(View.VISIBLE);
-                    object = (StickerData) frameListFragment1.items.get(i10);
+                    object = (StickerData) frameListFragment1.items.get(position);
                     bl = object.selected;
                 } catch (Exception e9) {
                     return;
@@ -361,7 +361,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         e3.printStackTrace();
                     }
 
-                    FrameViewHolder.thumbnail.setOnClickListener(new ItemClickListener(this, i10, FrameViewHolder, object, 1));
+                    FrameViewHolder.thumbnail.setOnClickListener(new ItemClickListener(this, position, FrameViewHolder, object, 1));
                 } catch (Exception e8) {
                     return;
                 }
@@ -374,7 +374,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 try {
                     // The view type is recomputed here, not taken from the holder. The holder cast
                     // below must match what onCreateViewHolder built for that type.
-                    type = getItemViewType(i10);
+                    type = getItemViewType(position);
 
                 } catch (Exception e10) {
                     e10.printStackTrace();
@@ -386,12 +386,11 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     try {
                         // Mode 2 ad rows use the strict populateNativeAd. Mode 3 ad rows use the
                         // lenient one.
-                        NativeAd object1 = (NativeAd) stickerFragment.items.get(i10);
-                        NativeAdViewHolder NativeAdViewHolder = (NativeAdViewHolder) e1Var;
+                        NativeAd nativeAd = (NativeAd) stickerFragment.items.get(position);
+                        NativeAdViewHolder NativeAdViewHolder = (NativeAdViewHolder) holder;
 
-                        NativeAd unifiedNativeAd = object1;
                         NativeAdView adView = NativeAdViewHolder.adView;
-                        populateNativeAd(unifiedNativeAd, adView);
+                        populateNativeAd(nativeAd, adView);
                     } catch (Exception e12) {
                         e12.printStackTrace();
                     }
@@ -405,11 +404,11 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 try {
                     // Non-ad rows map the adapter position through positions to an index into
                     // stickers.
-                    indexInObject = ((Integer) stickerFragment.itemIds.get(i10));
-                    stickerViewHolder2 = (app.animation.StickerViewHolder) e1Var;
+                    indexInObject = ((Integer) stickerFragment.itemIds.get(position));
+                    stickerViewHolder2 = (app.animation.StickerViewHolder) holder;
                     stickerViewHolder2.setIsRecyclable(false);
-                } catch (Exception bl2) {
-                    bl2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
                 try
@@ -510,7 +509,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             default: {
                 int type;
                 try {
-                    type = getItemViewType(i10);
+                    type = getItemViewType(position);
                 } catch (Exception e10) {
                     e10.printStackTrace();
                     return;
@@ -519,14 +518,13 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 StickerFragment stickerFragment1 = (StickerFragment) host;
                 if (type == 1) {
                     try {
-                        NativeAd object1 = (NativeAd) stickerFragment1.itemIndexes.get(i10);
-                        NativeAdViewHolder NativeAdViewHolder = (NativeAdViewHolder) e1Var;
+                        NativeAd nativeAd = (NativeAd) stickerFragment1.itemIndexes.get(position);
+                        NativeAdViewHolder NativeAdViewHolder = (NativeAdViewHolder) holder;
 
-                        NativeAd unifiedNativeAd = object1;
                         NativeAdView adView = NativeAdViewHolder.adView;
                         // The lenient binder skips any asset view that is null or of an unexpected
                         // type, instead of aborting the whole ad.
-                        populateNativeAdLenient(unifiedNativeAd, adView);
+                        populateNativeAdLenient(nativeAd, adView);
                     } catch (Exception e12) {
                         e12.printStackTrace();
                     }
@@ -540,11 +538,11 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 try {
                     // The view type is decided from positions, while the item index comes from
                     // itemPositions.
-                    indexInObject = ((Integer) stickerFragment1.itemPositions.get(i10));
-                    stickerViewHolder1 = (app.editor.listeners.StickerViewHolder) e1Var;
+                    indexInObject = ((Integer) stickerFragment1.itemPositions.get(position));
+                    stickerViewHolder1 = (app.editor.listeners.StickerViewHolder) holder;
                     stickerViewHolder1.setIsRecyclable(false);
-                } catch (Exception bl3) {
-                    bl3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
                 try
@@ -648,7 +646,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * (proBadge, background, preview or proBadge).
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (mode) {
 
 
@@ -707,7 +705,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             case 2:
                 StickerListFragment stickerListFragment = (StickerListFragment) host;
                 // Any view type other than 1 gets the item layout. Only 1 gets the ad layout.
-                if (n != 1) {
+                if (viewType != 1) {
 
                     View h2_d;
                     if (stickerListFragment.orientation.equals("vertical")) {
@@ -747,7 +745,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             default:
                 StickerFragment stickerFragment3 = (StickerFragment) host;
-                if (n != 1) {
+                if (viewType != 1) {
 
                     View i_d;
                     if (stickerFragment3.searchtitle.equals("vertical")) {
@@ -815,8 +813,8 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             // A missing icon is set to INVISIBLE, not GONE, so the layout keeps its space. The
             // same applies to price, store and rating.
-            NativeAd.Image r502 = nativeAd.getIcon();
-            if (r502 == null) {
+            NativeAd.Image icon = nativeAd.getIcon();
+            if (icon == null) {
                 if (imageView != null) {
                     imageView.setVisibility(View.INVISIBLE);
                 }
@@ -824,7 +822,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // The drawable is set only when the icon view really is an ImageView. Visibility
                 // is still restored for any non-null view.
                 if (imageView instanceof ImageView) {
-                    ((ImageView)imageView).setImageDrawable(r502.getDrawable());
+                    ((ImageView)imageView).setImageDrawable(icon.getDrawable());
                 }
                 if (imageView != null) {
                     imageView.setVisibility(View.VISIBLE);
@@ -889,63 +887,63 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         try {
-            TextView v2 = (TextView)adView.getHeadlineView();
-            TextView v3 = (TextView)adView.getBodyView();
-            TextView v4 = (TextView)adView.getCallToActionView();
+            TextView headlineView = (TextView)adView.getHeadlineView();
+            TextView bodyView = (TextView)adView.getBodyView();
+            TextView callToActionView = (TextView)adView.getCallToActionView();
             ImageView imageView = (ImageView)adView.getIconView();
-            TextView v5 = (TextView)adView.getPriceView();
-            TextView v6 = (TextView)adView.getStoreView();
-            RatingBar rv = (RatingBar)adView.getStarRatingView();
+            TextView priceView = (TextView)adView.getPriceView();
+            TextView storeView = (TextView)adView.getStoreView();
+            RatingBar starRatingView = (RatingBar)adView.getStarRatingView();
 
-            if (v2 != null) {
-                v2.setText((CharSequence)nativeAd.getHeadline());
+            if (headlineView != null) {
+                headlineView.setText((CharSequence)nativeAd.getHeadline());
             }
-            if (v3 != null) {
-                v3.setText((CharSequence)nativeAd.getBody());
+            if (bodyView != null) {
+                bodyView.setText((CharSequence)nativeAd.getBody());
             }
-            if (v4 != null) {
-                v4.setText((CharSequence)nativeAd.getCallToAction());
+            if (callToActionView != null) {
+                callToActionView.setText((CharSequence)nativeAd.getCallToAction());
             }
 
-            NativeAd.Image r502 = nativeAd.getIcon();
+            NativeAd.Image icon = nativeAd.getIcon();
             // A null icon view is tolerated because of the null check. A wrong type is not, since
             // the cast above has already thrown.
-            if (r502 == null) {
+            if (icon == null) {
                 if (imageView != null) {
                     imageView.setVisibility(View.INVISIBLE);
                 }
             } else if (imageView != null) {
-                imageView.setImageDrawable(r502.getDrawable());
+                imageView.setImageDrawable(icon.getDrawable());
                 imageView.setVisibility(View.VISIBLE);
             }
 
             if (nativeAd.getPrice() == null) {
-                if (v5 != null) {
-                    v5.setVisibility(View.INVISIBLE);
+                if (priceView != null) {
+                    priceView.setVisibility(View.INVISIBLE);
                 }
-            } else if (v5 != null) {
-                v5.setVisibility(View.VISIBLE);
-                v5.setText((CharSequence)nativeAd.getPrice());
+            } else if (priceView != null) {
+                priceView.setVisibility(View.VISIBLE);
+                priceView.setText((CharSequence)nativeAd.getPrice());
             }
 
             if (nativeAd.getStore() == null) {
-                if (v6 != null) {
-                    v6.setVisibility(View.INVISIBLE);
+                if (storeView != null) {
+                    storeView.setVisibility(View.INVISIBLE);
                 }
-            } else if (v6 != null) {
-                v6.setVisibility(View.VISIBLE);
-                v6.setText((CharSequence)nativeAd.getStore());
+            } else if (storeView != null) {
+                storeView.setVisibility(View.VISIBLE);
+                storeView.setText((CharSequence)nativeAd.getStore());
             }
 
             // The rating is applied only when nativeAd.getStarRating() is non-null. floatValue is called on
             // that same result.
             if (nativeAd.getStarRating() == null) {
-                if (rv != null) {
-                    rv.setVisibility(View.INVISIBLE);
+                if (starRatingView != null) {
+                    starRatingView.setVisibility(View.INVISIBLE);
                 }
-            } else if (rv != null) {
-                rv.setRating(nativeAd.getStarRating().floatValue());
-                rv.setVisibility(View.VISIBLE);
+            } else if (starRatingView != null) {
+                starRatingView.setRating(nativeAd.getStarRating().floatValue());
+                starRatingView.setVisibility(View.VISIBLE);
             }
 
             adView.setNativeAd(nativeAd);
