@@ -104,7 +104,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 try {
                     // Matching is a case-insensitive substring test on the trimmed track path. An
                     // empty query matches every track.
-                    ArrayList allTracks = ((GarneLiaActivity) garneLiaActivity.selfRef.get()).allTracks;
+                    ArrayList allTracks = garneLiaActivity.selfRef.get().allTracks;
                     String query = String.valueOf(charSequence).toLowerCase().trim();
                     ArrayList matches = new ArrayList();
                     Iterator it = allTracks.iterator();

@@ -1,6 +1,5 @@
 package garnelia;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Message;
@@ -47,7 +46,7 @@ public final class StorageClickListener implements View.OnClickListener {
                         // The first missing permission ends the click with request code 112. No
                         // load message is sent on that path, but currentMusic is still copied.
                         if (ContextCompat.checkSelfPermission(context, permissions[i2]) != PackageManager.PERMISSION_GRANTED) {
-                            ActivityCompat.requestPermissions((Activity) garneLiaActivity.activityRef.get(), permissions, 112);
+                            ActivityCompat.requestPermissions(garneLiaActivity.activityRef.get(), permissions, 112);
                             MyApplication.getInstance().currentMusic = garneLiaActivity.currentMusic;
                             return;
                         }

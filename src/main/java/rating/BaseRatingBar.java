@@ -57,7 +57,7 @@ public abstract class BaseRatingBar extends LinearLayout {
     public final void createStars() {
         this.stars = new ArrayList();
         int width = this.starWidth;
-        // A width or height of 0 falls back to WRAP_CONTENT (-2).
+        // A width or height of 0 falls back to WRAP_CONTENT.
         if (width == 0) {
             width = ViewGroup.LayoutParams.WRAP_CONTENT;
         }

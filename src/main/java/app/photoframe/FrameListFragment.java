@@ -1,7 +1,6 @@
 package app.photoframe;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -231,7 +230,7 @@ public class FrameListFragment extends Fragment {
         try {
             // Reapplies the stored language, defaulting to "en". This only happens while the
             // fragment is attached to an activity.
-            String string = ((SharedPreferences) MyApplication.getInstance().preferences).getString("language_selected", "en");
+            String string = MyApplication.getInstance().preferences.getString("language_selected", "en");
             if (isAdded() && !isDetached()) {
                 LocaleHelper.setLocale(requireActivity(), string);
             }

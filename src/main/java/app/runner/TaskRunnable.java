@@ -42,8 +42,6 @@ import app.fontpicker.FontAdapter;
 import app.gallery2.TouchDispatchListener;
 import app.intent.util.BitmapUtil;
 import ui.LayoutChangeListener;
-import app.model.TabItem;
-import app.model.TemplateItem;
 import app.photoframe.FrameListFragment;
 import app.photoframe.PhotoframeLoadTask;
 import app.templates.TemplateListFragment;
@@ -287,7 +285,7 @@ public final class TaskRunnable implements Runnable {
                         if (NetworkUtils.isNetworkAvailable(obj.mainActivity.getApplicationContext())) {
                             obj.mainActivity.loadSavedTemplates();
                             for (int i2 = 0; i2 < obj.mainActivity.templateNames.size(); i2++) {
-                                if (((TemplateItem) obj.mainActivity.templateNames.get(i2)).name.equals(TemplateListFragment.folderName)) {
+                                if (obj.mainActivity.templateNames.get(i2).name.equals(TemplateListFragment.folderName)) {
                                     obj.mainActivity.getClass();
                                 }
                             }
@@ -296,7 +294,7 @@ public final class TaskRunnable implements Runnable {
                         } else {
                             obj.mainActivity.loadSavedTemplates();
                             for (int i2 = 0; i2 < obj.mainActivity.templateNames.size(); i2++) {
-                                if (((TemplateItem) obj.mainActivity.templateNames.get(i2)).name.equals(TemplateListFragment.folderName)) {
+                                if (obj.mainActivity.templateNames.get(i2).name.equals(TemplateListFragment.folderName)) {
                                     obj.mainActivity.getClass();
                                 }
                             }
@@ -306,7 +304,7 @@ public final class TaskRunnable implements Runnable {
                     } else {
                         obj.mainActivity.loadTemplates();
                         for (int i2 = 0; i2 < obj.mainActivity.templateNames.size(); i2++) {
-                            if (((TemplateItem) obj.mainActivity.templateNames.get(i2)).name.equals(TemplateListFragment.folderName)) {
+                            if (obj.mainActivity.templateNames.get(i2).name.equals(TemplateListFragment.folderName)) {
                                 obj.mainActivity.getClass();
                             }
                         }
@@ -337,11 +335,11 @@ public final class TaskRunnable implements Runnable {
                 ExportTask exportTask = (ExportTask) this.target;
 
                 try {
-                    Intent resultIntent = new Intent(((AutoMainActivity) exportTask.activity).getApplicationContext(), MainActivity.class);
+                    Intent resultIntent = new Intent(exportTask.activity.getApplicationContext(), MainActivity.class);
                     resultIntent.putExtra("isEdit", true);
                     resultIntent.putExtra("erasedphoto", exportTask.filePath);
-                    ((AutoMainActivity) exportTask.activity).setResult(Activity.RESULT_OK, resultIntent);
-                    ((AutoMainActivity) exportTask.activity).finish();
+                    exportTask.activity.setResult(Activity.RESULT_OK, resultIntent);
+                    exportTask.activity.finish();
                 } catch (Exception e) {
 
                 }
@@ -369,7 +367,7 @@ public final class TaskRunnable implements Runnable {
                         // With an empty history last is -1, get() throws, and the catch leaves the
                         // lists untouched.
                         int last = mainActivity.pathHistory.size() - 1;
-                        if (6 == ((Integer) mainActivity.strokeTypes.get(last)).intValue()) {
+                        if (6 == mainActivity.strokeTypes.get(last).intValue()) {
                             Vector points = (Vector) mainActivity.pointHistory.get(last);
                             for (int j = 0; j < points.size(); j++) {
                                 Point curPoint = (Point) points.get(j);
@@ -585,7 +583,7 @@ public final class TaskRunnable implements Runnable {
                     if (photoframeLoadTask.activity.isDataLoaded) {
                         photoframeLoadTask.activity.loadSavedFrames();
                         for (int i2 = 0; i2 < photoframeLoadTask.activity.tabItems.size(); i2++) {
-                            if (((TabItem) photoframeLoadTask.activity.tabItems.get(i2)).name.equals(FrameListFragment.appFolderName)) {
+                            if (photoframeLoadTask.activity.tabItems.get(i2).name.equals(FrameListFragment.appFolderName)) {
                                 photoframeLoadTask.activity.selectedTab = i2;
                             }
                         }
@@ -593,7 +591,7 @@ public final class TaskRunnable implements Runnable {
                         photoframeLoadTask.activity.loadFrames();
                         for (int i2 = 0; i2 < photoframeLoadTask.activity.tabItems.size(); i2++) {
 
-                            if (((TabItem) photoframeLoadTask.activity.tabItems.get(i2)).name.equals(FrameListFragment.appFolderName)) {
+                            if (photoframeLoadTask.activity.tabItems.get(i2).name.equals(FrameListFragment.appFolderName)) {
                                 photoframeLoadTask.activity.selectedTab = i2;
                             }
                         }

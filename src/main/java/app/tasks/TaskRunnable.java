@@ -76,7 +76,6 @@ import ui.LayoutChangeListener;
 import app.editor.bridge.TaggedDelegate;
 
 
-import app.model.TabItem;
 
 
 /**
@@ -316,7 +315,7 @@ public final class TaskRunnable implements Runnable {
                     // The last tab whose name matches the default category wins. With no match the
                     // selection stays at 0.
                     for (int i4 = 0; i4 < gifs_editpage.categories.size(); i4++) {
-                        if (((TabItem) gifs_editpage.categories.get(i4)).name.equals(StickerListFragment.defaultCategory)) {
+                        if (gifs_editpage.categories.get(i4).name.equals(StickerListFragment.defaultCategory)) {
                             gifs_editpage.selectedTabIndex = i4;
                         }
                     }
@@ -534,7 +533,7 @@ public final class TaskRunnable implements Runnable {
                 if (NetworkUtils.isNetworkAvailable(target.getApplicationContext())) {
                     target.loadCategories();
                     for (int i = 0; i < target.categories.size(); i++) {
-                        if (((TabItem) target.categories.get(i)).name.equals(TemplateListFragment.folderName)) {
+                        if (target.categories.get(i).name.equals(TemplateListFragment.folderName)) {
                             target.selectedTabIndex = i;
                         }
                     }
@@ -543,7 +542,7 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     target.loadCategories();
                     for (int i2 = 0; i2 < target.categories.size(); i2++) {
-                        if (((TabItem) target.categories.get(i2)).name.equals(TemplateListFragment.folderName)) {
+                        if (target.categories.get(i2).name.equals(TemplateListFragment.folderName)) {
                             target.selectedTabIndex = i2;
                         }
                     }
@@ -553,7 +552,7 @@ public final class TaskRunnable implements Runnable {
             } else {
                 target.loadDefaultCategories();
                 for (int i3 = 0; i3 < target.categories.size(); i3++) {
-                    if (((TabItem) target.categories.get(i3)).name.equals(TemplateListFragment.folderName)) {
+                    if (target.categories.get(i3).name.equals(TemplateListFragment.folderName)) {
                         target.selectedTabIndex = i3;
                     }
                 }

@@ -178,9 +178,9 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (poster_value && !com.bumptech.glide.e_2.e) {
                         frameListFragment.isNetworkConnected();
 
-                        imageView.setVisibility((int) 0);
+                        imageView.setVisibility(View.VISIBLE);
                     } else {
-                        imageView.setVisibility((int) 8);
+                        imageView.setVisibility(View.GONE);
                     }
 
 
@@ -196,8 +196,8 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     System.out.println("datagetting " + stickerData.category);
 
-                    downloadsRef.addListenerForSingleValueEvent((new TypedHolder((FeedAdapter) this, (int) 5, (StickerViewHolder) stickerViewHolder)));
-                    likesRef.addListenerForSingleValueEvent((new LikeCallback((int) 6, (FeedAdapter) this, (StickerViewHolder) stickerViewHolder, false)));
+                    downloadsRef.addListenerForSingleValueEvent((new TypedHolder(this, 5, stickerViewHolder)));
+                    likesRef.addListenerForSingleValueEvent((new LikeCallback(6, this, stickerViewHolder, false)));
 
 
                     Context context1 = frameListFragment.getContext();
@@ -205,9 +205,9 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // It is then handed to the click listener, so the handler acts on the item
                     // from this bind.
                     Animation anim1 = AnimationUtils.loadAnimation(context1, R.anim.noanim);
-                    anim1.setAnimationListener(new AnimationEndHandler((FeedAdapter) this, stickerData, stickerViewHolder, 0));
+                    anim1.setAnimationListener(new AnimationEndHandler(this, stickerData, stickerViewHolder, 0));
 
-                    stickerViewHolder.proBadge.setOnClickListener(new ClickActionListener((FeedAdapter) this, stickerViewHolder, anim1, 0));
+                    stickerViewHolder.proBadge.setOnClickListener(new ClickActionListener(this, stickerViewHolder, anim1, 0));
 
                     try {
                         // With a connection, load_large is the placeholder and loading_anim3 is
@@ -220,7 +220,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     .thumbnail(Glide.with(frameListFragment.getContext())
                                             .load(R.raw.loading_anim3)
                                     )
-                                    .into((ImageView) stickerViewHolder.thumbnail);
+                                    .into(stickerViewHolder.thumbnail);
                             // This has its own try so that a missing or failing shimmer layout
                             // cannot reach the outer catch. Reaching it would skip setting the
                             // click listener on the thumbnail.
@@ -238,7 +238,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     .thumbnail(Glide.with(frameListFragment.getContext())
                                             .load(R.drawable.no_net)
                                     )
-                                    .into((ImageView) stickerViewHolder.thumbnail);
+                                    .into(stickerViewHolder.thumbnail);
                             try {
                                 LaunchPage.shimmerLayout.stopShimmer();
                                 LaunchPage.shimmerLayout.setVisibility(View.GONE);
@@ -299,9 +299,9 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (bl && !com.bumptech.glide.e_2.e) {
                         frameListFragment1.isNetworkAvailable();
 
-                        imageView.setVisibility((int) 0);
+                        imageView.setVisibility(View.VISIBLE);
                     } else {
-                        imageView.setVisibility((int) 8);
+                        imageView.setVisibility(View.GONE);
                     }
                     // Mode 1 keys its count paths by stickerId. The other modes key them by
                     // category.
@@ -314,15 +314,15 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     System.out.println("datagetting " + object.stickerId);
 
-                    downloadsRef.addListenerForSingleValueEvent((new LikeCallback(18, (FeedAdapter) this, (FrameViewHolder) FrameViewHolder, false)));
-                    likesRef.addListenerForSingleValueEvent((new LikeCallback((int) 18, (FeedAdapter) this, (FrameViewHolder) FrameViewHolder, false)));
+                    downloadsRef.addListenerForSingleValueEvent((new LikeCallback(18, this, FrameViewHolder, false)));
+                    likesRef.addListenerForSingleValueEvent((new LikeCallback(18, this, FrameViewHolder, false)));
 
 
                     Context context1 = frameListFragment1.getContext();
                     Animation anim = AnimationUtils.loadAnimation(context1, R.anim.noanim);
-                    anim.setAnimationListener(new AnimationEndHandler((FeedAdapter) this, object, FrameViewHolder, 5));
+                    anim.setAnimationListener(new AnimationEndHandler(this, object, FrameViewHolder, 5));
 
-                    FrameViewHolder.background.setOnClickListener(new ClickActionListener((FeedAdapter) this, FrameViewHolder, anim, 7));
+                    FrameViewHolder.background.setOnClickListener(new ClickActionListener(this, FrameViewHolder, anim, 7));
 
 
                     try {
@@ -333,7 +333,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     .centerCrop()
                                     .thumbnail(Glide.with(frameListFragment1.getContext())
                                             .load(R.raw.loading_anim3)
-                                    ).into((ImageView) FrameViewHolder.thumbnail);
+                                    ).into(FrameViewHolder.thumbnail);
                             try {
                                 LaunchPage.shimmerLayout.stopShimmer();
                                 LaunchPage.shimmerLayout.setVisibility(View.GONE);
@@ -347,7 +347,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     .centerCrop()
                                     .thumbnail(Glide.with(frameListFragment1.getContext())
                                             .load(R.drawable.no_net)
-                                    ).into((ImageView) FrameViewHolder.thumbnail);
+                                    ).into(FrameViewHolder.thumbnail);
                             try {
                                 LaunchPage.shimmerLayout.stopShimmer();
                                 LaunchPage.shimmerLayout.setVisibility(View.GONE);
@@ -435,9 +435,9 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     {
                         stickerFragment.isNetworkConnected();
 
-                        imageView.setVisibility((int) 0);
+                        imageView.setVisibility(View.VISIBLE);
                     }else {
-                        imageView.setVisibility((int) 8);
+                        imageView.setVisibility(View.GONE);
                     }
                     DatabaseReference downloadsRef = db.child(object.category).child("totaldownloads");
                     DatabaseReference likesRef = db.
@@ -448,15 +448,15 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     // Here downloads use LikeCallback and likes use TaskHolder, the reverse of the
                     // listener types used for mode 0.
-                    downloadsRef.addListenerForSingleValueEvent(new LikeCallback(19, (FeedAdapter) this, stickerViewHolder2, false));
+                    downloadsRef.addListenerForSingleValueEvent(new LikeCallback(19, this, stickerViewHolder2, false));
                     likesRef.addListenerForSingleValueEvent(new TaskHolder(this, 19, stickerViewHolder2));
 
 
                     Animation anim = AnimationUtils.loadAnimation(stickerFragment.getContext(), R.anim.noanim);
                     // The end handler is given this row's item, and the click listener on preview
                     // receives the animation.
-                    anim.setAnimationListener(new AnimationEndHandler((FeedAdapter) this, object, stickerViewHolder2, 6));
-                    stickerViewHolder2.preview.setOnClickListener(new ClickActionListener((FeedAdapter) this, stickerViewHolder2, anim, 8));
+                    anim.setAnimationListener(new AnimationEndHandler(this, object, stickerViewHolder2, 6));
+                    stickerViewHolder2.preview.setOnClickListener(new ClickActionListener(this, stickerViewHolder2, anim, 8));
 
                     try {
 
@@ -468,7 +468,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     .centerCrop()
                                     .thumbnail(Glide.with(stickerFragment.getContext())
                                             .load(R.raw.loading_anim3)
-                                    ).into((ImageView) stickerViewHolder2.icon);
+                                    ).into(stickerViewHolder2.icon);
                             try {
                                 LaunchPage.shimmerLayout.stopShimmer();
                                 LaunchPage.shimmerLayout.setVisibility(View.GONE);
@@ -482,7 +482,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     .centerCrop()
                                     .thumbnail(Glide.with(stickerFragment.getContext())
                                             .load(R.drawable.no_net)
-                                    ).into((ImageView) stickerViewHolder2.icon);
+                                    ).into(stickerViewHolder2.icon);
                             try {
                                 LaunchPage.shimmerLayout.stopShimmer();
                                 LaunchPage.shimmerLayout.setVisibility(View.GONE);
@@ -568,9 +568,9 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     {
                         stickerFragment1.isNetworkAvailable();
 
-                        imageView.setVisibility((int) 0);
+                        imageView.setVisibility(View.VISIBLE);
                     }else {
-                        imageView.setVisibility((int) 8);
+                        imageView.setVisibility(View.GONE);
                     }
                     DatabaseReference downloadsRef = db.
                             child(object.category)
@@ -584,8 +584,8 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     likesRef.addListenerForSingleValueEvent(new TaskHolder(this, 22, stickerViewHolder1));
 
                     Animation anim = AnimationUtils.loadAnimation(stickerFragment1.getContext(), R.anim.noanim);
-                    anim.setAnimationListener(new AnimationEndHandler((FeedAdapter) this, object, stickerViewHolder1, 7));
-                    stickerViewHolder1.proBadge.setOnClickListener(new ClickActionListener((FeedAdapter) this, stickerViewHolder1, anim, 9));
+                    anim.setAnimationListener(new AnimationEndHandler(this, object, stickerViewHolder1, 7));
+                    stickerViewHolder1.proBadge.setOnClickListener(new ClickActionListener(this, stickerViewHolder1, anim, 9));
 
 
                     try {
@@ -598,7 +598,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     .thumbnail(Glide.with(stickerFragment1.requireActivity())
                                             .load(R.raw.loading_anim3)
                                     )
-                                    .into((ImageView) stickerViewHolder1.thumbnail);
+                                    .into(stickerViewHolder1.thumbnail);
                             try {
                                 LaunchPage.shimmerLayout.stopShimmer();
                                 LaunchPage.shimmerLayout.setVisibility(View.GONE);
@@ -612,7 +612,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     .centerCrop()
                                     .thumbnail(Glide.with(stickerFragment1.requireActivity())
                                             .load(R.drawable.no_net)
-                                    ).into((ImageView) stickerViewHolder1.thumbnail);
+                                    ).into(stickerViewHolder1.thumbnail);
                             try {
                                 LaunchPage.shimmerLayout.stopShimmer();
                                 LaunchPage.shimmerLayout.setVisibility(View.GONE);
@@ -656,9 +656,9 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // orientation must be non-null here, since equals is called on it. Any value other
                 // than "vertical" picks the non-vertical layout.
                 if (frameListFragment.orientation.equals("vertical")) {
-                    f_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.front_view_display_ver, (ViewGroup) viewGroup, false);
+                    f_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.front_view_display_ver, viewGroup, false);
                 }  else {
-                    f_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.front_view_display, (ViewGroup) viewGroup, false);
+                    f_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.front_view_display, viewGroup, false);
                 }
                 StickerViewHolder f_vh = new StickerViewHolder(f_d);
 
@@ -680,9 +680,9 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 View g_d;
                 FrameListFragment frameListFragment1 = (FrameListFragment) host;
                 if (frameListFragment1.orientation.equals("vertical")) {
-                    g_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.front_view_display_ver, (ViewGroup) viewGroup, false);
+                    g_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.front_view_display_ver, viewGroup, false);
                 } else {
-                    g_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.front_view_display, (ViewGroup) viewGroup, false);
+                    g_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.front_view_display, viewGroup, false);
                 }
                 FrameViewHolder g_vh = new FrameViewHolder(g_d);
 
@@ -709,9 +709,9 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     View h2_d;
                     if (stickerListFragment.orientation.equals("vertical")) {
-                        h2_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.front_view_display_ver, (ViewGroup) viewGroup, false);
+                        h2_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.front_view_display_ver, viewGroup, false);
                     } else {
-                        h2_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.front_view_display, (ViewGroup) viewGroup, false);
+                        h2_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.front_view_display, viewGroup, false);
                     }
                     RecyclerView.ViewHolder h2_vh = new app.animation.StickerViewHolder(h2_d);
 
@@ -733,9 +733,9 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (stickerListFragment.orientation.equals("vertical")) {
                     // Vertical orientation uses ad_unified. Every other orientation uses
                     // ad_unified_front.
-                    h_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_unified, (ViewGroup) viewGroup, false);
+                    h_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_unified, viewGroup, false);
                 } else {
-                    h_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_unified_front, (ViewGroup) viewGroup, false);
+                    h_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_unified_front, viewGroup, false);
                 }
                 // The ad holder is returned without field lookups here. Binding reads its adView
                 // field.
@@ -749,9 +749,9 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     View i_d;
                     if (stickerFragment3.searchtitle.equals("vertical")) {
-                        i_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.front_view_display_ver, (ViewGroup) viewGroup, false);
+                        i_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.front_view_display_ver, viewGroup, false);
                     } else {
-                        i_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.front_view_display, (ViewGroup) viewGroup, false);
+                        i_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.front_view_display, viewGroup, false);
                     }
                     RecyclerView.ViewHolder i2_vh = new app.editor.listeners.StickerViewHolder(i_d);
 
@@ -775,9 +775,9 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 View i_d;
                 if (stickerFragment3.searchtitle.equals("vertical")) {
-                    i_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_unified, (ViewGroup) viewGroup, false);
+                    i_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_unified, viewGroup, false);
                 } else {
-                    i_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_unified_front, (ViewGroup) viewGroup, false);
+                    i_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_unified_front, viewGroup, false);
                 }
                 NativeAdViewHolder i_vh = new NativeAdViewHolder(i_d);
                 return i_vh;

@@ -89,9 +89,9 @@ public final class ShareAnimationListener implements Animation.AnimationListener
                         // In modes 0 to 2, isVideoReady is set only when the package is installed.
                         this.activity.isVideoReady = true;
                         Intent intent = new Intent("android.intent.action.SEND");
-                        // Read and write access to shareUri (flags 3) is granted to each activity
+                        // Read and write access to shareUri is granted to each activity
                         // of the target package that answers a SEND intent of the video's type in
-                        // the default category (65536). The query uses a copy narrowed by type and
+                        // the default category. The query uses a copy narrowed by type and
                         // package.
                         Iterator<ResolveInfo> it = this.activity.getPackageManager().queryIntentActivities(new Intent(intent).setPackage("com.facebook.katana").setType(this.activity.getUriMimeType(this.activity.shareUri)), PackageManager.MATCH_DEFAULT_ONLY).iterator();
                         while (it.hasNext()) {

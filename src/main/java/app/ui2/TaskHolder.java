@@ -87,7 +87,7 @@ public final class TaskHolder
                 // off, and false turns them on.
                 boolean storedBusy = false;
                 if (snapshot.exists()) {
-                    storedBusy = ((Boolean) snapshot.getValue(Boolean.class)).booleanValue();
+                    storedBusy = snapshot.getValue(Boolean.class).booleanValue();
                 }
                 if (storedBusy) {
                     ((DatabaseReference) this.first).setValue(false);
@@ -101,7 +101,7 @@ public final class TaskHolder
             case 18:
                 boolean storedLoaded = false;
                 if (snapshot.exists()) {
-                    storedLoaded = ((Boolean) snapshot.getValue(Boolean.class)).booleanValue();
+                    storedLoaded = snapshot.getValue(Boolean.class).booleanValue();
                 }
                 if (storedLoaded) {
                     ((DatabaseReference) this.first).setValue(false);
@@ -116,7 +116,7 @@ public final class TaskHolder
                 try {
                     // A missing count is read as 0, and a zero count shows an empty subtitle
                     // rather than a formatted zero.
-                    long longValue = snapshot.exists() ? ((Long) snapshot.getValue(Long.class)).longValue() : 0;
+                    long longValue = snapshot.exists() ? snapshot.getValue(Long.class).longValue() : 0;
                     String formatCount = ((app.animation.StickerListFragment) ((app.templates.FeedAdapter) this.second).host).formatCount(longValue);
                     try {
                         app.animation.StickerViewHolder holder = (app.animation.StickerViewHolder) this.first;
@@ -139,7 +139,7 @@ public final class TaskHolder
                 try {
                     // This mirrors kind 19 for the sticker item holder. Any other kind lands here,
                     // so first and second must hold these types.
-                    long longValue2 = snapshot.exists() ? ((Long) snapshot.getValue(Long.class)).longValue() : 0;
+                    long longValue2 = snapshot.exists() ? snapshot.getValue(Long.class).longValue() : 0;
                     String formatCount2 = ((app.editor.listeners.StickerFragment) ((app.templates.FeedAdapter) this.second).host).formatCount(longValue2);
                     try {
                         app.editor.listeners.StickerViewHolder holder2 = (app.editor.listeners.StickerViewHolder) this.first;

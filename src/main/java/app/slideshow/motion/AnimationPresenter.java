@@ -255,7 +255,7 @@ public final class AnimationPresenter implements PresenterState {
             slideProgress = halfValue;
         } else {
             slideProgress = halfValue + 0.5f;
-            TransitionBase transitionBase = (TransitionBase) imagePairRenderer.transition;
+            TransitionBase transitionBase = imagePairRenderer.transition;
             if (transitionBase != null) {
                 // While a transition runs, canvas motion is turned off when the transition applies
                 // it itself.
@@ -288,7 +288,7 @@ public final class AnimationPresenter implements PresenterState {
         }
 
         if (!this.running) {
-            TransitionBase transitionBase2 = (TransitionBase) imagePairRenderer.transition;
+            TransitionBase transitionBase2 = imagePairRenderer.transition;
             if (transitionBase2 != null) {
                 transitionBase2.setProgress(value);
             }

@@ -2566,7 +2566,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
             // frame, stay silent.
             NotificationChannel notificationChannel = new NotificationChannel(this.channelId, "Example Service Channel", 3);
             notificationChannel.setSound(null, null);
-            ((NotificationManager) getSystemService(NotificationManager.class)).createNotificationChannel(notificationChannel);
+            getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel);
         }
         if (Build.VERSION.SDK_INT >= 16) {
             if (Build.VERSION.SDK_INT >= 26) {

@@ -660,7 +660,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 // Redo moves forward only while a later entry exists. With 3 entries and
                 // historyIndex 2, nothing happens.
                 if (editorView.historyIndex + 1 < editorView.history.size()) {
-                    editorView.setImageSourceUndoRedo((Bitmap) editorView.history.get(++editorView.historyIndex));
+                    editorView.setImageSourceUndoRedo(editorView.history.get(++editorView.historyIndex));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -670,7 +670,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
             try {
                 // Undo stops at index 0, so the first history entry is never stepped past.
                 if (editorView.historyIndex > 0) {
-                    editorView.setImageSourceUndoRedo((Bitmap) editorView.history.get(--editorView.historyIndex));
+                    editorView.setImageSourceUndoRedo(editorView.history.get(--editorView.historyIndex));
                 }
             } catch (Exception e3) {
                 e3.printStackTrace();
