@@ -135,14 +135,14 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Mode 0 maps the adapter position through positionsCopy to an index into templates. A
             // failed lookup or cast logs and leaves the row unbound.
             case 0: {
-                TemplateListFragment frameListFragment = (TemplateListFragment) host;
+                TemplateListFragment templateListFragment = (TemplateListFragment) host;
                 int indexInObject;
                 StickerViewHolder stickerViewHolder;
                 StickerData stickerData;
                 boolean poster_value;
 
                 try {
-                    indexInObject = ((Integer) frameListFragment.positionsCopy.get(position));
+                    indexInObject = ((Integer) templateListFragment.positionsCopy.get(position));
                     stickerViewHolder = (StickerViewHolder) holder;
 
                     // Keeps this holder out of the recycle pool. The count listeners and click
@@ -158,12 +158,12 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // Short-circuit order matters here. currentFeedItem is assigned only after the
                     // bounds check passes. A null entry returns before the container is made
                     // visible, so the row keeps its inflated state.
-                    if (indexInObject < 0 || indexInObject >= frameListFragment.templates.size()
-                            || (currentFeedItem = (StickerData) frameListFragment.templates.get(indexInObject)) == null) {
+                    if (indexInObject < 0 || indexInObject >= templateListFragment.templates.size()
+                            || (currentFeedItem = (StickerData) templateListFragment.templates.get(indexInObject)) == null) {
                         return;
                     }
                     stickerViewHolder.container.setVisibility(View.VISIBLE);
-                    stickerData = (StickerData) frameListFragment.templates.get(indexInObject);
+                    stickerData = (StickerData) templateListFragment.templates.get(indexInObject);
                     poster_value = stickerData.selected;
                 } catch (Exception e5) {
                     e5.printStackTrace();
@@ -176,7 +176,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // The badge shows only when the item is a poster and com.bumptech.glide.e_2.e
                     // is false.
                     if (poster_value && !com.bumptech.glide.e_2.e) {
-                        frameListFragment.isNetworkConnected();
+                        templateListFragment.isNetworkConnected();
 
                         imageView.setVisibility(View.VISIBLE);
                     } else {
@@ -200,7 +200,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     likesRef.addListenerForSingleValueEvent((new LikeCallback(6, this, stickerViewHolder, false)));
 
 
-                    Context context1 = frameListFragment.getContext();
+                    Context context1 = templateListFragment.getContext();
                     // The animation is created per bind with this item baked into its end handler.
                     // It is then handed to the click listener, so the handler acts on the item
                     // from this bind.
@@ -212,12 +212,12 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     try {
                         // With a connection, load_large is the placeholder and loading_anim3 is
                         // the thumbnail request. Offline, no_net is used for both.
-                        if (NetworkUtils.isNetworkAvailable(frameListFragment.context)) {
-                            (Glide.with(frameListFragment.requireActivity())
+                        if (NetworkUtils.isNetworkAvailable(templateListFragment.context)) {
+                            (Glide.with(templateListFragment.requireActivity())
                                     .load(currentFeedItem.category)
                                     .placeholder(R.drawable.load_large))
                                     .centerCrop()
-                                    .thumbnail(Glide.with(frameListFragment.getContext())
+                                    .thumbnail(Glide.with(templateListFragment.getContext())
                                             .load(R.raw.loading_anim3)
                                     )
                                     .into(stickerViewHolder.thumbnail);
@@ -231,11 +231,11 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 e3.printStackTrace();
                             }
                         } else {
-                            (Glide.with(frameListFragment.requireActivity())
+                            (Glide.with(templateListFragment.requireActivity())
                                     .load(currentFeedItem.category)
                                     .placeholder(R.drawable.no_net))
                                     .centerCrop()
-                                    .thumbnail(Glide.with(frameListFragment.getContext())
+                                    .thumbnail(Glide.with(templateListFragment.getContext())
                                             .load(R.drawable.no_net)
                                     )
                                     .into(stickerViewHolder.thumbnail);
@@ -652,10 +652,10 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             case 0:
                 View f_d;
-                TemplateListFragment frameListFragment = (TemplateListFragment) host;
+                TemplateListFragment templateListFragment = (TemplateListFragment) host;
                 // orientation must be non-null here, since equals is called on it. Any value other
                 // than "vertical" picks the non-vertical layout.
-                if (frameListFragment.orientation.equals("vertical")) {
+                if (templateListFragment.orientation.equals("vertical")) {
                     f_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.front_view_display_ver, viewGroup, false);
                 }  else {
                     f_d = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.front_view_display, viewGroup, false);
