@@ -1,7 +1,6 @@
 package app.gesture;
 
 import android.graphics.Bitmap;
-import android.widget.TextView;
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.erasing.EraserActivity;
@@ -52,10 +51,8 @@ public final class EraserUiUpdater implements Runnable {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                TextView restoreText = activity.restoreText;
-                activity.updateStatusOnUi(0, R.drawable.undo_erase, activity.undoButton, restoreText, false);
-                TextView zoomValueText = activity.zoomValueText;
-                activity.updateStatusOnUi(0, R.drawable.redo_erase, activity.undoImage, zoomValueText, false);
+                activity.updateStatusOnUi(0, R.drawable.undo_erase, activity.undoButton, activity.undoText, false);
+                activity.updateStatusOnUi(0, R.drawable.redo_erase, activity.redoButton, activity.redoText, false);
             }
         }
     }

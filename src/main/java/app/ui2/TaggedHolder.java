@@ -10,7 +10,6 @@ import android.graphics.Paint;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
-import android.widget.TextView;
 
 
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
@@ -116,14 +115,12 @@ public class TaggedHolder implements UndoRedoCallback, StickerListener {
 
     public void updateRedoButton(int count, boolean enabled) {
         EraserActivity activity = (EraserActivity) this.target;
-        TextView redoText = activity.zoomValueText;
-        activity.updateStatusOnUi(count, enabled ? R.drawable.redo_erase_sel : R.drawable.redo_erase, activity.undoImage, redoText, enabled);
+        activity.updateStatusOnUi(count, enabled ? R.drawable.redo_erase_sel : R.drawable.redo_erase, activity.redoButton, activity.redoText, enabled);
     }
 
     public void updateUndoButton(int count, boolean enabled) {
         EraserActivity activity = (EraserActivity) this.target;
-        TextView undoText = activity.restoreText;
-        activity.updateStatusOnUi(count, enabled ? R.drawable.undo_erase_sel : R.drawable.undo_erase, activity.undoButton, undoText, enabled);
+        activity.updateStatusOnUi(count, enabled ? R.drawable.undo_erase_sel : R.drawable.undo_erase, activity.undoButton, activity.undoText, enabled);
     }
 
 
