@@ -287,8 +287,8 @@ public final class TaskRunner implements Runnable {
                 break;
             case 16:
                 EraserActivity eraserActivity = (EraserActivity) ((LayoutChangeListener) target).target;
-                // The restore image is sized screenWidth by statusBarHeight.
-                eraserActivity.restoreImage.setImageBitmap(ViewFinder.createBitmap(eraserActivity, eraserActivity.screenWidth, eraserActivity.statusBarHeight));
+                // The transparent background image is sized screenWidth by statusBarHeight.
+                eraserActivity.transparentBackgroundImage.setImageBitmap(ViewFinder.createBitmap(eraserActivity, eraserActivity.screenWidth, eraserActivity.statusBarHeight));
                 int brushSize = ViewFinder.dpToPx(eraserActivity, 150);
                 Bitmap brushBitmap = ViewFinder.createBitmap(eraserActivity, brushSize, brushSize);
                 Bitmap circleBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(eraserActivity.getResources(), R.mipmap.circle), brushSize, brushSize, true);

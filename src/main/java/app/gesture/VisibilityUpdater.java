@@ -6,8 +6,8 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import app.listeners.ActionListener;
 
 /**
- * Mode 0 hides outsideCutPanel only for code 5. Other modes show cutPanel for codes 0 and 1.
- * Any other code changes nothing. holder.target must be an EraserActivity.
+ * Mode 0 hides offsetSeekbarLayout only for code 5. Other modes show insideCutLayout for codes 0
+ * and 1. Any other code changes nothing. holder.target must be an EraserActivity.
  */
 public final class VisibilityUpdater implements Runnable {
 
@@ -28,7 +28,7 @@ public final class VisibilityUpdater implements Runnable {
                 ActionListener holder = this.holder;
                 if (code == 5) {
                     EraserActivity activity = (EraserActivity) holder.target;
-                    activity.outsideCutPanel.setVisibility(View.GONE);
+                    activity.offsetSeekbarLayout.setVisibility(View.GONE);
                 } else {
                     holder.getClass();
                 }
@@ -38,10 +38,10 @@ public final class VisibilityUpdater implements Runnable {
                 EraserActivity activity = (EraserActivity) this.holder.target;
                 int statusCode = this.code;
                 if (statusCode == 0) {
-                    activity.cutPanel.setVisibility(View.VISIBLE);
+                    activity.insideCutLayout.setVisibility(View.VISIBLE);
                 }
                 if (statusCode == 1) {
-                    activity.cutPanel.setVisibility(View.VISIBLE);
+                    activity.insideCutLayout.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -67,40 +67,40 @@ public class EraserActivity extends Activity implements View.OnClickListener {
     public static Bitmap cutoutBitmap;
     public static Bitmap repairBitmap;
     public static Bitmap displayBitmap;
-    public static LinearLayout bottomToolbar;
+    public static LinearLayout zoomButtonLayout;
     public static int defaultBrushSize = 10;
     public static BitmapShader brushShader;
     public static boolean keepChecked;
     public static int currentMode;
-    public ImageView restoreImage;
+    public ImageView transparentBackgroundImage;
     public TextView undoText;
     public TextView redoText;
     public ImageView helpImage;
     public TextView toolTitle;
-    public LinearLayout toolSliderLayout;
-    public TableRow brushSizeRow;
-    public RelativeLayout autoTextLayout;
+    public LinearLayout offsetSeekLayout;
+    public TableRow undoRedoRow;
+    public RelativeLayout thresholdSeekLayout;
     public ImageView undoButton;
     public ImageView redoButton;
-    public ImageView brushToggleImage;
-    public RelativeLayout insideCutPanel;
-    public RelativeLayout outsideCutPanel;
+    public ImageView resetButton;
+    public RelativeLayout outsideCutLayout;
+    public RelativeLayout offsetSeekbarLayout;
     public LinearLayout lassoLayout;
-    public RelativeLayout cutPanel;
-    public LinearLayout undoLayout;
+    public RelativeLayout insideCutLayout;
+    public LinearLayout eraseButtonLayout;
     public LinearLayout restoreButtonLayout;
     public LinearLayout autoLayout;
-    public ImageView undoRedoImage;
+    public ImageView eraseButton;
     public ImageView autoImage;
-    public TextView zoomLabel;
+    public TextView lassoButton;
     public ImageView zoomIcon;
     public LinearLayout doneButtonLayout;
     public ShaderView shaderView;
-    public RelativeLayout insideCutLayout;
-    public RelativeLayout outsideCutLayout;
-    public ImageView arrowImage;
-    public ImageButton brushButton;
-    public RelativeLayout brushSizeLayout;
+    public RelativeLayout undoLayout;
+    public RelativeLayout redoLayout;
+    public ImageView restoreButton;
+    public ImageButton backButton;
+    public RelativeLayout radiusLayout;
     public RelativeLayout upButtonsLayout;
     public RelativeLayout seekContainer;
     public RelativeLayout zoomPanel;
@@ -116,17 +116,17 @@ public class EraserActivity extends Activity implements View.OnClickListener {
     public int screenWidth;
     public Animation slideDownAnimation;
     public Animation slideUpAnimation;
-    public TextView brushSizeLabel;
+    public TextView radiusLabel;
     public EraserView eraserView;
     public ImageView backgroundImage;
     public RelativeLayout canvasContainer;
     public Bitmap scaledBitmap;
     public Bitmap sourceBitmap = null;
-    public SeekBar brushSizeSlider;
+    public SeekBar offsetSlider;
     public SeekBar eraseSlider;
     public SeekBar lassoSlider;
-    public SeekBar repairSlider;
-    public SeekBar zoomSlider;
+    public SeekBar radiusSlider;
+    public SeekBar thresholdSlider;
     public LinearLayout eraseHintLayout1;
     public SeekBar opacitySlider;
     public CheckBox keepCheckBox;
@@ -188,9 +188,9 @@ public class EraserActivity extends Activity implements View.OnClickListener {
             mContext.canvasContainer.setOnTouchListener(panTouchListener);
             // These sliders already have listeners from bindViews, so each setProgress notifies
             // them whenever the value actually changes.
-            mContext.brushSizeSlider.setProgress(150);
-            mContext.repairSlider.setProgress(40);
-            mContext.zoomSlider.setProgress(20);
+            mContext.offsetSlider.setProgress(150);
+            mContext.radiusSlider.setProgress(40);
+            mContext.thresholdSlider.setProgress(20);
             mContext.eraserView.setRadius(40);
             // An offset of 0 corresponds to lasso slider progress 150 (see showToolPanel).
             mContext.eraserView.setOffset(0);
@@ -281,70 +281,70 @@ public class EraserActivity extends Activity implements View.OnClickListener {
 
     public final void bindViews() {
         try {
-            outsideCutPanel = binding.offsetSeekbarLay;
+            offsetSeekbarLayout = binding.offsetSeekbarLay;
             seekContainer = binding.relSeekContainer;
             autoLayout = binding.autoBtnRel;
-            undoLayout = binding.eraseBtnRel;
+            eraseButtonLayout = binding.eraseBtnRel;
             restoreButtonLayout = binding.restoreBtnRel;
-            bottomToolbar = binding.zoomBtnRel;
+            zoomButtonLayout = binding.zoomBtnRel;
             toolTitle = binding.headerText;
             canvasContainer = binding.mainRel;
-            autoTextLayout = binding.layThresholdSeek;
-            brushSizeRow = binding.eraseUndRed;
-            toolSliderLayout = binding.layOffsetSeek;
+            thresholdSeekLayout = binding.layThresholdSeek;
+            undoRedoRow = binding.eraseUndRed;
+            offsetSeekLayout = binding.layOffsetSeek;
             lassoLayout = binding.layLassoCut;
-            cutPanel = binding.insideCutLay;
-            insideCutPanel = binding.outsideCutLay;
+            insideCutLayout = binding.insideCutLay;
+            outsideCutLayout = binding.outsideCutLay;
             undoButton = binding.btnUndo;
             redoButton = binding.btnRedo;
-            brushToggleImage = binding.btnReset;
-            insideCutLayout = binding.layUndo;
-            outsideCutLayout = binding.layRedo;
-            brushSizeLayout = binding.radiusLay;
+            resetButton = binding.btnReset;
+            undoLayout = binding.layUndo;
+            redoLayout = binding.layRedo;
+            radiusLayout = binding.radiusLay;
             View upButton = binding.btnUp;
             upButtonsLayout = binding.relUpBtns;
             downButtonsLayout = binding.relDownBtns;
             downButton = binding.relDown;
             autoImage = binding.autoBtn;
-            undoRedoImage = binding.eraseBtn;
-            arrowImage = binding.restoreBtn;
-            zoomLabel = binding.lassoBtn;
+            eraseButton = binding.eraseBtn;
+            restoreButton = binding.restoreBtn;
+            lassoButton = binding.lassoBtn;
             zoomIcon = binding.zoomBtn;
-            brushButton = binding.btnBack;
+            backButton = binding.btnBack;
             doneButtonLayout = binding.btnDoneShadow;
-            restoreImage = binding.tbgImg;
+            transparentBackgroundImage = binding.tbgImg;
             undoText = binding.txtUndo;
             redoText = binding.txtRedo;
             upButton.setOnClickListener(this);
             downButton.setOnClickListener(this);
-            brushButton.setOnClickListener(this);
+            backButton.setOnClickListener(this);
             undoButton.setOnClickListener(this);
             redoButton.setOnClickListener(this);
-            outsideCutLayout.setOnClickListener(this);
-            insideCutLayout.setOnClickListener(this);
+            redoLayout.setOnClickListener(this);
+            undoLayout.setOnClickListener(this);
             // The undo and redo controls and their layout wrappers all start disabled.
             undoButton.setEnabled(false);
             redoButton.setEnabled(false);
-            outsideCutLayout.setEnabled(false);
-            insideCutLayout.setEnabled(false);
-            undoRedoImage.setOnClickListener(this);
-            undoLayout.setOnClickListener(this);
-            bottomToolbar.setOnClickListener(this);
+            redoLayout.setEnabled(false);
+            undoLayout.setEnabled(false);
+            eraseButton.setOnClickListener(this);
+            eraseButtonLayout.setOnClickListener(this);
+            zoomButtonLayout.setOnClickListener(this);
             restoreButtonLayout.setOnClickListener(this);
             autoImage.setOnClickListener(this);
             autoLayout.setOnClickListener(this);
-            zoomLabel.setOnClickListener(this);
-            arrowImage.setOnClickListener(this);
+            lassoButton.setOnClickListener(this);
+            restoreButton.setOnClickListener(this);
             zoomIcon.setOnClickListener(this);
-            cutPanel.setOnClickListener(this);
-            insideCutPanel.setOnClickListener(this);
+            insideCutLayout.setOnClickListener(this);
+            outsideCutLayout.setOnClickListener(this);
             doneButtonLayout.setOnClickListener(this);
             toolViews[0] = binding.autoBtnLay;
             toolViews[1] = binding.eraseBtnLay;
             toolViews[2] = binding.restoreBtnLay;
             toolViews[3] = binding.lassoBtnLay;
             toolViews[4] = binding.zoomBtnLay;
-            brushSizeSlider = binding.offsetSeekbar;
+            offsetSlider = binding.offsetSeekbar;
             eraseSlider = binding.offsetSeekbar1;
             // Progress is set before any listener is attached, so this initial 150 triggers no
             // callback.
@@ -353,14 +353,14 @@ public class EraserActivity extends Activity implements View.OnClickListener {
             // The three offset sliders share one tag-0 listener, while the radius and threshold
             // sliders get tags 1 and 2.
             SeekBarListener seekBarListener = new SeekBarListener(this, 0);
-            brushSizeSlider.setOnSeekBarChangeListener(seekBarListener);
+            offsetSlider.setOnSeekBarChangeListener(seekBarListener);
             eraseSlider.setOnSeekBarChangeListener(seekBarListener);
             lassoSlider.setOnSeekBarChangeListener(seekBarListener);
-            repairSlider = binding.radiusSeekbar;
-            repairSlider.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
-            zoomSlider = binding.thresholdSeekbar;
-            zoomSlider.setOnSeekBarChangeListener(new SeekBarListener(this, 2));
-            brushToggleImage.setOnClickListener(new EraserClickListener(this, 1));
+            radiusSlider = binding.radiusSeekbar;
+            radiusSlider.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
+            thresholdSlider = binding.thresholdSeekbar;
+            thresholdSlider.setOnSeekBarChangeListener(new SeekBarListener(this, 2));
+            resetButton.setOnClickListener(new EraserClickListener(this, 1));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -398,7 +398,7 @@ public class EraserActivity extends Activity implements View.OnClickListener {
             getIntent().getExtras().getString("editing");
             bindViews();
             eraseHintLayout1 = binding.autoHint;
-            brushSizeLabel = binding.txtRadius;
+            radiusLabel = binding.txtRadius;
             helpImage = binding.hintClose;
             loadingLayout = binding.eraseLoading;
             // The loading overlay is shown here, and initEraser hides it again.
@@ -451,13 +451,13 @@ public class EraserActivity extends Activity implements View.OnClickListener {
             }
             if (toolId == R.id.erase_btn_lay) {
                 toolTitle.setVisibility(View.GONE);
-                brushSizeLayout.setVisibility(View.VISIBLE);
-                brushSizeLabel.setText("Eraser Brush Size");
+                radiusLayout.setVisibility(View.VISIBLE);
+                radiusLabel.setText("Eraser Brush Size");
                 currentMode = 0;
-                toolSliderLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_up));
-                toolSliderLayout.setVisibility(View.VISIBLE);
-                brushSizeRow.setVisibility(View.VISIBLE);
-                autoTextLayout.setVisibility(View.GONE);
+                offsetSeekLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_up));
+                offsetSeekLayout.setVisibility(View.VISIBLE);
+                undoRedoRow.setVisibility(View.VISIBLE);
+                thresholdSeekLayout.setVisibility(View.GONE);
                 lassoLayout.setVisibility(View.GONE);
                 toolTitle.setText(getResources().getString(R.string.erase));
                 eraseHintLayout1.setVisibility(View.INVISIBLE);
@@ -469,13 +469,13 @@ public class EraserActivity extends Activity implements View.OnClickListener {
             if (toolId == R.id.auto_btn_lay) {
                 toolTitle.setVisibility(View.VISIBLE);
                 toolTitle.setTypeface(Typeface.DEFAULT_BOLD);
-                brushSizeLayout.setVisibility(View.GONE);
+                radiusLayout.setVisibility(View.GONE);
                 eraseSlider.setProgress(150);
                 currentMode = 0;
-                toolSliderLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_up));
-                toolSliderLayout.setVisibility(View.VISIBLE);
-                brushSizeRow.setVisibility(View.GONE);
-                autoTextLayout.setVisibility(View.VISIBLE);
+                offsetSeekLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_up));
+                offsetSeekLayout.setVisibility(View.VISIBLE);
+                undoRedoRow.setVisibility(View.GONE);
+                thresholdSeekLayout.setVisibility(View.VISIBLE);
                 lassoLayout.setVisibility(View.GONE);
                 toolTitle.setText(getResources().getString(R.string.auto1));
                 eraseHintLayout1.setVisibility(View.VISIBLE);
@@ -485,30 +485,30 @@ public class EraserActivity extends Activity implements View.OnClickListener {
                 zoomPanel.setVisibility(View.GONE);
                 eraseHintLayout1.setVisibility(View.GONE);
             }
-            // Lasso leaves brushPanel, autoPanel, repairPanel, zoomPanel and brushSizeRow as the
+            // Lasso leaves brushPanel, autoPanel, repairPanel, zoomPanel and undoRedoRow as the
             // previous tool left them.
             if (toolId == R.id.lasso_btn_lay) {
                 toolTitle.setVisibility(View.GONE);
-                brushSizeLayout.setVisibility(View.VISIBLE);
+                radiusLayout.setVisibility(View.VISIBLE);
                 currentMode = 0;
                 // The lasso slider is centered on 150. An offset of 0 shows as 150 and an offset
                 // of -20 as 130.
                 lassoSlider.setProgress(eraserView.getOffset() + 150);
-                toolSliderLayout.setVisibility(View.VISIBLE);
-                autoTextLayout.setVisibility(View.GONE);
+                offsetSeekLayout.setVisibility(View.VISIBLE);
+                thresholdSeekLayout.setVisibility(View.GONE);
                 lassoLayout.setVisibility(View.VISIBLE);
                 toolTitle.setText(getResources().getString(R.string.lasso));
                 eraseHintLayout1.setVisibility(View.INVISIBLE);
             }
             if (toolId == R.id.restore_btn_lay) {
                 toolTitle.setVisibility(View.GONE);
-                brushSizeLayout.setVisibility(View.VISIBLE);
-                brushSizeLabel.setText("Repair Brush Size");
+                radiusLayout.setVisibility(View.VISIBLE);
+                radiusLabel.setText("Repair Brush Size");
                 currentMode = 0;
-                toolSliderLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_up));
-                toolSliderLayout.setVisibility(View.VISIBLE);
-                autoTextLayout.setVisibility(View.GONE);
-                brushSizeRow.setVisibility(View.VISIBLE);
+                offsetSeekLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_up));
+                offsetSeekLayout.setVisibility(View.VISIBLE);
+                thresholdSeekLayout.setVisibility(View.GONE);
+                undoRedoRow.setVisibility(View.VISIBLE);
                 lassoLayout.setVisibility(View.GONE);
                 toolTitle.setText(getResources().getString(R.string.restore));
                 eraseHintLayout1.setVisibility(View.INVISIBLE);
@@ -526,13 +526,13 @@ public class EraserActivity extends Activity implements View.OnClickListener {
                 EraserView.keepChecked = false;
                 keepCheckBox.setChecked(false);
                 toolTitle.setVisibility(View.VISIBLE);
-                brushSizeLayout.setVisibility(View.GONE);
-                toolSliderLayout.setVisibility(View.GONE);
-                autoTextLayout.setVisibility(View.GONE);
+                radiusLayout.setVisibility(View.GONE);
+                offsetSeekLayout.setVisibility(View.GONE);
+                thresholdSeekLayout.setVisibility(View.GONE);
                 lassoLayout.setVisibility(View.GONE);
                 toolTitle.setText(getResources().getString(R.string.zoom));
                 eraseHintLayout1.setVisibility(View.INVISIBLE);
-                brushSizeRow.setVisibility(View.VISIBLE);
+                undoRedoRow.setVisibility(View.VISIBLE);
                 brushPanel.setVisibility(View.GONE);
                 autoPanel.setVisibility(View.GONE);
                 repairPanel.setVisibility(View.GONE);
@@ -614,15 +614,15 @@ public class EraserActivity extends Activity implements View.OnClickListener {
                     doneButtonLayout.startAnimation(scaleDown);
                     scaleDown.setAnimationListener(new AnimationEndListener(this, 0));
                 } else if (i == R.id.outside_cut_lay) {
-                    outsideCutPanel.setVisibility(View.VISIBLE);
+                    offsetSeekbarLayout.setVisibility(View.VISIBLE);
                     eraserView.cutLasso(false);
-                    cutPanel.clearAnimation();
-                    insideCutPanel.clearAnimation();
+                    insideCutLayout.clearAnimation();
+                    outsideCutLayout.clearAnimation();
                 } else if (i == R.id.inside_cut_lay) {
-                    outsideCutPanel.setVisibility(View.VISIBLE);
+                    offsetSeekbarLayout.setVisibility(View.VISIBLE);
                     eraserView.cutLasso(true);
-                    cutPanel.clearAnimation();
-                    insideCutPanel.clearAnimation();
+                    insideCutLayout.clearAnimation();
+                    outsideCutLayout.clearAnimation();
                 } else if (i == R.id.lay_undo) {
                     eraserView.undo();
                 } else if (i == R.id.btn_undo) {
@@ -669,7 +669,7 @@ public class EraserActivity extends Activity implements View.OnClickListener {
                     }
                 } else if (i == R.id.lasso_btn_lay1 || i == R.id.lasso_btn_rel || i == R.id.lasso_btn) {
                     isRestoreMode = false;
-                    outsideCutPanel.setVisibility(View.VISIBLE);
+                    offsetSeekbarLayout.setVisibility(View.VISIBLE);
                     showToolPanel(R.id.lasso_btn_lay);
                     eraserView.setDrawingEnabled(true);
                     canvasContainer.setOnTouchListener(null);
@@ -742,8 +742,8 @@ public class EraserActivity extends Activity implements View.OnClickListener {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (bottomToolbar != null && bottomToolbar.getContext() == this) {
-            bottomToolbar = null;
+        if (zoomButtonLayout != null && zoomButtonLayout.getContext() == this) {
+            zoomButtonLayout = null;
         }
     }
 }
