@@ -114,7 +114,7 @@ public abstract class BaseRatingBar extends LinearLayout {
         float x = motionEvent.getX();
         float y = motionEvent.getY();
         int action = motionEvent.getAction();
-        // Actions 0, 1 and 2 are DOWN, UP and MOVE. The rating at press time is kept so a tap can
+        // The rating at press time is kept so a tap can
         // tell whether the current star was tapped again.
         if (action == MotionEvent.ACTION_DOWN) {
             this.downX = x;

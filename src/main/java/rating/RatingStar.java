@@ -3,6 +3,7 @@ package rating;
 import android.content.Context;
 import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -20,15 +21,14 @@ public final class RatingStar extends RelativeLayout {
 
 
     public void setEmptyDrawable(Drawable drawable) {
-        // Gravity 5 is RIGHT and 1 is HORIZONTAL, so the empty image shrinks toward the right
-        // edge. The filled image uses gravity 3 (LEFT).
-        ClipDrawable clipDrawable = new ClipDrawable(drawable, 5, 1);
+        // The empty image shrinks toward the right edge; the filled image toward the left.
+        ClipDrawable clipDrawable = new ClipDrawable(drawable, Gravity.RIGHT, ClipDrawable.HORIZONTAL);
         this.emptyView.setImageDrawable(clipDrawable);
     }
 
 
     public void setFilledDrawable(Drawable drawable) {
-        ClipDrawable clipDrawable = new ClipDrawable(drawable, 3, 1);
+        ClipDrawable clipDrawable = new ClipDrawable(drawable, Gravity.LEFT, ClipDrawable.HORIZONTAL);
         this.filledView.setImageDrawable(clipDrawable);
     }
 

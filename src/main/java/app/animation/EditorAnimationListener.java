@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -49,9 +50,9 @@ public final class EditorAnimationListener implements Animation.AnimationListene
                 // Otherwise text mode is closed.
                 if (Gifs_editpage.textControls.getVisibility() == View.INVISIBLE) {
                     Dialog dialog = new Dialog(editPage);
-                    // 1 is Window.FEATURE_NO_TITLE. A window feature must be requested before
+                    // A window feature must be requested before
                     // setContentView.
-                    dialog.getWindow().requestFeature(1);
+                    dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                     editPage.textDialogBinding = ResourceHolder.inflate(editPage.getLayoutInflater());
                     dialog.setContentView((RelativeLayout) editPage.textDialogBinding.first);
                     dialog.setCancelable(false);
@@ -73,9 +74,9 @@ public final class EditorAnimationListener implements Animation.AnimationListene
                     dialog.setOnKeyListener(new DialogBackKeyListener(2));
                     InputMethodManager inputMethodManager = (InputMethodManager) editPage.getSystemService("input_method");
                     if (inputMethodManager != null) {
-                        // 2 and 1 are SHOW_FORCED and HIDE_IMPLICIT_ONLY, which opens the keyboard
+                        // This opens the keyboard
                         // for the focused input.
-                        inputMethodManager.toggleSoftInput(2, 1);
+                        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
                     }
                 } else {
                     // Leaving text mode restores the header and title. The text views go INVISIBLE

@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -147,9 +148,8 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                 PlaybackStopClickListener textPanelClickListener = (PlaybackStopClickListener) this.owner;
                 if (textPanelClickListener.activity.textChangesPanel.getVisibility() == View.INVISIBLE) {
                     Dialog dialog = new Dialog(textPanelClickListener.activity);
-                    // requestFeature(1) is FEATURE_NO_TITLE. It must run before setContentView, or
-                    // the window throws.
-                    dialog.getWindow().requestFeature(1);
+                    // This must run before setContentView, or the window throws.
+                    dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                     ResourceHolder inflate = ResourceHolder.inflate(textPanelClickListener.activity.getLayoutInflater());
                     textPanelClickListener.activity.stickerPanel = inflate;
                     dialog.setContentView((RelativeLayout) inflate.first);
@@ -169,10 +169,9 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                     dialog.setOnKeyListener(new DialogBackKeyListener(0));
                     InputMethodManager inputMethodManager = (InputMethodManager) textPanelClickListener.activity.getSystemService("input_method");
                     if (inputMethodManager != null) {
-                        // The values are SHOW_FORCED (2) and HIDE_IMPLICIT_ONLY (1), which open
-                        // the keyboard for the focused input. getSystemService may return null,
+                        // This opens the keyboard for the focused input. getSystemService may return null,
                         // hence the check.
-                        inputMethodManager.toggleSoftInput(2, 1);
+                        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
                     }
                 } else {
                     textPanelClickListener.activity.textColorLayout.setVisibility(View.GONE);
@@ -214,7 +213,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                 OpenPanelClickListener openPanelClickListener = (OpenPanelClickListener) this.owner;
                 if (openPanelClickListener.activity.textChangesLayout.getVisibility() == View.INVISIBLE) {
                     Dialog dialog = new Dialog(openPanelClickListener.activity);
-                    dialog.getWindow().requestFeature(1);
+                    dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                     ResourceHolder inflate = ResourceHolder.inflate(openPanelClickListener.activity.getLayoutInflater());
                     openPanelClickListener.activity.mediaHolder = inflate;
                     dialog.setContentView((RelativeLayout) inflate.first);
@@ -231,7 +230,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                     dialog.setOnKeyListener(new DialogBackKeyListener(1));
                     InputMethodManager inputMethodManager = (InputMethodManager) openPanelClickListener.activity.getSystemService("input_method");
                     if (inputMethodManager != null) {
-                        inputMethodManager.toggleSoftInput(2, 1);
+                        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
                     }
                 } else {
                     openPanelClickListener.activity.textColorLayout.setVisibility(View.GONE);

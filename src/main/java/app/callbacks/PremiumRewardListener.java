@@ -66,8 +66,7 @@ public final class PremiumRewardListener implements Animation.AnimationListener 
                     Toast toast = new Toast(videoMakerActivitySingle.getApplicationContext());
                     toast.setDuration(Toast.LENGTH_SHORT);
                     toast.setView(inflate);
-                    // 81 is BOTTOM|CENTER_HORIZONTAL (80 | 1), raised 450 px from the bottom.
-                    // Duration 0 is LENGTH_SHORT.
+                    // Raised 450 px from the bottom.
                     toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 450);
                     toast.show();
                     return;

@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -39,9 +40,9 @@ public final class ObjectHolder implements FileCallback {
         this.first = context.getResources().getString(R.string.pleasewait);
         Dialog dialog = new Dialog(context, R.style.Custom_Dialog);
         this.third = dialog;
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
+        // The feature must be requested before setContentView, or the
         // window throws.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         ((Dialog) this.third).getWindow().setBackgroundDrawable(context.getResources().getDrawable(R.color.trans1));
         ((Dialog) this.third).setContentView(R.layout.progress_lyt1);
         this.fourth = (TextView) ((Dialog) this.third).findViewById(R.id.loading_dialog_txt);
@@ -124,7 +125,7 @@ public final class ObjectHolder implements FileCallback {
             if (dialog == null || !dialog.isShowing()) {
                 Dialog created = new Dialog(context, R.style.Custom_Dialog);
                 this.third = created;
-                created.requestWindowFeature(1);
+                created.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 ((Dialog) this.third).getWindow().setBackgroundDrawable(context.getResources().getDrawable(R.color.trans1));
                 ((Dialog) this.third).setContentView(R.layout.progress_lyt1);
                 this.fourth = (TextView) ((Dialog) this.third).findViewById(R.id.loading_dialog_txt);

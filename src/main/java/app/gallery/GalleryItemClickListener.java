@@ -69,9 +69,9 @@ public final class GalleryItemClickListener implements View.OnClickListener {
          default:
             final Dialog dialog = new Dialog(adapter.context);
             Window y = dialog.getWindow();
-            // Window feature 1 is no title. It must be requested before setContentView or the
+            // The feature must be requested before setContentView or the
             // window throws.
-            y.requestFeature(1);
+            y.requestFeature(Window.FEATURE_NO_TITLE);
             y.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             dialog.setContentView(R.layout.custom_dialog_del);
             dialog.setCancelable(true);

@@ -68,8 +68,8 @@ public final class GalleryOptionsClickListener implements View.OnClickListener {
          default:
             final Dialog dialog = new Dialog((New_Gallery) holder.context);
             Window y = dialog.getWindow();
-            // Feature 1 is no title and must be requested before setContentView.
-            y.requestFeature(1);
+            // The feature must be requested before setContentView.
+            y.requestFeature(Window.FEATURE_NO_TITLE);
             y.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             dialog.setContentView(R.layout.custom_dialog_del);
             dialog.setCancelable(true);

@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewAnimationUtils;
+import android.view.Window;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,7 +102,7 @@ public final class PhotoGridController {
             controller.popupView = View.inflate(context, R.layout.popupimage, null);
             controller.popupDialog = new Dialog(context, R.style.MyAlertDialogStyle);
             // no title bar
-            controller.popupDialog.requestWindowFeature(1);
+            controller.popupDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Android requires the window feature to be requested before content is set, so this
             // must follow requestWindowFeature.
             controller.popupDialog.setContentView(controller.popupView);

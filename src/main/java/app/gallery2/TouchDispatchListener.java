@@ -22,15 +22,15 @@ public final class TouchDispatchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (this.mode) {
             case 0:
-                // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. The alpha is restored
+                // The alpha is restored
                 // on cancel too, so a press taken over by a scroll doesn't stay dimmed. Returning
                 // false lets clicks still fire.
                 int action = motionEvent.getAction();
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     view.setAlpha(0.5f);
                     return false;
                 }
-                if (action != 1 && action != 3) {
+                if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
                     return false;
                 }
                 view.setAlpha(1.0f);

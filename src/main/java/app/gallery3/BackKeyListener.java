@@ -14,8 +14,8 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         boolean handled = false;
         ImageAdapter imageAdapter = this.owner;
-        // 4 is KEYCODE_BACK, which closes the popup and consumes the key. Other keys pass through.
-        if (keyCode == 4) {
+        // Back closes the popup and consumes the key. Other keys pass through.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             ImageAdapter.revealPopup(imageAdapter.popupView, false, imageAdapter.popupDialog, imageAdapter.fullImageView);
             handled = true;
             return true;

@@ -36,9 +36,9 @@ public final class LongClickListener implements AdapterView.OnItemLongClickListe
                 // starts wobbling.
                 dynamicGridView.requestDisallowInterceptTouchEvent(true);
                 dynamicGridView.startWobble();
-                // -1 is AdapterView.INVALID_POSITION. No drag starts then, but edit mode is still
+                // No drag starts at INVALID_POSITION, but edit mode is still
                 // turned on.
-                if (position != -1) {
+                if (position != AdapterView.INVALID_POSITION) {
                     dynamicGridView.startDrag(position);
                 }
                 dynamicGridView.editMode = true;

@@ -1,6 +1,7 @@
 package app.music;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.Build;
 import android.view.View;
@@ -136,7 +137,7 @@ public final class MusicItemClickListener implements View.OnClickListener {
                     // the permission and stores 1, and the next tap with count 1 shows the app's
                     // own dialog instead.
                     SongListFragment.mediaIndex = fragment.prefs.getInt("music_permissionCount", 0);
-                    if (ContextCompat.checkSelfPermission(fragment.requireContext().getApplicationContext(), "android.permission.READ_MEDIA_AUDIO") != 0) {
+                    if (ContextCompat.checkSelfPermission(fragment.requireContext().getApplicationContext(), "android.permission.READ_MEDIA_AUDIO") != PackageManager.PERMISSION_GRANTED) {
                         if (SongListFragment.mediaIndex < 1) {
                             SongListFragment.mediaIndex = SongListFragment.mediaIndex + 1;
                             fragment.editor.putInt("music_permissionCount", SongListFragment.mediaIndex).apply();
@@ -153,8 +154,8 @@ public final class MusicItemClickListener implements View.OnClickListener {
                     SongListFragment.mediaIndex = fragment.prefs.getInt("permissionCount", 0);
                     // Requests only when f_2.a returns nonzero for both permissions. If either
                     // returns 0, the picker opens.
-                    if (ContextCompat.checkSelfPermission(fragment.requireContext().getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0
-                        && ContextCompat.checkSelfPermission(fragment.requireContext().getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    if (ContextCompat.checkSelfPermission(fragment.requireContext().getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(fragment.requireContext().getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         if (SongListFragment.mediaIndex < 1) {
                             SongListFragment.mediaIndex = SongListFragment.mediaIndex + 1;
                             fragment.editor.putInt("permissionCount", SongListFragment.mediaIndex).apply();

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
@@ -547,14 +548,14 @@ public class SongListFragment extends Fragment {
         Intent intent;
 
         if (requestCode == 10) {
-            // A value of 0 is PackageManager.PERMISSION_GRANTED. A denied request does nothing,
+            // A denied request does nothing,
             // and code 10 checks audio media while code 20 checks storage write.
-            if (ContextCompat.checkSelfPermission(requireContext(),"android.permission.READ_MEDIA_AUDIO") == 0) {
+            if (ContextCompat.checkSelfPermission(requireContext(),"android.permission.READ_MEDIA_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                 intent = new Intent(getContext(), SongEditActivity.class);
                 startActivityForResult(intent, 101);
             }
         } else if (requestCode == 20) {
-            if (ContextCompat.checkSelfPermission(requireContext(),"android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (ContextCompat.checkSelfPermission(requireContext(),"android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 intent = new Intent(getContext(), SongEditActivity.class);
                 startActivityForResult(intent, 101);
             }

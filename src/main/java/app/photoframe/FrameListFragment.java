@@ -408,7 +408,7 @@ public class FrameListFragment extends Fragment {
     }
 
     /**
-     * Custom toast shown with Gravity.BOTTOM (80), raised 400 px, for LENGTH_LONG (1).
+     * Custom toast shown with Gravity.BOTTOM, raised 400 px, for LENGTH_LONG.
      */
     public final void showToast(String message) {
         try {

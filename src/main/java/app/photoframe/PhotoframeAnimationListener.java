@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -48,9 +49,9 @@ public final class PhotoframeAnimationListener implements Animation.AnimationLis
                 // one means the panel is closed instead.
                 if (photoframes_Editpage.panelLayout.getVisibility() == View.INVISIBLE) {
                     Dialog dialog = new Dialog(photoframes_Editpage);
-                    // Feature 1 is FEATURE_NO_TITLE. It has to be requested before setContentView,
+                    // The feature has to be requested before setContentView,
                     // or the window throws.
-                    dialog.getWindow().requestFeature(1);
+                    dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                     photoframes_Editpage.resourceHolder = ResourceHolder.inflate(photoframes_Editpage.getLayoutInflater());
                     dialog.setContentView((RelativeLayout) photoframes_Editpage.resourceHolder.first);
                     // Not cancelable, so by default neither back nor a touch outside closes it.
@@ -71,9 +72,9 @@ public final class PhotoframeAnimationListener implements Animation.AnimationLis
                     dialog.setOnKeyListener(new BackKeyDismissListener(1));
                     InputMethodManager inputMethodManager = (InputMethodManager) photoframes_Editpage.getSystemService("input_method");
                     if (inputMethodManager != null) {
-                        // 2 and 1 are SHOW_FORCED and HIDE_IMPLICIT. This toggles, so a keyboard
+                        // This toggles, so a keyboard
                         // that is already up would be hidden.
-                        inputMethodManager.toggleSoftInput(2, 1);
+                        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
                         return;
                     }
                     return;

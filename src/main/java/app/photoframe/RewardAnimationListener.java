@@ -61,8 +61,7 @@ public final class RewardAnimationListener implements Animation.AnimationListene
                     Toast toast = new Toast(photoframes_Editpage.getApplicationContext());
                     toast.setDuration(Toast.LENGTH_SHORT);
                     toast.setView(inflate);
-                    // 81 is BOTTOM | CENTER_HORIZONTAL, placing the toast 450 px above the bottom
-                    // edge. Duration 0 is LENGTH_SHORT.
+                    // The toast sits 450 px above the bottom edge.
                     toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 450);
                     toast.show();
                     return;

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -40,7 +41,7 @@ public final class BitmapTimerTask extends TimerTask {
         Dialog dialog = null;
         try {
             dialog = new Dialog(target);
-            dialog.getWindow().requestFeature(1);
+            dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(progressView, new FrameLayout.LayoutParams(300, 300, Gravity.CENTER));
             dialog.setCancelable(false);

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -157,9 +158,9 @@ public final class EditorAnimationListener implements Animation.AnimationListene
             // hidden and the main panel restored.
             if (mainActivity.bottomPanel.getVisibility() == View.INVISIBLE) {
                 Dialog dialog = new Dialog(mainActivity);
-                // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
+                // The feature must be requested before setContentView, or the
                 // framework throws.
-                dialog.getWindow().requestFeature(1);
+                dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                 mainActivity.viewBinder = ResourceHolder.inflate(mainActivity.getLayoutInflater());
                 dialog.setContentView((RelativeLayout) mainActivity.viewBinder.first);
                 // Non-cancelable, so touches outside do not close it. The back key is handled by
@@ -180,9 +181,9 @@ public final class EditorAnimationListener implements Animation.AnimationListene
                 dialog.setOnKeyListener(new BackKeyDismissListener(0));
                 InputMethodManager inputMethodManager = (InputMethodManager) mainActivity.getSystemService(inputService);
                 if (inputMethodManager != null) {
-                    // 2 is SHOW_FORCED and 1 is HIDE_IMPLICIT_ONLY, so the keyboard opens with the
+                    // The keyboard opens with the
                     // dialog. A null manager just skips this.
-                    inputMethodManager.toggleSoftInput(2, 1);
+                    inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
                     return;
                 }
                 return;

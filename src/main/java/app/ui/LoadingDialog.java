@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -34,7 +35,7 @@ public final class LoadingDialog {
                 this.context = context;
                 message = context.getResources().getString(R.string.pleasewait);
                 this.dialog = new Dialog(this.context, R.style.Custom_Dialog);
-                this.dialog.requestWindowFeature(1);
+                this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setBackgroundDrawable(this.context.getResources().getDrawable(R.color.trans1));
                 dialog.setContentView(R.layout.progress_lytsave);
                 messageView = (TextView) dialog.findViewById(R.id.loading_dialog_txt);
@@ -45,7 +46,7 @@ public final class LoadingDialog {
                 this.context = context;
                 this.message = context.getResources().getString(R.string.pleasewait);
                 this.dialog = new Dialog(context, R.style.Custom_Dialog);
-                this.dialog.requestWindowFeature(1);
+                this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setBackgroundDrawable(context.getResources().getDrawable(R.color.trans1));
                 dialog.setContentView(R.layout.progress_lytvideomaker);
 
@@ -145,7 +146,7 @@ public final class LoadingDialog {
                     // Reuse the dialog while it exists
                     if (this.dialog == null) {
                         this.dialog = new Dialog(this.context, R.style.Custom_Dialog);
-                        this.dialog.requestWindowFeature(1);
+                        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.getWindow().setBackgroundDrawable(this.context.getResources().getDrawable(R.color.trans1));
                         this.dialog.setContentView(R.layout.progress_lytsave);
                         this.messageView = (TextView) this.dialog.findViewById(R.id.loading_dialog_txt);
@@ -165,7 +166,7 @@ public final class LoadingDialog {
                     setMessage(this.message);
                     if (this.dialog == null) {
                         this.dialog = new Dialog(this.context, R.style.Custom_Dialog);
-                        this.dialog.requestWindowFeature(1);
+                        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.getWindow().setBackgroundDrawable(this.context.getResources().getDrawable(R.color.trans1));
                         this.dialog.setContentView(R.layout.progress_lytvideomaker);
                         this.messageView = (TextView) this.dialog.findViewById(R.id.loading_dialog_txt);

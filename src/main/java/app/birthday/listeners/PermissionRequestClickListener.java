@@ -1,6 +1,7 @@
 package app.birthday.listeners;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -8,6 +9,7 @@ import android.text.Html;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
@@ -44,7 +46,7 @@ public final class PermissionRequestClickListener implements View.OnClickListene
         if (Build.VERSION.SDK_INT <= 29) {
             // The dialogs are reached only when both checks return non-zero. If either returns 0,
             // the launcher starts without asking.
-            if (ContextCompat.checkSelfPermission(newBirthday.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0 && ContextCompat.checkSelfPermission(newBirthday.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(newBirthday.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(newBirthday.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 int i = newBirthday.counter;
                 // Ask the system directly only the first time
                 if (i < 1) {
@@ -65,8 +67,8 @@ public final class PermissionRequestClickListener implements View.OnClickListene
                 // is shown with actions 0 and 1.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(newBirthday, "android.permission.READ_EXTERNAL_STORAGE") && !ActivityCompat.shouldShowRequestPermissionRationale(newBirthday, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     newBirthday.dialog = new Dialog(newBirthday);
-                    // Feature 1 is FEATURE_NO_TITLE. It has to be requested before setContentView.
-                    newBirthday.dialog.requestWindowFeature(1);
+                    // The feature has to be requested before setContentView.
+                    newBirthday.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     newBirthday.dialog.setContentView(R.layout.launchpagesettingpermission);
                     // A transparent background lets the layout's own shape show instead of the
                     // default dialog frame.
@@ -104,7 +106,7 @@ public final class PermissionRequestClickListener implements View.OnClickListene
                     }
                 }
                 newBirthday.dialog = new Dialog(newBirthday);
-                newBirthday.dialog.requestWindowFeature(1);
+                newBirthday.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 newBirthday.dialog.setContentView(R.layout.permission_notnow_continue);
                 newBirthday.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 newBirthday.dialog.setCanceledOnTouchOutside(true);

@@ -147,8 +147,8 @@ public final class EditorAnimationListener implements Animation.AnimationListene
                 if (activity.textEditLayout.getVisibility() == View.INVISIBLE) {
                     Dialog dialog = new Dialog(activity);
                     Window window = dialog.getWindow();
-                    // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-                    window.requestFeature(1);
+                    // The feature has to be requested before setContentView.
+                    window.requestFeature(Window.FEATURE_NO_TITLE);
                     activity.textDialogBinding = ResourceHolder.inflate(activity.getLayoutInflater());
                     dialog.setContentView((RelativeLayout) activity.textDialogBinding.first);
                     // Back presses and outside taps do not cancel the dialog; its own buttons
@@ -170,9 +170,9 @@ public final class EditorAnimationListener implements Animation.AnimationListene
                     dialog.setOnKeyListener(new DialogBackKeyListener(3));
                     InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
-                        // 2 and 1 are SHOW_FORCED and HIDE_IMPLICIT_ONLY. The keyboard is forced
+                        // The keyboard is forced
                         // open for the focused field once the dialog is showing.
-                        imm.toggleSoftInput(2, 1);
+                        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
                     }
                 } else {
                     // Reset UI if the text editor is already visible

@@ -188,9 +188,9 @@ public class TextEditFragment extends DialogFragment implements View.OnClickList
             editText.setVisibility(View.VISIBLE);
             editText.requestFocus();
             scrollViewChangeFontLayout.setVisibility(View.GONE);
-            // toggleSoftInput with SHOW_FORCED (2) toggles the keyboard, so a keyboard that is
+            // toggleSoftInput with SHOW_FORCED toggles the keyboard, so a keyboard that is
             // already showing is hidden instead.
-            inputMethodManager.toggleSoftInput(2, 0);
+            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         }
     }
 
@@ -369,7 +369,7 @@ public class TextEditFragment extends DialogFragment implements View.OnClickList
         // The input's own size and centering are fixed here, independent of style.
         editText.setTextSize(20);
         editText.setTextAlignment(4);
-        inputMethodManager.toggleSoftInput(2, 0);
+        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 
         rvFont.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         Context fontContext = getContext();

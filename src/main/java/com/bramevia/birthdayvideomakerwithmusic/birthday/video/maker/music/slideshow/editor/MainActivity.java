@@ -384,8 +384,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         try {
             float scale = Math.min((float) availableWidth / imageWidth, (float) availableHeight / imageHeight);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) (imageWidth * scale), (int) (imageHeight * scale));
-            // Rule 13 is RelativeLayout.CENTER_IN_PARENT.
-            params.addRule(13);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT);
             canvasCard.setLayoutParams(params);
             canvasCard.invalidate();
             canvasOverlay.setVisibility(View.VISIBLE);

@@ -703,7 +703,7 @@ public class MoreApps extends AppCompatActivity implements View.OnClickListener 
                 return;
             }
             // A result of 0 from either check is enough to open the gallery directly.
-            if (ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE) == 0 || ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 try {
                     startActivity(new Intent(this, New_Gallery.class));
                 } catch (Exception e) {

@@ -37,6 +37,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Animation;
@@ -1883,7 +1884,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
     }
 
     public void showkeyboard() {
-        ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(2, 1);
+        ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 
     public void onStart() {
@@ -2155,7 +2156,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
                 }
                 if (!isFinishing()) {
                     final Dialog textDialog = new Dialog(this);
-                    textDialog.getWindow().requestFeature(1);
+                    textDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                     textDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     textDialog.setContentView(R.layout.custom_dialog_text);
                     textDialog.setCancelable(false);
@@ -2401,7 +2402,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
                 }
                 if (!isFinishing()) {
                     final Dialog textDialog = new Dialog(this);
-                    textDialog.getWindow().requestFeature(1);
+                    textDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                     textDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     textDialog.setContentView(R.layout.custom_dialog_text);
                     textDialog.setCancelable(false);
@@ -2520,7 +2521,7 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
     void startVideoCreation() {
         this.loadingLayout.setVisibility(View.VISIBLE);
         this.progress_dialog = new Dialog(this);
-        this.progress_dialog.getWindow().requestFeature(1);
+        this.progress_dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         this.progress_dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.progress_dialog.setContentView(R.layout.progress_layout);
         this.progress_dialog.setCancelable(false);

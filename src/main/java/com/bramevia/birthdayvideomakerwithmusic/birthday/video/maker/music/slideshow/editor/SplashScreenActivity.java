@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -237,8 +238,8 @@ public class SplashScreenActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            // Value 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-            requestWindowFeature(1);
+            // The feature must be requested before setContentView.
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
             // FLAG_FULLSCREEN is passed as both the value and the mask.
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             setContentView(R.layout.activity_splash);
@@ -360,8 +361,8 @@ public class SplashScreenActivity extends AppCompatActivity {
                 adContainer.setOnClickListener(new AdContainerClickListener());
                 adContainer.setVisibility(View.GONE);
                 adLayout.setOnClickListener(new AdLayoutClickListener(this));
-                // -1 is Animation.INFINITE, so the scale animation repeats until it is cancelled.
-                scaleAnimation.setRepeatCount(-1);
+                // The scale animation repeats until it is cancelled.
+                scaleAnimation.setRepeatCount(Animation.INFINITE);
                 loadSplashNativeAd();
             } catch (Exception e) {
                 StringUtils.logError(e, new StringBuilder("Error: "), "TAG");

@@ -127,7 +127,7 @@ public class Music_list_activity extends AppCompatActivity {
                 Music_list_activity.this.editText_search.setFocusable(true);
                 Music_list_activity.this.editText_search.setFocusableInTouchMode(true);
                 Music_list_activity.this.editText_search.requestFocus();
-                ((InputMethodManager) Music_list_activity.this.getSystemService("input_method")).toggleSoftInput(2, 0);
+                ((InputMethodManager) Music_list_activity.this.getSystemService("input_method")).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
             }
         });
         this.back_arrow.setOnClickListener(new View.OnClickListener() {

@@ -65,8 +65,7 @@ public class ReorderLinearLayout extends LinearLayout {
     }
 
     public final boolean isHorizontal() {
-        // 0 is LinearLayout.HORIZONTAL.
-        return getOrientation() == 0;
+        return getOrientation() == LinearLayout.HORIZONTAL;
     }
 
     /**

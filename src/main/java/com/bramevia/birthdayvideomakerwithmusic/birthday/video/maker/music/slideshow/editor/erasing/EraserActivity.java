@@ -17,6 +17,7 @@ import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -383,9 +384,9 @@ public class EraserActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         try {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
-            // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, which
+            // The feature must be requested before setContentView, which
             // throws otherwise.
-            requestWindowFeature(1);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             binding = EraserBinding.inflate(getLayoutInflater());
             View rootView = binding.rootView;

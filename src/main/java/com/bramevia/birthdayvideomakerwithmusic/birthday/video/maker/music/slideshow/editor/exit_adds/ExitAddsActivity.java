@@ -1,6 +1,7 @@
 package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.exit_adds;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -115,12 +116,11 @@ public class ExitAddsActivity extends Activity {
         super.onCreate(bundle);
         try {
             setContentView(R.layout.activity_exit_adds);
-            // 246 and 249 use the orientation constants UNSPECIFIED (-1) on API 26 and above, and
-            // PORTRAIT (1) below it.
+            // The orientation is left unspecified on API 26 and above, and held in portrait below it.
             if (Build.VERSION.SDK_INT >= 26) {
-                setRequestedOrientation(-1);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
             } else {
-                setRequestedOrientation(1);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
             this.rootLayout = (RelativeLayout) findViewById(R.id.main_rel);
             this.adContainer = (LinearLayout) findViewById(R.id.ad_lay1);

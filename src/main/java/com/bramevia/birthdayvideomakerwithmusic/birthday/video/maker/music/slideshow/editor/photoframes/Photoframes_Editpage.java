@@ -585,9 +585,9 @@ public class Photoframes_Editpage extends AppCompatActivity implements View.OnCl
             // The static frameContainer, frameImage and resultCard must already be bound. If they
             // are not, the exception is caught and nothing is resized or shown.
             frameParams = new RelativeLayout.LayoutParams(availableWidth, availableHeight);
-            // Rule 13 is RelativeLayout.CENTER_IN_PARENT, so the sized box sits in the middle of
+            // The sized box sits in the middle of
             // the parent.
-            frameParams.addRule(13);
+            frameParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             frameContainer.setLayoutParams(frameParams);
             frameContainer.invalidate();
             frameImage.setVisibility(View.VISIBLE);

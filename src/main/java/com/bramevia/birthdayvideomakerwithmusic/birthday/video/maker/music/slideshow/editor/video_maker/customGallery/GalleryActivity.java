@@ -1,5 +1,6 @@
 package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.customGallery;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -137,7 +138,7 @@ public class GalleryActivity extends AppCompatActivity {
             // Request 111 with only user-selected access granted reloads the limited set. This and
             // the next branch never both run, since each needs a different result for
             // READ_MEDIA_IMAGES.
-            if (requestCode == 111 && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0 && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") != 0) {
+            if (requestCode == 111 && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
                 try {
                     photoLoader.refresh();
                 } catch (Exception e) {
@@ -146,7 +147,7 @@ public class GalleryActivity extends AppCompatActivity {
             }
 
             // Full image access hides the permission buttons and reloads everything.
-            if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == 0) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
                 (findViewById(R.id.permission_buttons)).setVisibility(View.GONE);
                 try {
                     photoLoader.refresh();
@@ -165,7 +166,7 @@ public class GalleryActivity extends AppCompatActivity {
         System.out.println("aaabbbbbbbb   onresume");
         // Covers a grant made outside the app while paused. needsPermission is cleared so the
         // reload happens once, not on every resume.
-        if (this.needsPermission && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == 0) {
+        if (this.needsPermission && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
             (findViewById(R.id.permission_buttons)).setVisibility(View.GONE);
             try {
                 photoLoader.refresh();
