@@ -64,8 +64,7 @@ public final class SongRowClickListener implements View.OnClickListener {
                         System.out.println("clikkkkkkkkk123");
                         SongInfo songInfo2 = (SongInfo) songs.get(adapterPosition);
 
-                        Musicuserinfo activity2 = activity;
-                        activity2.loadSong(songInfo2);
+                        activity.loadSong(songInfo2);
                         adapter.playingPosition = adapterPosition;
                     }
 
@@ -82,16 +81,15 @@ public final class SongRowClickListener implements View.OnClickListener {
                 if (adapterPosition2 != -1) {
 
                     SongAdapter adapter2 = holder.adapter;
-                    Musicuserinfo songSelectListener = adapter2.playHost;
-                    if (songSelectListener != null) {
+                    Musicuserinfo playHost = adapter2.playHost;
+                    if (playHost != null) {
                         SongInfo songInfo4 = (SongInfo) adapter2.songs.get(adapterPosition2);
-                        Musicuserinfo musicuserinfo = songSelectListener;
                         MyApplication.musicSelected = true;
                         NetworkUtils.selectedSongDuration = songInfo4.duration;
                         // Here the song's path must be a plain decimal integer. Anything else
                         // throws NumberFormatException, and this branch has no catch.
                         NetworkUtils.selectedSongNumber = Integer.parseInt(songInfo4.path);
-                        String stringExtra = musicuserinfo.getSongFilePath(songInfo4);
+                        String stringExtra = playHost.getSongFilePath(songInfo4);
                         File file = new File(stringExtra);
                         MusicTrackInfo musicTrackInfo = new MusicTrackInfo();
                         musicTrackInfo.title = file.getAbsolutePath();
@@ -100,7 +98,7 @@ public final class SongRowClickListener implements View.OnClickListener {
                         // The choice is stored on the application object before finish() closes
                         // this activity.
                         MyApplication.getInstance().currentMusic = musicTrackInfo;
-                        musicuserinfo.finish();
+                        playHost.finish();
                         holder.getAdapterPosition();
                     }
                 }
@@ -112,18 +110,16 @@ public final class SongRowClickListener implements View.OnClickListener {
                 if (adapterPosition4 != -1) {
 
                     SongAdapter adapter4 = holder.adapter;
-                    Musicuserinfo iSongHost = adapter4.songHost;
-                    if (iSongHost != null) {
+                    Musicuserinfo songHost = adapter4.songHost;
+                    if (songHost != null) {
 
                         SongInfo songInfo7 = (SongInfo) adapter4.songs.get(adapterPosition4);
-
-                        Musicuserinfo activity5 = iSongHost;
 
                         BottomSheetFragment bottomSheetFragment = new BottomSheetFragment();
                         // Example: duration 3 and path "7" give the label "3 Songs 7".
                         bottomSheetFragment.label = songInfo7.duration + " Songs " + songInfo7.path;
 
-                        bottomSheetFragment.show(activity5.getSupportFragmentManager(), bottomSheetFragment.getTag());
+                        bottomSheetFragment.show(songHost.getSupportFragmentManager(), bottomSheetFragment.getTag());
                     }
                 }
                 return;
