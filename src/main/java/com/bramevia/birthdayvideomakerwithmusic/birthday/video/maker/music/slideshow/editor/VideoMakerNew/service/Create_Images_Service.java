@@ -36,8 +36,8 @@ import java.util.ArrayList;
 
 /**
  * Renders the transition frames between consecutive selected images as JPEG files and appends
- * their paths to application.videoImages. The work runs in an AsyncTask started from
- * onHandleIntent, so onHandleIntent returns right away.
+ * their paths to application.videoImages. onHandleIntent runs the task's doInBackground on the
+ * service's own thread, so the service lives until the frames are done.
  */
 public class Create_Images_Service extends IntentService {
 
@@ -129,7 +129,7 @@ public class Create_Images_Service extends IntentService {
         isImageComplate = false;
 
 
-        new Create_Images_Service.MyCustomAsyncTask().execute();
+        new Create_Images_Service.MyCustomAsyncTask().doInBackground();
 
     }
 

@@ -39,8 +39,13 @@ public class ThemeVideoServicesTest {
         application.addSelectedImage(photo("red", 0xffd03030));
         application.addSelectedImage(photo("blue", 0xff3030d0));
         Intent frames = new Intent().putExtra(Create_Images_Service.EXTRA_SELECTED_THEME, application.getCurrentTheme());
-        Robolectric.buildIntentService(Create_Images_Service.class, frames).create().get().onHandleIntent(frames);
-        assertTrue(Screens.waitFor(() -> Create_Images_Service.isImageComplate));
+        Create_Images_Service images = Robolectric.buildIntentService(Create_Images_Service.class, frames).create().get();
+        // As on a device, the request is handled on the service's own thread.
+        Thread worker = new Thread(() -> images.onHandleIntent(frames));
+        worker.start();
+        worker.join();
+        // The frames are done when the request returns, so the service lives as long as the work.
+        assertTrue(Create_Images_Service.isImageComplate);
         assertTrue(application.videoImages.size() > 8);
         assertTrue(new File(application.videoImages.get(0)).length() > 0);
 
