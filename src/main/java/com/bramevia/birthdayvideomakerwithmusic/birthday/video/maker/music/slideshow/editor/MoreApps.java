@@ -805,7 +805,7 @@ public class MoreApps extends AppCompatActivity implements View.OnClickListener 
                     Uri uri = Uri.parse(moreAppsUrl);
                     Intent launchIntent = new Intent(Intent.ACTION_VIEW);
                     launchIntent.setData(uri);
-                    startActivity(launchIntent);
+                    startActivity(Intent.createChooser(launchIntent, getTitle()));
                     StringUtils.logError(e, new StringBuilder("onClick: "), "TAG");
                 }else {
                     if (isNetworkConnected(MoreApps.this)){

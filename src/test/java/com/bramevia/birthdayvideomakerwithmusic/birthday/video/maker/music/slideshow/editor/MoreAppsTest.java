@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.widget.EditText;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.rating.RotationRatingBar;
 import contentserver.ContentServer;
@@ -33,6 +35,21 @@ public class MoreAppsTest {
         Intent page = shadowOf(more).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals(more.getString(R.string.content_base_url) + "Moreapps/index.html", page.getDataString());
+    }
+
+    @Test
+    public void aLinkNoAppOpensFallsBackToTheChooser() throws Exception {
+        MoreApps more = Robolectric.buildActivity(MoreApps.class).setup().get();
+        more.moreAppsUrl = "market://dev?id=1";
+        shadowOf(more.getApplication()).checkActivities(true);
+        ResolveInfo chooser = new ResolveInfo();
+        chooser.activityInfo = new ActivityInfo();
+        chooser.activityInfo.packageName = "android";
+        chooser.activityInfo.name = "ChooserActivity";
+        shadowOf(more.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), chooser);
+        more.findViewById(R.id.more_clk).performClick();
+        Intent page = shadowOf(more).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("market://dev?id=1", page.getDataString());
     }
 
     private static void rate(MoreApps more, float stars) {
