@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.media.MediaScannerConnection;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
@@ -56,7 +55,7 @@ public final class VideoEncodeTask extends AsyncTask<String, Integer, String> {
                         file3.mkdirs();
                     }
                     // pendingTitle holds the full output path. It becomes the last command
-                    // argument and is also the path handed to the media scanner.
+                    // argument and, once the encode succeeds, the path handed to the media scanner.
                     videoMakerActivitySingle.pendingTitle = new File(file3, createVideoName(videoMakerActivitySingle)).getAbsolutePath();
 
                     String fileSeperator = File.separator;
@@ -71,7 +70,6 @@ public final class VideoEncodeTask extends AsyncTask<String, Integer, String> {
                     // This must stay the final argument, because ffmpeg takes the trailing path as
                     // the output file.
                     command[command.length - 1] = videoMakerActivitySingle.pendingTitle;
-                    MediaScannerConnection.scanFile(videoMakerActivitySingle, new String[]{videoMakerActivitySingle.pendingTitle}, null, new MediaScanListener(1));
                     for (String part : command) {
                         Log.e("Command", part);
                     }

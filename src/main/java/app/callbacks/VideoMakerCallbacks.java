@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.content.Intent;
+import android.media.MediaScannerConnection;
 import android.util.Log;
 import android.view.View;
 
@@ -100,10 +101,12 @@ public final class VideoMakerCallbacks implements ResultListener, AnimationListe
     // called with 0 once saving has finished
     @Override
     public void onResult(int eventCode) {
-        // Code 0 closes the dialog and sets defaultSelection back to 0, which ends the save branch
+        // Code 0 has the finished video scanned, closes the dialog and sets defaultSelection
+        // back to 0, which ends the save branch
         // in onProgress. It also restores audio muted for saving and opens the sharing screen with
         // pendingTitle as videoUrl. Other codes only call finishSaving.
         if (eventCode == 0) {
+            MediaScannerConnection.scanFile(activity, new String[]{activity.pendingTitle}, null, new MediaScanListener(1));
             activity.finishSaving();
             // Guarded so a failure clearing the animation still lets dismissDialog run.
             try {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PointF;
+import android.media.MediaScannerConnection;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,12 +19,29 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import contentserver.ContentServer;
 import java.io.File;
 import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 import org.junit.rules.ExternalResource;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 /** Test helpers: the content stand-in, and waiting for the app's background work and screens. */
 public final class Screens {
     private Screens() {
+    }
+
+    /** A media scanner that notes each file's length at the moment it is asked to scan it. */
+    @Implements(MediaScannerConnection.class)
+    public static class Scanner {
+        public static final Map<String, Long> lengths = new ConcurrentHashMap<>();
+
+        @Implementation
+        protected static void scanFile(android.content.Context context, String[] paths, String[] types, MediaScannerConnection.OnScanCompletedListener done) {
+            for (String path : paths) {
+                lengths.put(path, new File(path).length());
+            }
+        }
     }
 
     /** The content stand-in on the port the app's content_base_url names; waits while another run holds it. */

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -50,6 +51,7 @@ public class SingleVideoTest {
     }
 
     @Test
+    @Config(shadows = Screens.Scanner.class)
     public void thePickedPhotoBecomesAVideoThatIsShared() throws Exception {
         VideoMakerActivitySingle maker = pick(Color.MAGENTA);
         assertEquals(640, maker.animatingBitmaps[0].getWidth());
@@ -62,6 +64,8 @@ public class SingleVideoTest {
         // 3 s at 5 fps, every captured frame; the song is the bundled one home copies (392 Hz).
         assertEquals(15, VideoMakerTest.videoFrames(video));
         assertEquals(392, VideoMakerTest.tone(video), 15);
+        // The gallery is told of the video once it is written.
+        assertEquals(video.length(), (long) Screens.Scanner.lengths.get(video.getPath()));
     }
 
     @Test
