@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.media.MediaScannerConnection;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
@@ -92,7 +91,6 @@ public final class VideoCreateTask extends AsyncTask {
 					String outputPath =
 						lastText = activity.lastText;
 					command[16] = lastText;
-					MediaScannerConnection.scanFile(activity, new String[]{outputPath}, null, new MediaScanListener(0));
 					// The loop bound must stay equal to command's length of 17.
 					for (; i < 17; i++) {
 						Log.e("Command", command[i]);

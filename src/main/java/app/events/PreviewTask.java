@@ -3,6 +3,7 @@ package app.events;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
@@ -15,6 +16,7 @@ import com.google.android.ump.UserMessagingPlatform;
 import java.util.concurrent.Callable;
 
 import app.callbacks.FilterIntensityFragment;
+import app.callbacks.MediaScanListener;
 
 /**
  * One type for several small jobs, picked by kind:
@@ -52,7 +54,7 @@ public final class PreviewTask implements Callable<Bitmap>, ExecuteCallback {
         return ((FilterIntensityFragment) target).bitmap;
     }
 
-    /** Kind 3: ffmpeg finished; a zero return code opens the share screen with the video. */
+    /** Kind 3: ffmpeg finished; a zero return code scans the video and opens the share screen. */
     @Override
     public void apply(long executionId, int returnCode) {
         final VideoMakerActivity activity = (VideoMakerActivity) target;
@@ -66,6 +68,7 @@ public final class PreviewTask implements Callable<Bitmap>, ExecuteCallback {
                     Log.e("ContentValues", "An error occurred", e);
                 }
                 if (success) {
+                    MediaScannerConnection.scanFile(activity, new String[]{activity.lastText}, null, new MediaScanListener(0));
                     Intent intent = new Intent(activity, Sharing_act.class);
                     intent.putExtra("videoUrl", activity.lastText);
                     intent.putExtra("navigation", "fromvideomaker");

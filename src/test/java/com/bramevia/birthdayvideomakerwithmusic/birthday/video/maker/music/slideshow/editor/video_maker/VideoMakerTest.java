@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -115,6 +116,7 @@ public class VideoMakerTest {
     }
 
     @Test
+    @Config(shadows = Screens.Scanner.class)
     public void threeArrangedPhotosBecomeAVideoThatIsShared() throws Exception {
         // The bundled song's length as a device reads it, so the song is repeated under 9 s of slides.
         ShadowMediaMetadataRetriever.addMetadata(new File(RuntimeEnvironment.getApplication().getFilesDir(),
@@ -143,6 +145,8 @@ public class VideoMakerTest {
         assertEquals(45, videoFrames(video));
         // No song was chosen: the bundled one (392 Hz).
         assertEquals(392, tone(video), 15);
+        // The gallery is told of the video once it is written.
+        assertEquals(video.length(), (long) Screens.Scanner.lengths.get(video.getPath()));
         // The video opens with the slide moved first: green.
         int first = firstFrame(video);
         assertTrue(Color.green(first) > 200 && Color.red(first) < 60);
