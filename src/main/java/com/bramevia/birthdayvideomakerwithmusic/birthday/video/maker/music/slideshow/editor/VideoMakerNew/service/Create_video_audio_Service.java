@@ -243,8 +243,8 @@ public class Create_video_audio_Service extends IntentService
             }
         });
         final String[] command = cmd;
-        // Runs asynchronously, so createVideo returns before encoding ends. The callback only acts
-        // on a success return code.
+        // Runs asynchronously, so createVideo returns before encoding ends. On a failure return
+        // code the callback only removes the progress notice.
         FFmpeg.executeAsync(cmd, new ExecuteCallback() {
             public void apply(long executionId, int returnCode) {
                 System.out.println("mani load cmd enter  "+command);
@@ -301,6 +301,9 @@ public class Create_video_audio_Service extends IntentService
                     new delete_temp().execute();
                     application.setFrame(-1);
                     stopSelf();
+                } else {
+                    // A failed encode takes its progress notice away.
+                    mNotifyManager.cancel(1001);
                 }
 }
         });

@@ -2,11 +2,14 @@ package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slid
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.MyApplication;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Screens;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.VideoMakerNew.OnProgressReceiver;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.VideoMakerNew.data.ImageData;
 import java.io.File;
 import java.io.FileInputStream;
@@ -57,5 +60,32 @@ public class ThemeVideoServicesTest {
             in.read(head);
         }
         assertEquals("ftyp", new String(head, 4, 4, "US-ASCII"));
+    }
+
+    @Test
+    public void aFailedEncodeTakesItsProgressNoticeAway() throws Exception {
+        MyApplication application = MyApplication.getInstance();
+        application.addSelectedImage(photo("red", 0xffd03030));
+        boolean[] progress = {false};
+        application.setOnProgressReceiver(new OnProgressReceiver() {
+            public void onImageProgress(int i) {
+            }
+
+            public void onImageProgressUpdate(int i) {
+            }
+
+            public void onProgressFinish(String str) {
+            }
+
+            public void onVideoProgressUpdate(int i) {
+                progress[0] = true;
+            }
+        });
+        // No frames were rendered, so ffmpeg finds no frame list and fails.
+        Create_Images_Service.isImageComplate = true;
+        Robolectric.buildIntentService(Create_video_audio_Service.class).create().get().onHandleIntent(new Intent());
+        NotificationManager notices = application.getSystemService(NotificationManager.class);
+        assertTrue(Screens.waitFor(() -> progress[0]));
+        assertTrue(Screens.waitFor(() -> shadowOf(notices).getNotification(1001) == null));
     }
 }
