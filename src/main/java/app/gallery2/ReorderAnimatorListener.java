@@ -40,10 +40,14 @@ public final class ReorderAnimatorListener implements ValueAnimator.AnimatorUpda
         float fraction = (Float) valueAnimator.getAnimatedValue();
         reorderItemAnimator.currentWidth = MathUtils.lerp(this.startWidth, this.endWidth, fraction);
         reorderItemAnimator.currentHeight = MathUtils.lerp(this.startHeight, this.endHeight, fraction);
-        ReorderLinearLayout reorderLinearLayout = (ReorderLinearLayout) reorderItemAnimator.layout;
+        // Kind 1 is the video_maker layout: its lock and drawing flags are dragLocked and
+        // drawDragItem, and it keeps no drag-state listener.
+        ReorderLinearLayout reorderLinearLayout = reorderItemAnimator.kind == 0 ? (ReorderLinearLayout) reorderItemAnimator.layout : null;
+        com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.CustomView.ReorderLinearLayout videoLayout = reorderLinearLayout == null ? (com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.CustomView.ReorderLinearLayout) reorderItemAnimator.layout : null;
+        boolean drawing = videoLayout == null ? reorderLinearLayout.dragItemDrawingEnabled : videoLayout.drawDragItem;
         // Position only follows the animation while touchLocked. Otherwise currentBounds is left
         // as it is and only the size changes around its centre.
-        if (reorderLinearLayout.touchLocked) {
+        if (videoLayout == null ? reorderLinearLayout.touchLocked : videoLayout.dragLocked) {
             PointF start = this.startPoint;
             PointF end = this.endPoint;
             float pointLeft = MathUtils.lerp(start.x, end.x, fraction);
@@ -62,11 +66,11 @@ public final class ReorderAnimatorListener implements ValueAnimator.AnimatorUpda
             float right = reorderItemAnimator.currentWidth + left;
             float bottom = reorderItemAnimator.currentHeight + top;
             Drawable drawable = reorderItemAnimator.drawable;
-            if (drawable != null && reorderLinearLayout.dragItemDrawingEnabled) {
+            if (drawable != null && drawing) {
                 // The int casts drop the fractional part of each edge.
                 drawable.setBounds((int) left, (int) top, (int) right, (int) bottom);
             }
-            if (reorderLinearLayout.dragStateListener != null) {
+            if (reorderLinearLayout != null && reorderLinearLayout.dragStateListener != null) {
                 int[] location = new int[2];
                 // The listener receives screen coordinates: the layout's on-screen origin plus the
                 // local rectangle, keeping its width and height.
@@ -79,8 +83,8 @@ public final class ReorderAnimatorListener implements ValueAnimator.AnimatorUpda
             e.printStackTrace();
         }
         // Redrawing is skipped entirely when drag drawing is disabled.
-        if (reorderLinearLayout.dragItemDrawingEnabled) {
-            reorderLinearLayout.invalidate();
+        if (drawing) {
+            reorderItemAnimator.layout.invalidate();
         }
     }
 }
