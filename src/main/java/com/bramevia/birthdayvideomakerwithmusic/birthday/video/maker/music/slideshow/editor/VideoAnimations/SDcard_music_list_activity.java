@@ -44,8 +44,8 @@ import java.util.Locale;
 
 /**
  * Lists the device's music files from MediaStore, plays previews from each row, and opens the
- * editor with the file path of the chosen row. Selecting a row instead returns RESULT_OK to the
- * caller.
+ * editor with the file path of the chosen row. Selecting a row instead hands the track to the
+ * application's music data and returns RESULT_OK to the caller.
  */
 public class SDcard_music_list_activity extends AppCompatActivity {
 
@@ -147,7 +147,7 @@ public class SDcard_music_list_activity extends AppCompatActivity {
         ringtoneListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Stored for passActivity1, which reads it against the filtered list when one
+                // Stored for passActivity, which reads it against the filtered list when one
                 // exists.
                 pos = position;
                 passActivity();
@@ -629,9 +629,11 @@ public class SDcard_music_list_activity extends AppCompatActivity {
     }
 
     /**
-     * Returns RESULT_OK with no data. The caller only learns that a row was chosen.
+     * Hands the chosen track to the application's music data, which the caller reads, and returns
+     * RESULT_OK.
      */
     private void passActivity() {
+        myapplication.setMusicData(musicData_dummy == null ? musicData.get(pos) : musicData_dummy.get(pos));
 
         try {
             ringtonesAdapter.releasePlayers();
