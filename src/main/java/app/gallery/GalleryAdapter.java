@@ -157,8 +157,8 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                     }
                     // Binding the selected row toggles playState. From 0 it shows pause, stops any
                     // current playback and starts the selected song; from 1 it shows play and
-                    // stops. Every other row shows play and stops a playing player, so each rebind
-                    // can change playback state.
+                    // stops. Every other row shows play and stops the player only while that row's
+                    // own song is the one playing, so rebinding it leaves the selected song alone.
                     ImageView imageView = songViewHolder.iconImage;
                     try {
                         if (i == garneLiaActivity.selectedPosition) {
@@ -183,7 +183,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                             }
                         } else {
                             imageView.setImageResource(R.drawable.ic_baseline_play_circle_24);
-                            if (garneLiaActivity.isPlaying) {
+                            if (garneLiaActivity.isPlaying && ((MusicTrackInfo) ((ArrayList) this.data).get(i)).title.equals(garneLiaActivity.selectedSong)) {
                                 garneLiaActivity.stopPlayer();
                             }
                         }
