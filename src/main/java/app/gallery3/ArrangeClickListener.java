@@ -5,12 +5,12 @@ import android.view.View;
 import app.dispatch3.ActionDispatcher;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.customGallery.ArrangePhotosActivity;
 
 /**
  * One listener class serves two buttons. Action 0 closes the arrange screen. Any other value
- * builds a chain from ArrangeResultHandler and subscribes ActionDispatcher code 8 to it.
+ * builds a chain from ArrangeResultHandler and subscribes ActionDispatcher code 8 to it; the
+ * handler works on the grid views, so it runs on the UI thread.
  */
 public final class ArrangeClickListener implements View.OnClickListener {
     public final int action;
@@ -33,7 +33,7 @@ public final class ArrangeClickListener implements View.OnClickListener {
                 int initialFlag2 = ArrangePhotosActivity.initialFlag;
                 activity.getClass();
                 ArrangeResultHandler handler = new ArrangeResultHandler(activity);
-                Observable.create(handler).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionDispatcher(activity, 8));
+                Observable.create(handler).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionDispatcher(activity, 8));
                 return;
         }
     }
