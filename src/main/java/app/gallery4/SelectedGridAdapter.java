@@ -38,7 +38,7 @@ public final class SelectedGridAdapter extends RecyclerView.Adapter {
         try {
             if (getItemViewType(i) != 1) {
                 selectedItemViewHolder.rootView.setVisibility(View.VISIBLE);
-                throw null;
+                ((ImageView) selectedItemViewHolder.rootView.findViewById(R.id.ivThumb)).setImageBitmap(this.app.selectedImages.get(i).bitmap);
             }
             // Placeholders are INVISIBLE, not GONE, so they still fill a grid cell.
             selectedItemViewHolder.rootView.setVisibility(View.INVISIBLE);
