@@ -55,7 +55,7 @@ public final class FolderGridAdapter extends RecyclerView.Adapter {
                 GridItemViewHolder gridItemViewHolder = (GridItemViewHolder) viewHolder;
                 try {
                     gridItemViewHolder.rootView.setVisibility(View.VISIBLE);
-                    throw null;
+                    ((ImageView) gridItemViewHolder.rootView.findViewById(R.id.ivThumb)).setImageBitmap(this.app.selectedImages.get(i).bitmap);
                 } catch (Exception unused2) {
                     return;
                 }
