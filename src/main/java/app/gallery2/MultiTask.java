@@ -112,7 +112,7 @@ public final class MultiTask extends AsyncTask {
 
     /**
      * Runs on the worker thread and writes results straight into the owner's fields. Every branch
-     * returns null.
+     * returns null, except a successful mode 1 download, which returns its SongInfo.
      */
     @Override
     public final Object doInBackground(Object[] params) {
@@ -177,9 +177,8 @@ public final class MultiTask extends AsyncTask {
                 SongInfo songInfo = ((SongInfo[]) params)[0];
                 String url = songInfo.url;
                 Musicuserinfo musicuserinfo = (Musicuserinfo) callback;
-                // Streams the URL into the song's file in 1024-byte chunks. An IOException is
-                // only logged, and onPostExecute still reports the song whatever state its
-                // file is in.
+                // Streams the URL into the song's file in 1024-byte chunks. An IOException
+                // deletes the partial file and returns null, so onPostExecute plays nothing.
                 try (InputStream openStream = new URL(url).openStream();
                      OutputStream fileOutputStream = new FileOutputStream(musicuserinfo.getSongFilePath(songInfo))) {
                     byte[] bArr = new byte[1024];
@@ -192,9 +191,10 @@ public final class MultiTask extends AsyncTask {
                     }
                     openStream.close();
                     fileOutputStream.close();
-                    return null;
+                    return songInfo;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    new File(musicuserinfo.getSongFilePath(songInfo)).delete();
                 }
                 return null;
             }
@@ -252,12 +252,13 @@ public final class MultiTask extends AsyncTask {
                                 ? Bitmap.createScaledBitmap(bitmap, targetWidth, scaledHeight, false) : bitmap;
                     }
                 } catch (OutOfMemoryError error) {
-                    // The bounds pass sets no inSampleSize, so the retry decodes at full size
-                    // again.
+                    // The bounds pass picks an inSampleSize of at least 2 that fits the screen,
+                    // so the retry decodes a smaller bitmap.
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
                     BitmapFactory.decodeFile(crop_Activity1.imagePath, options);
                     options.inJustDecodeBounds = false;
+                    options.inSampleSize = Math.max(2, Math.max(options.outWidth / crop_Activity1.targetWidth, options.outHeight / crop_Activity1.maxHeight));
                     crop_Activity1.bitmap = BitmapFactory.decodeFile(crop_Activity1.imagePath, options);
                 }
                 return null;
@@ -395,8 +396,8 @@ public final class MultiTask extends AsyncTask {
     }
 
     /**
-     * Runs on the main thread after doInBackground. obj is always null, since every background
-     * branch returns null.
+     * Runs on the main thread after doInBackground. obj is null except after a successful mode 1
+     * download.
      */
     @Override
     public void onPostExecute(Object obj) {
@@ -408,7 +409,12 @@ public final class MultiTask extends AsyncTask {
             // The SongInfo comes from the payload, not from params, so both must be the same
             // object.
             case 1:
-                ((Musicuserinfo) callback).onSongDownloaded((SongInfo) this.payload);
+                if (obj != null) {
+                    ((Musicuserinfo) callback).onSongDownloaded((SongInfo) this.payload);
+                } else {
+                    ((Musicuserinfo) callback).progressDialog.dismissProgressDialog();
+                    ((Musicuserinfo) callback).setLoading(false);
+                }
                 return;
             case 2: {
                 SongEditActivity songEditActivity = (SongEditActivity) callback;
@@ -421,7 +427,7 @@ public final class MultiTask extends AsyncTask {
                         SongEditActivity.setupSongList(songEditActivity);
                         SongEditActivity.setupSongPlayer(songEditActivity);
                         songEditActivity.supportInvalidateOptionsMenu();
-                    } else if (songEditActivity.songList.size() > 0) {
+                    } else if (songEditActivity.songList.size() == 0) {
                         Toast.makeText(songEditActivity.getApplicationContext(), songEditActivity.getResources().getString(R.string.nomusicfoundinsdcard), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
@@ -450,7 +456,7 @@ public final class MultiTask extends AsyncTask {
                     garneLiaActivity.songRecyclerView.setAdapter(garneLiaActivity.adapter);
                     GarneLiaActivity.showSongList(garneLiaActivity);
                     garneLiaActivity.supportInvalidateOptionsMenu();
-                } else if (garneLiaActivity.songList.size() > 0) {
+                } else if (garneLiaActivity.songList.size() == 0) {
                     Toast.makeText(garneLiaActivity.getApplicationContext(), garneLiaActivity.getString(R.string.nofm), Toast.LENGTH_SHORT).show();
                 }
                 return;

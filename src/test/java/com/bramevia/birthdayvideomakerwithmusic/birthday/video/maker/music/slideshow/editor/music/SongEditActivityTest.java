@@ -19,6 +19,7 @@ import android.view.View;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.fakes.RoboCursor;
+import app.gallery2.MultiTask;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.music.GarneLiaActivity;
+import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.R;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -128,5 +134,22 @@ public class SongEditActivityTest {
         assertEquals(3.0, seconds, 0.1);
         // The next video's sound is the part from 1 s on.
         assertEquals(550, VideoMakerTest.tone(VideoMakerTest.onePhotoVideo()), 15);
+    }
+
+    @Test
+    public void aDeviceWithoutSongsSaysSo() throws Exception {
+        SongEditActivity trimmer = Robolectric.buildActivity(SongEditActivity.class).setup().get();
+        assertTrue(Screens.waitFor(() -> ShadowToast.getLatestToast() != null));
+        assertEquals(trimmer.getString(R.string.nomusicfoundinsdcard), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theSecondPickerWithoutMp3SongsSaysSo() throws Exception {
+        GarneLiaActivity picker = Robolectric.buildActivity(GarneLiaActivity.class).setup().get();
+        RoboCursor noSongs = new RoboCursor();
+        noSongs.setColumnNames(Arrays.asList("_id", "title", "_data", "_display_name", "duration"));
+        shadowOf(picker.getContentResolver()).setCursor(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, noSongs);
+        new MultiTask(picker, 5).execute();
+        assertTrue(Screens.waitFor(() -> picker.getString(R.string.nofm).equals(ShadowToast.getTextOfLatestToast())));
     }
 }
