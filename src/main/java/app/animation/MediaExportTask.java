@@ -113,11 +113,12 @@ public final class MediaExportTask extends AsyncTask {
                                 page.videoUrl
                         };
                         try {
-                            // A failure to start is only logged. Nothing here dismisses
+                            // A failure to start returns null, and onPostExecute then dismisses
                             // addingAudioDialog.
                             FfmpegExecutor.execute(command, new ActionDispatcher(page, 21));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return null;
                         }
                     } else {
                         Bitmap bgBmp = Statusmaker_editpage.loadBitmap(page.backgroundPath);
@@ -150,9 +151,11 @@ public final class MediaExportTask extends AsyncTask {
                             FfmpegExecutor.execute(command, new ActionDispatcher(page, 21));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return null;
                         }
                     }
                     Config.enableStatisticsCallback(new EditorEventHandler(this, 15));
+                    return page.videoUrl;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -201,6 +204,11 @@ public final class MediaExportTask extends AsyncTask {
                 break;
             }
             default: {
+                // null means the video was never handed to ffmpeg, so no ffmpeg callback will
+                // dismiss the dialog.
+                if (result == null) {
+                    ((Statusmaker_editpage) this.owner).addingAudioDialog.dismissDialog();
+                }
                 break;
             }
         }

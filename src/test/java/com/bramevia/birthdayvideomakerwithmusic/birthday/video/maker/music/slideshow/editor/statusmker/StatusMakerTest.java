@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import app.animation.MediaExportTask;
 import app.download.DownloadRegistry;
 import app.editor.listeners.StatusTabFragment;
 import app.editor.listeners.StickerFragment;
@@ -225,5 +226,16 @@ public class StatusMakerTest {
         assertEquals("Happy birthday", ((TextSticker) Statusmaker_editpage.stickerViewPrimary.getCurrentSticker()).text);
         page.effectToolButton.performClick();
         assertTrue(Screens.waitFor(() -> page.effectsPanel.getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void anExportWhosePhotoLayerFailsToLoadClosesItsDialog() throws Exception {
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), Statusmaker_editpage.class)
+                .putExtra("img_uri", photo().toString()).putExtra("navigation", "tostatusmaker");
+        Statusmaker_editpage page = Robolectric.buildActivity(Statusmaker_editpage.class, edit).setup().get();
+        page.prepareExport();
+        new File(page.backgroundPath).delete();
+        new MediaExportTask(page).execute();
+        assertTrue(Screens.waitFor(() -> !(page.addingAudioDialog.dialog != null && page.addingAudioDialog.dialog.isShowing())));
     }
 }
