@@ -645,6 +645,7 @@ public final class MediaLoadTask extends AsyncTask {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            textBuilder.setLength(0);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -673,6 +674,7 @@ public final class MediaLoadTask extends AsyncTask {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                textBuilder.setLength(0);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {

@@ -24,6 +24,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import android.os.AsyncTask;
+import app.callbacks.MediaLoadTask;
 import app.photoframe.FrameListFragment;
 import app.photoframe.FrameViewHolder;
 import app.photoframe.PhotoframesFragment;
@@ -34,6 +36,9 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Sharing_act;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.Rule;
@@ -205,5 +210,26 @@ public class PhotoframeTest {
         ((FrameViewHolder) list.recyclerView.findViewHolderForAdapterPosition(0)).thumbnail.performClick();
         TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.text);
         assertEquals(context.getString(R.string.nnet), text.getText().toString());
+    }
+
+    @Test
+    public void aFrameListThatBreaksOffIsNotSavedAsTheList() throws Exception {
+        Photoframes_Editpage editor = openEditor();
+        File list = new File(editor.getFilesDir(), "Birthday Video Maker/StickersDownloads/Nature.txt");
+        try (ServerSocket server = new ServerSocket(0)) {
+            // The list's server sends part of a chunk and hangs up.
+            new Thread(() -> {
+                try (Socket client = server.accept()) {
+                    client.getInputStream().read(new byte[4096]);
+                    client.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n400\r\npart\nof the list".getBytes());
+                } catch (Exception ignored) {
+                }
+            }).start();
+            MediaLoadTask load = new MediaLoadTask(editor, 6);
+            load.payload = "http://localhost:" + server.getLocalPort() + "/birthdaysticker.txt";
+            load.execute(new String[0]);
+            assertTrue(Screens.waitFor(() -> load.getStatus() == AsyncTask.Status.FINISHED));
+        }
+        assertFalse(list.exists() && new String(Files.readAllBytes(list.toPath())).equals("part"));
     }
 }
