@@ -3012,9 +3012,9 @@ public class PreviewActivity extends AppCompatActivity implements TextAdapter_re
             this.mHandler.removeCallbacks(this.thread2);
             this.mHandler.postDelayed(this.thread2, 1);
         } else if (requestCode == STICKERS_RESULT && resultCode == RESULT_OK) {
-            // isAddAudio is set to true before the branch below tests it, so that branch depends
-            // only on musicPath being non-null.
-            Global.isAddAudio = true;
+            // isAddAudio is set only while a song is held, so without music the branch below
+            // is skipped and the export takes the silent branch.
+            Global.isAddAudio = Global.musicPath != null && !Global.musicPath.isEmpty();
             if (Global.isFromRearrange) {
                 Global.isFromRearrange = false;
                 this.mMediaHandler.postDelayed(this.musicStopper, (long) ((Global.maxLength * 1000) - (Global.minLength * 1000)));
