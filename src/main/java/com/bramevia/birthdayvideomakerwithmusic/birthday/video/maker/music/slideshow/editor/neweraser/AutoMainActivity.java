@@ -463,7 +463,7 @@ try {
             int analysedCheck = strokeTypes.get(i);
             Paint paint = new Paint();
             paint.setMaskFilter(new BlurMaskFilter(4f * getResources().getDisplayMetrics().density, BlurMaskFilter.Blur.NORMAL));
-            // Only types 1 and 2 are painted when baked. Type 1 draws a transparent stroke with
+            // Only types 1, 2 and 6 are painted when baked. Type 1 draws a transparent stroke with
             // SRC, which replaces the pixels under it with transparency instead of blending over
             // them.
             if (analysedCheck == 1) {
@@ -494,6 +494,11 @@ try {
                 paint.setShader(shader1);
                 Path p = pathHistory.get(i);
                 c.drawPath(p, paint);
+            } else if (analysedCheck == 6) {
+                // A colour tap cleared single pixels, stored as points, not a path.
+                for (Point point : pointHistory.get(i)) {
+                    workingBitmap.setPixel(point.x, point.y, Color.TRANSPARENT);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -869,6 +874,11 @@ try {
                     Path p = pathHistory.get(i);
 
                     drawCanvas.drawPath(p, paint);
+                } else if (analysedCheck == 6) {
+                    // A colour tap cleared single pixels, stored as points, not a path.
+                    for (Point point : pointHistory.get(i)) {
+                        editBitmap.setPixel(point.x, point.y, Color.TRANSPARENT);
+                    }
                 }
             }
             // Restore-mode preview. It copies the current result, paints the whole original

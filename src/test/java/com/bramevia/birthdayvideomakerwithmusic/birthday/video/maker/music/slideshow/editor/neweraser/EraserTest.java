@@ -89,6 +89,23 @@ public class EraserTest {
     }
 
     @Test
+    public void aColourTapEraseIsStillErasedAfterUndoAndRedo() throws Exception {
+        AutoMainActivity eraser = open(300);
+        eraser.editMode = 3; // the colour tap
+        float zoom = eraser.imageView.getCurrentZoom();
+        PointF trans = eraser.imageView.getTransForm();
+        int w = eraser.editBitmap.getWidth();
+        int h = eraser.editBitmap.getHeight();
+        long t = SystemClock.uptimeMillis();
+        touch(eraser, MotionEvent.ACTION_DOWN, trans.x + zoom * w / 2, trans.y + zoom * h / 2 + eraser.topMargin, t);
+        assertEquals(0, Color.alpha(eraser.editBitmap.getPixel(w / 2, h / 2)));
+        eraser.findViewById(R.id.undoBtn).performClick();
+        assertEquals(255, Color.alpha(eraser.editBitmap.getPixel(w / 2, h / 2)));
+        eraser.findViewById(R.id.redoBtn).performClick();
+        assertEquals(0, Color.alpha(eraser.editBitmap.getPixel(w / 2, h / 2)));
+    }
+
+    @Test
     public void aCutOutLargerThanTheScreenComesBackAtItsOwnSize() throws Exception {
         AutoMainActivity eraser = open(1000);
         assertTrue(eraser.editBitmap.getWidth() < 1000);
