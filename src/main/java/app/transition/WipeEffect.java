@@ -241,5 +241,9 @@ public final class WipeEffect extends ShaderTransition {
         // The paint's default color and alpha become the accent color and the mid alpha.
         this.accentColor = this.paint.getColor();
         this.midAlpha = this.paint.getAlpha();
+        // The first pair shades fromBitmap black at 0.4 alpha (102, as argbColor truncates it)
+        // ahead of the opaque second pair.
+        this.baseColor = Color.BLACK;
+        this.darkAlpha = 102;
     }
 }

@@ -217,6 +217,18 @@ public class VideoMakerTest {
     }
 
     @Test
+    public void theWipesFirstWedgesShadeTheOutgoingPhoto() throws Exception {
+        VideoMakerActivity maker = openMaker();
+        maker.onSizeChanged(1, 0, 18, false); // the wipe
+        frame(maker, 0);
+        // Frame 11 is a fifth into the first transition: only the first wedge pair has grown much.
+        Bitmap frame = frame(maker, 11);
+        int p = frame.getPixel(frame.getWidth() * 3 / 20, frame.getHeight() * 17 / 20);
+        // The red photo shows through, darkened.
+        assertTrue(Color.red(p) > 100 && Color.red(p) < 200);
+    }
+
+    @Test
     public void theLastSlideTakesTheFramesLeftOverToTheEnd() throws Exception {
         VideoMakerActivity maker = openMaker();
         maker.onSizeChanged(1, 0, 6, false); // the fade
