@@ -379,7 +379,7 @@ public final class TaskHolder
                 if (type == 5) {
                     xb.NodeItem event;
                     // Items of kind 5 or 1 are passed through unchanged. All others are rebuilt
-                    // from their state and key.
+                    // from their state, their key and the key of the child before them.
                     if (!x.FeatureTypeMapper.matches(item.kind, 5) && !x.FeatureTypeMapper.matches(item.kind, 1)) {
                         ac.ProgressBar state = item.state;
                         Tag tag = state.tag;
@@ -393,14 +393,16 @@ public final class TaskHolder
                         progressBar.refresh();
                         boolean useTag = o8.Checks.contains(progressBar.registry, ac.ProgressBar.FLAG);
                         ac.Key key = item.key;
+                        ac.Key predecessor;
                         if (useTag) {
-                            progressBar.tag.findPredecessor(key);
+                            predecessor = progressBar.tag.findPredecessor(key);
                         } else {
                             pb.Registry registry = progressBar.registry;
                             CacheKey lookup = new CacheKey(key, tag);
                             CacheKey found = (CacheKey) registry.store.find(lookup);
+                            predecessor = found != null ? found.key : null;
                         }
-                        event = new xb.NodeItem(item.kind, state, key, item.extra);
+                        event = new xb.NodeItem(item.kind, state, key, predecessor);
                     } else {
                         event = item;
                     }
