@@ -7,6 +7,8 @@ import android.text.Editable;
 import android.text.Selection;
 import android.view.inputmethod.InputConnection;
 import app.emoji.SpanMarker;
+import app.factory.Factory;
+import app.intent.util.FlagHolder;
 import app.text.CustomSequence;
 import com.google.android.gms.internal.measurement.c7_2;
 import com.google.android.gms.internal.measurement.d7_2;
@@ -33,8 +35,7 @@ import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class SharedFlagFactory implements Factory, FlagHolder {
-import app.factory.Factory;
-import app.intent.util.FlagHolder;
+    public int kind;
     public static SharedFlagFactory secondaryInstance;
     /**
      * Returns a Path holding a single straight segment from start to end.
