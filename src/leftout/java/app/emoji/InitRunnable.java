@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 public final class InitRunnable implements Runnable {
+    public int mode;
+
     @Override
     public final void run() {
         switch (mode) {
