@@ -3,6 +3,7 @@
 package app.slideshow.motion;
 
 import com.google.android.gms.internal.ads.pi;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -10,6 +11,14 @@ import java.util.List;
 import java.util.Map;
 
 final class AnimationPresenter {
+    public final Object view;
+    public int index;
+    public boolean running;
+    public boolean done;
+    public final Object pageSet;
+    public final Object motionParams;
+    public Object currentTask;
+
     /**
      * Entries of the form "custom:key:true" or "custom:key:false" go into the view map. Other
      * "custom:" entries are dropped, and every other string is appended to motionParams. Because
