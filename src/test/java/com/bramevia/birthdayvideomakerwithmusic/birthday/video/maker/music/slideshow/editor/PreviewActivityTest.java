@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Parcel;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Video_related.Image;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.VideoAnimations.Resource_Class;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.VideoMakerTest;
@@ -35,6 +36,8 @@ public class PreviewActivityTest {
         photos.add(new Image(0, "one", VideoMakerTest.photo("one", Color.RED), true));
         // The sound chosen is not an mp3, so the preview has no music.
         Intent open = new Intent().putExtra("values", photos).putExtra("audio_sample", photos.get(0).path);
+        // As on a device, the photo list goes through a parcel to reach the preview.
+        open.writeToParcel(Parcel.obtain(), 0);
         // The videos folder is made by the screens before the preview.
         Resource_Class.mainFolder.mkdirs();
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, open).setup().visible().get();

@@ -1,7 +1,12 @@
 package com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.Video_related;
 
-/** A photo of the theme slideshow's grid: its position, album name, file path and selection. */
-public class Image {
+import java.io.Serializable;
+
+/**
+ * A photo of the theme slideshow's grid: its position, album name, file path and selection. A
+ * list of them is the preview's "values" extra, so it is Serializable.
+ */
+public class Image implements Serializable {
     public int id;
     public String name;
     public String path;
