@@ -18,6 +18,9 @@ import app.sticker.StickerItem;
 import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.sticker_lib.StickerView;
 import contentserver.ContentServer;
 import java.io.File;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -29,6 +32,19 @@ import org.robolectric.annotation.Implements;
 /** Test helpers: the content stand-in, and waiting for the app's background work and screens. */
 public final class Screens {
     private Screens() {
+    }
+
+    /** A server on a free port that answers one request with part of a chunk and hangs up. */
+    public static ServerSocket breaksOff(String part) throws IOException {
+        ServerSocket server = new ServerSocket(0);
+        new Thread(() -> {
+            try (Socket client = server.accept()) {
+                client.getInputStream().read(new byte[4096]);
+                client.getOutputStream().write(("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n400\r\n" + part).getBytes());
+            } catch (Exception ignored) {
+            }
+        }).start();
+        return server;
     }
 
     /** A media scanner that notes each file's length at the moment it is asked to scan it. */

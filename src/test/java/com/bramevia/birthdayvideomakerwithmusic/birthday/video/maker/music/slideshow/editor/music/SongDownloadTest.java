@@ -9,7 +9,6 @@ import android.content.Intent;
 import app.music.SongInfo;
 import java.io.File;
 import java.net.ServerSocket;
-import java.net.Socket;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,15 +19,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class SongDownloadTest {
     @Test
     public void aSongWhoseDownloadBreaksOffLeavesNoPartFileBehind() throws Exception {
-        try (ServerSocket server = new ServerSocket(0)) {
-            // The song's server sends part of a chunk and hangs up.
-            new Thread(() -> {
-                try (Socket client = server.accept()) {
-                    client.getInputStream().read(new byte[4096]);
-                    client.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n400\r\npart".getBytes());
-                } catch (Exception ignored) {
-                }
-            }).start();
+        // The song's server sends part of a chunk and hangs up.
+        try (ServerSocket server = Screens.breaksOff("part")) {
             Musicuserinfo screen = Robolectric.buildActivity(Musicuserinfo.class, new Intent().putExtra("username", "Demo Studio")).setup().get();
             SongInfo song = new SongInfo();
             song.path = "7";

@@ -37,7 +37,6 @@ import com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slide
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -216,15 +215,8 @@ public class PhotoframeTest {
     public void aFrameListThatBreaksOffIsNotSavedAsTheList() throws Exception {
         Photoframes_Editpage editor = openEditor();
         File list = new File(editor.getFilesDir(), "Birthday Video Maker/StickersDownloads/Nature.txt");
-        try (ServerSocket server = new ServerSocket(0)) {
-            // The list's server sends part of a chunk and hangs up.
-            new Thread(() -> {
-                try (Socket client = server.accept()) {
-                    client.getInputStream().read(new byte[4096]);
-                    client.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n400\r\npart\nof the list".getBytes());
-                } catch (Exception ignored) {
-                }
-            }).start();
+        // The list's server sends part of a chunk and hangs up.
+        try (ServerSocket server = Screens.breaksOff("part\nof the list")) {
             MediaLoadTask load = new MediaLoadTask(editor, 6);
             load.payload = "http://localhost:" + server.getLocalPort() + "/birthdaysticker.txt";
             load.execute(new String[0]);
