@@ -408,14 +408,16 @@ public final class MultiTask extends AsyncTask {
                 return;
             // The SongInfo comes from the payload, not from params, so both must be the same
             // object.
-            case 1:
+            case 1: {
+                Musicuserinfo musicuserinfo = (Musicuserinfo) callback;
                 if (obj != null) {
-                    ((Musicuserinfo) callback).onSongDownloaded((SongInfo) this.payload);
+                    musicuserinfo.onSongDownloaded((SongInfo) this.payload);
                 } else {
-                    ((Musicuserinfo) callback).progressDialog.dismissProgressDialog();
-                    ((Musicuserinfo) callback).setLoading(false);
+                    musicuserinfo.progressDialog.dismissProgressDialog();
+                    musicuserinfo.setLoading(false);
                 }
                 return;
+            }
             case 2: {
                 SongEditActivity songEditActivity = (SongEditActivity) callback;
                 super.onPostExecute(obj);

@@ -40,14 +40,23 @@ public final class ReorderAnimatorListener implements ValueAnimator.AnimatorUpda
         float fraction = (Float) valueAnimator.getAnimatedValue();
         reorderItemAnimator.currentWidth = MathUtils.lerp(this.startWidth, this.endWidth, fraction);
         reorderItemAnimator.currentHeight = MathUtils.lerp(this.startHeight, this.endHeight, fraction);
+        ReorderLinearLayout reorderLinearLayout = null;
+        boolean locked;
+        boolean drawing;
         // Kind 1 is the video_maker layout: its lock and drawing flags are dragLocked and
         // drawDragItem, and it keeps no drag-state listener.
-        ReorderLinearLayout reorderLinearLayout = reorderItemAnimator.kind == 0 ? (ReorderLinearLayout) reorderItemAnimator.layout : null;
-        com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.CustomView.ReorderLinearLayout videoLayout = reorderLinearLayout == null ? (com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.CustomView.ReorderLinearLayout) reorderItemAnimator.layout : null;
-        boolean drawing = videoLayout == null ? reorderLinearLayout.dragItemDrawingEnabled : videoLayout.drawDragItem;
-        // Position only follows the animation while touchLocked. Otherwise currentBounds is left
-        // as it is and only the size changes around its centre.
-        if (videoLayout == null ? reorderLinearLayout.touchLocked : videoLayout.dragLocked) {
+        if (reorderItemAnimator.kind == 0) {
+            reorderLinearLayout = (ReorderLinearLayout) reorderItemAnimator.layout;
+            locked = reorderLinearLayout.touchLocked;
+            drawing = reorderLinearLayout.dragItemDrawingEnabled;
+        } else {
+            com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.CustomView.ReorderLinearLayout videoLayout = (com.bramevia.birthdayvideomakerwithmusic.birthday.video.maker.music.slideshow.editor.video_maker.CustomView.ReorderLinearLayout) reorderItemAnimator.layout;
+            locked = videoLayout.dragLocked;
+            drawing = videoLayout.drawDragItem;
+        }
+        // Position only follows the animation while the layout is locked. Otherwise currentBounds
+        // is left as it is and only the size changes around its centre.
+        if (locked) {
             PointF start = this.startPoint;
             PointF end = this.endPoint;
             float pointLeft = MathUtils.lerp(start.x, end.x, fraction);
