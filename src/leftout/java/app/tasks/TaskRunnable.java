@@ -73,6 +73,9 @@ import nodes.NodeDefaults;
 import nodes.TreeNode;
 import drag.StateUpdater;
 public final class TaskRunnable implements Runnable {
+    public int kind;
+    public Object target;
+
     @Override
     public final void run() {
         int tabIndex = 0;
