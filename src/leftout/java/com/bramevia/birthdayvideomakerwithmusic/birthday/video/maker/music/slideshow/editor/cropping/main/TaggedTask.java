@@ -20,7 +20,9 @@ import eventstore.MetadataEntry;
 import eventstore.PersistedEvent;
 import eventstore.StoreConfig;
 import eventstore.SubItemAdapter;
+import eventstore.SubItemViewHolder;
 import factories.ComponentSpec;
+import factories.InstanceFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -29,18 +31,20 @@ import java.util.Map;
 import java.util.Set;
 import metrics.DropReason;
 import priority.EventPriority;
+import providers.ProviderListener;
 import providers.Supplier;
 import requests.PendingRequests;
+import sync.Dao;
+import tasks.TaskCallback;
 import tasks.TaskHandle;
 import uploader.FontAdapter;
 import versions.VersionInfo;
 
 public final class TaggedTask implements Record, Dao, SubItemViewHolder, ProviderListener, ActionCallback, MusicFragment, TaskCallback, InstanceFactory {
-import eventstore.SubItemViewHolder;
-import factories.InstanceFactory;
-import providers.ProviderListener;
-import sync.Dao;
-import tasks.TaskCallback;
+    public int kind;
+    public Object target;
+    public Object payload;
+
     /**
      * Notifies target first, then payload; both must implement ProviderListener.
      */
