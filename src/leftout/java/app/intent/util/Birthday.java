@@ -33,6 +33,12 @@ import java.io.Serializable;
 import java.security.MessageDigest;
 public final class Birthday implements FlagHolder, Observer, DigestUpdater, InstallResultListener, TimeSource, DataListener, VersionSelector,
         InstanceFactory {
+    public final int kind;
+
+    public Birthday(final int kind) {
+        this.kind = kind;
+    }
+
     public int getOffset(
             final Object arg
     ) {
