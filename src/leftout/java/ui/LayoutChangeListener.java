@@ -10,6 +10,9 @@ import widget.AnchoredPopup;
 import widget.DropdownSpinner;
 
 public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public int kind;
+    public Object target;
+
     public final void onGlobalLayout() {
         switch (kind) {
             case 2: {
